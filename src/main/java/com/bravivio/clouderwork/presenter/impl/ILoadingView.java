@@ -1,0 +1,9 @@
+package com.bravivio.clouderwork.presenter.impl;
+
+/**
+ * Each showLoading call should be paired with dismissLoading on every outcome.
+ */
+public interface ILoadingView {
+    void showLoading();
+    void dismissLoading();
+}

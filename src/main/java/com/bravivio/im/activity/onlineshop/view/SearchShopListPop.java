@@ -1,0 +1,273 @@
+package com.bravivio.im.activity.onlineshop.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bravivio.hotel.R;
+import com.bravivio.im.activity.onlineshop.viewholder.AddShopHolder;
+import com.bravivio.im.activity.onlineshop.viewholder.AllShopHolder;
+import com.bravivio.im.activity.onlineshop.viewholder.IShopViewHolder;
+import com.bravivio.im.activity.onlineshop.viewholder.ShopHolder;
+import com.bravivio.tt.retrofit.model.shop.ShopBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drop-down list of ShopBean rows with a black backdrop that slides and fades in on show and out
+ * on dismiss. The view passed to the constructor is read only once, in initView, to size that
+ * backdrop.
+ */
+public class SearchShopListPop extends PopupWindow {
+    private RecyclerView recyclerView;
+    private ShopListAdapter companyListAdapter;
+    private List<ShopBean> dataList = new ArrayList<>();
+    private View mLocationView;
+    private Context mContext;
+    private ListPopListener listPopListener;
+    private LinearLayout lin_parent;
+
+    public SearchShopListPop(Context context, View view) {
+        super(context);
+        initView(context, view);
+    }
+
+    public SearchShopListPop(Context context, View view, int weight, int high) {
+        super(weight, high);
+        initView(context, view);
+    }
+
+    public ListPopListener getListPopListener() {
+        return listPopListener;
+    }
+
+    public void setListPopListener(ListPopListener listPopListener) {
+        this.listPopListener = listPopListener;
+    }
+
+    /**
+     * Replaces the rows in place. The adapter holds this same dataList object, so the field must
+     * never be reassigned. list must not be null.
+     */
+    public void setRecyclerData(List<ShopBean> list) {
+        dataList.clear();
+        dataList.addAll(list);
+        companyListAdapter.notifyDataSetChanged();
+        int w = View.MeasureSpec.makeMeasureSpec(0,
+                View.MeasureSpec.UNSPECIFIED);
+        int h = View.MeasureSpec.makeMeasureSpec(0,
+                View.MeasureSpec.UNSPECIFIED);
+    }
+
+    public void initView(Context context, View view) {
+        mLocationView = view;
+        this.mContext = context;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View mMenuView = inflater.inflate(R.layout.popwindow_search_shop_list, null);
+        recyclerView = mMenuView.findViewById(bravivio.imsdk.R.id.recyclerView);
+        lin_parent = mMenuView.findViewById(R.id.lin_parent);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        companyListAdapter = new ShopListAdapter(dataList);
+        companyListAdapter.bindToRecyclerView(recyclerView);
+        companyListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The listener gets dismiss() and then selectItem(position). The window itself
+                // closes only after the 300 ms exit animation.
+                dismiss();
+                if (listPopListener != null) {
+                    listPopListener.selectItem(position);
+                }
+            }
+        });
+        // Tapping the backdrop around the list closes the popup with the exit animation.
+        lin_parent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        //设置弹窗的View
+        this.setContentView(mMenuView);
+        // context must be an Activity, or this cast throws ClassCastException.
+        Activity activity = (Activity) context;
+        WindowManager wm = activity.getWindowManager();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(outMetrics);
+        int width = outMetrics.widthPixels;
+        int height = outMetrics.heightPixels;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lin_parent.getLayoutParams();
+        // The backdrop fills the screen below the anchor, for example 2340 - 140 = 2200 px. An
+        // anchor not yet laid out has height 0, so the backdrop then takes the full screen height.
+        layoutParams.height = height - mLocationView.getHeight();
+        layoutParams.weight = width;
+        lin_parent.setLayoutParams(layoutParams);
+        //设置弹出窗体可点击
+        this.setFocusable(true);
+        // Together with focusable, this lets a back press or an outside tap close the popup.
+        // PopupWindow sends those through dismiss(), so the exit animation runs for them too.
+        this.setOutsideTouchable(true);
+        this.setTouchable(true);
+        this.update();
+    }
+
+    @Override
+    public void showAsDropDown(View anchor) {
+        // The listener hears show() before the window is attached.
+        if (listPopListener != null) {
+            listPopListener.show();
+        }
+        super.showAsDropDown(anchor);
+        // Slides the panel down from one panel height above its final place.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(lin_parent, "translationY",
+                -lin_parent.getMeasuredHeight(), 0);
+        animator.setDuration(300);
+        ValueAnimator alpAnimator = ValueAnimator.ofFloat(0f, 1f);
+        alpAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float fAlpha = (Float) animation.getAnimatedValue();
+                // Maps progress 0..1 to a black overlay with alpha 0..176. At 1.0 the colour is
+                // 176 << 24 = 0xB0000000, and at 0.5 it is 88 << 24 = 0x58000000.
+                int x = (int) ((fAlpha * 176.0f));
+                Log.d("CompanyListPop", x + "");
+                lin_parent.setBackgroundColor((((int) (x)) << 24) | 0);
+            }
+        });
+        // The fade runs 500 ms against the 300 ms slide, so the whole set lasts 500 ms.
+        alpAnimator.setDuration(500);
+        AnimatorSet set = new AnimatorSet();        //组合动画
+        set.playTogether(animator, alpAnimator);     //设置动画
+        set.start();
+    }
+
+    @Override
+    public void dismiss() {
+        if (listPopListener != null) {
+            listPopListener.dismiss();
+        }
+        ObjectAnimator animator = ObjectAnimator.ofFloat(lin_parent, "translationY",
+                0, -lin_parent.getMeasuredHeight());
+        animator.setDuration(300);
+        ValueAnimator alpAnimator = ValueAnimator.ofFloat(1f, 0f);
+        alpAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float fAlpha = (Float) animation.getAnimatedValue();
+                int x = (int) ((fAlpha * 176.0f));
+                Log.d("CompanyListPop", x + "");
+                lin_parent.setBackgroundColor((((int) (x)) << 24) | 0);
+            }
+        });
+        alpAnimator.setDuration(300);
+        AnimatorSet set = new AnimatorSet();        //组合动画
+        set.playTogether(animator, alpAnimator);     //设置动画
+        set.start();
+        // The real PopupWindow dismiss runs only when the set ends, so the window stays attached
+        // for 300 ms. Calling dismiss() again in that time starts another animation and notifies
+        // the listener again.
+        set.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                SearchShopListPop.super.dismiss();
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+
+            }
+        });
+    }
+
+    /**
+     * Rows vary by ShopBean.getType(): 1 uses adapter_shop_all, 2 uses adapter_shoplist, and 3
+     * uses adapter_shop_add.
+     */
+    private class ShopListAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
+
+        private int itemType;
+
+        public ShopListAdapter(List<ShopBean> data) {
+            super(data);
+        }
+
+
+        @Override
+        protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+            // Chooses the layout by itemType, the value stored by the latest getItemViewType call,
+            // not by viewType. This relies on that call having been made for the row being
+            // created.
+            if (itemType == 1) {
+                return new AllShopHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_shop_all, parent, false));
+            } else if (itemType == 2) {
+                return new ShopHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_shoplist, parent, false));
+            } else if (itemType == 3) {
+                return new AddShopHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_shop_add, parent, false));
+            } else {
+                return super.onCreateDefViewHolder(parent, viewType);
+            }
+        }
+
+
+        @Override
+        protected void convert(BaseViewHolder helper, ShopBean item) {
+            // Gives the position within the data, not counting header rows. A layout position
+            // inside the header range maps to 0. The holder must implement IShopViewHolder.
+            int position = 0;
+            if (helper.getLayoutPosition() >= getHeaderLayoutCount()) {
+                position = helper.getLayoutPosition() - getHeaderLayoutCount();
+            }
+            ((IShopViewHolder) helper).convert(item, position);
+        }
+        @Override
+        public int getItemViewType(int position) {
+            // With no data, or for positions past the data such as empty or footer views, the base
+            // type is used and itemType keeps its previous value.
+            if (null == mData || mData.isEmpty()) {
+                return super.getItemViewType(position);
+            } else {
+                if (position < mData.size()) {
+                    itemType = mData.get(position).getType();
+                    return itemType;
+                } else {
+                    return super.getItemViewType(position);
+                }
+            }
+        }
+    }
+
+    public interface ListPopListener {
+        void show();
+
+        void dismiss();
+
+        void selectItem(int position);
+    }
+}
