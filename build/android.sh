@@ -12,6 +12,26 @@ mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/gen
 
 res_args=()
 packages=()
+# AARs built against the old support library are rewritten to androidx first, as an Android build's
+# Jetifier does (androidx.core itself only names support classes in strings).
+old=()
+for aar in "$target"/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  [ -d "$target/aar/$name" ] || [ "$name" = androidx.core.core ] && continue
+  unzip -qo "$aar" classes.jar -d "$target/aar/check"
+  [ "$(unzip -p "$target/aar/check/classes.jar" | grep -ac 'android/support/' || true)" != 0 ] && old+=("$aar")
+  rm -rf "$target/aar/check"
+done
+if [ ${#old[@]} -gt 0 ]; then
+  [ -s "$target/jetifier.classpath" ] || mvn -q -B -f "$base/build/jetifier.xml" dependency:build-classpath \
+    -Dmdep.outputFile="$target/jetifier.classpath" >&2
+  pairs=()
+  mkdir -p "$target/aar/jetified"
+  for aar in "${old[@]}"; do pairs+=("$aar" "$target/aar/jetified/$(basename "$aar")"); done
+  java -cp "$(cat "$target/jetifier.classpath")" "$base/build/Jetify.java" "${pairs[@]}" 2>/dev/null
+  mv "$target"/aar/jetified/*.aar "$target/aar/"
+fi
+
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$target/aar/$name

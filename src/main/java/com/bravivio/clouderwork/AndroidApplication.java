@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.QbSdk;
 import com.bravivio.clouderwork.crash.MCrashHandler;
-import com.bravivio.clouderwork.crash.gson.GsonSyntaxErrorListener;
+import com.bravivio.hotel.crash.gson.GsonSyntaxErrorListener;
 import com.bravivio.clouderwork.interanl.component.ApplicationComponent;
 import com.bravivio.clouderwork.process.utils.MMKVUtils;
 import com.bravivio.clouderwork.utils.AppManager;

@@ -24,7 +24,7 @@ import com.bravivio.hotel.crash.MCrashHandler;
 import com.bravivio.hotel.ui.activity.SkinManager;
 import com.bravivio.hotel.utils.MMKVUtils;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
-import com.bravivio.hotel.utils.ThreadPoolUtil;
+import com.bravivio.imui.utils.ThreadPoolUtil;
 import com.bravivio.tt.retrofit.ToastUtils;
 import com.bravivio.tt.retrofit.net.ApiConnection;
 

@@ -21,8 +21,10 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.enlogy.statusview.StatusLinearLayout;
+import com.bravivio.clouderwork.presenter.BasePresenter;
+import com.bravivio.clouderwork.view.activity.BaseAppCompatActivityFixOBug;
 import com.bravivio.hotel.R;
-import com.bravivio.hotel.rxpermission.RxPermissions;
+import com.bravivio.im.rxpermission.RxPermissions;
 import com.bravivio.hotel.ui.activity.SplashActivity;
 
 /**

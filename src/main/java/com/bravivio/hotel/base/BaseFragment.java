@@ -15,8 +15,9 @@ import butterknife.ButterKnife;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
+import com.bravivio.clouderwork.presenter.BasePresenter;
 import com.bravivio.hotel.weight.LoadingDialog;
-import com.bravivio.hotel.weight.NestedScrollingParent2LayoutImpl3;
+import com.bravivio.im.activity.onlineshop.view.NestedScrollingParent2LayoutImpl3;
 
 /**
  * Base fragment that keeps one root view for its whole life and re-attaches it whenever the view

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.bravivio.hotel.R;
-import com.bravivio.hotel.utils.TextViewUtils;
+import com.bravivio.imui.utils.TextViewUtils;
 
 public class FoodstuffSortDialog extends BottomPopupView implements View.OnClickListener {
 

@@ -11,7 +11,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.tencent.mmkv.MMKV;
 import com.bravivio.hotel.base.BaseView;
-import com.bravivio.hotel.rxpermission.RxPermissions;
+import com.bravivio.im.rxpermission.RxPermissions;
 
 import javax.inject.Inject;
 

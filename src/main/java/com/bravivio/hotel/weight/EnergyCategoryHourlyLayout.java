@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.utils.ChartUtil;
-import com.bravivio.hotel.utils.TimeUtils;
+import com.bravivio.imui.utils.TimeUtils;
 import com.bravivio.hotel.weight.magicindicator.MagicIndicatorUtils;
 import com.bravivio.hotel.weight.marer_view.CommonMarkerView;
 import com.bravivio.tt.retrofit.ToastUtils;

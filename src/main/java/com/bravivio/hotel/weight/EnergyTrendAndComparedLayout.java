@@ -23,7 +23,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.utils.ChartUtil;
-import com.bravivio.hotel.utils.TimeUtils;
+import com.bravivio.imui.utils.TimeUtils;
 import com.bravivio.hotel.weight.marer_view.CommonMarkerView;
 import com.bravivio.tt.retrofit.model.hotel.CommonChart;
 

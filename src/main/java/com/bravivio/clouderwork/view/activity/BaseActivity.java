@@ -23,7 +23,7 @@ import com.enlogy.statusview.StatusLinearLayout;
 import com.bravivio.clouderwork.interanl.component.ApplicationComponent;
 import com.bravivio.clouderwork.presenter.BasePresenter;
 import com.bravivio.clouderwork.presenter.impl.IBaseView;
-import com.bravivio.clouderwork.utils.Logger;
+import com.bravivio.imsdk.utils.Logger;
 import com.bravivio.clouderwork.view.activity.main.MainActivity;
 import com.bravivio.hotel.R;
 import com.bravivio.im.rxpermission.RxPermissions;

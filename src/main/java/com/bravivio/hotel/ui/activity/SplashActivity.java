@@ -16,7 +16,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.lxj.xpopup.XPopup;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.api.HttpCompanyApi;
-import com.bravivio.hotel.base.BaseAppCompatActivityFixOBug;
+import com.bravivio.clouderwork.view.activity.BaseAppCompatActivityFixOBug;
 import com.bravivio.hotel.crash.MCrashHandler;
 import com.bravivio.hotel.presenter.LoginAndRegisterPresenter;
 import com.bravivio.hotel.ui.login.LoginNewActivity;

@@ -34,7 +34,7 @@ import com.bravivio.hotel.base.BaseActivity;
 import com.bravivio.hotel.presenter.GetAuthCodeView;
 import com.bravivio.hotel.presenter.LoginAndRegisterPresenter;
 import com.bravivio.hotel.presenter.LoginContract;
-import com.bravivio.hotel.utils.IMRouter;
+import com.bravivio.im.common.IMRouter;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.hotel.utils.WebUrl;
 import com.bravivio.hotel.weight.dialog.UserAgreementAndPolicyDialog;

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.AppUtils;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.base.BaseActivity;
-import com.bravivio.hotel.utils.IMRouter;
+import com.bravivio.im.common.IMRouter;
 import com.bravivio.hotel.utils.WebUrl;
-import com.bravivio.hotel.weight.SettingItemView;
+import com.bravivio.clouderwork.widget.SettingItemView;
 
 /**
  * 关于我们 页面

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.base.BaseActivity;
-import com.bravivio.hotel.utils.IMRouter;
+import com.bravivio.im.common.IMRouter;
 import com.bravivio.hotel.utils.WebUrl;
 
 /**

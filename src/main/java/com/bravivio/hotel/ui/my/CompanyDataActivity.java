@@ -13,7 +13,7 @@ import com.bravivio.hotel.R;
 import com.bravivio.hotel.api.HttpCompanyApi;
 import com.bravivio.hotel.base.BaseActivity;
 import com.bravivio.hotel.utils.GlideUtil;
-import com.bravivio.hotel.weight.SettingItemView;
+import com.bravivio.clouderwork.widget.SettingItemView;
 import com.bravivio.tt.retrofit.dialog.MyProgressUtil;
 import com.bravivio.tt.retrofit.model.hotel.CompanyInfoDetailBean;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.base.BaseActivity_ViewBinding;
-import com.bravivio.hotel.weight.SettingItemView;
+import com.bravivio.clouderwork.widget.SettingItemView;
 
 public class CompanyDataActivity_ViewBinding extends BaseActivity_ViewBinding {
     private CompanyDataActivity target;

@@ -20,7 +20,7 @@ import com.bravivio.hotel.adapter.SelectCompanyAdapter;
 import com.bravivio.hotel.api.HttpCompanyApi;
 import com.bravivio.hotel.base.BaseActivity;
 import com.bravivio.hotel.ui.activity.SplashActivity;
-import com.bravivio.hotel.utils.IMRouter;
+import com.bravivio.im.common.IMRouter;
 import com.bravivio.hotel.utils.MMKVUtils;
 import com.bravivio.hotel.weight.CommonUnderlineDecoration;
 import com.bravivio.tt.retrofit.ToastUtils;

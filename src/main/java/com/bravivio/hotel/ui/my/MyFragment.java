@@ -29,7 +29,7 @@ import com.bravivio.hotel.api.HttpCompanyApi;
 import com.bravivio.hotel.ui.activity.SkinManager;
 import com.bravivio.hotel.ui.fragment.BaseImmersionFragment;
 import com.bravivio.hotel.utils.GlideUtil;
-import com.bravivio.hotel.utils.IMRouter;
+import com.bravivio.im.common.IMRouter;
 import com.bravivio.hotel.utils.MMKVUtils;
 import com.bravivio.tt.retrofit.common.Constants;
 import com.bravivio.tt.retrofit.model.hotel.CompanyListBean;

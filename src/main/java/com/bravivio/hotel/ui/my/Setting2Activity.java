@@ -17,11 +17,11 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.base.BaseActivity;
 import com.bravivio.hotel.presenter.LoginAndRegisterPresenter;
-import com.bravivio.hotel.utils.ContextUtils;
-import com.bravivio.hotel.utils.IMRouter;
+import com.bravivio.clouderwork.utils.ContextUtils;
+import com.bravivio.im.common.IMRouter;
 import com.bravivio.hotel.utils.WebUrl;
-import com.bravivio.hotel.weight.SettingItemView;
-import com.bravivio.hotel.weight.dialog.BottomDialog;
+import com.bravivio.clouderwork.widget.SettingItemView;
+import com.bravivio.clouderwork.view.dialog.BottomDialog;
 import com.bravivio.tt.retrofit.ToastUtils;
 
 /**

@@ -83,8 +83,8 @@ public class CommonListLayout extends FrameLayout {
      */
     public void setItemDecoration(int color, int paddingLeft, int paddingRight,
                                   float dividerHeight) {
-        ryCommonList.addItemDecoration(new CommonUnderlineDecoration(color, paddingLeft,
-                paddingRight, dividerHeight));
+        ryCommonList.addItemDecoration(new CommonUnderlineDecoration(paddingLeft, paddingRight,
+                color, dividerHeight));
     }
 
     public void setEnableLoadMore(Boolean enableLoadMore) {

@@ -11,8 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bravivio.clouderwork.view.dialog.BaseFragmentDialog;
 import com.bravivio.hotel.R;
-import com.bravivio.hotel.utils.IMRouter;
+import com.bravivio.im.common.IMRouter;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.hotel.utils.WebUrl;
 

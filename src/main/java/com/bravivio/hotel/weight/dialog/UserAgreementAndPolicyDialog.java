@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.bravivio.hotel.R;
-import com.bravivio.hotel.utils.IMRouter;
+import com.bravivio.im.common.IMRouter;
 import com.bravivio.hotel.utils.WebUrl;
 
 /**

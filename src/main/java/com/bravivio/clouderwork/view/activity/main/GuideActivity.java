@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.bravivio.clouderwork.presenter.LoginAndRegisterPresenter;
 import com.bravivio.clouderwork.utils.SharedPreferencesUtil;
 import com.bravivio.clouderwork.view.activity.BaseActivity;
-import com.bravivio.clouderwork.view.adapter.main.GuideAdapter;
+import com.bravivio.hotel.adapter.GuideAdapter;
 import com.bravivio.clouderwork.view.dialog.PrivacyAgreementDialog;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.ui.login.LoginNewActivity;

@@ -16,7 +16,7 @@ import com.bravivio.clouderwork.presenter.impl.ILoadingView;
 import com.bravivio.clouderwork.utils.SharedPreferencesUtil;
 import com.bravivio.clouderwork.view.activity.BaseAppCompatActivityFixOBug;
 import com.bravivio.clouderwork.view.adapter.zone.ZoneListAdapter;
-import com.bravivio.clouderwork.widget.LoadingDialog;
+import com.bravivio.hotel.weight.LoadingDialog;
 import com.bravivio.hotel.R;
 import com.bravivio.tt.retrofit.base.find.ZoneBean;
 import com.bravivio.tt.retrofit.model.find.ZoneFollowBean;

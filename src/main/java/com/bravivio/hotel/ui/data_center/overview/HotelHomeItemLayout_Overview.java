@@ -27,7 +27,7 @@ import com.bravivio.hotel.ui.role_permission.FunctionPermissionManager;
 import com.bravivio.hotel.utils.ChartUtil;
 import com.bravivio.hotel.utils.DecimalFormatUtils;
 import com.bravivio.hotel.utils.HotelTimeUtil;
-import com.bravivio.hotel.utils.IMRouter;
+import com.bravivio.im.common.IMRouter;
 import com.bravivio.hotel.weight.HotelHomeItemBgLayout;
 import com.bravivio.hotel.weight.HotelHomeItemLayout_Base;
 import com.bravivio.hotel.weight.timepicker.HotelTimePicker;

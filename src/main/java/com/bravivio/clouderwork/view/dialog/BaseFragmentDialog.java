@@ -1,0 +1,53 @@
+package com.bravivio.clouderwork.view.dialog;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Dialog shown as a fragment, so it survives rotation. Subclasses build their view in initView;
+ * the window is transparent and centred, and showDialog shows it on an activity.
+ */
+public abstract class BaseFragmentDialog extends DialogFragment {
+    private DialogInterface.OnDismissListener onDismissListener;
+
+    protected abstract View initView(LayoutInflater inflater);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            Window window = getDialog().getWindow();
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        return initView(inflater);
+    }
+
+    /** Shows the dialog unless this instance is already shown. */
+    public void showDialog(FragmentActivity activity) {
+        if (isAdded() || activity == null || activity.isFinishing()) {
+            return;
+        }
+        show(activity.getSupportFragmentManager(), getClass().getSimpleName());
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.bravivio.hotel.bean;
+
+/**
+ * A line of the income chart legend.
+ */
+public class InComeManagerLineChartDescBean {
+    private String title;
+    private boolean select;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean getSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,78 @@
+package com.bravivio.hotel.utils;
+
+import android.text.TextUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+
+/**
+ * Number texts of the data screens. Values the server masks for lack of permission (they hold
+ * "*") are shown as they are.
+ */
+public class DecimalFormatUtils {
+
+    /** True for a value the server masked, e.g. "****". */
+    public static boolean isDesensitive(String value) {
+        return value != null && value.contains("*");
+    }
+
+    /**
+     * Groups the integer part with commas and keeps two decimals: "1234.5" gives "1,234.50".
+     * Empty gives "0.00"; a masked or non-numeric text is returned unchanged.
+     */
+    public static String addCommaDots2(String value) {
+        return addCommaDots(value, true);
+    }
+
+    /**
+     * Groups the integer part with commas; with keepDecimals two decimals are kept, otherwise
+     * they are rounded away: "1234.5" gives "1,235".
+     */
+    public static String addCommaDots(String value, boolean keepDecimals) {
+        if (TextUtils.isEmpty(value) || "null".equals(value)) {
+            return keepDecimals ? "0.00" : "0";
+        }
+        try {
+            BigDecimal number = new BigDecimal(value.trim().replace(",", ""));
+            return new DecimalFormat(keepDecimals ? "#,##0.00" : "#,##0").format(number);
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
+    /** Two decimals without grouping: 12.345 gives "12.35". */
+    public static String format2Digits(double value) {
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public static String format2Digits(String value) {
+        try {
+            return format2Digits(Double.parseDouble(value.trim()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return TextUtils.isEmpty(value) ? "0.00" : value;
+        }
+    }
+
+    /**
+     * A number text that parses: empty, masked or unparsable values give "0", grouping commas and
+     * "%" are dropped.
+     */
+    public static String formatStr(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return "0";
+        }
+        String number = value.trim().replace(",", "").replace("%", "");
+        try {
+            Double.parseDouble(number);
+            return number;
+        } catch (NumberFormatException e) {
+            return "0";
+        }
+    }
+
+    /** A text for display: empty gives "--". */
+    public static String formatStr2(String value) {
+        return TextUtils.isEmpty(value) ? "--" : value;
+    }
+}

@@ -1,0 +1,4 @@
+package com.bravivio.tt.retrofit.base.clouderwoek;
+
+public class DeleteFileBean {
+}

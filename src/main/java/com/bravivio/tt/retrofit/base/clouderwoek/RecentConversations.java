@@ -1,0 +1,32 @@
+package com.bravivio.tt.retrofit.base.clouderwoek;
+
+public class RecentConversations {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String channels;
+
+        public String getChannels() {
+            return channels;
+        }
+
+        public static class ChannelsBean {
+            private String conversation_id;
+            private String name;
+
+            public String getConversation_id() {
+                return conversation_id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.bravivio.tt.retrofit.base.im;
+
+public class ColleResultBean {
+    private CollectAllBean data;
+
+    public CollectAllBean getData() {
+        return data;
+    }
+}

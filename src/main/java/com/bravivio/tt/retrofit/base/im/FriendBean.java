@@ -1,0 +1,4 @@
+package com.bravivio.tt.retrofit.base.im;
+
+public class FriendBean {
+}

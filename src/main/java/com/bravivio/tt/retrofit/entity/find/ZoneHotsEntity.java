@@ -1,0 +1,4 @@
+package com.bravivio.tt.retrofit.entity.find;
+
+public class ZoneHotsEntity {
+}

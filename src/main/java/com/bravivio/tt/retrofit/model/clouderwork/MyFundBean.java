@@ -1,0 +1,28 @@
+package com.bravivio.tt.retrofit.model.clouderwork;
+
+public class MyFundBean {
+
+    public static class RecordsBean {
+        private String amount;
+        private long create_at;
+        private String record_type;
+        private String type;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public long getCreate_at() {
+            return create_at;
+        }
+
+        public String getRecord_type() {
+            return record_type;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+
+}

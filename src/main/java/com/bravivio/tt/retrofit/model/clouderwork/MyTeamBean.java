@@ -1,0 +1,12 @@
+package com.bravivio.tt.retrofit.model.clouderwork;
+
+import com.bravivio.tt.retrofit.base.clouderwoek.TeamBean;
+import java.util.List;
+
+public class MyTeamBean {
+    private List<TeamBean> teams;
+
+    public List<TeamBean> getTeams() {
+        return teams;
+    }
+}

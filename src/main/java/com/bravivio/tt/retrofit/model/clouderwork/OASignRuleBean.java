@@ -1,0 +1,63 @@
+package com.bravivio.tt.retrofit.model.clouderwork;
+
+import java.io.Serializable;
+
+public class OASignRuleBean implements Serializable {
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public static class Content {
+
+        public static class OaSigninInfoModesEntity {
+            private String bssid;
+            private double latitude;
+            private double longitude;
+            private String signinPlace;
+            private int signinRange;
+            private int signinType;
+            private String ssid;
+
+            public String getBssid() {
+                return bssid;
+            }
+
+            public double getLatitude() {
+                return latitude;
+            }
+
+            public double getLongitude() {
+                return longitude;
+            }
+
+            public String getSigninPlace() {
+                return signinPlace;
+            }
+
+            public int getSigninRange() {
+                return signinRange;
+            }
+
+            public int getSigninType() {
+                return signinType;
+            }
+
+            public String getSsid() {
+                return ssid;
+            }
+        }
+
+    }
+
+
+    public static class ContentBean implements Serializable {
+        private OASignRuleBean oaSigninInfoModes;
+
+        public OASignRuleBean getOaSigninInfoModes() {
+            return oaSigninInfoModes;
+        }
+    }
+
+}

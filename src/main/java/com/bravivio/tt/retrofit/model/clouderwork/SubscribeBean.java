@@ -1,0 +1,4 @@
+package com.bravivio.tt.retrofit.model.clouderwork;
+
+public class SubscribeBean {
+}

@@ -1,0 +1,40 @@
+package com.bravivio.tt.retrofit.model.clouderwork;
+
+import com.bravivio.tt.retrofit.base.clouderwoek.UserEvaluateBean;
+import java.util.List;
+
+public class TeamResumeBean {
+    private List<ComposeBean> compose;
+    private UserEvaluateBean evaluates;
+    private List<String> members;
+    private List<PfsBean> pfs;
+
+    public List<ComposeBean> getCompose() {
+        return compose;
+    }
+
+    public UserEvaluateBean getEvaluates() {
+        return evaluates;
+    }
+
+    public List<String> getMembers() {
+        return members;
+    }
+
+    public List<PfsBean> getPfs() {
+        return pfs;
+    }
+
+    public static class ComposeBean {
+    }
+
+
+    public static class PfsBean {
+        private boolean end;
+
+        public void setEnd(boolean end) {
+            this.end = end;
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.bravivio.tt.retrofit.model.clouderwork;
+
+import com.bravivio.tt.retrofit.base.clouderwoek.UserEdusBean;
+import com.bravivio.tt.retrofit.base.clouderwoek.UserEmpsBean;
+import com.bravivio.tt.retrofit.base.clouderwoek.UserPfsBean;
+import java.util.List;
+
+public class UserResumeBean {
+    private List<UserEdusBean> edus;
+    private List<UserEmpsBean> emps;
+    private EvaluatesBean evaluates;
+    private List<UserPfsBean> pfs;
+    private List<TeamsBean> teams;
+
+    public List<UserEdusBean> getEdus() {
+        return edus;
+    }
+
+    public List<UserEmpsBean> getEmps() {
+        return emps;
+    }
+
+    public EvaluatesBean getEvaluates() {
+        return evaluates;
+    }
+
+    public List<UserPfsBean> getPfs() {
+        return pfs;
+    }
+
+    public List<TeamsBean> getTeams() {
+        return teams;
+    }
+
+    public static class EvaluatesBean {
+        private List<EvaluatesBean.ContractsBean> contracts;
+        private int coop_finish;
+        private int sys_count;
+        private int total_count;
+
+        public List<EvaluatesBean.ContractsBean> getContracts() {
+            return contracts;
+        }
+
+        public int getCoop_finish() {
+            return coop_finish;
+        }
+
+        public int getSys_count() {
+            return sys_count;
+        }
+
+        public int getTotal_count() {
+            return total_count;
+        }
+
+        public static class ContractsBean {
+            private boolean end;
+
+            public void setEnd(boolean end) {
+                this.end = end;
+            }
+        }
+
+    }
+
+
+    public static class TeamsBean {
+        private boolean end;
+
+        public void setEnd(boolean end) {
+            this.end = end;
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.bravivio.tt.retrofit.model.dao.bean;
+
+public class MyFriendBean {
+}

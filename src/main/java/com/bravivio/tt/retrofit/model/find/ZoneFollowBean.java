@@ -1,0 +1,4 @@
+package com.bravivio.tt.retrofit.model.find;
+
+public class ZoneFollowBean {
+}

@@ -1,0 +1,40 @@
+package com.bravivio.tt.retrofit.model.hotel;
+
+public class FactoryListBean {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public static class ContentDTO {
+        private String factoryName;
+        private int factoryNo;
+        private boolean select;
+
+        public String getFactoryName() {
+            return factoryName;
+        }
+
+        public int getFactoryNo() {
+            return factoryNo;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setFactoryName(String factoryName) {
+            this.factoryName = factoryName;
+        }
+
+        public void setFactoryNo(int factoryNo) {
+            this.factoryNo = factoryNo;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.bravivio.tt.retrofit.model.hotel;
+
+import java.util.List;
+
+public class HotelOther {
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public static class ContentBean {
+        private int finishRate;
+        private List<Double> list;
+        private ContentBean.PieChartBean pieChart;
+        private String revenue;
+
+        public int getFinishRate() {
+            return finishRate;
+        }
+
+        public List<Double> getList() {
+            return list;
+        }
+
+        public ContentBean.PieChartBean getPieChart() {
+            return pieChart;
+        }
+
+        public String getRevenue() {
+            return revenue;
+        }
+
+        public static class PieChartBean {
+            private List<PieContent> data;
+
+            public List<PieContent> getData() {
+                return data;
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.bravivio.tt.retrofit.model.hotel;
+
+import java.util.List;
+
+public class IssueAnalysisBean {
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public static class ContentBean {
+        private List<ContentDTO.FreFeedbackCustomerListDTO> freFeedbackCustomerList;
+
+        public List<ContentDTO.FreFeedbackCustomerListDTO> getFreFeedbackCustomerList() {
+            return freFeedbackCustomerList;
+        }
+    }
+
+
+    public static class ContentDTO {
+
+        public static class FreFeedbackCustomerListDTO {
+            private String customerId;
+            private String customerName;
+            private List<ContentDTO.FreFeedbackCustomerListDTO.IssueKeywordListBean> issueKeywordList;
+            private String recordCount;
+
+            public String getCustomerId() {
+                return customerId;
+            }
+
+            public String getCustomerName() {
+                return customerName;
+            }
+
+            public List<ContentDTO.FreFeedbackCustomerListDTO.IssueKeywordListBean> getIssueKeywordList() {
+                return issueKeywordList;
+            }
+
+            public String getRecordCount() {
+                return recordCount;
+            }
+
+            public static class IssueKeywordListBean {
+                private String name;
+                private String value;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getValue() {
+                    return value;
+                }
+            }
+
+        }
+
+    }
+
+}

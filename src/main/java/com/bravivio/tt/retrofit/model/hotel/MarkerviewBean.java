@@ -1,0 +1,31 @@
+package com.bravivio.tt.retrofit.model.hotel;
+
+public class MarkerviewBean {
+    private String count;
+    private String desc;
+    private Integer resColor;
+
+    public String getCount() {
+        return count;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public Integer getResColor() {
+        return resColor;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setResColor(Integer resColor) {
+        this.resColor = resColor;
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravivio.tt.retrofit.model.hotel;
+
+public class ProductionOverviewBean {
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public static class ContentBean {
+        private String fieldDataList;
+
+        public String getFieldDataList() {
+            return fieldDataList;
+        }
+    }
+
+}

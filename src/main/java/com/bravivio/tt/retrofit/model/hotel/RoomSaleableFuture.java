@@ -1,0 +1,57 @@
+package com.bravivio.tt.retrofit.model.hotel;
+
+import java.util.List;
+
+public class RoomSaleableFuture {
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public static class Content {
+
+        public static class RoomList {
+            private List<Content.RoomList.FutureList> futureList;
+            private String roomType;
+
+            public List<Content.RoomList.FutureList> getFutureList() {
+                return futureList;
+            }
+
+            public String getRoomType() {
+                return roomType;
+            }
+
+            public static class FutureList {
+                private String day;
+                private int dayOfWeek;
+                private String num;
+
+                public String getDay() {
+                    return day;
+                }
+
+                public int getDayOfWeek() {
+                    return dayOfWeek;
+                }
+
+                public String getNum() {
+                    return num;
+                }
+            }
+
+        }
+
+    }
+
+
+    public static class ContentBean {
+        private List<Content.RoomList> list;
+
+        public List<Content.RoomList> getList() {
+            return list;
+        }
+    }
+
+}

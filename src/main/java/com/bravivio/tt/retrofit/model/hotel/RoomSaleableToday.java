@@ -1,0 +1,4 @@
+package com.bravivio.tt.retrofit.model.hotel;
+
+public class RoomSaleableToday {
+}

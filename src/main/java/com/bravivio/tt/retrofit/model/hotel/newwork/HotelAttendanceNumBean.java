@@ -1,0 +1,4 @@
+package com.bravivio.tt.retrofit.model.hotel.newwork;
+
+public class HotelAttendanceNumBean {
+}

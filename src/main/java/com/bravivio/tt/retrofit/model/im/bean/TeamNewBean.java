@@ -1,0 +1,4 @@
+package com.bravivio.tt.retrofit.model.im.bean;
+
+public class TeamNewBean {
+}

@@ -1,0 +1,9 @@
+package com.bravivio.tt.retrofit.model.shop;
+
+public class CreateBrandBean {
+    private GoodsBrandCategoryInfoBean result;
+
+    public GoodsBrandCategoryInfoBean getResult() {
+        return result;
+    }
+}

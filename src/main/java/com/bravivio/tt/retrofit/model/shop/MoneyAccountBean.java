@@ -1,0 +1,66 @@
+package com.bravivio.tt.retrofit.model.shop;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MoneyAccountBean {
+    private List<ResultEntity> result;
+
+    public List<ResultEntity> getResult() {
+        return result;
+    }
+
+    public static class ResultEntity implements Serializable {
+        private String account_type;
+        private String bank;
+        private String card_num;
+        private int id;
+        private String pickerViewText;
+        private String shop_name;
+
+        public String getAccount_type() {
+            return account_type;
+        }
+
+        public String getBank() {
+            return bank;
+        }
+
+        public String getCard_num() {
+            return card_num;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getPickerViewText() {
+            return pickerViewText;
+        }
+
+        public String getShop_name() {
+            return shop_name;
+        }
+
+        public void setAccount_type(String account_type) {
+            this.account_type = account_type;
+        }
+
+        public void setBank(String bank) {
+            this.bank = bank;
+        }
+
+        public void setCard_num(String card_num) {
+            this.card_num = card_num;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setShop_name(String shop_name) {
+            this.shop_name = shop_name;
+        }
+    }
+
+}

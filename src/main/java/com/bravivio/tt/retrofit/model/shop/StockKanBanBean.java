@@ -1,0 +1,28 @@
+package com.bravivio.tt.retrofit.model.shop;
+
+public class StockKanBanBean {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String sku;
+        private int warning_above;
+        private int warning_bellow;
+
+        public String getSku() {
+            return sku;
+        }
+
+        public int getWarning_above() {
+            return warning_above;
+        }
+
+        public int getWarning_bellow() {
+            return warning_bellow;
+        }
+    }
+
+}
