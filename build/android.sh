@@ -57,7 +57,7 @@ for aar in "$target"/aar/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 # Packages whose R the code imports; aapt makes each of them from the same resources.
-packages+=(bravivio.imsdk bravivio.imui com.necer com.uuch.adlibrary com.lxj.xpopup com.chad.library com.example.netlibrary)
+packages+=(bravivio.imsdk com.bravivio.imsdk bravivio.imui com.necer com.uuch.adlibrary com.lxj.xpopup com.chad.library com.example.netlibrary)
 
 app_res=(-S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && app_res+=(-S "$base/stubs/res")

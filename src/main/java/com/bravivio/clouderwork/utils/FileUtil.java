@@ -38,6 +38,17 @@ public class FileUtil {
         }
     }
 
+    /**
+     * savaBitMapToFile, then frees the bitmap when recycle is set.
+     */
+    public static String savaBitMapToFile(String fileName, Bitmap bitmap, int quality, boolean recycle) {
+        String path = savaBitMapToFile(fileName, bitmap, quality);
+        if (recycle && bitmap != null) {
+            bitmap.recycle();
+        }
+        return path;
+    }
+
     /** Same as savaBitMapToFile at full quality. */
     public static String savaBitmapToFile(String fileName, Bitmap bitmap) {
         return savaBitMapToFile(fileName, bitmap, 100);

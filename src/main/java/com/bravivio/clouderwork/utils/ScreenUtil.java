@@ -12,6 +12,10 @@ public class ScreenUtil {
     private static DisplayMetrics metrics;
     private static int statusBarHeight;
 
+    public ScreenUtil(Context context) {
+        instance(context);
+    }
+
     public static void instance(Context context) {
         metrics = context.getResources().getDisplayMetrics();
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");

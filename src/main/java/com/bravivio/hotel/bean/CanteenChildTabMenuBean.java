@@ -87,9 +87,9 @@ public class CanteenChildTabMenuBean {
         }
 
         public static class FlexibleWorkTaskTypeBean {
-            private int type;
+            private String type;
 
-            public int getType() {
+            public String getType() {
                 return type;
             }
         }

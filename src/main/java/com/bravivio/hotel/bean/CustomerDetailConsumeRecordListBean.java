@@ -64,10 +64,10 @@ public class CustomerDetailConsumeRecordListBean {
                 }
 
                 /**
-                 * type 1 guest room, 2 restaurant.
+                 * type "room" or "rest"; restSpendTime in seconds.
                  */
                 public static class RecordsDTO {
-                    private int type;
+                    private String type;
                     private String roomType;
                     private String roomAmount;
                     private String roomGuests;
@@ -78,9 +78,9 @@ public class CustomerDetailConsumeRecordListBean {
                     private String restPrivateRoom;
                     private String restAmount;
                     private String restGuests;
-                    private String restSpendTime;
+                    private int restSpendTime;
 
-                    public int getType() {
+                    public String getType() {
                         return type;
                     }
 
@@ -124,7 +124,7 @@ public class CustomerDetailConsumeRecordListBean {
                         return restGuests;
                     }
 
-                    public String getRestSpendTime() {
+                    public int getRestSpendTime() {
                         return restSpendTime;
                     }
                 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class CustomerDetailConsumeRecordYearBean {
     private int code;
     private String message;
-    private ArrayList<String> content;
+    private ArrayList<Integer> content;
 
     public int getCode() {
         return code;
@@ -18,7 +18,7 @@ public class CustomerDetailConsumeRecordYearBean {
         return message;
     }
 
-    public ArrayList<String> getContent() {
+    public ArrayList<Integer> getContent() {
         return content;
     }
 }

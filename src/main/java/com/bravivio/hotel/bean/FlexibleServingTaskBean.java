@@ -34,6 +34,12 @@ public class FlexibleServingTaskBean {
             private String taskNumber;
             private String workName;
             private int salaryType;
+            private String serviceBeginDate;
+            private String serviceEndDate;
+            private String serviceDayNumber;
+            private String yesterdayNumber;
+            private String yesterdayAttendance;
+            private String totalNumber;
 
             public int getId() {
                 return id;
@@ -49,6 +55,30 @@ public class FlexibleServingTaskBean {
 
             public int getSalaryType() {
                 return salaryType;
+            }
+
+            public String getServiceBeginDate() {
+                return serviceBeginDate;
+            }
+
+            public String getServiceEndDate() {
+                return serviceEndDate;
+            }
+
+            public String getServiceDayNumber() {
+                return serviceDayNumber;
+            }
+
+            public String getYesterdayNumber() {
+                return yesterdayNumber;
+            }
+
+            public String getYesterdayAttendance() {
+                return yesterdayAttendance;
+            }
+
+            public String getTotalNumber() {
+                return totalNumber;
             }
         }
     }

@@ -7,6 +7,11 @@ public class InComeManagerLineChartDescBean {
     private String title;
     private boolean select;
 
+    public InComeManagerLineChartDescBean(String title, boolean select) {
+        this.title = title;
+        this.select = select;
+    }
+
     public String getTitle() {
         return title;
     }

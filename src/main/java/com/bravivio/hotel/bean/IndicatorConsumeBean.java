@@ -6,7 +6,7 @@ package com.bravivio.hotel.bean;
 public class IndicatorConsumeBean {
     private String name;
     private float rate;
-    private double value;
+    private String value;
 
     public String getName() {
         return name;
@@ -16,7 +16,7 @@ public class IndicatorConsumeBean {
         return rate;
     }
 
-    public double getValue() {
+    public String getValue() {
         return value;
     }
 }

@@ -1,14 +1,12 @@
 package com.bravivio.hotel.bean;
 
-import java.util.ArrayList;
-
 /**
  * Today's private rooms of the restaurants.
  */
 public class RestAllBoxMonitorBean {
     private int code;
     private String message;
-    private ArrayList<ContentDTO> content;
+    private ContentDTO content;
 
     public int getCode() {
         return code;
@@ -18,7 +16,7 @@ public class RestAllBoxMonitorBean {
         return message;
     }
 
-    public ArrayList<ContentDTO> getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 

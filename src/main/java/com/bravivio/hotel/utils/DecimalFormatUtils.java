@@ -25,6 +25,27 @@ public class DecimalFormatUtils {
         return addCommaDots(value, true);
     }
 
+    /** addCommaDots with keepDecimals; kept for the callers that name the choice. */
+    public static String addCommaDots2(String value, boolean keepDecimals) {
+        return addCommaDots(value, keepDecimals);
+    }
+
+    /** prefix + addCommaDots(value, keepDecimals); a masked value is shown without the prefix. */
+    public static String addCommaDots2(String value, boolean keepDecimals, String prefix) {
+        return addCommaDots2(value, keepDecimals, prefix, "");
+    }
+
+    /**
+     * prefix + addCommaDots(value, keepDecimals) + suffix, e.g. ("12.5", true, "", "%") gives
+     * "12.50%"; a masked value is shown as it is.
+     */
+    public static String addCommaDots2(String value, boolean keepDecimals, String prefix, String suffix) {
+        if (isDesensitive(value)) {
+            return value;
+        }
+        return prefix + addCommaDots(value, keepDecimals) + suffix;
+    }
+
     /**
      * Groups the integer part with commas; with keepDecimals two decimals are kept, otherwise
      * they are rounded away: "1234.5" gives "1,235".

@@ -17,6 +17,7 @@ import com.bravivio.hotel.bean.ValueTitleBean;
 import com.bravivio.hotel.utils.DecimalFormatUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Grid of title/value cells. Cells whose jump flag is true show an arrow and report clicks.
@@ -63,7 +64,7 @@ public class ValueTitleLayout extends FrameLayout {
      * Builds a new layout manager on every call, so the column count may change between calls.
      * ColumnsNum below 1 makes GridLayoutManager throw.
      */
-    public void setData(ArrayList<ValueTitleBean> list, int ColumnsNum) {
+    public void setData(List<ValueTitleBean> list, int ColumnsNum) {
         ryValueTitle.setLayoutManager(new GridLayoutManager(getContext(), ColumnsNum));
         ryValueTitle.setAdapter(mValueTitleAdapter);
         mValueTitleAdapter.setNewData(list);

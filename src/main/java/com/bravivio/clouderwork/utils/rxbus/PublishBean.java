@@ -18,10 +18,10 @@ public class PublishBean {
 
     /** Tells every screen of a flow to close. */
     public static class CloseEvent {
-        public String msg;
+        public String close;
 
-        public CloseEvent(String msg) {
-            this.msg = msg;
+        public CloseEvent(String close) {
+            this.close = close;
         }
     }
 

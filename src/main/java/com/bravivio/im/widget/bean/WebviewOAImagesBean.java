@@ -1,7 +1,8 @@
 package com.bravivio.im.widget.bean;
 
 /**
- * A picture handed back to a web page (uploaded: name, type, url, key, size).
+ * A picture handed back to a web page (uploaded: name, type, url, key, size), or a chosen member or
+ * department (name, uuid). Chosen entries are the same when their uuid is.
  */
 public class WebviewOAImagesBean {
     private String name;
@@ -11,6 +12,7 @@ public class WebviewOAImagesBean {
     private int width;
     private int height;
     private String size;
+    private String uuid;
 
     public String getName() {
         return name;
@@ -66,5 +68,21 @@ public class WebviewOAImagesBean {
 
     public void setSize(String size) {
         this.size = size;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof WebviewOAImagesBean) || uuid == null) return false;
+        return uuid.equals(((WebviewOAImagesBean) o).uuid);
+    }
+
+    @Override
+    public int hashCode() {
+        return uuid == null ? System.identityHashCode(this) : uuid.hashCode();
     }
 }

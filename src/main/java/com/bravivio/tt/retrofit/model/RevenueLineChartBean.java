@@ -13,7 +13,7 @@ public class RevenueLineChartBean {
         private List<ContentDTO.SeriesDTO> series;
         private String warningThreshold;
         private String warningThresholdUnit;
-        private String xaxis;
+        private List<String> xaxis;
 
         public List<ContentDTO.SeriesDTO> getSeries() {
             return series;
@@ -27,7 +27,7 @@ public class RevenueLineChartBean {
             return warningThresholdUnit;
         }
 
-        public String getXaxis() {
+        public List<String> getXaxis() {
             return xaxis;
         }
     }

@@ -18,11 +18,11 @@ public class UpFileBean {
         private String file_name;
         private String file_url;
         private int file_w;
-        private int h;
+        private String h;
         private int index;
         private long size;
         private String thumbnail_url;
-        private int w;
+        private String w;
 
         public int getFile_h() {
             return file_h;
@@ -44,7 +44,7 @@ public class UpFileBean {
             return file_w;
         }
 
-        public int getH() {
+        public String getH() {
             return h;
         }
 
@@ -60,7 +60,7 @@ public class UpFileBean {
             return thumbnail_url;
         }
 
-        public int getW() {
+        public String getW() {
             return w;
         }
 

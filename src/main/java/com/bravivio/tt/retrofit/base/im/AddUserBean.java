@@ -23,10 +23,6 @@ public class AddUserBean {
         public String getUsers() {
             return users;
         }
-
-        public static class UsersBean {
-        }
-
     }
 
 }

@@ -41,7 +41,7 @@ public class MeterRecordBean {
 
         public static class RecordsDTO {
             private String costAmount;
-            private int id;
+            private String id;
             private String meterId;
             private String meterName;
             private String meterReading;
@@ -51,7 +51,7 @@ public class MeterRecordBean {
                 return costAmount;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 

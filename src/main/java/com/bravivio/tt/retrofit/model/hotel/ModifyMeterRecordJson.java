@@ -2,7 +2,7 @@ package com.bravivio.tt.retrofit.model.hotel;
 
 public class ModifyMeterRecordJson {
     private String category;
-    private String id;
+    private int id;
     private String meterId;
     private String meterReading;
     private String readingDate;
@@ -12,7 +12,7 @@ public class ModifyMeterRecordJson {
         this.category = category;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -1,5 +1,6 @@
 package com.bravivio.tt.retrofit.model.shop;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 public class GoodInfoBean {
@@ -9,7 +10,7 @@ public class GoodInfoBean {
         return result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements MultiItemEntity {
         private List<SkuResultBean.ResultBean.AttrGroupBean> attr_group;
         private String brand_name;
         private String category_id;
@@ -109,6 +110,14 @@ public class GoodInfoBean {
 
         public void setUnit_name(String unit_name) {
             this.unit_name = unit_name;
+        }
+
+        /**
+         * The goods header row of the detail list (GoodsDetailInfoAdapter.TYPE_HEADER).
+         */
+        @Override
+        public int getItemType() {
+            return 0;
         }
     }
 

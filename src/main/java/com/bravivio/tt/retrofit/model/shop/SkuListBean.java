@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 public class SkuListBean {
-    private List<MultiItemEntity> result;
+    private List<ResultBean> result;
 
-    public List<MultiItemEntity> getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements MultiItemEntity {
         private String attr_names;
         private String code;
         private String inventory_max;
@@ -45,6 +45,14 @@ public class SkuListBean {
 
         public int getStatus() {
             return status;
+        }
+
+        /**
+         * A SKU row of the goods detail list (GoodsDetailInfoAdapter.TYPE_CONTENT).
+         */
+        @Override
+        public int getItemType() {
+            return 1;
         }
     }
 

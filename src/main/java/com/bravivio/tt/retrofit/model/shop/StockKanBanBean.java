@@ -1,9 +1,9 @@
 package com.bravivio.tt.retrofit.model.shop;
 
 public class StockKanBanBean {
-    private String result;
+    private ResultBean result;
 
-    public String getResult() {
+    public ResultBean getResult() {
         return result;
     }
 

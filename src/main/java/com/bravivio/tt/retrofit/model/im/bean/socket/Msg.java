@@ -1079,9 +1079,9 @@ public class Msg {
         private boolean selected;
         private long size;
         private String thumbnail;
-        private String thumbnail_h;
+        private int thumbnail_h;
         private String thumbnail_url;
-        private String thumbnail_w;
+        private int thumbnail_w;
         private String type;
         private boolean upToOssSuccess;
         private int width;
@@ -1162,7 +1162,7 @@ public class Msg {
             return thumbnail;
         }
 
-        public String getThumbnail_h() {
+        public int getThumbnail_h() {
             return thumbnail_h;
         }
 
@@ -1170,7 +1170,7 @@ public class Msg {
             return thumbnail_url;
         }
 
-        public String getThumbnail_w() {
+        public int getThumbnail_w() {
             return thumbnail_w;
         }
 
@@ -1246,7 +1246,7 @@ public class Msg {
             this.size = size;
         }
 
-        public void setThumbnail_h(String thumbnail_h) {
+        public void setThumbnail_h(int thumbnail_h) {
             this.thumbnail_h = thumbnail_h;
         }
 
@@ -1254,7 +1254,7 @@ public class Msg {
             this.thumbnail_url = thumbnail_url;
         }
 
-        public void setThumbnail_w(String thumbnail_w) {
+        public void setThumbnail_w(int thumbnail_w) {
             this.thumbnail_w = thumbnail_w;
         }
 

@@ -1,0 +1,3 @@
+package com.bravivio.clouderwork.utils;
+
+public class ImageItem {}

@@ -1,0 +1,5 @@
+package com.bravivio.clouderwork.view.adapter.main;
+
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+
+public abstract class MyProjectAdapter extends Adapter {}

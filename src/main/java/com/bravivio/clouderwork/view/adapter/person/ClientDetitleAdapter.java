@@ -1,0 +1,5 @@
+package com.bravivio.clouderwork.view.adapter.person;
+
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+
+public abstract class ClientDetitleAdapter extends Adapter {}

@@ -1,0 +1,5 @@
+package com.bravivio.clouderwork.view.fragment.task;
+
+import androidx.fragment.app.Fragment;
+
+public class SearchResultTaskFragment extends Fragment {}

@@ -1,0 +1,5 @@
+package com.bravivio.clouderwork.view.fragment.zone;
+
+import androidx.fragment.app.Fragment;
+
+public class ZoneFirstFragment extends Fragment {}

@@ -1,0 +1,3 @@
+package com.bravivio.clouderwork.view.popupwindow;
+
+public class PopuBean {}

@@ -1,0 +1,5 @@
+package com.bravivio.clouderwork.widget.popwindow;
+
+import android.widget.PopupWindow;
+
+public class RelativePopupWindow extends PopupWindow {}
