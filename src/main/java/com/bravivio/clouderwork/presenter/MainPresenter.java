@@ -48,6 +48,7 @@ import com.bravivio.imsdk.bean.CrmCmd;
 import com.bravivio.imsdk.bean.VideoPushCmd;
 import com.bravivio.imsdk.enumdef.MsgContentType;
 import com.bravivio.imsdk.utils.AppUtils;
+import com.bravivio.imsdk.enumdef.ChatReceiveStatus;
 import com.bravivio.imui.utils.IMSPUtil;
 import com.bravivio.imui.utils.ScreenUtil;
 import com.bravivio.imui.utils.TextSpan;
@@ -510,7 +511,7 @@ public class MainPresenter implements MainContrack.Presenter {
                     return;
                 }
 
-                boolean conversationRevStatus = IMSPUtil.instance().getConversationRevStatus(msg.getConversation_id());
+                boolean conversationRevStatus = IMSPUtil.instance().getConversationRevStatus(msg.getConversation_id()) != ChatReceiveStatus.notify.value();
                 if (conversationRevStatus) {
                     return;
                 }

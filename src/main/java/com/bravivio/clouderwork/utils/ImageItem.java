@@ -1,3 +1,7 @@
 package com.bravivio.clouderwork.utils;
 
-public class ImageItem {}
+/**
+ * One picture of an ImageBucket (an album of the phone's gallery).
+ */
+public class ImageItem {
+}

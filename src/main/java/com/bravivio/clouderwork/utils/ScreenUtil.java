@@ -12,14 +12,23 @@ public class ScreenUtil {
     private static DisplayMetrics metrics;
     private static int statusBarHeight;
 
+    private static final ScreenUtil INSTANCE = new ScreenUtil();
+
+    private ScreenUtil() {
+    }
+
     public ScreenUtil(Context context) {
         instance(context);
     }
 
-    public static void instance(Context context) {
+    /**
+     * Returns the one ScreenUtil, so callers can chain, e.g. instance(context).dip2px(6).
+     */
+    public static ScreenUtil instance(Context context) {
         metrics = context.getResources().getDisplayMetrics();
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeight = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return INSTANCE;
     }
 
     public static int dip2px(float dpValue) {

@@ -17,6 +17,7 @@ import com.bravivio.hotel.bean.ValueTitleBean;
 import com.bravivio.hotel.utils.DecimalFormatUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Grid of title/value cells; only cells whose drill-down flag is not 0 report clicks to the
@@ -78,7 +79,7 @@ public class DeFuValueTitleLayout extends FrameLayout {
      * Builds a new grid manager and re-attaches the adapter on each call, so spanCount can change
      * between calls.
      */
-    public void setData(ArrayList<ValueTitleBean> data, int spanCount) {
+    public void setData(List<ValueTitleBean> data, int spanCount) {
         ryValueTitle.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         ryValueTitle.setAdapter(mValueTitleAdapter);
         mValueTitleAdapter.setNewData(data);

@@ -20,4 +20,8 @@ public class NetUtils {
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? NETWORK_WIFI : NETWORK_MOBILE;
     }
+
+    public static boolean isNetWorkAvailable(Context context) {
+        return getNetWorkState(context) != NETWORK_NONE;
+    }
 }

@@ -1,6 +1,7 @@
 package com.bravivio.imui.messages;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravivio.imui.commons.ImageLoader;
+import com.bravivio.imui.utils.FileUtils;
+import com.bravivio.imui.view.AudioPlayer;
 import com.bravivio.imui.messages.view.GroupNoticeViewHolder;
 import com.bravivio.imui.messages.view.WeekReportHolder;
+import com.bravivio.tt.retrofit.base.im.FilePreBean;
 import com.bravivio.tt.retrofit.model.im.bean.ApplyContactBean;
 import com.bravivio.tt.retrofit.model.im.bean.IMessage;
 import com.bravivio.tt.retrofit.model.im.bean.socket.Msg;
@@ -384,6 +388,87 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
             if (mItems.get(i).isUnPlayVoice()) list.add(mItems.get(i));
         }
         return list;
+    }
+
+    /**
+     * Ids of the messages at positions first to last (clamped to the list), for the "@me" and
+     * "new messages" banners to drop what has been seen.
+     */
+    public String[] setVisibleStatus(int first, int last) {
+        int from = Math.max(first, 0);
+        int to = Math.min(last, mItems.size() - 1);
+        if (to < from) {
+            return new String[0];
+        }
+        String[] ids = new String[to - from + 1];
+        for (int i = from; i <= to; i++) {
+            String msgId = mItems.get(i).getMsgId();
+            ids[i - from] = msgId == null ? "" : msgId;
+        }
+        return ids;
+    }
+
+    /**
+     * Every picture of the loaded messages, oldest first: image messages and the pictures inside
+     * multi-file messages, each with its list position (and file index). index is the entry whose
+     * file id is fileId.
+     */
+    public FilePreBean getItemImages(String fileId) {
+        ArrayList<FilePreBean.PreBean> list = new ArrayList<>();
+        int index = 0;
+        for (int i = mItems.size() - 1; i >= 0; i--) {
+            MESSAGE item = mItems.get(i);
+            int type = item.getType();
+            if (type == IMessage.MessageType.SEND_IMAGE.ordinal() || type == IMessage.MessageType.RECEIVE_IMAGE.ordinal()) {
+                if (fileId != null && fileId.equals(item.getFileId())) index = list.size();
+                list.add(preBean(item, i, 0, item.getFileId(), item.getReceiveFilePath(), item.getFileImageThumbUrl()));
+            } else if ((type == IMessage.MessageType.SEND_FILE_S.ordinal() || type == IMessage.MessageType.RECEIVE_FILE_S.ordinal())
+                    && item.getFilesList() != null) {
+                List<Msg.MultiFileBean> files = item.getFilesList();
+                for (int j = 0; j < files.size(); j++) {
+                    Msg.MultiFileBean file = files.get(j);
+                    if (FileUtils.getFileEnumType(file.getFile_name()) != FileUtils.FileEnumType.image) continue;
+                    if (fileId != null && fileId.equals(file.getFile_id())) index = list.size();
+                    list.add(preBean(item, i, j, file.getFile_id(), file.getFile_url(), file.getThumbnail_url()));
+                }
+            }
+        }
+        FilePreBean filePreBean = new FilePreBean();
+        filePreBean.setPreBeanList(list);
+        filePreBean.setIndex(index);
+        return filePreBean;
+    }
+
+    private FilePreBean.PreBean preBean(MESSAGE item, int position, int filePosition, String fileId, String fileUrl, String thumbUrl) {
+        FilePreBean.PreBean bean = new FilePreBean.PreBean();
+        bean.setChatId(item.getChatId());
+        bean.setMsgId(item.getMsgId());
+        bean.setMsgType(item.getType());
+        bean.setMsgSectionType(item.getSectionType());
+        bean.setPosition(position);
+        bean.setPosition_files(filePosition);
+        bean.setFileId(fileId);
+        bean.setFileUrl(fileUrl);
+        bean.setThumbUrl(thumbUrl);
+        return bean;
+    }
+
+    /** The player of the voice messages. */
+    public AudioPlayer getMediaPlayer() {
+        return AudioPlayer.getInstance();
+    }
+
+    /** Voice playback route: 0 the loudspeaker, 1 or 2 the earpiece. */
+    public void setAudioPlayByEarPhone(int type) {
+        if (mContext == null) {
+            return;
+        }
+        AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) {
+            return;
+        }
+        audioManager.setMode(type == 0 ? AudioManager.MODE_NORMAL : AudioManager.MODE_IN_COMMUNICATION);
+        audioManager.setSpeakerphoneOn(type == 0);
     }
 
     // ---------------------------------------------------------------- listeners

@@ -5,4 +5,9 @@ package com.bravivio.imui.utils;
  * use.
  */
 public class DateUtil extends com.bravivio.hotel.utils.DateUtil {
+
+    /** A time given in seconds, as text (clouderwork.utils.DateUtil). */
+    public static String getDateToString(String dateFormat, String seconds) {
+        return com.bravivio.clouderwork.utils.DateUtil.getDateToString(dateFormat, seconds);
+    }
 }

@@ -1,5 +1,6 @@
 package com.bravivio.clouderwork.view.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -17,7 +18,15 @@ import androidx.fragment.app.FragmentActivity;
  * the window is transparent and centred, and showDialog shows it on an activity.
  */
 public abstract class BaseFragmentDialog extends DialogFragment {
+    /** The activity the dialog is shown on, set while it is attached. */
+    protected FragmentActivity mActivity;
     private DialogInterface.OnDismissListener onDismissListener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mActivity = getActivity();
+    }
 
     protected abstract View initView(LayoutInflater inflater);
 

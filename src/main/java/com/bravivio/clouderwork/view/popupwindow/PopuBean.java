@@ -1,3 +1,7 @@
 package com.bravivio.clouderwork.view.popupwindow;
 
-public class PopuBean {}
+/**
+ * One entry of a common popup list, handed back to OnCommonPopItemClickListener with its id.
+ */
+public class PopuBean {
+}

@@ -1,5 +1,14 @@
 package com.bravivio.clouderwork.view.adapter.main;
 
-import androidx.recyclerview.widget.RecyclerView.Adapter;
+import android.content.Context;
 
-public abstract class TaskhallRecommentAdapter extends Adapter {}
+import com.bravivio.clouderwork.view.adapter.task.JobListAdapter;
+
+/**
+ * Recommended and finished projects in the task hall. See JobListAdapter.
+ */
+public class TaskhallRecommentAdapter extends JobListAdapter {
+    public TaskhallRecommentAdapter(Context context) {
+        super(context);
+    }
+}

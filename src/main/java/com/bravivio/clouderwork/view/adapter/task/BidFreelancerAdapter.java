@@ -1,5 +1,12 @@
 package com.bravivio.clouderwork.view.adapter.task;
 
-import androidx.recyclerview.widget.RecyclerView.Adapter;
+import android.content.Context;
 
-public abstract class BidFreelancerAdapter extends Adapter {}
+/**
+ * Projects recommended beside a bid. See JobListAdapter.
+ */
+public class BidFreelancerAdapter extends JobListAdapter {
+    public BidFreelancerAdapter(Context context) {
+        super(context);
+    }
+}

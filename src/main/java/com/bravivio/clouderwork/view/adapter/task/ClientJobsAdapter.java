@@ -1,5 +1,12 @@
 package com.bravivio.clouderwork.view.adapter.task;
 
-import androidx.recyclerview.widget.RecyclerView.Adapter;
+import android.content.Context;
 
-public abstract class ClientJobsAdapter extends Adapter {}
+/**
+ * The projects a client published. See JobListAdapter.
+ */
+public class ClientJobsAdapter extends JobListAdapter {
+    public ClientJobsAdapter(Context context) {
+        super(context);
+    }
+}

@@ -55,7 +55,7 @@ public class ServingFragment extends BaseFragment {
         // The loading state stays until the first response switches the layout to content or
         // empty.
         servingListLayout.showLoading();
-        servingListLayout.configLayoutHolder(R.layout.item_serving_layout, (baseViewHolder, dataDTO) -> {
+        servingListLayout.<FlexibleServingTaskBean.ContentDTO.DataDTO>configLayoutHolder(R.layout.item_serving_layout, (baseViewHolder, dataDTO) -> {
             baseViewHolder.setText(R.id.tv_work_name, dataDTO.getWorkName());
             baseViewHolder.setText(R.id.tv_task_id, "任务ID：" + dataDTO.getTaskNumber());
             baseViewHolder.setText(R.id.tv_server_time, "服务日期：" + dataDTO.getServiceBeginDate() + "至" + dataDTO.getServiceEndDate());

@@ -91,7 +91,7 @@ public class SubmitPointsActivity extends BaseActivity {
         ryPoint.setEnableLoadMore(false);
         // Edit mode shows the checkbox and the stepper and hides the plain point text. View mode
         // does the reverse.
-        ryPoint.configLayoutHolder(R.layout.item_submit_points, (helper, item) -> {
+        ryPoint.<SubmitPointsBean.ContentDTO.HotelHelperPointVoListDTO>configLayoutHolder(R.layout.item_submit_points, (helper, item) -> {
                     CheckBox cbSelect = helper.getView(R.id.cb_point_select);
                     TextView tvScorePoint = helper.getView(R.id.tv_points);
                     LinearLayout llEditData = helper.getView(R.id.ll_edit_point);
@@ -127,7 +127,7 @@ public class SubmitPointsActivity extends BaseActivity {
                             // Empty text leaves the stored point unchanged. The row is found by
                             // its position when the edit happens, not when it was bound.
                             if (!TextUtils.isEmpty(s.toString())) {
-                                ryPoint.getCommonListAdapter().getData().get(helper.getAbsoluteAdapterPosition()).setHelperUserPoint(Integer.parseInt(s.toString()));
+                                ((SubmitPointsBean.ContentDTO.HotelHelperPointVoListDTO) ryPoint.getCommonListAdapter().getData().get(helper.getAbsoluteAdapterPosition())).setHelperUserPoint(Integer.parseInt(s.toString()));
                             }
                         }
                     });

@@ -49,6 +49,7 @@ import com.bravivio.tt.retrofit.base.clouderwoek.OkrTodoCountBean;
 import com.bravivio.tt.retrofit.base.clouderwoek.OssFilePreviewBean;
 import com.bravivio.tt.retrofit.base.clouderwoek.TemPlateNameBean;
 import com.bravivio.tt.retrofit.model.CompeteHotelBean;
+import com.bravivio.tt.retrofit.model.RevenueLineChartBean;
 import com.bravivio.tt.retrofit.model.clouderwork.EfficiencyTimeBean;
 import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.model.clouderwork.LoginNewBean;
@@ -59,6 +60,7 @@ import com.bravivio.tt.retrofit.model.hotel.CompanyInfoDetailBean;
 import com.bravivio.tt.retrofit.model.hotel.CompeteListBean;
 import com.bravivio.tt.retrofit.model.hotel.CurrentCompanyBean;
 import com.bravivio.tt.retrofit.model.hotel.RestMonitor;
+import com.bravivio.tt.retrofit.model.hotel.RevenueSheetBean;
 import com.bravivio.tt.retrofit.model.hotel.RoomTypeListBean;
 import com.bravivio.tt.retrofit.model.hotel.SwitchCompanyBean;
 import com.bravivio.tt.retrofit.model.hotel.WorkBenchRestStatistics;
@@ -190,12 +192,15 @@ public interface CompanyApiBase {
     Observable<CompeteHotelBean> requestCompeteHotelList(@Path("competeId") int competeId);
 
     @GET("revenue/v1.0/pc/list/chart")
-    Observable<CompeteHotelBean> requestRevenueLineChart(@Query("begin") String begin, @Query("competeIdList") String competeIdList, @Query("dateHourSwitch") int dateHourSwitch, @Query("end") String endOneDateChart
-            , @Query("roomId") int roomId, @Query("priceFloatSwitch") int priceFloatSwitch, @Query("breakfastStatus") int hotelRoomType);
+    Observable<RevenueLineChartBean> requestRevenueLineChart(@Query("begin") String begin, @Query("competeIdList") String competeIdList, @Query("dateHourSwitch") int dateHourSwitch, @Query("end") String endOneDateChart
+            , @Query("roomId") int roomId);
 
     @GET("revenue/v1.0/pc/list")
-    Observable<CompeteHotelBean> requestRevenueSheet(@Query("begin") String begin, @Query("competeIdList") String competeIdList, @Query("dateHourSwitch") int dateHourSwitch, @Query("end") String endOneDateChart
-            , @Query("roomId") int roomId, @Query("breakfastStatus") int hotelRoomType);
+    Observable<RevenueSheetBean> requestRevenueSheet(@Query("begin") String begin, @Query("competeIdList") String competeIdList, @Query("dateHourSwitch") int dateHourSwitch, @Query("end") String endOneDateChart
+            , @Query("roomId") int roomId);
+
+    @GET("/profile/v1.0/room/agent/analysis/{agentId}")
+    Observable<CommonPortraitBean> requestProxySourceAnalysis(@Path("agentId") int agentId, @Query("begin") String begin, @Query("end") String end, @Query("dateType") String dateType, @Query("tab") int tab);
 
     @GET("revenue/v1.0/rule/detail/list")
     Observable<InComePriceMonitorBean> requestInComePriceWarningRules();

@@ -12,11 +12,11 @@ public class AllFileBean {
     }
 
     public static class DataBean {
-        private String delete_file_list;
+        private List<DataBean.DeleteFileListBean> delete_file_list;
         private List<Msg.MultiFileBean> file_list;
         private boolean next;
 
-        public String getDelete_file_list() {
+        public List<DataBean.DeleteFileListBean> getDelete_file_list() {
             return delete_file_list;
         }
 

@@ -100,6 +100,47 @@ public class ContractBean implements Serializable {
         return workload;
     }
 
+    public static class BidJobEvent {
+        public String JobName;
+        public BidJobEvent.JobBeanBean jobBean;
+        public String oneself_avatar;
+        public String oneself_name;
+        public BidJobEvent.UserBean user;
+
+        public static class JobBeanBean {
+            private int pattern_id;
+
+            public int getPattern_id() {
+                return pattern_id;
+            }
+        }
+
+
+        public static class UserBean {
+            private String avatar;
+            private String ftype;
+            private String name;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getFtype() {
+                return ftype;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+
+    }
+
+
+    public static class CloseEvent {
+    }
+
+
     public static class StonesBean implements Serializable {
         private int amount;
         private String audit_amount;

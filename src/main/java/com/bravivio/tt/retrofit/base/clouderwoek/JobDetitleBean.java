@@ -210,6 +210,7 @@ public class JobDetitleBean {
     public static class AttachmentBean implements Serializable {
         private String name;
         private long size;
+        private String url;
 
         public String getName() {
             return name;
@@ -217,6 +218,10 @@ public class JobDetitleBean {
 
         public long getSize() {
             return size;
+        }
+
+        public String getUrl() {
+            return url;
         }
     }
 

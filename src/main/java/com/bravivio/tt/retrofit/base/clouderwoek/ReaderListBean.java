@@ -1,8 +1,25 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
+import java.util.List;
+
 public class ReaderListBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private List<DataBean.ReadersBean> readers;
+        private List<DataBean.ReadersBean> unreaders;
+
+        public List<DataBean.ReadersBean> getReaders() {
+            return readers;
+        }
+
+        public List<DataBean.ReadersBean> getUnreaders() {
+            return unreaders;
+        }
 
         public static class ReadersBean {
             private String avatar;

@@ -1,5 +1,7 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
+import java.util.List;
+
 public class RecentContacts {
     private DataBean data;
 
@@ -8,9 +10,9 @@ public class RecentContacts {
     }
 
     public static class DataBean {
-        private String directs;
+        private List<DataBean.DirectsBean> directs;
 
-        public String getDirects() {
+        public List<DataBean.DirectsBean> getDirects() {
             return directs;
         }
 

@@ -1,5 +1,7 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
+import java.util.List;
+
 public class RecentConversations {
     private DataBean data;
 
@@ -8,9 +10,9 @@ public class RecentConversations {
     }
 
     public static class DataBean {
-        private String channels;
+        private List<DataBean.ChannelsBean> channels;
 
-        public String getChannels() {
+        public List<DataBean.ChannelsBean> getChannels() {
             return channels;
         }
 

@@ -18,11 +18,11 @@ public class UpFileBean {
         private String file_name;
         private String file_url;
         private int file_w;
-        private String h;
+        private int h;
         private int index;
         private long size;
         private String thumbnail_url;
-        private String w;
+        private int w;
 
         public int getFile_h() {
             return file_h;
@@ -44,7 +44,7 @@ public class UpFileBean {
             return file_w;
         }
 
-        public String getH() {
+        public int getH() {
             return h;
         }
 
@@ -60,7 +60,7 @@ public class UpFileBean {
             return thumbnail_url;
         }
 
-        public String getW() {
+        public int getW() {
             return w;
         }
 

@@ -35,10 +35,35 @@ public class UserEvaluateBean {
     }
 
     public static class ContractsBean {
+        private String avatar;
+        private String comment;
         private boolean end;
-        private int score;
+        private String evaluate_at;
+        private String job_name;
+        private String name;
+        private float score;
 
-        public int getScore() {
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+
+        public String getEvaluate_at() {
+            return evaluate_at;
+        }
+
+        public String getJob_name() {
+            return job_name;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public float getScore() {
             return score;
         }
 

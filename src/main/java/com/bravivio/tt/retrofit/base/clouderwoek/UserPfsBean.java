@@ -6,6 +6,7 @@ public class UserPfsBean implements Serializable {
     private String detail;
     private boolean end;
     private String end_at;
+    private int id;
     private String link;
     private String name;
     private String pattern;
@@ -22,6 +23,10 @@ public class UserPfsBean implements Serializable {
 
     public String getEnd_at() {
         return end_at;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public String getLink() {

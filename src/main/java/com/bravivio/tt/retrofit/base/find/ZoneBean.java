@@ -4,7 +4,7 @@ public class ZoneBean {
     private String bgimage;
     private int follows_count;
     private String icon;
-    private String id;
+    private long id;
     private int is_followed;
     private String message_count;
     private String name;
@@ -23,7 +23,7 @@ public class ZoneBean {
         return icon;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
@@ -51,7 +51,7 @@ public class ZoneBean {
         this.follows_count = follows_count;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -23,6 +23,10 @@ public class AddUserBean {
         public String getUsers() {
             return users;
         }
+
+        public static class UsersBean {
+        }
+
     }
 
 }

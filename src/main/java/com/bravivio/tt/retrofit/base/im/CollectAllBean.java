@@ -2,12 +2,12 @@ package com.bravivio.tt.retrofit.base.im;
 
 import com.bravivio.imsdk.bean.db.Message;
 import com.bravivio.tt.retrofit.model.im.bean.socket.Msg;
-import java.util.List;
 
 public class CollectAllBean {
     private String conversation_id;
     private String conversation_name;
     private String conversation_type;
+    private String createat;
     private String creator_avatar;
     private String creator_name;
     private String desc;
@@ -15,7 +15,7 @@ public class CollectAllBean {
     private String file_id;
     private String file_name;
     private long file_size;
-    private List files;
+    private Msg.MultiFileList files;
     private int isCollect;
     private Message message;
     private String msg_id;
@@ -23,6 +23,8 @@ public class CollectAllBean {
     private boolean privateChat;
     private boolean publicChat;
     private Msg.ReplyInfo reply_info;
+    private String share_creator_avatar;
+    private String share_creator_name;
     private long sid;
     private int sourceType;
     private long starat;
@@ -159,7 +161,7 @@ public class CollectAllBean {
         this.file_size = file_size;
     }
 
-    public void setFiles(List files) {
+    public void setFiles(Msg.MultiFileList files) {
         this.files = files;
     }
 

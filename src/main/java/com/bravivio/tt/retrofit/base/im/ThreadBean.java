@@ -21,6 +21,10 @@ public class ThreadBean {
         public List<DataBeanXX.ThreadsBean> getThreads() {
             return threads;
         }
+
+        public static class ThreadsBean {
+        }
+
     }
 
 
@@ -34,8 +38,8 @@ public class ThreadBean {
             private String creator_id;
             private int last_msg_seq;
             private int last_msg_time;
-            private String msgs;
-            private DataBeanXX.ThreadsBean.Reply_infoBean reply_info;
+            private List<Msg> msgs;
+            private DataBeanXX.ThreadsBean.ReplyInfoBean reply_info;
             private long sid;
             private String thread_id;
             private Msg topic;
@@ -69,11 +73,11 @@ public class ThreadBean {
                 return last_msg_time;
             }
 
-            public String getMsgs() {
+            public List<Msg> getMsgs() {
                 return msgs;
             }
 
-            public DataBeanXX.ThreadsBean.Reply_infoBean getReply_info() {
+            public DataBeanXX.ThreadsBean.ReplyInfoBean getReply_info() {
                 return reply_info;
             }
 
@@ -113,6 +117,21 @@ public class ThreadBean {
 
 
             public static class ReplyInfoBean {
+                private int reply_count;
+                private int reply_user_count;
+                private List<DataBeanXX.ThreadsBean.ReplyInfoBean.UserInfosBean> user_infos;
+
+                public int getReply_count() {
+                    return reply_count;
+                }
+
+                public int getReply_user_count() {
+                    return reply_user_count;
+                }
+
+                public List<DataBeanXX.ThreadsBean.ReplyInfoBean.UserInfosBean> getUser_infos() {
+                    return user_infos;
+                }
 
                 public static class UserInfosBean {
                     private String avatar;
@@ -146,7 +165,7 @@ public class ThreadBean {
             public static class Reply_infoBean {
                 private int reply_count;
                 private int reply_user_count;
-                private String user_infos;
+                private List<DataBeanXX.ThreadsBean.ReplyInfoBean.UserInfosBean> user_infos;
 
                 public int getReply_count() {
                     return reply_count;
@@ -156,9 +175,13 @@ public class ThreadBean {
                     return reply_user_count;
                 }
 
-                public String getUser_infos() {
+                public List<DataBeanXX.ThreadsBean.ReplyInfoBean.UserInfosBean> getUser_infos() {
                     return user_infos;
                 }
+            }
+
+
+            public static class Unread_msgsBean {
             }
 
         }

@@ -15,7 +15,7 @@ public class AppListAllBean {
         private String appName;
         private int appServiceType;
         private String appTitle;
-        private String drawAbleId;
+        private int drawAbleId;
         private String logoUrlForApp;
         private ContentBean.OrgAppEntityTabVoBean orgAppEntityTabVo;
         private int showOnHome;
@@ -41,7 +41,7 @@ public class AppListAllBean {
             return appTitle;
         }
 
-        public String getDrawAbleId() {
+        public int getDrawAbleId() {
             return drawAbleId;
         }
 
@@ -69,7 +69,7 @@ public class AppListAllBean {
             this.appTitle = appTitle;
         }
 
-        public void setDrawAbleId(String drawAbleId) {
+        public void setDrawAbleId(int drawAbleId) {
             this.drawAbleId = drawAbleId;
         }
 

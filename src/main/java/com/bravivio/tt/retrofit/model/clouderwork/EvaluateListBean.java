@@ -1,8 +1,14 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
 import android.graphics.Bitmap;
+import java.util.List;
 
 public class EvaluateListBean {
+    private List<ContractsBean> contracts;
+
+    public List<ContractsBean> getContracts() {
+        return contracts;
+    }
 
     public static class ContractsBean {
         private String amount;

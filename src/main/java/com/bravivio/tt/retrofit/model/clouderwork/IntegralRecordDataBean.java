@@ -1,18 +1,20 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
-public class IntegralRecordDataBean {
-    private String result;
+import java.util.List;
 
-    public String getResult() {
+public class IntegralRecordDataBean {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
         return result;
     }
 
     public static class ResultBean {
-        private String details;
+        private List<ResultBean.DetailsBean> details;
         private String month;
         private String total;
 
-        public String getDetails() {
+        public List<ResultBean.DetailsBean> getDetails() {
             return details;
         }
 

@@ -1,11 +1,12 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
+import com.bravivio.tt.retrofit.base.clouderwoek.JobBean;
 import java.util.List;
 
 public class JobsInviteBean {
-    private List<JobsBean> jobs;
+    private List<JobBean> jobs;
 
-    public List<JobsBean> getJobs() {
+    public List<JobBean> getJobs() {
         return jobs;
     }
 

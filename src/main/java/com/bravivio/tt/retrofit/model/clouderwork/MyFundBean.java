@@ -1,6 +1,13 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
+import java.util.List;
+
 public class MyFundBean {
+    private List<RecordsBean> records;
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
 
     public static class RecordsBean {
         private String amount;

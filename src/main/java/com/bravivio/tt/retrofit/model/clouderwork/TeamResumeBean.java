@@ -26,6 +26,16 @@ public class TeamResumeBean {
     }
 
     public static class ComposeBean {
+        private String count;
+        private String name;
+
+        public String getCount() {
+            return count;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 
 

@@ -20,6 +20,36 @@ public class UserProjectBean {
     }
 
     public static class FeedsBean {
+        private String ftype;
+        private int id;
+        private String job_id;
+        private String job_name;
+        private int proposal_num;
+        private String status_text;
+
+        public String getFtype() {
+            return ftype;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getJob_id() {
+            return job_id;
+        }
+
+        public String getJob_name() {
+            return job_name;
+        }
+
+        public int getProposal_num() {
+            return proposal_num;
+        }
+
+        public String getStatus_text() {
+            return status_text;
+        }
     }
 
 }

@@ -9,6 +9,10 @@ public class ClassGroupSummary {
         return content;
     }
 
+    public static class ContentBean {
+    }
+
+
     public static class ContentDTO {
         private String attendance;
         private String percentage;

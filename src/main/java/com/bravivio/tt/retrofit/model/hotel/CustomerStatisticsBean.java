@@ -11,14 +11,14 @@ public class CustomerStatisticsBean {
 
     public static class ContentBean {
         private List<ContentBean.FieldDataListBean> fieldDataList;
-        private String pieDataList;
+        private List<ContentBean.PieDataListBean> pieDataList;
         private String totalCustomerCount;
 
         public List<ContentBean.FieldDataListBean> getFieldDataList() {
             return fieldDataList;
         }
 
-        public String getPieDataList() {
+        public List<ContentBean.PieDataListBean> getPieDataList() {
             return pieDataList;
         }
 
@@ -47,6 +47,25 @@ public class CustomerStatisticsBean {
 
             public String getReturnType() {
                 return returnType;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
+
+        public static class PieDataListBean {
+            private String name;
+            private Double rate;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public Double getRate() {
+                return rate;
             }
 
             public String getValue() {

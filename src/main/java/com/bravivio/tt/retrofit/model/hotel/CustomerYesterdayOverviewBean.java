@@ -10,11 +10,11 @@ public class CustomerYesterdayOverviewBean {
     }
 
     public static class ContentBean {
-        private String dealPieDataList;
+        private List<ContentBean.DealPieDataListBean> dealPieDataList;
         private List<ContentBean.FieldDataListBean> fieldDataList;
-        private String undonePieDataList;
+        private List<ContentBean.UndonePieDataListBean> undonePieDataList;
 
-        public String getDealPieDataList() {
+        public List<ContentBean.DealPieDataListBean> getDealPieDataList() {
             return dealPieDataList;
         }
 
@@ -22,9 +22,28 @@ public class CustomerYesterdayOverviewBean {
             return fieldDataList;
         }
 
-        public String getUndonePieDataList() {
+        public List<ContentBean.UndonePieDataListBean> getUndonePieDataList() {
             return undonePieDataList;
         }
+
+        public static class DealPieDataListBean {
+            private String name;
+            private float rate;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public float getRate() {
+                return rate;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
 
         public static class FieldDataListBean {
             private int drillDown;
@@ -47,6 +66,25 @@ public class CustomerYesterdayOverviewBean {
 
             public String getReturnType() {
                 return returnType;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
+
+        public static class UndonePieDataListBean {
+            private String name;
+            private float rate;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public float getRate() {
+                return rate;
             }
 
             public String getValue() {

@@ -12,7 +12,7 @@ public class DevelopCategoryAnalysisBean {
     public static class ContentBean {
         private List<ContentDTO.CostAnalysisListDTO> costAnalysisList;
         private ContentBean.EfficacyRequirementBean efficacyRequirement;
-        private String pieDataList;
+        private List<ContentBean.PieDataListBean> pieDataList;
         private ContentBean.SalesChannelBean salesChannel;
 
         public List<ContentDTO.CostAnalysisListDTO> getCostAnalysisList() {
@@ -23,13 +23,17 @@ public class DevelopCategoryAnalysisBean {
             return efficacyRequirement;
         }
 
-        public String getPieDataList() {
+        public List<ContentBean.PieDataListBean> getPieDataList() {
             return pieDataList;
         }
 
         public ContentBean.SalesChannelBean getSalesChannel() {
             return salesChannel;
         }
+
+        public static class CostAnalysisListBean {
+        }
+
 
         public static class EfficacyRequirementBean {
             private List<String> categories;
@@ -46,6 +50,25 @@ public class DevelopCategoryAnalysisBean {
 
             public List<ContentDTO.EfficacyRequirementDTO.SeriesDTO> getSeries() {
                 return series;
+            }
+        }
+
+
+        public static class PieDataListBean {
+            private String name;
+            private float rate;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public float getRate() {
+                return rate;
+            }
+
+            public String getValue() {
+                return value;
             }
         }
 

@@ -11,13 +11,13 @@ public class DevelopYesterdayBean {
 
     public static class ContentBean {
         private List<ContentBean.FieldDataListBean> fieldDataList;
-        private String pieDataList;
+        private List<ContentBean.PieDataListBean> pieDataList;
 
         public List<ContentBean.FieldDataListBean> getFieldDataList() {
             return fieldDataList;
         }
 
-        public String getPieDataList() {
+        public List<ContentBean.PieDataListBean> getPieDataList() {
             return pieDataList;
         }
 
@@ -42,6 +42,25 @@ public class DevelopYesterdayBean {
 
             public String getReturnType() {
                 return returnType;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
+
+        public static class PieDataListBean {
+            private String name;
+            private Double rate;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public Double getRate() {
+                return rate;
             }
 
             public String getValue() {

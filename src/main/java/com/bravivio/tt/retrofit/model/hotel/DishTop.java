@@ -14,7 +14,7 @@ public class DishTop {
         private String dishName;
         private double income;
         private float percentage;
-        private double sellCount;
+        private int sellCount;
 
         public String getDishDesc() {
             return dishDesc;
@@ -32,7 +32,7 @@ public class DishTop {
             return percentage;
         }
 
-        public double getSellCount() {
+        public int getSellCount() {
             return sellCount;
         }
     }

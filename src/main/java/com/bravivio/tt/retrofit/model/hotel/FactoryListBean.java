@@ -1,11 +1,27 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
-public class FactoryListBean {
-    private String content;
+import java.util.List;
 
-    public String getContent() {
+public class FactoryListBean {
+    private List<ContentBean> content;
+
+    public List<ContentBean> getContent() {
         return content;
     }
+
+    public static class ContentBean {
+        private String factoryName;
+        private int factoryNo;
+
+        public String getFactoryName() {
+            return factoryName;
+        }
+
+        public int getFactoryNo() {
+            return factoryNo;
+        }
+    }
+
 
     public static class ContentDTO {
         private String factoryName;

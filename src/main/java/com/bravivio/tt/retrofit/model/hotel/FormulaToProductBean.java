@@ -9,6 +9,10 @@ public class FormulaToProductBean {
         return content;
     }
 
+    public static class ContentBean {
+    }
+
+
     public static class ContentDTO {
         private String customerId;
         private String customerName;

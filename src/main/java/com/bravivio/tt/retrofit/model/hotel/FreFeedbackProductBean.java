@@ -11,15 +11,38 @@ public class FreFeedbackProductBean {
 
     public static class ContentBean {
         private List<ContentDTO.CategoryFeedbackListDTO> categoryFeedbackList;
-        private String pieDataList;
+        private List<ContentBean.PieDataListBean> pieDataList;
 
         public List<ContentDTO.CategoryFeedbackListDTO> getCategoryFeedbackList() {
             return categoryFeedbackList;
         }
 
-        public String getPieDataList() {
+        public List<ContentBean.PieDataListBean> getPieDataList() {
             return pieDataList;
         }
+
+        public static class CategoryFeedbackListBean {
+        }
+
+
+        public static class PieDataListBean {
+            private String name;
+            private Double rate;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public Double getRate() {
+                return rate;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
     }
 
 

@@ -18,13 +18,13 @@ public class HallsIncomeType {
 
         public static class DataBean {
             private String name;
-            private double value;
+            private float value;
 
             public String getName() {
                 return name;
             }
 
-            public double getValue() {
+            public float getValue() {
                 return value;
             }
         }

@@ -30,13 +30,13 @@ public class HallsStatisticalAnalysis {
 
             public static class DataBean {
                 private String name;
-                private double value;
+                private float value;
 
                 public String getName() {
                     return name;
                 }
 
-                public double getValue() {
+                public float getValue() {
                     return value;
                 }
             }

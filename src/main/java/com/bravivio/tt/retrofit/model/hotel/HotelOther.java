@@ -11,7 +11,7 @@ public class HotelOther {
 
     public static class ContentBean {
         private int finishRate;
-        private List<Double> list;
+        private List<Float> list;
         private ContentBean.PieChartBean pieChart;
         private String revenue;
 
@@ -19,7 +19,7 @@ public class HotelOther {
             return finishRate;
         }
 
-        public List<Double> getList() {
+        public List<Float> getList() {
             return list;
         }
 

@@ -30,7 +30,7 @@ public class HotelYesterdayAttendanceBean {
             private int attendanceNumber;
             private int deptId;
             private String deptName;
-            private double rate;
+            private float rate;
 
             public int getAttendanceNumber() {
                 return attendanceNumber;
@@ -44,7 +44,7 @@ public class HotelYesterdayAttendanceBean {
                 return deptName;
             }
 
-            public double getRate() {
+            public float getRate() {
                 return rate;
             }
         }

@@ -15,6 +15,10 @@ public class IssueAnalysisBean {
         public List<ContentDTO.FreFeedbackCustomerListDTO> getFreFeedbackCustomerList() {
             return freFeedbackCustomerList;
         }
+
+        public static class FreFeedbackCustomerListBean {
+        }
+
     }
 
 

@@ -3,7 +3,7 @@ package com.bravivio.tt.retrofit.model.hotel;
 public class MarkerviewBean {
     private String count;
     private String desc;
-    private Integer resColor;
+    private int resColor;
 
     public String getCount() {
         return count;
@@ -13,7 +13,7 @@ public class MarkerviewBean {
         return desc;
     }
 
-    public Integer getResColor() {
+    public int getResColor() {
         return resColor;
     }
 
@@ -25,7 +25,7 @@ public class MarkerviewBean {
         this.desc = desc;
     }
 
-    public void setResColor(Integer resColor) {
+    public void setResColor(int resColor) {
         this.resColor = resColor;
     }
 }

@@ -41,7 +41,7 @@ public class MeterRecordBean {
 
         public static class RecordsDTO {
             private String costAmount;
-            private String id;
+            private int id;
             private String meterId;
             private String meterName;
             private String meterReading;
@@ -51,7 +51,7 @@ public class MeterRecordBean {
                 return costAmount;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -6,4 +6,13 @@ public class OAFaceMachineBean {
     public String getContent() {
         return content;
     }
+
+    public static class ContentBean {
+        private boolean empty;
+
+        public boolean isEmpty() {
+            return empty;
+        }
+    }
+
 }

@@ -12,7 +12,7 @@ public class OtherOverview {
     public static class ContentBean {
         private CommonChart chartDataVo;
         private int finishRate;
-        private List<Double> list;
+        private List<Float> list;
         private ContentBean.PieDataVoBean pieDataVo;
         private String revenue;
 
@@ -24,7 +24,7 @@ public class OtherOverview {
             return finishRate;
         }
 
-        public List<Double> getList() {
+        public List<Float> getList() {
             return list;
         }
 

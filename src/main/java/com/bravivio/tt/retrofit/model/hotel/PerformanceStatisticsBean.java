@@ -1,5 +1,7 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
+import java.util.List;
+
 public class PerformanceStatisticsBean {
     private ContentBean content;
 
@@ -10,7 +12,7 @@ public class PerformanceStatisticsBean {
     public static class ContentBean {
         private int monthlyFinishRate;
         private int performanceId;
-        private String pieDataList;
+        private List<ContentBean.PieDataListBean> pieDataList;
         private String totalPerformance;
 
         public int getMonthlyFinishRate() {
@@ -21,13 +23,32 @@ public class PerformanceStatisticsBean {
             return performanceId;
         }
 
-        public String getPieDataList() {
+        public List<ContentBean.PieDataListBean> getPieDataList() {
             return pieDataList;
         }
 
         public String getTotalPerformance() {
             return totalPerformance;
         }
+
+        public static class PieDataListBean {
+            private String name;
+            private float rate;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public float getRate() {
+                return rate;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
     }
 
 }

@@ -9,6 +9,10 @@ public class PersonalRankingBean {
         return content;
     }
 
+    public static class ContentBean {
+    }
+
+
     public static class ContentDTO {
         private String finishRate;
         private String name;

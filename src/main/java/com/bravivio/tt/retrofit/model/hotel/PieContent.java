@@ -7,7 +7,7 @@ public class PieContent {
     private String key;
     private String name;
     private BigInteger total;
-    private double value;
+    private float value;
 
     public DataValueType getDataValueType() {
         return dataValueType;
@@ -25,7 +25,7 @@ public class PieContent {
         return total;
     }
 
-    public double getValue() {
+    public float getValue() {
         return value;
     }
 
@@ -37,25 +37,25 @@ public class PieContent {
         this.name = name;
     }
 
-    public void setValue(double value) {
+    public void setValue(float value) {
         this.value = value;
     }
 
     public PieContent() {
     }
 
-    public PieContent(String name, double value) {
+    public PieContent(String name, float value) {
         this.name = name;
         this.value = value;
     }
 
-    public PieContent(String name, double value, BigInteger total) {
+    public PieContent(String name, float value, BigInteger total) {
         this.name = name;
         this.value = value;
         this.total = total;
     }
 
-    public PieContent(String key, double value, String name, DataValueType dataValueType) {
+    public PieContent(String key, float value, String name, DataValueType dataValueType) {
         this.key = key;
         this.value = value;
         this.name = name;

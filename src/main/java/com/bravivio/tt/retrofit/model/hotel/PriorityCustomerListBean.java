@@ -9,6 +9,10 @@ public class PriorityCustomerListBean {
         return content;
     }
 
+    public static class ContentBean {
+    }
+
+
     public static class ContentDTO {
         private String customerId;
         private String customerName;

@@ -40,6 +40,10 @@ public class ProductOrderDetailBean {
         public String getSalesName() {
             return salesName;
         }
+
+        public static class ProgressesListBean {
+        }
+
     }
 
 

@@ -1,9 +1,11 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
-public class ProductProgressStatusBean {
-    private String content;
+import java.util.List;
 
-    public String getContent() {
+public class ProductProgressStatusBean {
+    private List<String> content;
+
+    public List<String> getContent() {
         return content;
     }
 }

@@ -1,11 +1,36 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
-public class ProductRequirementBean {
-    private String content;
+import java.util.List;
 
-    public String getContent() {
+public class ProductRequirementBean {
+    private List<ContentBean> content;
+
+    public List<ContentBean> getContent() {
         return content;
     }
+
+    public static class ContentBean {
+        private String productCategory;
+        private List<ContentDTO.TagDetailListDTO> tagDetailList;
+
+        public String getProductCategory() {
+            return productCategory;
+        }
+
+        public List<ContentDTO.TagDetailListDTO> getTagDetailList() {
+            return tagDetailList;
+        }
+
+        public static class TagDetailListBean {
+            private boolean empty;
+
+            public boolean isEmpty() {
+                return empty;
+            }
+        }
+
+    }
+
 
     public static class ContentDTO {
 

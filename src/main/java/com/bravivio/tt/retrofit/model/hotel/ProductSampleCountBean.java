@@ -39,6 +39,10 @@ public class ProductSampleCountBean {
             }
         }
 
+
+        public static class ProductSampleListBean {
+        }
+
     }
 
 

@@ -1,5 +1,7 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
+import java.util.List;
+
 public class ProductionProgressBean {
     private ContentBean content;
 
@@ -8,11 +10,35 @@ public class ProductionProgressBean {
     }
 
     public static class ContentBean {
-        private String fieldDataList;
+        private List<ContentBean.FieldDataListBean> fieldDataList;
 
-        public String getFieldDataList() {
+        public List<ContentBean.FieldDataListBean> getFieldDataList() {
             return fieldDataList;
         }
+
+        public static class FieldDataListBean {
+            private int drillDown;
+            private String name;
+            private String returnType;
+            private String value;
+
+            public int getDrillDown() {
+                return drillDown;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getReturnType() {
+                return returnType;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
     }
 
 }

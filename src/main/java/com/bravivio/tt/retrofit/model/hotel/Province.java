@@ -11,13 +11,13 @@ public class Province {
 
     public static class Content {
         private String province;
-        private double value;
+        private int value;
 
         public String getProvince() {
             return province;
         }
 
-        public double getValue() {
+        public int getValue() {
             return value;
         }
     }

@@ -20,6 +20,10 @@ public class RoomScheduledHourBean {
         public String getTotalForecastLaborNum() {
             return totalForecastLaborNum;
         }
+
+        public static class BanquetHourListVoListBean {
+        }
+
     }
 
 }

@@ -9,6 +9,10 @@ public class SalesProductRankingBean {
         return content;
     }
 
+    public static class ContentBean {
+    }
+
+
     public static class ContentDTO {
         private String productName;
         private String salesAmount;

@@ -9,12 +9,16 @@ public class SampleRequirementBean {
         return content;
     }
 
+    public static class ContentBean {
+    }
+
+
     public static class ContentDTO {
         private String category;
         private String customerId;
         private String customerName;
-        private String customerRequirementList;
-        private String efficacyCategoryList;
+        private List<ContentDTO.CustomerRequirementListBean> customerRequirementList;
+        private List<ContentDTO.EfficacyCategoryListBean> efficacyCategoryList;
 
         public String getCategory() {
             return category;
@@ -28,13 +32,41 @@ public class SampleRequirementBean {
             return customerName;
         }
 
-        public String getCustomerRequirementList() {
+        public List<ContentDTO.CustomerRequirementListBean> getCustomerRequirementList() {
             return customerRequirementList;
         }
 
-        public String getEfficacyCategoryList() {
+        public List<ContentDTO.EfficacyCategoryListBean> getEfficacyCategoryList() {
             return efficacyCategoryList;
         }
+
+        public static class CustomerRequirementListBean {
+            private String name;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
+
+        public static class EfficacyCategoryListBean {
+            private String name;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
     }
 
 }

@@ -41,14 +41,14 @@ public class TeamAnalysisBean {
 
         public static class PieDataListDTO {
             private String name;
-            private double rate;
+            private float rate;
             private String value;
 
             public String getName() {
                 return name;
             }
 
-            public double getRate() {
+            public float getRate() {
                 return rate;
             }
 

@@ -1,7 +1,9 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
 public class TimeList {
+    private String endTime;
     private String showTime;
+    private String startTime;
 
     public String getShowTime() {
         return showTime;

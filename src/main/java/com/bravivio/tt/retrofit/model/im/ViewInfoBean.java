@@ -3,8 +3,8 @@ package com.bravivio.tt.retrofit.model.im;
 import java.io.Serializable;
 
 public class ViewInfoBean implements Serializable {
-    public String height;
-    public String left;
-    public String top;
-    public String width;
+    public int height;
+    public int left;
+    public int top;
+    public int width;
 }

@@ -11,13 +11,13 @@ public class IntegralWeeksBean {
 
     public static class ResultBean {
         private ResultBean.CurrentBean current;
-        private List<String> dates;
+        private List<ResultBean.DatesBean> dates;
 
         public ResultBean.CurrentBean getCurrent() {
             return current;
         }
 
-        public List<String> getDates() {
+        public List<ResultBean.DatesBean> getDates() {
             return dates;
         }
 

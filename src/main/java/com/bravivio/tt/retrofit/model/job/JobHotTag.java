@@ -1,9 +1,11 @@
 package com.bravivio.tt.retrofit.model.job;
 
-public class JobHotTag {
-    private String hot_offer_tags;
+import java.util.List;
 
-    public String getHot_offer_tags() {
+public class JobHotTag {
+    private List<String> hot_offer_tags;
+
+    public List<String> getHot_offer_tags() {
         return hot_offer_tags;
     }
 }

@@ -3,13 +3,13 @@ package com.bravivio.tt.retrofit.model.shop;
 import java.io.Serializable;
 
 public class AddGoodsCarBean implements Serializable {
-    private double count;
+    private int count;
     private GoodsSkuBean goodsSkuBean;
     private double onePrice;
     private String skuId;
     private double totalPrice;
 
-    public double getCount() {
+    public int getCount() {
         return count;
     }
 
@@ -25,7 +25,7 @@ public class AddGoodsCarBean implements Serializable {
         return totalPrice;
     }
 
-    public void setCount(double count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
@@ -45,7 +45,7 @@ public class AddGoodsCarBean implements Serializable {
         this.goodsSkuBean = goodsSkuBean;
     }
 
-    public AddGoodsCarBean(double count, double onePrice, double totalPrice, GoodsSkuBean goodsSkuBean) {
+    public AddGoodsCarBean(int count, double onePrice, double totalPrice, GoodsSkuBean goodsSkuBean) {
         this.count = count;
         this.onePrice = onePrice;
         this.totalPrice = totalPrice;

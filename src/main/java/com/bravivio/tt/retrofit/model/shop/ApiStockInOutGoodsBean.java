@@ -5,7 +5,7 @@ public class ApiStockInOutGoodsBean {
     private String goods_sku_code;
     private String goods_sku_id;
     private String goods_spu_id;
-    private double quantity;
+    private int quantity;
     private String sku;
     private long total_price;
 
@@ -25,7 +25,7 @@ public class ApiStockInOutGoodsBean {
         this.goods_spu_id = goods_spu_id;
     }
 
-    public void setQuantity(double quantity) {
+    public void setQuantity(int quantity) {
         this.quantity = quantity;
     }
 

@@ -12,9 +12,14 @@ public class FundAccountAllBean {
 
     public static class ResultBean {
         private List<ResultBean.CashBean> cash;
+        private List<ResultBean.CashBean> eAccount;
 
         public List<ResultBean.CashBean> getCash() {
             return cash;
+        }
+
+        public List<ResultBean.CashBean> geteAccount() {
+            return eAccount;
         }
 
         public static class CashBean implements Serializable {

@@ -8,4 +8,8 @@ public class GoodsAddSkuBean {
     public List<GoodsSkuBean> getResult() {
         return result;
     }
+
+    public static class ResultBean {
+    }
+
 }

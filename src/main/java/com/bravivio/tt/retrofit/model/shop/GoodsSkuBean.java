@@ -16,7 +16,7 @@ public class GoodsSkuBean implements Serializable {
     private String sku_id;
     private String spu_id;
     private int status;
-    private double unit_cost_price;
+    private long unit_cost_price;
     private String unit_name;
 
     public String getAttr_names() {
@@ -63,7 +63,7 @@ public class GoodsSkuBean implements Serializable {
         return status;
     }
 
-    public double getUnit_cost_price() {
+    public long getUnit_cost_price() {
         return unit_cost_price;
     }
 

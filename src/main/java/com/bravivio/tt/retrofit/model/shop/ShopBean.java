@@ -3,6 +3,7 @@ package com.bravivio.tt.retrofit.model.shop;
 public class ShopBean {
     private EcommerceBean ecommerce;
     private int select;
+    private String shop_id;
     private String shop_name;
     private String shop_sn;
     private int type;

@@ -1,5 +1,6 @@
 package com.bravivio.tt.retrofit.model.hotel.energy;
 
+import java.util.HashMap;
 import java.util.List;
 
 public class HotelEnergyBean {
@@ -25,6 +26,14 @@ public class HotelEnergyBean {
         public List<ContentDTO.FieldDataVoListDTO> getFieldDataVoList() {
             return fieldDataVoList;
         }
+
+        public static class DataBean {
+        }
+
+
+        public static class FieldDataVoListBean {
+        }
+
     }
 
 
@@ -44,7 +53,15 @@ public class HotelEnergyBean {
         }
 
 
-        public static class DataDTO {
+        public static class DataDTO extends HashMap<String,  String> {
+
+            /**
+             * A table row keyed by column field; getValue(field) is the cell of that column, null when the
+             * row has none.
+             */
+            public String getValue(String field) {
+                return get(field);
+            }
         }
 
 

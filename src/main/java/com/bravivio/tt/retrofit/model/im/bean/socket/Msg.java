@@ -3,6 +3,7 @@ package com.bravivio.tt.retrofit.model.im.bean.socket;
 import com.bravivio.tt.retrofit.utils.GsonUtils;
 import com.google.gson.JsonElement;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class Msg {
@@ -373,6 +374,13 @@ public class Msg {
         return GsonUtils.toJson(this);
     }
 
+    /**
+     * data from another message, e.g. parsed as a plain JSON object; it is read into a DataBean.
+     */
+    public void setData(Object data) {
+        this.data = data == null ? null : GsonUtils.fromJson(GsonUtils.toJson(data), DataBean.class);
+    }
+
     public static class DataBean<T> {
         private DataBean.Active_memberBean active_member;
         private int attach_num;
@@ -391,7 +399,6 @@ public class Msg {
         private String file_id;
         private String file_name;
         private String file_url;
-        private List<MultiFileBean> files;
         private String headimg;
         private int height;
         private String id;
@@ -416,7 +423,7 @@ public class Msg {
         private String project_uuid;
         private String rate;
         private DataBean.ResumeInfoBean resume_info;
-        private long size;
+        private int size;
         private String start;
         private Integer start_time;
         private String subject;
@@ -498,10 +505,6 @@ public class Msg {
 
         public String getFile_url() {
             return file_url;
-        }
-
-        public List<MultiFileBean> getFiles() {
-            return files;
         }
 
         public String getHeadimg() {
@@ -600,7 +603,7 @@ public class Msg {
             return resume_info;
         }
 
-        public long getSize() {
+        public int getSize() {
             return size;
         }
 
@@ -668,7 +671,7 @@ public class Msg {
             this.desc = desc;
         }
 
-        public void setDuration(Long duration) {
+        public void setDuration(long duration) {
             this.duration = duration;
         }
 
@@ -682,10 +685,6 @@ public class Msg {
 
         public void setFile_url(String file_url) {
             this.file_url = file_url;
-        }
-
-        public void setFiles(List<MultiFileBean> files) {
-            this.files = files;
         }
 
         public void setHeadimg(String headimg) {
@@ -716,10 +715,6 @@ public class Msg {
             this.price = price;
         }
 
-        public void setSize(long size) {
-            this.size = size;
-        }
-
         public void setText(String text) {
             this.text = text;
         }
@@ -746,6 +741,23 @@ public class Msg {
 
         public void setWidth(int width) {
             this.width = width;
+        }
+
+        private MultiFileList files;
+
+        public MultiFileList getFiles() {
+            return files;
+        }
+
+        public void setFiles(List<MultiFileBean> files) {
+            this.files = files == null ? null : new MultiFileList(files);
+        }
+
+        /**
+         * The size as the upload service reports it (a long); kept as int like the rest of the file data.
+         */
+        public void setSize(long size) {
+            this.size = (int) size;
         }
 
         public static class Active_memberBean {
@@ -1068,7 +1080,7 @@ public class Msg {
         private int file_h;
         private String file_id;
         private String file_name;
-        private long file_size;
+        private int file_size;
         private String file_type;
         private String file_url;
         private int file_w;
@@ -1118,7 +1130,7 @@ public class Msg {
             return file_name;
         }
 
-        public long getFile_size() {
+        public int getFile_size() {
             return file_size;
         }
 
@@ -1210,7 +1222,7 @@ public class Msg {
             this.file_name = file_name;
         }
 
-        public void setFile_size(long file_size) {
+        public void setFile_size(int file_size) {
             this.file_size = file_size;
         }
 
@@ -1268,6 +1280,26 @@ public class Msg {
 
         public void setWidth(int width) {
             this.width = width;
+        }
+    }
+
+
+    /**
+     * The files of a multi-file message. A list type of its own, so that the files keep their element
+     * type where DataBean is used without a type argument.
+     */
+    public static class MultiFileList extends ArrayList<MultiFileBean> {
+        private boolean empty;
+
+        public boolean isEmpty() {
+            return empty;
+        }
+
+        public MultiFileList() {
+        }
+
+        public MultiFileList(java.util.Collection<MultiFileBean> files) {
+            super(files);
         }
     }
 
