@@ -101,8 +101,16 @@ public class ContextUtils {
      * Shows content in textView with every occurrence of part in color.
      */
     public static void setStrColorForTextView(TextView textView, String content, String part, int color) {
+        setStrColorForTextView(textView, content, color, new String[]{part});
+    }
+
+    /**
+     * Shows content in textView with every occurrence of each of parts in color.
+     */
+    public static void setStrColorForTextView(TextView textView, String content, int color, String[] parts) {
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        if (!TextUtils.isEmpty(part)) {
+        for (String part : parts) {
+            if (TextUtils.isEmpty(part)) continue;
             int index = content.indexOf(part);
             while (index >= 0) {
                 builder.setSpan(new ForegroundColorSpan(color), index, index + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -39,6 +39,11 @@ public class DecimalFormatUtils extends com.bravivio.hotel.utils.DecimalFormatUt
         return BigDecimal.valueOf(yuan).multiply(new BigDecimal(100)).setScale(0, RoundingMode.HALF_UP);
     }
 
+    /** Yuan to fen, rounded half up to a whole fen. */
+    public static BigDecimal changeY2FRounding(double yuan) {
+        return changeY2F(yuan);
+    }
+
     public static double mul(double v1, double v2) {
         return BigDecimal.valueOf(v1).multiply(BigDecimal.valueOf(v2)).doubleValue();
     }

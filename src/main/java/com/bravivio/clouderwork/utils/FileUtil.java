@@ -54,6 +54,11 @@ public class FileUtil {
         return savaBitMapToFile(fileName, bitmap, 100);
     }
 
+    /** Same as savaBitmapToFile. */
+    public static String savaBitMapToFile(String fileName, Bitmap bitmap) {
+        return savaBitmapToFile(fileName, bitmap);
+    }
+
     /**
      * Writes bitmap to path as JPEG of at most maxKb kilobytes (the quality is lowered in steps),
      * turned by degree first; recycle frees the bitmap afterwards.

@@ -47,6 +47,11 @@ public class ScreenUtil {
         return metrics.heightPixels;
     }
 
+    /** Height of the screen above the app's window: the status bar. */
+    public int getScreenHeight1() {
+        return statusBarHeight;
+    }
+
     public static int getStatusBarHeight(Context context) {
         instance(context);
         return statusBarHeight;

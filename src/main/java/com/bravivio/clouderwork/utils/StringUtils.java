@@ -19,8 +19,8 @@ public class StringUtils {
         return TextUtils.isEmpty(text) || "null".equals(text);
     }
 
-    public static boolean isPhone(String phone) {
-        return ContextUtils.isPhone(phone);
+    public static boolean isPhone(CharSequence phone) {
+        return phone != null && ContextUtils.isPhone(phone.toString());
     }
 
     public static boolean isEmail(String email) {

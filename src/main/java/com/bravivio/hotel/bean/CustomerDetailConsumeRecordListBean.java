@@ -1,6 +1,7 @@
 package com.bravivio.hotel.bean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Consumption records of a customer, paged, grouped by year and day.
@@ -48,14 +49,14 @@ public class CustomerDetailConsumeRecordListBean {
 
             public static class ConsumeRecordListDTO {
                 private String date;
-                private String festivals;
+                private List<String> festivals;
                 private ArrayList<RecordsDTO> records;
 
                 public String getDate() {
                     return date;
                 }
 
-                public String getFestivals() {
+                public List<String> getFestivals() {
                     return festivals;
                 }
 

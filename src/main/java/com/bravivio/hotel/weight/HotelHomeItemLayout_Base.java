@@ -73,6 +73,12 @@ public class HotelHomeItemLayout_Base extends RelativeLayout {
         this.onHotelHomeItemRefreshOverListener = onHotelHomeItemRefreshOverListener;
     }
 
+    /**
+     * Reloads the item's data; each item layout fills it in.
+     */
+    public void refreshDatas() {
+    }
+
     public void overRefresh(){
         if(onHotelHomeItemRefreshOverListener!=null){
             onHotelHomeItemRefreshOverListener.overRefresh();

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
  */
 public class CacheDiskUtils {
     private static final String NAME = "cache_disk";
+    private static final String EXPIRE = "#expire";
     private static CacheDiskUtils sInstance;
     private SharedPreferences mPreferences;
 
@@ -30,10 +31,24 @@ public class CacheDiskUtils {
     }
 
     public void put(String key, String value) {
-        prefs().edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).remove(key + EXPIRE).apply();
+    }
+
+    /** Keeps the value for saveTime seconds; after that it reads as absent. */
+    public void put(String key, String value, int saveTime) {
+        prefs().edit().putString(key, value).putLong(key + EXPIRE, System.currentTimeMillis() + saveTime * 1000L).apply();
     }
 
     public String getString(String key) {
-        return prefs().getString(key, null);
+        return getString(key, null);
+    }
+
+    public String getString(String key, String defaultValue) {
+        long deadline = prefs().getLong(key + EXPIRE, 0);
+        if (deadline != 0 && System.currentTimeMillis() > deadline) {
+            prefs().edit().remove(key).remove(key + EXPIRE).apply();
+            return defaultValue;
+        }
+        return prefs().getString(key, defaultValue);
     }
 }

@@ -1,5 +1,6 @@
 package com.bravivio.tt.share;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.bravivio.imsdk.bean.db.Conversation;
@@ -27,10 +28,10 @@ public class ShareSendMessageController {
         void onFail(int code, String msg);
     }
 
-    private final SystemShareActivity activity;
+    private final Context context;
 
-    public ShareSendMessageController(SystemShareActivity activity) {
-        this.activity = activity;
+    public ShareSendMessageController(Context context) {
+        this.context = context;
     }
 
     /**
@@ -41,7 +42,7 @@ public class ShareSendMessageController {
         Map<String, Object> map = new HashMap<>();
         map.put("conversation_id", conversationId);
         map.put("has_parent", true);
-        IMApiBase.getConversationInfo(activity, map, new DefaultObserver<ChatInfoBean>() {
+        IMApiBase.getConversationInfo(context, map, new DefaultObserver<ChatInfoBean>() {
             @Override
             public void onFail(int code, String msg) {
                 callback.onFail(code, msg);

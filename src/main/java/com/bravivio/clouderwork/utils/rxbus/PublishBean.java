@@ -84,9 +84,9 @@ public class PublishBean {
 
     /** The chosen card. */
     public static class IdEvent {
-        public String id;
+        public int id;
 
-        public IdEvent(String id) {
+        public IdEvent(int id) {
             this.id = id;
         }
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,20 @@ public abstract class BaseFragmentDialog extends DialogFragment {
             Window window = getDialog().getWindow();
             window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setGravity(initGravity());
+            getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside());
         }
         return initView(inflater);
+    }
+
+    /** Where the window sits on screen; centred unless a subclass says otherwise. */
+    public int initGravity() {
+        return Gravity.CENTER;
+    }
+
+    /** Whether a tap outside the dialog closes it. */
+    public boolean canceledOnTouchOutside() {
+        return true;
     }
 
     /** Shows the dialog unless this instance is already shown. */
@@ -46,6 +59,11 @@ public abstract class BaseFragmentDialog extends DialogFragment {
             return;
         }
         show(activity.getSupportFragmentManager(), getClass().getSimpleName());
+    }
+
+    /** Whether this dialog is on screen now. */
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {

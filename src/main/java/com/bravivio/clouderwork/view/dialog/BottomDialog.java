@@ -17,7 +17,8 @@ import android.view.WindowManager;
 public class BottomDialog {
     private final Context context;
     private final View view;
-    private Dialog dialog;
+    /** Open to callers that size the dialog's window themselves. */
+    public Dialog dialog;
 
     public BottomDialog(Context context, View view) {
         this.context = context;

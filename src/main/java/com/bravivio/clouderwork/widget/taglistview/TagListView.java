@@ -15,6 +15,9 @@ import java.util.List;
  */
 public class TagListView extends ViewGroup {
     private final int spacing;
+    /** Set by setTagsLine: only the tags that fit on the first row are shown. */
+    private boolean singleLine;
+    private int shown;
 
     public TagListView(Context context) {
         this(context, null);
@@ -33,6 +36,19 @@ public class TagListView extends ViewGroup {
      * Replaces the tags by one view per text, inflated from layoutId (a TextView layout).
      */
     public void setTags(List<String> tags, int layoutId) {
+        singleLine = false;
+        fillTags(tags, layoutId);
+    }
+
+    /**
+     * As setTags, on one row: tags that do not fit on it are left out.
+     */
+    public void setTagsLine(List<String> tags, int layoutId) {
+        singleLine = true;
+        fillTags(tags, layoutId);
+    }
+
+    private void fillTags(List<String> tags, int layoutId) {
         removeAllViews();
         if (tags == null) {
             return;
@@ -67,10 +83,15 @@ public class TagListView extends ViewGroup {
         int x = 0;
         int y = 0;
         int rowHeight = 0;
+        shown = getChildCount();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
+                if (singleLine) {
+                    shown = i;
+                    break;
+                }
                 x = 0;
                 y += rowHeight + spacing;
                 rowHeight = 0;
@@ -91,6 +112,10 @@ public class TagListView extends ViewGroup {
         int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (i >= shown) {
+                child.layout(0, 0, 0, 0);
+                continue;
+            }
             if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
                 x = 0;
                 y += rowHeight + spacing;

@@ -20,6 +20,7 @@ import com.enlogy.statusview.StatusLinearLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -612,7 +613,7 @@ public class InComeManagerFragment extends BaseFragment {
                     llLineChart.setVisibility(View.GONE);
                     return;
                 }
-                ArrayList<LineDataSet> dataSets = new ArrayList<>();
+                ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 ArrayList<LineDataSet> saveDataSets = new ArrayList<>();
                 ArrayList<InComeManagerLineChartDescBean> descList = new ArrayList<>();
                 ArrayList<String> descNameList = new ArrayList<>();

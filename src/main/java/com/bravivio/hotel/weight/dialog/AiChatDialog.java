@@ -1,5 +1,6 @@
 package com.bravivio.hotel.weight.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -32,7 +33,7 @@ public class AiChatDialog extends FullScreenPopupView {
         String token = SPUtils.getInstance().getString(Constants.SP_TOKEN);
         webView.loadUrl("https://ai-assistant-web.example/?token=" + token);
         // The bridge gets a weak reference, so it does not keep the dialog's context alive.
-        H5Bridge h5Bridge = new H5Bridge(new WeakReference<>(getContext()));
+        H5Bridge h5Bridge = new H5Bridge(new WeakReference<>((Activity) getContext()));
         h5Bridge.setH5BridgeListener(new H5Bridge.H5BridgeListener() {
             @Override
             public void onFinish() {

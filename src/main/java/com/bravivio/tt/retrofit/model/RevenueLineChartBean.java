@@ -3,37 +3,33 @@ package com.bravivio.tt.retrofit.model;
 import java.util.List;
 
 public class RevenueLineChartBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.SeriesDTO> series;
-        private String warningThreshold;
-        private String warningThresholdUnit;
+        private int warningThreshold;
+        private int warningThresholdUnit;
         private List<String> xaxis;
 
         public List<ContentDTO.SeriesDTO> getSeries() {
             return series;
         }
 
-        public String getWarningThreshold() {
+        public int getWarningThreshold() {
             return warningThreshold;
         }
 
-        public String getWarningThresholdUnit() {
+        public int getWarningThresholdUnit() {
             return warningThresholdUnit;
         }
 
         public List<String> getXaxis() {
             return xaxis;
         }
-    }
-
-
-    public static class ContentDTO {
 
         public static class SeriesDTO {
             private List<Integer> data;

@@ -3,46 +3,23 @@ package com.bravivio.tt.retrofit.model;
 import java.util.List;
 
 public class SalesOverviewBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private ContentDTO.ChartDataDTO chartData;
-        private List<ContentBean.FieldDataListBean> fieldDataList;
+        private List<ContentDTO.FieldDataListDTO> fieldDataList;
 
         public ContentDTO.ChartDataDTO getChartData() {
             return chartData;
         }
 
-        public List<ContentBean.FieldDataListBean> getFieldDataList() {
+        public List<ContentDTO.FieldDataListDTO> getFieldDataList() {
             return fieldDataList;
         }
-
-        public static class FieldDataListBean {
-            private String name;
-            private String returnType;
-            private String value;
-
-            public String getName() {
-                return name;
-            }
-
-            public String getReturnType() {
-                return returnType;
-            }
-
-            public String getValue() {
-                return value;
-            }
-        }
-
-    }
-
-
-    public static class ContentDTO {
 
         public static class ChartDataDTO {
             private List<ContentDTO.ChartDataDTO.SeriesDTO> series;
@@ -69,6 +46,25 @@ public class SalesOverviewBean {
                 }
             }
 
+        }
+
+
+        public static class FieldDataListDTO {
+            private String name;
+            private String returnType;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getReturnType() {
+                return returnType;
+            }
+
+            public String getValue() {
+                return value;
+            }
         }
 
     }

@@ -77,6 +77,8 @@ public class OtherAnalysisActivity extends BaseActivity {
     RecyclerView mRvChart1;
     @BindView(R.id.empty1)
     View mEmpty1;
+    @BindView(R.id.empty)
+    View mEmpty;
     @BindView(R.id.chart_income)
     PieChart mChartIncome;
     @BindView(R.id.income_rv)

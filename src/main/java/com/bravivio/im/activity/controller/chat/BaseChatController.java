@@ -1,6 +1,6 @@
 package com.bravivio.im.activity.controller.chat;
 
-import com.bravivio.clouderwork.utils.Logger;
+import com.bravivio.imsdk.utils.Logger;
 import com.bravivio.im.activity.ChatActivity;
 
 /**

@@ -1,6 +1,7 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
 import com.bravivio.tt.retrofit.model.im.bean.socket.Msg;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class AllPokeBean {
@@ -35,6 +36,7 @@ public class AllPokeBean {
             private String creator_avatar;
             private String creator_id;
             private String creator_name;
+            @SerializedName("msg")
             private Msg msgX;
             private String remind_content;
             private String remind_id;

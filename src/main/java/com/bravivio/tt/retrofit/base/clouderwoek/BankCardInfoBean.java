@@ -2,14 +2,14 @@ package com.bravivio.tt.retrofit.base.clouderwoek;
 
 public class BankCardInfoBean {
     private String bank;
-    private String card_id;
+    private int card_id;
     private String card_no;
 
     public String getBank() {
         return bank;
     }
 
-    public String getCard_id() {
+    public int getCard_id() {
         return card_id;
     }
 

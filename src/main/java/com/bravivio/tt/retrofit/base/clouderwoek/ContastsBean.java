@@ -1,5 +1,6 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ContastsBean {
@@ -9,7 +10,7 @@ public class ContastsBean {
         return phones;
     }
 
-    public static class PhonesBean {
+    public static class PhonesBean implements Serializable {
         private boolean is_invite;
         private boolean is_reg;
         private boolean is_yunwoke;
@@ -53,7 +54,7 @@ public class ContastsBean {
             this.user = user;
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
             private String avatar;
             private String id;
             private String name;

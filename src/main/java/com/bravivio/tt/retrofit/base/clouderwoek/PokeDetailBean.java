@@ -1,6 +1,7 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
 import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class PokeDetailBean {
@@ -63,6 +64,7 @@ public class PokeDetailBean {
             private String creator_avatar;
             private String creator_id;
             private String creator_name;
+            @SerializedName("msg")
             private JsonElement msgX;
             private String remind_content;
 

@@ -1,5 +1,7 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PromotionBean {
     private TopicBean topic;
 
@@ -8,6 +10,7 @@ public class PromotionBean {
     }
 
     public static class TopicBean {
+        @SerializedName("content")
         private String contentX;
 
         public String getContentX() {

@@ -1,5 +1,6 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ReaderListBean {
@@ -21,7 +22,7 @@ public class ReaderListBean {
             return unreaders;
         }
 
-        public static class ReadersBean {
+        public static class ReadersBean implements Serializable {
             private String avatar;
             private String name;
             private String nickname;

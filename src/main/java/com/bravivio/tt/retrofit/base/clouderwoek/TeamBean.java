@@ -1,10 +1,9 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
-import android.graphics.Bitmap;
 import java.util.List;
 
 public class TeamBean {
-    private Bitmap avatar;
+    private String avatar;
     private int completeness;
     private String id;
     private boolean is_member;
@@ -15,7 +14,7 @@ public class TeamBean {
     private String proposal_status;
     private int total_num;
 
-    public Bitmap getAvatar() {
+    public String getAvatar() {
         return avatar;
     }
 

@@ -6,8 +6,8 @@ import com.bravivio.tt.retrofit.model.im.bean.socket.Msg;
 public class CollectAllBean {
     private String conversation_id;
     private String conversation_name;
-    private String conversation_type;
-    private String createat;
+    private int conversation_type;
+    private long createat;
     private String creator_avatar;
     private String creator_name;
     private String desc;
@@ -125,11 +125,11 @@ public class CollectAllBean {
         this.conversation_name = conversation_name;
     }
 
-    public void setConversation_type(String conversation_type) {
+    public void setConversation_type(int conversation_type) {
         this.conversation_type = conversation_type;
     }
 
-    public void setCreateat(String createat) {
+    public void setCreateat(long createat) {
         this.createat = createat;
     }
 

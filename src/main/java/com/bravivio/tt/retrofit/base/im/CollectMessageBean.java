@@ -4,7 +4,7 @@ import com.bravivio.tt.retrofit.model.im.bean.socket.Msg;
 
 public class CollectMessageBean {
     private String conversation_name;
-    private String conversation_type;
+    private int conversation_type;
     private Msg msg;
     private String stars_id;
 
@@ -12,7 +12,7 @@ public class CollectMessageBean {
         return conversation_name;
     }
 
-    public String getConversation_type() {
+    public int getConversation_type() {
         return conversation_type;
     }
 

@@ -4,13 +4,13 @@ import com.bravivio.tt.retrofit.model.im.bean.socket.Msg;
 import java.util.List;
 
 public class HandleListBean {
-    private DataBean data;
+    private DataEntity data;
 
-    public DataBean getData() {
+    public DataEntity getData() {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataEntity {
         private List<DataEntity.MessagesEntity> messages;
         private boolean next;
 
@@ -21,10 +21,6 @@ public class HandleListBean {
         public boolean isNext() {
             return next;
         }
-    }
-
-
-    public static class DataEntity {
 
         public static class MessagesEntity {
             private String conversation_id;

@@ -1,6 +1,7 @@
 package com.bravivio.tt.retrofit.base.im;
 
 import com.bravivio.tt.retrofit.model.im.bean.socket.Msg;
+import com.google.gson.annotations.SerializedName;
 
 public class HrefBean {
     private DataBean data;
@@ -10,6 +11,7 @@ public class HrefBean {
     }
 
     public static class DataBean {
+        @SerializedName("msg")
         private Msg msgX;
 
         public Msg getMsgX() {

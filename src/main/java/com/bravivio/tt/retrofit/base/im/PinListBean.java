@@ -4,13 +4,13 @@ import com.bravivio.tt.retrofit.model.im.bean.socket.Msg;
 import java.util.List;
 
 public class PinListBean {
-    private DataBean data;
+    private DataEntity data;
 
-    public DataBean getData() {
+    public DataEntity getData() {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataEntity {
         private String last_pin_id;
         private List<DataEntity.MessagesEntity> messages;
         private boolean next;
@@ -26,10 +26,6 @@ public class PinListBean {
         public boolean isNext() {
             return next;
         }
-    }
-
-
-    public static class DataEntity {
 
         public static class MessagesEntity {
             private String conversation_id;

@@ -21,10 +21,6 @@ public class ThreadBean {
         public List<DataBeanXX.ThreadsBean> getThreads() {
             return threads;
         }
-
-        public static class ThreadsBean {
-        }
-
     }
 
 
@@ -159,29 +155,6 @@ public class ThreadBean {
                     }
                 }
 
-            }
-
-
-            public static class Reply_infoBean {
-                private int reply_count;
-                private int reply_user_count;
-                private List<DataBeanXX.ThreadsBean.ReplyInfoBean.UserInfosBean> user_infos;
-
-                public int getReply_count() {
-                    return reply_count;
-                }
-
-                public int getReply_user_count() {
-                    return reply_user_count;
-                }
-
-                public List<DataBeanXX.ThreadsBean.ReplyInfoBean.UserInfosBean> getUser_infos() {
-                    return user_infos;
-                }
-            }
-
-
-            public static class Unread_msgsBean {
             }
 
         }

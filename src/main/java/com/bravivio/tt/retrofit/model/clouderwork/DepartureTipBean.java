@@ -1,13 +1,13 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
 public class DepartureTipBean {
-    private ContentBean content;
+    private ContentEntity content;
 
-    public ContentBean getContent() {
+    public ContentEntity getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentEntity {
         private DefaultEntity defaultEntity;
 
         public DefaultEntity getDefaultEntity() {

@@ -1,6 +1,5 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
-import android.graphics.Bitmap;
 import java.util.List;
 
 public class DiscoverTypeBean {
@@ -11,15 +10,15 @@ public class DiscoverTypeBean {
     }
 
     public static class UsersBean {
-        private Bitmap avatar;
+        private String avatar;
         private String ftype;
         private String id;
         private String name;
         private String overview;
-        private String skills;
+        private List<String> skills;
         private int vip_expire;
 
-        public Bitmap getAvatar() {
+        public String getAvatar() {
             return avatar;
         }
 
@@ -39,7 +38,7 @@ public class DiscoverTypeBean {
             return overview;
         }
 
-        public String getSkills() {
+        public List<String> getSkills() {
             return skills;
         }
 

@@ -1,6 +1,5 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
-import android.graphics.Bitmap;
 import java.util.List;
 
 public class EvaluateListBean {
@@ -53,10 +52,10 @@ public class EvaluateListBean {
         }
 
         public static class ClientBean {
-            private Bitmap avatar;
+            private String avatar;
             private String name;
 
-            public Bitmap getAvatar() {
+            public String getAvatar() {
                 return avatar;
             }
 
@@ -67,10 +66,10 @@ public class EvaluateListBean {
 
 
         public static class UserBean {
-            private Bitmap avatar;
+            private String avatar;
             private String name;
 
-            public Bitmap getAvatar() {
+            public String getAvatar() {
                 return avatar;
             }
 

@@ -9,8 +9,4 @@ public class JobsInviteBean {
     public List<JobBean> getJobs() {
         return jobs;
     }
-
-    public static class JobsBean {
-    }
-
 }

@@ -1,16 +1,19 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
-public class JobsPatternBean {
-    private String patterns;
+import java.io.Serializable;
+import java.util.List;
 
-    public String getPatterns() {
+public class JobsPatternBean {
+    private List<PatternsBean> patterns;
+
+    public List<PatternsBean> getPatterns() {
         return patterns;
     }
 
     public static class PatternsBean {
         private int id;
         private String name;
-        private String scope;
+        private List<ScopeBean> scope;
 
         public int getId() {
             return id;
@@ -20,15 +23,15 @@ public class JobsPatternBean {
             return name;
         }
 
-        public String getScope() {
+        public List<ScopeBean> getScope() {
             return scope;
         }
 
-        public static class ScopeBean {
+        public static class ScopeBean implements Serializable {
             private String description;
             private int id;
             private String name;
-            private String skills;
+            private List<String> skills;
 
             public String getDescription() {
                 return description;
@@ -42,7 +45,7 @@ public class JobsPatternBean {
                 return name;
             }
 
-            public String getSkills() {
+            public List<String> getSkills() {
                 return skills;
             }
         }

@@ -4,14 +4,14 @@ import java.util.List;
 
 public class LoginNewBean {
     private int code;
-    private ContentBean content;
+    private ContentDTO content;
     private String message;
 
     public int getCode() {
         return code;
     }
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
@@ -19,24 +19,33 @@ public class LoginNewBean {
         return message;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.CompanyInfosDTO> companyInfos;
-        private ContentBean.TokenInfoBean tokenInfo;
-        private ContentBean.UserInfoBean userInfo;
+        private ContentDTO.TokenInfoDTO tokenInfo;
+        private ContentDTO.UserInfoDTO userInfo;
 
         public List<ContentDTO.CompanyInfosDTO> getCompanyInfos() {
             return companyInfos;
         }
 
-        public ContentBean.TokenInfoBean getTokenInfo() {
+        public ContentDTO.TokenInfoDTO getTokenInfo() {
             return tokenInfo;
         }
 
-        public ContentBean.UserInfoBean getUserInfo() {
+        public ContentDTO.UserInfoDTO getUserInfo() {
             return userInfo;
         }
 
-        public static class TokenInfoBean {
+        public static class CompanyInfosDTO {
+            private boolean select;
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
+        }
+
+
+        public static class TokenInfoDTO {
             private String tokenValue;
 
             public String getTokenValue() {
@@ -45,7 +54,7 @@ public class LoginNewBean {
         }
 
 
-        public static class UserInfoBean {
+        public static class UserInfoDTO {
             private String companyId;
             private int id;
             private String userName;
@@ -65,19 +74,6 @@ public class LoginNewBean {
 
             public String getUserPhone() {
                 return userPhone;
-            }
-        }
-
-    }
-
-
-    public static class ContentDTO {
-
-        public static class CompanyInfosDTO {
-            private boolean select;
-
-            public void setSelect(boolean select) {
-                this.select = select;
             }
         }
 

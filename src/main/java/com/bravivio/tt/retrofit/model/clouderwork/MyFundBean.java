@@ -1,5 +1,6 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class MyFundBean {
@@ -9,7 +10,7 @@ public class MyFundBean {
         return records;
     }
 
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         private String amount;
         private long create_at;
         private String record_type;

@@ -3,13 +3,18 @@ package com.bravivio.tt.retrofit.model.clouderwork;
 import java.io.Serializable;
 
 public class OASignRuleBean implements Serializable {
-    private ContentBean content;
+    private Content content;
 
-    public ContentBean getContent() {
+    public Content getContent() {
         return content;
     }
 
-    public static class Content {
+    public static class Content implements Serializable {
+        private OASignRuleBean oaSigninInfoModes;
+
+        public OASignRuleBean getOaSigninInfoModes() {
+            return oaSigninInfoModes;
+        }
 
         public static class OaSigninInfoModesEntity {
             private String bssid;
@@ -49,15 +54,6 @@ public class OASignRuleBean implements Serializable {
             }
         }
 
-    }
-
-
-    public static class ContentBean implements Serializable {
-        private OASignRuleBean oaSigninInfoModes;
-
-        public OASignRuleBean getOaSigninInfoModes() {
-            return oaSigninInfoModes;
-        }
     }
 
 }

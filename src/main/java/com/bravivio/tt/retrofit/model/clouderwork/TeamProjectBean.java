@@ -12,7 +12,7 @@ public class TeamProjectBean {
 
     public static class PfsBean implements Serializable {
         private String detail;
-        private String end_at;
+        private int end_at;
         private String id;
         private String link;
         private String name;
@@ -23,7 +23,7 @@ public class TeamProjectBean {
             return detail;
         }
 
-        public String getEnd_at() {
+        public int getEnd_at() {
             return end_at;
         }
 

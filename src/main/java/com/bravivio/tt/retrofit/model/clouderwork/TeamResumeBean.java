@@ -1,13 +1,15 @@
 package com.bravivio.tt.retrofit.model.clouderwork;
 
 import com.bravivio.tt.retrofit.base.clouderwoek.UserEvaluateBean;
+import com.bravivio.tt.retrofit.base.clouderwoek.UserPfsBean;
+import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
 import java.util.List;
 
 public class TeamResumeBean {
     private List<ComposeBean> compose;
     private UserEvaluateBean evaluates;
-    private List<String> members;
-    private List<PfsBean> pfs;
+    private List<UserProfileBean> members;
+    private List<UserPfsBean> pfs;
 
     public List<ComposeBean> getCompose() {
         return compose;
@@ -17,11 +19,11 @@ public class TeamResumeBean {
         return evaluates;
     }
 
-    public List<String> getMembers() {
+    public List<UserProfileBean> getMembers() {
         return members;
     }
 
-    public List<PfsBean> getPfs() {
+    public List<UserPfsBean> getPfs() {
         return pfs;
     }
 
@@ -35,15 +37,6 @@ public class TeamResumeBean {
 
         public String getName() {
             return name;
-        }
-    }
-
-
-    public static class PfsBean {
-        private boolean end;
-
-        public void setEnd(boolean end) {
-            this.end = end;
         }
     }
 

@@ -33,39 +33,6 @@ public class UserResumeBean {
         return teams;
     }
 
-    public static class EvaluatesBean {
-        private List<EvaluatesBean.ContractsBean> contracts;
-        private int coop_finish;
-        private int sys_count;
-        private int total_count;
-
-        public List<EvaluatesBean.ContractsBean> getContracts() {
-            return contracts;
-        }
-
-        public int getCoop_finish() {
-            return coop_finish;
-        }
-
-        public int getSys_count() {
-            return sys_count;
-        }
-
-        public int getTotal_count() {
-            return total_count;
-        }
-
-        public static class ContractsBean {
-            private boolean end;
-
-            public void setEnd(boolean end) {
-                this.end = end;
-            }
-        }
-
-    }
-
-
     public static class TeamsBean {
         private String avatar;
         private boolean end;

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.blankj.utilcode.util.Utils;
 import com.bravivio.tt.retrofit.DataContext;
 import com.bravivio.tt.retrofit.model.dao.bean.SearchHistoryBean;
 
@@ -13,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Local store of the message-search history (one row per search text, newest first). Needs
- * DataContext.initialize before the first call.
+ * Local store of the message-search history (one row per search text, newest first), in the
+ * database of the app context (DataContext's, else the Application utilcode keeps).
  */
 public class DataDaoManager {
 
@@ -44,7 +45,8 @@ public class DataDaoManager {
         if (dataDaoManager == null) {
             synchronized (DataDaoManager.class) {
                 if (dataDaoManager == null) {
-                    dataDaoManager = new DataDaoManager(DataContext.getsInstance().getmContext());
+                    DataContext dataContext = DataContext.getsInstance();
+                    dataDaoManager = new DataDaoManager(dataContext != null ? dataContext.getmContext() : Utils.getApp());
                 }
             }
         }

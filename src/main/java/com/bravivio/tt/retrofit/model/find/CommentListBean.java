@@ -1,6 +1,5 @@
 package com.bravivio.tt.retrofit.model.find;
 
-import android.graphics.Bitmap;
 import java.util.List;
 
 public class CommentListBean {
@@ -47,11 +46,11 @@ public class CommentListBean {
 
 
         public static class UserBean {
-            private Bitmap avatar;
+            private String avatar;
             private String id;
             private String name;
 
-            public Bitmap getAvatar() {
+            public String getAvatar() {
                 return avatar;
             }
 

@@ -1,20 +1,22 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
-public class AnalysisWorklist {
-    private String content;
+import java.util.List;
 
-    public String getContent() {
+public class AnalysisWorklist {
+    private List<Content> content;
+
+    public List<Content> getContent() {
         return content;
     }
 
     public static class Content {
         private String currentOcc;
         private String finishRate;
-        private int growthRate;
+        private double growthRate;
         private String occPercentage;
         private String restName;
         private String restRev;
-        private int roomGrowthRate;
+        private double roomGrowthRate;
         private String roomRevForecast;
         private String roomRevTotal;
         private String sellAvailable;
@@ -29,7 +31,7 @@ public class AnalysisWorklist {
             return finishRate;
         }
 
-        public int getGrowthRate() {
+        public double getGrowthRate() {
             return growthRate;
         }
 
@@ -45,7 +47,7 @@ public class AnalysisWorklist {
             return restRev;
         }
 
-        public int getRoomGrowthRate() {
+        public double getRoomGrowthRate() {
             return roomGrowthRate;
         }
 

@@ -3,22 +3,18 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class CanteenBanquetDetailBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.RestReserveDetailVoListDTO> restReserveDetailVoList;
 
         public List<ContentDTO.RestReserveDetailVoListDTO> getRestReserveDetailVoList() {
             return restReserveDetailVoList;
         }
-    }
-
-
-    public static class ContentDTO {
 
         public static class RestReserveDetailVoListDTO {
             private String arrivalTime;

@@ -9,10 +9,6 @@ public class ClassGroupSummary {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String attendance;
         private String percentage;

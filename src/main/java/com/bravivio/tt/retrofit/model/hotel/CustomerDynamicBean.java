@@ -9,10 +9,6 @@ public class CustomerDynamicBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String date;
         private String follower;

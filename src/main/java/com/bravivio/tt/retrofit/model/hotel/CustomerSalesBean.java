@@ -9,10 +9,6 @@ public class CustomerSalesBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String category;
         private String orderTime;

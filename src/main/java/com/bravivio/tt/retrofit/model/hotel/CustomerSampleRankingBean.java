@@ -13,7 +13,7 @@ public class CustomerSampleRankingBean {
         private String customerId;
         private String customerName;
         private String sampleCount;
-        private List<ContentDTO.SamplePriceListBean> samplePriceList;
+        private List<ContentDTO.SamplePriceListDTO> samplePriceList;
 
         public String getCustomerId() {
             return customerId;
@@ -27,11 +27,11 @@ public class CustomerSampleRankingBean {
             return sampleCount;
         }
 
-        public List<ContentDTO.SamplePriceListBean> getSamplePriceList() {
+        public List<ContentDTO.SamplePriceListDTO> getSamplePriceList() {
             return samplePriceList;
         }
 
-        public static class SamplePriceListBean {
+        public static class SamplePriceListDTO {
             private String name;
             private String value;
 

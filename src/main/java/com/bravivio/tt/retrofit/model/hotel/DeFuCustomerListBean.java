@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Map;
 
 public class DeFuCustomerListBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.ColumnsDTO> columns;
         private List<Map<String, Object>> data;
         private int pages;
@@ -36,10 +36,6 @@ public class DeFuCustomerListBean {
         public String getSortOrder() {
             return sortOrder;
         }
-    }
-
-
-    public static class ContentDTO {
 
         public static class ColumnsDTO {
             private boolean asc;

@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Map;
 
 public class DeFuProductListBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.ColumnsDTO> columns;
         private List<Map> data;
         private int pages;
@@ -26,10 +26,6 @@ public class DeFuProductListBean {
         public int getPages() {
             return pages;
         }
-    }
-
-
-    public static class ContentDTO {
 
         public static class ColumnsDTO {
             private boolean desc;

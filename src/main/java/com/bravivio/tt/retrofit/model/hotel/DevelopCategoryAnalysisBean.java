@@ -3,98 +3,33 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class DevelopCategoryAnalysisBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.CostAnalysisListDTO> costAnalysisList;
-        private ContentBean.EfficacyRequirementBean efficacyRequirement;
-        private List<ContentBean.PieDataListBean> pieDataList;
-        private ContentBean.SalesChannelBean salesChannel;
+        private ContentDTO.EfficacyRequirementDTO efficacyRequirement;
+        private List<ContentDTO.PieDataListDTO> pieDataList;
+        private ContentDTO.SalesChannelDTO salesChannel;
 
         public List<ContentDTO.CostAnalysisListDTO> getCostAnalysisList() {
             return costAnalysisList;
         }
 
-        public ContentBean.EfficacyRequirementBean getEfficacyRequirement() {
+        public ContentDTO.EfficacyRequirementDTO getEfficacyRequirement() {
             return efficacyRequirement;
         }
 
-        public List<ContentBean.PieDataListBean> getPieDataList() {
+        public List<ContentDTO.PieDataListDTO> getPieDataList() {
             return pieDataList;
         }
 
-        public ContentBean.SalesChannelBean getSalesChannel() {
+        public ContentDTO.SalesChannelDTO getSalesChannel() {
             return salesChannel;
         }
-
-        public static class CostAnalysisListBean {
-        }
-
-
-        public static class EfficacyRequirementBean {
-            private List<String> categories;
-            private List<String> colors;
-            private List<ContentDTO.EfficacyRequirementDTO.SeriesDTO> series;
-
-            public List<String> getCategories() {
-                return categories;
-            }
-
-            public List<String> getColors() {
-                return colors;
-            }
-
-            public List<ContentDTO.EfficacyRequirementDTO.SeriesDTO> getSeries() {
-                return series;
-            }
-        }
-
-
-        public static class PieDataListBean {
-            private String name;
-            private float rate;
-            private String value;
-
-            public String getName() {
-                return name;
-            }
-
-            public float getRate() {
-                return rate;
-            }
-
-            public String getValue() {
-                return value;
-            }
-        }
-
-
-        public static class SalesChannelBean {
-            private List<String> categories;
-            private List<String> colors;
-            private List<ContentDTO.SalesChannelDTO.SeriesDTO> series;
-
-            public List<String> getCategories() {
-                return categories;
-            }
-
-            public List<String> getColors() {
-                return colors;
-            }
-
-            public List<ContentDTO.SalesChannelDTO.SeriesDTO> getSeries() {
-                return series;
-            }
-        }
-
-    }
-
-
-    public static class ContentDTO {
 
         public static class CostAnalysisListDTO {
             private String category;
@@ -116,6 +51,21 @@ public class DevelopCategoryAnalysisBean {
 
 
         public static class EfficacyRequirementDTO {
+            private List<String> categories;
+            private List<String> colors;
+            private List<ContentDTO.EfficacyRequirementDTO.SeriesDTO> series;
+
+            public List<String> getCategories() {
+                return categories;
+            }
+
+            public List<String> getColors() {
+                return colors;
+            }
+
+            public List<ContentDTO.EfficacyRequirementDTO.SeriesDTO> getSeries() {
+                return series;
+            }
 
             public static class SeriesDTO {
                 private List<Float> data;
@@ -133,7 +83,41 @@ public class DevelopCategoryAnalysisBean {
         }
 
 
+        public static class PieDataListDTO {
+            private String name;
+            private float rate;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public float getRate() {
+                return rate;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+
+
         public static class SalesChannelDTO {
+            private List<String> categories;
+            private List<String> colors;
+            private List<ContentDTO.SalesChannelDTO.SeriesDTO> series;
+
+            public List<String> getCategories() {
+                return categories;
+            }
+
+            public List<String> getColors() {
+                return colors;
+            }
+
+            public List<ContentDTO.SalesChannelDTO.SeriesDTO> getSeries() {
+                return series;
+            }
 
             public static class SeriesDTO {
                 private List<Float> data;

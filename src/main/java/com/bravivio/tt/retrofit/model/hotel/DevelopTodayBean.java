@@ -4,22 +4,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DevelopTodayBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private ArrayList<ContentDTO.EngineerListDTO> engineerList;
-        private List<ContentBean.FieldDataListBean> fieldDataList;
+        private List<ContentDTO.FieldDataListDTO> fieldDataList;
         private ArrayList<ContentDTO.SalesListDTO> salesList;
 
         public ArrayList<ContentDTO.EngineerListDTO> getEngineerList() {
             return engineerList;
         }
 
-        public List<ContentBean.FieldDataListBean> getFieldDataList() {
+        public List<ContentDTO.FieldDataListDTO> getFieldDataList() {
             return fieldDataList;
         }
 
@@ -27,7 +27,26 @@ public class DevelopTodayBean {
             return salesList;
         }
 
-        public static class FieldDataListBean {
+        public static class EngineerListDTO {
+            private String finishedCount;
+            private String name;
+            private String taskCount;
+
+            public String getFinishedCount() {
+                return finishedCount;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getTaskCount() {
+                return taskCount;
+            }
+        }
+
+
+        public static class FieldDataListDTO {
             private int drillDown;
             private int id;
             private String name;
@@ -52,29 +71,6 @@ public class DevelopTodayBean {
 
             public String getValue() {
                 return value;
-            }
-        }
-
-    }
-
-
-    public static class ContentDTO {
-
-        public static class EngineerListDTO {
-            private String finishedCount;
-            private String name;
-            private String taskCount;
-
-            public String getFinishedCount() {
-                return finishedCount;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getTaskCount() {
-                return taskCount;
             }
         }
 

@@ -3,25 +3,11 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class FactoryListBean {
-    private List<ContentBean> content;
+    private List<ContentDTO> content;
 
-    public List<ContentBean> getContent() {
+    public List<ContentDTO> getContent() {
         return content;
     }
-
-    public static class ContentBean {
-        private String factoryName;
-        private int factoryNo;
-
-        public String getFactoryName() {
-            return factoryName;
-        }
-
-        public int getFactoryNo() {
-            return factoryNo;
-        }
-    }
-
 
     public static class ContentDTO {
         private String factoryName;

@@ -9,10 +9,6 @@ public class FormulaToProductBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String customerId;
         private String customerName;

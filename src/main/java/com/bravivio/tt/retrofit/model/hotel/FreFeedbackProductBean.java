@@ -3,54 +3,27 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class FreFeedbackProductBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.CategoryFeedbackListDTO> categoryFeedbackList;
-        private List<ContentBean.PieDataListBean> pieDataList;
+        private List<ContentDTO.PieDataListDTO> pieDataList;
 
         public List<ContentDTO.CategoryFeedbackListDTO> getCategoryFeedbackList() {
             return categoryFeedbackList;
         }
 
-        public List<ContentBean.PieDataListBean> getPieDataList() {
+        public List<ContentDTO.PieDataListDTO> getPieDataList() {
             return pieDataList;
         }
 
-        public static class CategoryFeedbackListBean {
-        }
-
-
-        public static class PieDataListBean {
-            private String name;
-            private Double rate;
-            private String value;
-
-            public String getName() {
-                return name;
-            }
-
-            public Double getRate() {
-                return rate;
-            }
-
-            public String getValue() {
-                return value;
-            }
-        }
-
-    }
-
-
-    public static class ContentDTO {
-
         public static class CategoryFeedbackListDTO {
             private String feedbackCount;
-            private List<ContentDTO.CategoryFeedbackListDTO.FeedbackKeywordListBean> feedbackKeywordList;
+            private List<ContentDTO.CategoryFeedbackListDTO.FeedbackKeywordListDTO> feedbackKeywordList;
             private List<String> feedbackProductList;
             private String productCategory;
             private String sampleQuantity;
@@ -59,7 +32,7 @@ public class FreFeedbackProductBean {
                 return feedbackCount;
             }
 
-            public List<ContentDTO.CategoryFeedbackListDTO.FeedbackKeywordListBean> getFeedbackKeywordList() {
+            public List<ContentDTO.CategoryFeedbackListDTO.FeedbackKeywordListDTO> getFeedbackKeywordList() {
                 return feedbackKeywordList;
             }
 
@@ -75,7 +48,7 @@ public class FreFeedbackProductBean {
                 return sampleQuantity;
             }
 
-            public static class FeedbackKeywordListBean {
+            public static class FeedbackKeywordListDTO {
                 private String name;
                 private String value;
 
@@ -88,6 +61,25 @@ public class FreFeedbackProductBean {
                 }
             }
 
+        }
+
+
+        public static class PieDataListDTO {
+            private String name;
+            private Double rate;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public Double getRate() {
+                return rate;
+            }
+
+            public String getValue() {
+                return value;
+            }
         }
 
     }

@@ -8,13 +8,13 @@ public class HotelAnalysisPastBean {
     }
 
     public static class ContentDTO {
-        private int chainRatio;
+        private double chainRatio;
         private CommonChart chartData;
-        private int lastYearChainRatio;
-        private int theYearBeforeLastYearChainRatio;
-        private int yearOnYear;
+        private double lastYearChainRatio;
+        private double theYearBeforeLastYearChainRatio;
+        private double yearOnYear;
 
-        public int getChainRatio() {
+        public double getChainRatio() {
             return chainRatio;
         }
 
@@ -22,15 +22,15 @@ public class HotelAnalysisPastBean {
             return chartData;
         }
 
-        public int getLastYearChainRatio() {
+        public double getLastYearChainRatio() {
             return lastYearChainRatio;
         }
 
-        public int getTheYearBeforeLastYearChainRatio() {
+        public double getTheYearBeforeLastYearChainRatio() {
             return theYearBeforeLastYearChainRatio;
         }
 
-        public int getYearOnYear() {
+        public double getYearOnYear() {
             return yearOnYear;
         }
     }

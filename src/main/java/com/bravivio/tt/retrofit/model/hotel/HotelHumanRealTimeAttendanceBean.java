@@ -4,13 +4,13 @@ import java.math.BigInteger;
 import java.util.List;
 
 public class HotelHumanRealTimeAttendanceBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.AttendancesDTO> attendances;
         private int dutyNumber;
         private String last;
@@ -31,10 +31,6 @@ public class HotelHumanRealTimeAttendanceBean {
         public int getSum() {
             return sum;
         }
-    }
-
-
-    public static class ContentDTO {
 
         public static class AttendancesDTO {
             private int deptId;

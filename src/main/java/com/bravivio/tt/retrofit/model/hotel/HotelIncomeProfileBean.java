@@ -15,8 +15,8 @@ public class HotelIncomeProfileBean {
         private ContentDTO.ChartDataDTO chartData;
         private int deptId;
         private Double finishRate;
-        private ContentDTO.PieDataVoBean pieDataVo;
-        private int preCapitalGdp;
+        private ContentDTO.PieDataVoDTO pieDataVo;
+        private double preCapitalGdp;
         private String revenue;
         private List<CommonFeeListBean> revenueList;
         private String totalFee;
@@ -38,11 +38,11 @@ public class HotelIncomeProfileBean {
             return finishRate;
         }
 
-        public ContentDTO.PieDataVoBean getPieDataVo() {
+        public ContentDTO.PieDataVoDTO getPieDataVo() {
             return pieDataVo;
         }
 
-        public int getPreCapitalGdp() {
+        public double getPreCapitalGdp() {
             return preCapitalGdp;
         }
 
@@ -90,7 +90,7 @@ public class HotelIncomeProfileBean {
         }
 
 
-        public static class PieDataVoBean {
+        public static class PieDataVoDTO {
             private List<PieContent> data;
 
             public List<PieContent> getData() {

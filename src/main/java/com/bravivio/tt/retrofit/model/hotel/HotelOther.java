@@ -10,12 +10,12 @@ public class HotelOther {
     }
 
     public static class ContentBean {
-        private int finishRate;
+        private double finishRate;
         private List<Float> list;
         private ContentBean.PieChartBean pieChart;
         private String revenue;
 
-        public int getFinishRate() {
+        public double getFinishRate() {
             return finishRate;
         }
 

@@ -13,7 +13,7 @@ public class IncomeRank {
         private String avgCost;
         private String finishRate;
         private int guest;
-        private String lastPeriodRate;
+        private double lastPeriodRate;
         private String name;
         private String order;
         private String restId;
@@ -31,7 +31,7 @@ public class IncomeRank {
             return guest;
         }
 
-        public String getLastPeriodRate() {
+        public double getLastPeriodRate() {
             return lastPeriodRate;
         }
 

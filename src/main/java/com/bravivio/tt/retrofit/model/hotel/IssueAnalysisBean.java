@@ -3,31 +3,23 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class IssueAnalysisBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.FreFeedbackCustomerListDTO> freFeedbackCustomerList;
 
         public List<ContentDTO.FreFeedbackCustomerListDTO> getFreFeedbackCustomerList() {
             return freFeedbackCustomerList;
         }
 
-        public static class FreFeedbackCustomerListBean {
-        }
-
-    }
-
-
-    public static class ContentDTO {
-
         public static class FreFeedbackCustomerListDTO {
             private String customerId;
             private String customerName;
-            private List<ContentDTO.FreFeedbackCustomerListDTO.IssueKeywordListBean> issueKeywordList;
+            private List<ContentDTO.FreFeedbackCustomerListDTO.IssueKeywordListDTO> issueKeywordList;
             private String recordCount;
 
             public String getCustomerId() {
@@ -38,7 +30,7 @@ public class IssueAnalysisBean {
                 return customerName;
             }
 
-            public List<ContentDTO.FreFeedbackCustomerListDTO.IssueKeywordListBean> getIssueKeywordList() {
+            public List<ContentDTO.FreFeedbackCustomerListDTO.IssueKeywordListDTO> getIssueKeywordList() {
                 return issueKeywordList;
             }
 
@@ -46,7 +38,7 @@ public class IssueAnalysisBean {
                 return recordCount;
             }
 
-            public static class IssueKeywordListBean {
+            public static class IssueKeywordListDTO {
                 private String name;
                 private String value;
 

@@ -4,19 +4,15 @@ import java.util.List;
 
 public class MeterListBean {
     private int code;
-    private List<ContentBean> content;
+    private List<ContentDTO> content;
 
     public int getCode() {
         return code;
     }
 
-    public List<ContentBean> getContent() {
+    public List<ContentDTO> getContent() {
         return content;
     }
-
-    public static class ContentBean {
-    }
-
 
     public static class ContentDTO {
         private int id;

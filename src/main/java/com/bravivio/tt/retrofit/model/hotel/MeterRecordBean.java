@@ -4,40 +4,32 @@ import java.util.List;
 
 public class MeterRecordBean {
     private int code;
-    private ContentBean content;
+    private ContentDTO content;
 
     public int getCode() {
         return code;
     }
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<String> readingUserNames;
-        private List<ContentBean.RecordsBean> records;
+        private List<ContentDTO.RecordsDTO> records;
         private String totalCostAmount;
 
         public List<String> getReadingUserNames() {
             return readingUserNames;
         }
 
-        public List<ContentBean.RecordsBean> getRecords() {
+        public List<ContentDTO.RecordsDTO> getRecords() {
             return records;
         }
 
         public String getTotalCostAmount() {
             return totalCostAmount;
         }
-
-        public static class RecordsBean {
-        }
-
-    }
-
-
-    public static class ContentDTO {
 
         public static class RecordsDTO {
             private String costAmount;

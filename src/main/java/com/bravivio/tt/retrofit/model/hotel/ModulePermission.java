@@ -3,13 +3,23 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class ModulePermission {
-    private ContentBean content;
+    private Content content;
 
-    public ContentBean getContent() {
+    public Content getContent() {
         return content;
     }
 
     public static class Content {
+        private boolean admin;
+        private List<Content.Permissions> permissions;
+
+        public boolean isAdmin() {
+            return admin;
+        }
+
+        public List<Content.Permissions> getPermissions() {
+            return permissions;
+        }
 
         public static class Permissions {
             private String code;
@@ -29,20 +39,6 @@ public class ModulePermission {
             }
         }
 
-    }
-
-
-    public static class ContentBean {
-        private boolean admin;
-        private List<Content.Permissions> permissions;
-
-        public boolean isAdmin() {
-            return admin;
-        }
-
-        public List<Content.Permissions> getPermissions() {
-            return permissions;
-        }
     }
 
 }

@@ -6,13 +6,4 @@ public class OAFaceMachineBean {
     public String getContent() {
         return content;
     }
-
-    public static class ContentBean {
-        private boolean empty;
-
-        public boolean isEmpty() {
-            return empty;
-        }
-    }
-
 }

@@ -10,13 +10,13 @@ public class OpenTable {
     }
 
     public static class Content {
-        private int lastPeriodRate;
+        private double lastPeriodRate;
         private String name;
         private String openTableRate;
         private String order;
         private String restId;
 
-        public int getLastPeriodRate() {
+        public double getLastPeriodRate() {
             return lastPeriodRate;
         }
 
@@ -35,10 +35,6 @@ public class OpenTable {
         public String getRestId() {
             return restId;
         }
-    }
-
-
-    public static class ContentBean {
     }
 
 }

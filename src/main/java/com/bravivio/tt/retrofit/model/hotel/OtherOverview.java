@@ -11,7 +11,7 @@ public class OtherOverview {
 
     public static class ContentBean {
         private CommonChart chartDataVo;
-        private int finishRate;
+        private double finishRate;
         private List<Float> list;
         private ContentBean.PieDataVoBean pieDataVo;
         private String revenue;
@@ -20,7 +20,7 @@ public class OtherOverview {
             return chartDataVo;
         }
 
-        public int getFinishRate() {
+        public double getFinishRate() {
             return finishRate;
         }
 

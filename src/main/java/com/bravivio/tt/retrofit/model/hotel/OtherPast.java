@@ -9,18 +9,18 @@ public class OtherPast {
 
     public static class Content {
         private CommonChart chartDataVo;
-        private int ratio;
-        private int yearOnYear;
+        private double ratio;
+        private double yearOnYear;
 
         public CommonChart getChartDataVo() {
             return chartDataVo;
         }
 
-        public int getRatio() {
+        public double getRatio() {
             return ratio;
         }
 
-        public int getYearOnYear() {
+        public double getYearOnYear() {
             return yearOnYear;
         }
     }

@@ -3,13 +3,13 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class PerformanceOverviewBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private String chainRatio;
         private ContentDTO.ChartDataDTO chartData;
         private int monthlyFinishRate;
@@ -45,10 +45,6 @@ public class PerformanceOverviewBean {
         public String getYearlyFinishRate() {
             return yearlyFinishRate;
         }
-    }
-
-
-    public static class ContentDTO {
 
         public static class ChartDataDTO {
             private List<ContentDTO.ChartDataDTO.SeriesDTO> series;

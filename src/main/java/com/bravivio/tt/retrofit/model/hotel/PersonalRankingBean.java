@@ -9,10 +9,6 @@ public class PersonalRankingBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String finishRate;
         private String name;

@@ -1,12 +1,10 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
-import java.math.BigInteger;
-
 public class PieContent {
     private DataValueType dataValueType;
     private String key;
     private String name;
-    private BigInteger total;
+    private String total;
     private float value;
 
     public DataValueType getDataValueType() {
@@ -21,7 +19,7 @@ public class PieContent {
         return name;
     }
 
-    public BigInteger getTotal() {
+    public String getTotal() {
         return total;
     }
 
@@ -49,7 +47,7 @@ public class PieContent {
         this.value = value;
     }
 
-    public PieContent(String name, float value, BigInteger total) {
+    public PieContent(String name, float value, String total) {
         this.name = name;
         this.value = value;
         this.total = total;

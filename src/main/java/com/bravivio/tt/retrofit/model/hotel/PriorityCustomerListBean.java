@@ -9,10 +9,6 @@ public class PriorityCustomerListBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String customerId;
         private String customerName;

@@ -3,13 +3,13 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class ProductOrderDetailBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private String customerName;
         private String prdNo;
         private String productName;
@@ -40,14 +40,6 @@ public class ProductOrderDetailBean {
         public String getSalesName() {
             return salesName;
         }
-
-        public static class ProgressesListBean {
-        }
-
-    }
-
-
-    public static class ContentDTO {
 
         public static class ProgressesListDTO {
             private String date;

@@ -3,13 +3,13 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class ProductRequirementBean {
-    private List<ContentBean> content;
+    private List<ContentDTO> content;
 
-    public List<ContentBean> getContent() {
+    public List<ContentDTO> getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private String productCategory;
         private List<ContentDTO.TagDetailListDTO> tagDetailList;
 
@@ -20,19 +20,6 @@ public class ProductRequirementBean {
         public List<ContentDTO.TagDetailListDTO> getTagDetailList() {
             return tagDetailList;
         }
-
-        public static class TagDetailListBean {
-            private boolean empty;
-
-            public boolean isEmpty() {
-                return empty;
-            }
-        }
-
-    }
-
-
-    public static class ContentDTO {
 
         public static class TagDetailListDTO {
             private String name;

@@ -3,17 +3,17 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class ProductSampleCountBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
-        private List<ContentBean.FieldDataListBean> fieldDataList;
+    public static class ContentDTO {
+        private List<ContentDTO.FieldDataListDTO> fieldDataList;
         private List<ContentDTO.ProductSampleListDTO> productSampleList;
 
-        public List<ContentBean.FieldDataListBean> getFieldDataList() {
+        public List<ContentDTO.FieldDataListDTO> getFieldDataList() {
             return fieldDataList;
         }
 
@@ -21,7 +21,7 @@ public class ProductSampleCountBean {
             return productSampleList;
         }
 
-        public static class FieldDataListBean {
+        public static class FieldDataListDTO {
             private String name;
             private String returnType;
             private String value;
@@ -39,14 +39,6 @@ public class ProductSampleCountBean {
             }
         }
 
-
-        public static class ProductSampleListBean {
-        }
-
-    }
-
-
-    public static class ContentDTO {
 
         public static class ProductSampleListDTO {
             private String customerId;

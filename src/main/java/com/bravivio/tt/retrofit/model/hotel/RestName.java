@@ -1,9 +1,11 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
-public class RestName {
-    private String content;
+import java.util.List;
 
-    public String getContent() {
+public class RestName {
+    private List<Content> content;
+
+    public List<Content> getContent() {
         return content;
     }
 

@@ -4,13 +4,63 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RestOverview {
-    private ContentBean content;
+    private Content content;
 
-    public ContentBean getContent() {
+    public Content getContent() {
         return content;
     }
 
     public static class Content {
+        private String attendanceNumber;
+        private Content.ChartData chartData;
+        private int energyDeptId;
+        private double finishRate;
+        private String hallRevenue;
+        private String preCapitalGdp;
+        private String privateRoomRevenue;
+        private String revenue;
+        private String totalFee;
+        private String totalRate;
+
+        public String getAttendanceNumber() {
+            return attendanceNumber;
+        }
+
+        public Content.ChartData getChartData() {
+            return chartData;
+        }
+
+        public int getEnergyDeptId() {
+            return energyDeptId;
+        }
+
+        public double getFinishRate() {
+            return finishRate;
+        }
+
+        public String getHallRevenue() {
+            return hallRevenue;
+        }
+
+        public String getPreCapitalGdp() {
+            return preCapitalGdp;
+        }
+
+        public String getPrivateRoomRevenue() {
+            return privateRoomRevenue;
+        }
+
+        public String getRevenue() {
+            return revenue;
+        }
+
+        public String getTotalFee() {
+            return totalFee;
+        }
+
+        public String getTotalRate() {
+            return totalRate;
+        }
 
         public static class ChartData {
             private List<Content.ChartData.Series> series;
@@ -39,60 +89,6 @@ public class RestOverview {
 
         }
 
-    }
-
-
-    public static class ContentBean {
-        private String attendanceNumber;
-        private Content.ChartData chartData;
-        private int energyDeptId;
-        private int finishRate;
-        private String hallRevenue;
-        private String preCapitalGdp;
-        private String privateRoomRevenue;
-        private String revenue;
-        private String totalFee;
-        private String totalRate;
-
-        public String getAttendanceNumber() {
-            return attendanceNumber;
-        }
-
-        public Content.ChartData getChartData() {
-            return chartData;
-        }
-
-        public int getEnergyDeptId() {
-            return energyDeptId;
-        }
-
-        public int getFinishRate() {
-            return finishRate;
-        }
-
-        public String getHallRevenue() {
-            return hallRevenue;
-        }
-
-        public String getPreCapitalGdp() {
-            return preCapitalGdp;
-        }
-
-        public String getPrivateRoomRevenue() {
-            return privateRoomRevenue;
-        }
-
-        public String getRevenue() {
-            return revenue;
-        }
-
-        public String getTotalFee() {
-            return totalFee;
-        }
-
-        public String getTotalRate() {
-            return totalRate;
-        }
     }
 
 }

@@ -1,19 +1,21 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
-public class RestRank {
-    private String content;
+import java.util.List;
 
-    public String getContent() {
+public class RestRank {
+    private List<Content> content;
+
+    public List<Content> getContent() {
         return content;
     }
 
     public static class Content {
-        private int lastPeriodRate;
+        private double lastPeriodRate;
         private String name;
         private String recentTrendUrl;
         private float revenue;
 
-        public int getLastPeriodRate() {
+        public double getLastPeriodRate() {
             return lastPeriodRate;
         }
 

@@ -9,10 +9,6 @@ public class RestRevenueSummaryBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String percentage;
         private String restName;

@@ -3,13 +3,58 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class RestaurantOverview {
-    private ContentBean content;
+    private Content content;
 
-    public ContentBean getContent() {
+    public Content getContent() {
         return content;
     }
 
     public static class Content {
+        private String attendanceNumber;
+        private Content.ChartData chartData;
+        private int deptId;
+        private double finishRate;
+        private String preCapitalGdp;
+        private String revenue;
+        private String totalFee;
+        private String totalRate;
+        private List<Content.Revenue> typeNameRevenueList;
+
+        public String getAttendanceNumber() {
+            return attendanceNumber;
+        }
+
+        public Content.ChartData getChartData() {
+            return chartData;
+        }
+
+        public int getDeptId() {
+            return deptId;
+        }
+
+        public double getFinishRate() {
+            return finishRate;
+        }
+
+        public String getPreCapitalGdp() {
+            return preCapitalGdp;
+        }
+
+        public String getRevenue() {
+            return revenue;
+        }
+
+        public String getTotalFee() {
+            return totalFee;
+        }
+
+        public String getTotalRate() {
+            return totalRate;
+        }
+
+        public List<Content.Revenue> getTypeNameRevenueList() {
+            return typeNameRevenueList;
+        }
 
         public static class ChartData {
             private List<Content.ChartData.Series> series;
@@ -52,55 +97,6 @@ public class RestaurantOverview {
             }
         }
 
-    }
-
-
-    public static class ContentBean {
-        private String attendanceNumber;
-        private Content.ChartData chartData;
-        private int deptId;
-        private int finishRate;
-        private String preCapitalGdp;
-        private String revenue;
-        private String totalFee;
-        private String totalRate;
-        private List<Content.Revenue> typeNameRevenueList;
-
-        public String getAttendanceNumber() {
-            return attendanceNumber;
-        }
-
-        public Content.ChartData getChartData() {
-            return chartData;
-        }
-
-        public int getDeptId() {
-            return deptId;
-        }
-
-        public int getFinishRate() {
-            return finishRate;
-        }
-
-        public String getPreCapitalGdp() {
-            return preCapitalGdp;
-        }
-
-        public String getRevenue() {
-            return revenue;
-        }
-
-        public String getTotalFee() {
-            return totalFee;
-        }
-
-        public String getTotalRate() {
-            return totalRate;
-        }
-
-        public List<Content.Revenue> getTypeNameRevenueList() {
-            return typeNameRevenueList;
-        }
     }
 
 }

@@ -3,13 +3,13 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class RevenueSheetBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.RoomGroupReportVoListDTO> roomGroupReportVoList;
         private int warningThresholdUnit;
         private List<String> xaxis;
@@ -25,21 +25,17 @@ public class RevenueSheetBean {
         public List<String> getXaxis() {
             return xaxis;
         }
-    }
-
-
-    public static class ContentDTO {
 
         public static class RoomGroupReportVoListDTO {
             private String hotelName;
-            private List<ContentDTO.RoomGroupReportVoListDTO.PriceFloatDateVoListBean> priceFloatDateVoList;
+            private List<ContentDTO.RoomGroupReportVoListDTO.PriceFloatDateVoListDTO> priceFloatDateVoList;
             private String roomName;
 
             public String getHotelName() {
                 return hotelName;
             }
 
-            public List<ContentDTO.RoomGroupReportVoListDTO.PriceFloatDateVoListBean> getPriceFloatDateVoList() {
+            public List<ContentDTO.RoomGroupReportVoListDTO.PriceFloatDateVoListDTO> getPriceFloatDateVoList() {
                 return priceFloatDateVoList;
             }
 
@@ -47,16 +43,12 @@ public class RevenueSheetBean {
                 return roomName;
             }
 
-            public static class PriceFloatDateVoListBean {
+            public static class PriceFloatDateVoListDTO {
                 private List<ContentDTO.RoomGroupReportVoListDTO.PriceFloatDateVoListDTO.PriceFloatVoListDTO> priceFloatVoList;
 
                 public List<ContentDTO.RoomGroupReportVoListDTO.PriceFloatDateVoListDTO.PriceFloatVoListDTO> getPriceFloatVoList() {
                     return priceFloatVoList;
                 }
-            }
-
-
-            public static class PriceFloatDateVoListDTO {
 
                 public static class PriceFloatVoListDTO {
                     private int floatValue;

@@ -3,13 +3,13 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class ReworkReasonBean {
-    private List<ContentBean> content;
+    private List<ContentDTO> content;
 
-    public List<ContentBean> getContent() {
+    public List<ContentDTO> getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private String productCategory;
         private List<ContentDTO.ReworkDetailListDTO> reworkDetailList;
 
@@ -20,19 +20,6 @@ public class ReworkReasonBean {
         public List<ContentDTO.ReworkDetailListDTO> getReworkDetailList() {
             return reworkDetailList;
         }
-
-        public static class ReworkDetailListBean {
-            private boolean empty;
-
-            public boolean isEmpty() {
-                return empty;
-            }
-        }
-
-    }
-
-
-    public static class ContentDTO {
 
         public static class ReworkDetailListDTO {
             private String reworkAmount;

@@ -10,11 +10,11 @@ public class RoomAnalysisPast {
     }
 
     public static class Content {
-        private int chainRatio;
+        private double chainRatio;
         private List<Content.ContentList> list;
-        private int yearOnYear;
+        private double yearOnYear;
 
-        public int getChainRatio() {
+        public double getChainRatio() {
             return chainRatio;
         }
 
@@ -22,20 +22,20 @@ public class RoomAnalysisPast {
             return list;
         }
 
-        public int getYearOnYear() {
+        public double getYearOnYear() {
             return yearOnYear;
         }
 
         public static class ContentList {
-            private int income;
-            private int oldIncome;
+            private double income;
+            private double oldIncome;
             private String xaxisFormat;
 
-            public int getIncome() {
+            public double getIncome() {
                 return income;
             }
 
-            public int getOldIncome() {
+            public double getOldIncome() {
                 return oldIncome;
             }
 

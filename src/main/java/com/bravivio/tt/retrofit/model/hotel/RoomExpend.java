@@ -3,13 +3,28 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class RoomExpend {
-    private ContentBean content;
+    private Content content;
 
-    public ContentBean getContent() {
+    public Content getContent() {
         return content;
     }
 
     public static class Content {
+        private CommonChart consumeCompareChartVo;
+        private List<Content.ConsumeVos> consumeVos;
+        private CommonChart singleRoomCompareChartVo;
+
+        public CommonChart getConsumeCompareChartVo() {
+            return consumeCompareChartVo;
+        }
+
+        public List<Content.ConsumeVos> getConsumeVos() {
+            return consumeVos;
+        }
+
+        public CommonChart getSingleRoomCompareChartVo() {
+            return singleRoomCompareChartVo;
+        }
 
         public static class ConsumeVos {
             private String money;
@@ -29,25 +44,6 @@ public class RoomExpend {
             }
         }
 
-    }
-
-
-    public static class ContentBean {
-        private CommonChart consumeCompareChartVo;
-        private List<Content.ConsumeVos> consumeVos;
-        private CommonChart singleRoomCompareChartVo;
-
-        public CommonChart getConsumeCompareChartVo() {
-            return consumeCompareChartVo;
-        }
-
-        public List<Content.ConsumeVos> getConsumeVos() {
-            return consumeVos;
-        }
-
-        public CommonChart getSingleRoomCompareChartVo() {
-            return singleRoomCompareChartVo;
-        }
     }
 
 }

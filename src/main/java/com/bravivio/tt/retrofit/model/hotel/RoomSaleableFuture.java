@@ -3,13 +3,18 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class RoomSaleableFuture {
-    private ContentBean content;
+    private Content content;
 
-    public ContentBean getContent() {
+    public Content getContent() {
         return content;
     }
 
     public static class Content {
+        private List<Content.RoomList> list;
+
+        public List<Content.RoomList> getList() {
+            return list;
+        }
 
         public static class RoomList {
             private List<Content.RoomList.FutureList> futureList;
@@ -43,15 +48,6 @@ public class RoomSaleableFuture {
 
         }
 
-    }
-
-
-    public static class ContentBean {
-        private List<Content.RoomList> list;
-
-        public List<Content.RoomList> getList() {
-            return list;
-        }
     }
 
 }

@@ -20,10 +20,6 @@ public class RoomScheduledHourBean {
         public String getTotalForecastLaborNum() {
             return totalForecastLaborNum;
         }
-
-        public static class BanquetHourListVoListBean {
-        }
-
     }
 
 }

@@ -9,10 +9,6 @@ public class SalesPriceBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String customerName;
         private String pendingPaymentAmount;

@@ -9,10 +9,6 @@ public class SalesProductRankingBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String productName;
         private String salesAmount;

@@ -9,16 +9,12 @@ public class SampleRequirementBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String category;
         private String customerId;
         private String customerName;
-        private List<ContentDTO.CustomerRequirementListBean> customerRequirementList;
-        private List<ContentDTO.EfficacyCategoryListBean> efficacyCategoryList;
+        private List<ContentDTO.CustomerRequirementListDTO> customerRequirementList;
+        private List<ContentDTO.EfficacyCategoryListDTO> efficacyCategoryList;
 
         public String getCategory() {
             return category;
@@ -32,15 +28,15 @@ public class SampleRequirementBean {
             return customerName;
         }
 
-        public List<ContentDTO.CustomerRequirementListBean> getCustomerRequirementList() {
+        public List<ContentDTO.CustomerRequirementListDTO> getCustomerRequirementList() {
             return customerRequirementList;
         }
 
-        public List<ContentDTO.EfficacyCategoryListBean> getEfficacyCategoryList() {
+        public List<ContentDTO.EfficacyCategoryListDTO> getEfficacyCategoryList() {
             return efficacyCategoryList;
         }
 
-        public static class CustomerRequirementListBean {
+        public static class CustomerRequirementListDTO {
             private String name;
             private String value;
 
@@ -54,7 +50,7 @@ public class SampleRequirementBean {
         }
 
 
-        public static class EfficacyCategoryListBean {
+        public static class EfficacyCategoryListDTO {
             private String name;
             private String value;
 

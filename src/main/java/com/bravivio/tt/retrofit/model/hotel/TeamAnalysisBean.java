@@ -3,13 +3,13 @@ package com.bravivio.tt.retrofit.model.hotel;
 import java.util.List;
 
 public class TeamAnalysisBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.FinishDetailListDTO> finishDetailList;
         private List<ContentDTO.PieDataListDTO> pieDataList;
 
@@ -20,10 +20,6 @@ public class TeamAnalysisBean {
         public List<ContentDTO.PieDataListDTO> getPieDataList() {
             return pieDataList;
         }
-    }
-
-
-    public static class ContentDTO {
 
         public static class FinishDetailListDTO {
             private String name;

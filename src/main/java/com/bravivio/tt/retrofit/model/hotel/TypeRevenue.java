@@ -1,9 +1,11 @@
 package com.bravivio.tt.retrofit.model.hotel;
 
-public class TypeRevenue {
-    private String content;
+import java.util.List;
 
-    public String getContent() {
+public class TypeRevenue {
+    private List<Object> content;
+
+    public List<Object> getContent() {
         return content;
     }
 }

@@ -9,20 +9,16 @@ public class WaterStatisticsBean {
         return content;
     }
 
-    public static class ContentBean {
-    }
-
-
     public static class ContentDTO {
         private String amount;
-        private int chainRatio;
+        private double chainRatio;
         private String meterName;
 
         public String getAmount() {
             return amount;
         }
 
-        public int getChainRatio() {
+        public double getChainRatio() {
             return chainRatio;
         }
 

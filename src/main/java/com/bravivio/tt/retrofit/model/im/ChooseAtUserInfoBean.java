@@ -1,6 +1,8 @@
 package com.bravivio.tt.retrofit.model.im;
 
-public class ChooseAtUserInfoBean {
+import java.io.Serializable;
+
+public class ChooseAtUserInfoBean implements Serializable {
     private String name;
     private String userId;
 

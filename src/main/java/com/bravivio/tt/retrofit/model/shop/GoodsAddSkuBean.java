@@ -8,8 +8,4 @@ public class GoodsAddSkuBean {
     public List<GoodsSkuBean> getResult() {
         return result;
     }
-
-    public static class ResultBean {
-    }
-
 }

@@ -1,5 +1,7 @@
 package com.bravivio.tt.retrofit.model.shop;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,12 +12,11 @@ public class MoneyAccountBean {
         return result;
     }
 
-    public static class ResultEntity implements Serializable {
+    public static class ResultEntity implements Serializable, IPickerViewData {
         private String account_type;
         private String bank;
         private String card_num;
         private int id;
-        private String pickerViewText;
         private String shop_name;
 
         public String getAccount_type() {
@@ -34,8 +35,12 @@ public class MoneyAccountBean {
             return id;
         }
 
+        /**
+         * The wheel shows the account's bank.
+         */
+        @Override
         public String getPickerViewText() {
-            return pickerViewText;
+            return bank;
         }
 
         public String getShop_name() {

@@ -4,22 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShopListBean {
-    private ResultBean result;
+    private ResultEntity result;
 
-    public ResultBean getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public static class ResultBean {
+    public static class ResultEntity {
         private List<ResultEntity.ShopsEntity> shops;
 
         public List<ResultEntity.ShopsEntity> getShops() {
             return shops;
         }
-    }
-
-
-    public static class ResultEntity {
 
         public static class ShopsEntity implements Serializable {
             private String shop_name;

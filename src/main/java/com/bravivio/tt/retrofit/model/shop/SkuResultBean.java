@@ -1,5 +1,7 @@
 package com.bravivio.tt.retrofit.model.shop;
 
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,8 +24,9 @@ public class SkuResultBean {
             return spu_id;
         }
 
-        public static class AttrGroupBean {
+        public static class AttrGroupBean implements Serializable {
             private List<ResultBean.AttrGroupBean.AttrsBean> attrs;
+            @SerializedName("class")
             private String classX;
 
             public List<ResultBean.AttrGroupBean.AttrsBean> getAttrs() {
@@ -34,7 +37,7 @@ public class SkuResultBean {
                 return classX;
             }
 
-            public static class AttrsBean {
+            public static class AttrsBean implements Serializable {
                 private String id;
                 private String name;
 

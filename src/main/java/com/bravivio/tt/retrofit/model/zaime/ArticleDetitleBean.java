@@ -1,7 +1,5 @@
 package com.bravivio.tt.retrofit.model.zaime;
 
-import android.graphics.Bitmap;
-
 public class ArticleDetitleBean {
     private DataBean data;
 
@@ -19,7 +17,7 @@ public class ArticleDetitleBean {
         private String summary;
         private String tags;
         private String title;
-        private Bitmap user_avatar;
+        private String user_avatar;
         private String user_nickname;
         private String uuid;
 
@@ -59,7 +57,7 @@ public class ArticleDetitleBean {
             return title;
         }
 
-        public Bitmap getUser_avatar() {
+        public String getUser_avatar() {
             return user_avatar;
         }
 

@@ -1,6 +1,5 @@
 package com.bravivio.tt.retrofit.model.zaime;
 
-import android.graphics.Bitmap;
 import java.util.List;
 
 public class ArticleListsBean {
@@ -23,7 +22,7 @@ public class ArticleListsBean {
             private String create_at;
             private String like_count;
             private String title;
-            private Bitmap user_avatar;
+            private String user_avatar;
             private String user_nickname;
             private String uuid;
             private String views_count;
@@ -48,7 +47,7 @@ public class ArticleListsBean {
                 return title;
             }
 
-            public Bitmap getUser_avatar() {
+            public String getUser_avatar() {
                 return user_avatar;
             }
 

@@ -1,6 +1,5 @@
 package com.bravivio.tt.retrofit.model.zaime;
 
-import android.graphics.Bitmap;
 import java.util.List;
 
 public class CommentsListBean {
@@ -20,7 +19,7 @@ public class CommentsListBean {
         public static class ListsBean {
             private String create_at;
             private String description;
-            private Bitmap user_avatar;
+            private String user_avatar;
             private String user_nickname;
 
             public String getCreate_at() {
@@ -31,7 +30,7 @@ public class CommentsListBean {
                 return description;
             }
 
-            public Bitmap getUser_avatar() {
+            public String getUser_avatar() {
                 return user_avatar;
             }
 

@@ -1,6 +1,5 @@
 package com.bravivio.tt.retrofit.model.zaime;
 
-import android.graphics.Bitmap;
 import java.util.List;
 
 public class DiscoverTop10Bean {
@@ -16,7 +15,7 @@ public class DiscoverTop10Bean {
         private String cover;
         private String create_at;
         private String title;
-        private Bitmap user_avatar;
+        private String user_avatar;
         private String user_nickname;
         private String uuid;
         private String views_count;
@@ -41,7 +40,7 @@ public class DiscoverTop10Bean {
             return title;
         }
 
-        public Bitmap getUser_avatar() {
+        public String getUser_avatar() {
             return user_avatar;
         }
 

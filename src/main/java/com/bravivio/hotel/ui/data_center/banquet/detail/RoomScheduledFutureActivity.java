@@ -24,6 +24,7 @@ import com.bravivio.tt.retrofit.ToastUtils;
 import com.bravivio.tt.retrofit.dialog.MyProgressUtil;
 import com.bravivio.tt.retrofit.model.hotel.RoomScheduledDateInfo;
 import com.bravivio.tt.retrofit.model.hotel.RoomScheduledDayBean;
+import com.bravivio.tt.retrofit.model.hotel.RoomScheduledDayTwoBean;
 import com.bravivio.tt.retrofit.model.hotel.RoomScheduledInfo;
 import com.bravivio.tt.retrofit.net.api.hotel.HotelApi;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
@@ -188,7 +189,7 @@ public class RoomScheduledFutureActivity extends BaseActivity implements View.On
                 }
                 List<RoomScheduledDateInfo> roomScheduledDateInfoList = new ArrayList<>();
                 List<RoomScheduledInfo> roomScheduledInfoList = new ArrayList<>();
-                List<List<RoomScheduledDayBean.ContentBean.PropertiesBean>> ordersList = new ArrayList<>();
+                List<List<RoomScheduledDayTwoBean.ContentDTO.BanquetDayListVoListDTO.PropertiesBean>> ordersList = new ArrayList<>();
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(HotelTimeUtil.getDate(beginDate));
@@ -233,7 +234,7 @@ public class RoomScheduledFutureActivity extends BaseActivity implements View.On
                             propertiesBeans.add(propertiesBean);
                         }
                     }
-                    ordersList.add(propertiesBeans);
+                    ordersList.add(toPanelBeans(propertiesBeans));
                 }
 
                 mAdapter.setType(mType);
@@ -316,4 +317,19 @@ public class RoomScheduledFutureActivity extends BaseActivity implements View.On
     public static final SimpleDateFormat WEEK_FORMAT =
             new SimpleDateFormat("EEE", Locale.CHINA);
 
+    /**
+     * RoomScheduledPanelAdapter draws the v2 cells; this copies one hall row of the day view into
+     * them (the day view has no banquet ids or codes).
+     */
+    private static List<RoomScheduledDayTwoBean.ContentDTO.BanquetDayListVoListDTO.PropertiesBean> toPanelBeans(List<RoomScheduledDayBean.ContentBean.PropertiesBean> beans) {
+        List<RoomScheduledDayTwoBean.ContentDTO.BanquetDayListVoListDTO.PropertiesBean> cells = new ArrayList<>();
+        for (RoomScheduledDayBean.ContentBean.PropertiesBean bean : beans) {
+            RoomScheduledDayTwoBean.ContentDTO.BanquetDayListVoListDTO.PropertiesBean cell = new RoomScheduledDayTwoBean.ContentDTO.BanquetDayListVoListDTO.PropertiesBean();
+            cell.setDate(bean.getDate());
+            cell.setForecastLaborNum(bean.getForecastLaborNum());
+            cell.setBanquetStatusList(bean.getBanquetStatusList());
+            cells.add(cell);
+        }
+        return cells;
+    }
 }

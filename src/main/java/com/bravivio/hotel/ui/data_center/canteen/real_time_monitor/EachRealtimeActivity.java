@@ -55,6 +55,8 @@ public class EachRealtimeActivity extends BaseActivity {
 
     @BindView(R.id.title1)
     TextView mTitle1;
+    @BindView(R.id.title2)
+    TextView mTitle2;
 
     @BindView(R.id.realtime_income)
     TextView realtime_income;

@@ -82,7 +82,7 @@ public class SearchBaseDataBean {
         private String conversation_id;
         private long createat;
         private String creator_name;
-        private MsgEntity.DataBean data;
+        private MsgEntity.DataEntity data;
         private long sid;
 
         public String getAvatar() {
@@ -101,7 +101,7 @@ public class SearchBaseDataBean {
             return creator_name;
         }
 
-        public MsgEntity.DataBean getData() {
+        public MsgEntity.DataEntity getData() {
             return data;
         }
 
@@ -109,7 +109,7 @@ public class SearchBaseDataBean {
             return sid;
         }
 
-        public static class DataBean {
+        public static class DataEntity {
             private String text;
 
             public String getText() {

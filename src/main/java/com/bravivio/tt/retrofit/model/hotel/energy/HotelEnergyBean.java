@@ -4,13 +4,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class HotelEnergyBean {
-    private ContentBean content;
+    private ContentDTO content;
 
-    public ContentBean getContent() {
+    public ContentDTO getContent() {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentDTO {
         private List<ContentDTO.ColumnsDTO> columns;
         private List<ContentDTO.DataDTO> data;
         private List<ContentDTO.FieldDataVoListDTO> fieldDataVoList;
@@ -26,18 +26,6 @@ public class HotelEnergyBean {
         public List<ContentDTO.FieldDataVoListDTO> getFieldDataVoList() {
             return fieldDataVoList;
         }
-
-        public static class DataBean {
-        }
-
-
-        public static class FieldDataVoListBean {
-        }
-
-    }
-
-
-    public static class ContentDTO {
 
         public static class ColumnsDTO {
             private String field;

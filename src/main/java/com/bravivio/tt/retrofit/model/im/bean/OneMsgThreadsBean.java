@@ -3,13 +3,13 @@ package com.bravivio.tt.retrofit.model.im.bean;
 import com.bravivio.tt.retrofit.model.im.bean.socket.Msg;
 
 public class OneMsgThreadsBean {
-    private DataBean data;
+    private DataEntity data;
 
-    public DataBean getData() {
+    public DataEntity getData() {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataEntity {
         private DataEntityXX.ThreadEntity thread;
 
         public DataEntityXX.ThreadEntity getThread() {
@@ -22,7 +22,7 @@ public class OneMsgThreadsBean {
 
         public static class ThreadEntity {
             private int follow_thread_status;
-            private DataEntityXX.ThreadEntity.Reply_infoBean reply_info;
+            private DataEntityXX.ThreadEntity.Reply_infoEntity reply_info;
             private String thread_id;
             private Msg topic;
 
@@ -30,7 +30,7 @@ public class OneMsgThreadsBean {
                 return follow_thread_status;
             }
 
-            public DataEntityXX.ThreadEntity.Reply_infoBean getReply_info() {
+            public DataEntityXX.ThreadEntity.Reply_infoEntity getReply_info() {
                 return reply_info;
             }
 
@@ -42,7 +42,7 @@ public class OneMsgThreadsBean {
                 return topic;
             }
 
-            public static class Reply_infoBean {
+            public static class Reply_infoEntity {
                 private int reply_count;
 
                 public int getReply_count() {

@@ -383,12 +383,12 @@ public class Msg {
 
     public static class DataBean<T> {
         private DataBean.Active_memberBean active_member;
-        private int attach_num;
+        private Integer attach_num;
         private int audio_only;
         private String avg;
         private Integer belong;
         private Integer close_time;
-        private int comment_num;
+        private Integer comment_num;
         private String company_logo;
         private String company_name;
         private String date;
@@ -414,7 +414,7 @@ public class Msg {
         private String og_image;
         private String og_title;
         private String og_url;
-        private String original;
+        private Msg original;
         private String oss_name;
         private String path;
         private String price;
@@ -443,7 +443,7 @@ public class Msg {
             return active_member;
         }
 
-        public int getAttach_num() {
+        public Integer getAttach_num() {
             return attach_num;
         }
 
@@ -463,7 +463,7 @@ public class Msg {
             return close_time;
         }
 
-        public int getComment_num() {
+        public Integer getComment_num() {
             return comment_num;
         }
 
@@ -567,7 +567,7 @@ public class Msg {
             return og_url;
         }
 
-        public String getOriginal() {
+        public Msg getOriginal() {
             return original;
         }
 
@@ -1222,10 +1222,6 @@ public class Msg {
             this.file_name = file_name;
         }
 
-        public void setFile_size(int file_size) {
-            this.file_size = file_size;
-        }
-
         public void setFile_url(String file_url) {
             this.file_url = file_url;
         }
@@ -1280,6 +1276,13 @@ public class Msg {
 
         public void setWidth(int width) {
             this.width = width;
+        }
+
+        /**
+         * Sizes come as a file length (long) from some callers; they are kept as int like the rest.
+         */
+        public void setFile_size(long file_size) {
+            this.file_size = (int) file_size;
         }
     }
 

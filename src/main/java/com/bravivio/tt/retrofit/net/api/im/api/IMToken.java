@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.Utils;
 import com.bravivio.tt.retrofit.DataContext;
 import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.bravivio.tt.retrofit.utils.AppUtils;
@@ -14,7 +15,7 @@ import com.bravivio.tt.retrofit.utils.GsonUtils;
  * this device's id and the cached profile. The uuid and token are written through the caller's
  * editor of the "config.ini" preferences (SharedPreferencesUtil commits them together with its own
  * login fields) and read back from that file, so they survive a restart; the profile is kept
- * there as JSON. Needs DataContext.initialize before the first read.
+ * there as JSON.
  */
 public class IMToken {
 
@@ -44,12 +45,21 @@ public class IMToken {
         return imToken;
     }
 
-    private SharedPreferences prefs() {
+    /**
+     * The app context: DataContext's when it was initialised, else the Application utilcode
+     * keeps.
+     */
+    private static Context context() {
         DataContext dataContext = DataContext.getsInstance();
-        if (dataContext == null || dataContext.getmContext() == null) {
-            return null;
+        if (dataContext != null && dataContext.getmContext() != null) {
+            return dataContext.getmContext();
         }
-        return dataContext.getmContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE);
+        return Utils.getApp();
+    }
+
+    private SharedPreferences prefs() {
+        Context context = context();
+        return context == null ? null : context.getSharedPreferences(FILENAME, Context.MODE_PRIVATE);
     }
 
     private String read(String key) {
@@ -102,8 +112,8 @@ public class IMToken {
     }
 
     public String getDEVICE() {
-        DataContext dataContext = DataContext.getsInstance();
-        return dataContext == null ? "" : AppUtils.getid(dataContext.getmContext());
+        Context context = context();
+        return context == null ? "" : AppUtils.getid(context);
     }
 
     public boolean isAtAllUserId(String userId) {

@@ -1,0 +1,40 @@
+// Generated code from Butter Knife. Do not modify!
+package com.bravivio.clouderwork.view.activity.task;
+
+import android.view.View;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import bravivio.imsdk.R;
+import butterknife.internal.Utils;
+import com.bravivio.clouderwork.view.activity.BaseActivity_ViewBinding;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class TaskRecommActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private TaskRecommActivity target;
+
+  @UiThread
+  public TaskRecommActivity_ViewBinding(TaskRecommActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TaskRecommActivity_ViewBinding(TaskRecommActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TaskRecommActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,33 @@
+// Generated code from Butter Knife. Do not modify!
+package com.bravivio.im.fragment;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import bravivio.imsdk.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class HaveAllGroupFragment_ViewBinding implements Unbinder {
+  private HaveAllGroupFragment target;
+
+  @UiThread
+  public HaveAllGroupFragment_ViewBinding(HaveAllGroupFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HaveAllGroupFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
