@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,6 +33,7 @@ import java.util.List;
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private String shownToast;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -154,6 +156,46 @@ public class AppDriver {
         idle();
     }
 
+    /** Clicks the visible view whose text is the given text, or the nearest clickable parent of it. */
+    public void clickText(String text) {
+        for (View root : roots()) {
+            View v = findText(root, text);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no visible text " + text + " on " + current());
+    }
+
+    private View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, or null. */
+    public String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     public void back() {
         Activity a = current();
         if (a != null) {
@@ -168,6 +210,10 @@ public class AppDriver {
         sb.append("== ").append(current() == null ? "(no activity)" : current().getClass().getSimpleName()).append('\n');
         for (View root : roots()) {
             collect(root, sb);
+        }
+        if (lastToast() != null && !lastToast().equals(shownToast)) {
+            shownToast = lastToast();
+            sb.append("(toast) ").append(shownToast).append('\n');
         }
         return sb.toString();
     }

@@ -2,6 +2,12 @@ package com.bravivio.hotel.host;
 
 import com.bravivio.backend.Backend;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +22,7 @@ public class HotelTestRunner extends RobolectricTestRunner {
 
     public HotelTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        backend();
     }
 
     /** The one backend of this JVM, started on first use. */
@@ -23,11 +30,29 @@ public class HotelTestRunner extends RobolectricTestRunner {
         if (backend == null) {
             try {
                 backend = Backend.start();
+                warmUpTls();
             } catch (Exception e) {
                 throw new IllegalStateException("backend stand-in did not start", e);
             }
         }
         return backend;
+    }
+
+    /**
+     * One TLS handshake with the stand-in before any sandbox starts: the JDK's TLS classes then
+     * initialise with its own providers, not with the Conscrypt provider a sandbox installs.
+     */
+    private static void warmUpTls() throws IOException {
+        for (String origin : Files.readAllLines(Paths.get("stubs/backend/data/hosts.txt"))) {
+            if (origin.startsWith("https://")) {
+                HttpURLConnection c = (HttpURLConnection) new URL(origin + "/").openConnection();
+                c.setConnectTimeout(5000);
+                c.setReadTimeout(5000);
+                c.getResponseCode();
+                c.disconnect();
+                return;
+            }
+        }
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.bravivio.hotel.host;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -11,14 +10,15 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The start command (README): runs the app in Robolectric, prints what each screen shows, saves a
+ * The start command (README): starts the backend stand-in, runs the app in Robolectric, prints what each screen shows, saves a
  * PNG of it and takes steps from standard input, one a line:
- * type ID TEXT | click ID | back | wait MS | print | shot FILE | quit.
+ * type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | quit.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HotelTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     public static void main(String[] args) {
+        HotelTestRunner.backend();
         org.junit.runner.Result result = JUnitCore.runClasses(StartApp.class);
         result.getFailures().forEach(f -> System.out.println("failed: " + f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -39,13 +39,14 @@ public class StartApp {
                 switch (w[0]) {
                     case "type": driver.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "click": driver.click(w[1]); driver.waitMs(1500); show(driver, shot); break;
+                    case "tap": driver.clickText(line.trim().substring(4)); driver.waitMs(1500); show(driver, shot); break;
                     case "back": driver.back(); driver.waitMs(1500); show(driver, shot); break;
                     case "wait": driver.waitMs(Long.parseLong(w[1])); show(driver, shot); break;
                     case "print": System.out.print(driver.screenText()); break;
                     case "shot": driver.screenshot(w[1]); System.out.println("saved " + w[1]); break;
                     case "quit": return;
                     case "": break;
-                    default: System.out.println("steps: type ID TEXT | click ID | back | wait MS | print | shot FILE | quit");
+                    default: System.out.println("steps: type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("step failed: " + e);
