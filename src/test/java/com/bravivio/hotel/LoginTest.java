@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.bravivio.backend.Backend;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -28,7 +27,6 @@ public class LoginTest {
     @Before
     public void openLogin() {
         driver = new AppDriver();
-        SPUtils.getInstance().clear();
         SharedPreferencesUtil.instance().init(driver.app());
         SharedPreferencesUtil.instance().setGuide_First(false);
         driver.launch();

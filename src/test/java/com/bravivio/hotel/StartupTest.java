@@ -19,6 +19,8 @@ public class StartupTest {
     @Test
     public void firstOpenShowsTheGuide() {
         AppDriver driver = new AppDriver();
+        SharedPreferencesUtil.instance().init(driver.app());
+        SharedPreferencesUtil.instance().setGuide_First(true);
         driver.launch();
         Activity shown = driver.waitFor(GuideActivity.class, 8000);
         assertTrue("reached " + shown, shown instanceof GuideActivity);

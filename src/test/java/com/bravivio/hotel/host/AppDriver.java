@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +36,14 @@ import java.util.List;
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private String shownToast;
+
+    /**
+     * Each driver starts as a fresh install. utilcode's SPUtils keeps its preferences object in a
+     * static field, which outlives the Application that each test gets, so it is emptied here.
+     */
+    public AppDriver() {
+        SPUtils.getInstance().clear();
+    }
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
