@@ -37,6 +37,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class Backend {
+    /** The loopback address to serve on (-Dbackend.address), so that two work trees can run side by side. */
+    static final String ADDRESS = System.getProperty("backend.address", "127.0.0.1");
 
     public static final String PASSWORD = "changeit";
 
@@ -98,7 +100,7 @@ public class Backend {
         }
         for (String l : listeners) {
             int port = Integer.parseInt(l.substring(l.indexOf(':') + 1));
-            InetSocketAddress at = new InetSocketAddress("127.0.0.1", port);
+            InetSocketAddress at = new InetSocketAddress(ADDRESS, port);
             HttpServer server;
             if (l.startsWith("https")) {
                 HttpsServer s = HttpsServer.create(at, 0);
@@ -111,7 +113,7 @@ public class Backend {
             server.setExecutor(b.pool);
             server.start();
             b.servers.add(server);
-            System.out.println("[backend] listening on " + l.replace(":", "://127.0.0.1:"));
+            System.out.println("[backend] listening on " + l.replace(":", "://" + ADDRESS + ":"));
         }
         return b;
     }
@@ -139,7 +141,7 @@ public class Backend {
         StringBuilder hostsFile = new StringBuilder("127.0.0.1 localhost\n");
         StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1,dns:localhost");
         for (String h : hosts) {
-            hostsFile.append("127.0.0.1 ").append(h).append('\n');
+            hostsFile.append(ADDRESS).append(' ').append(h).append('\n');
             san.append(",dns:").append(h);
         }
         Files.write(dir.resolve("hosts"), hostsFile.toString().getBytes(StandardCharsets.UTF_8));

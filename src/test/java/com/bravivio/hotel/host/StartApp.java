@@ -47,12 +47,23 @@ public class StartApp {
                     case "print": System.out.print(driver.screenText()); break;
                     case "shot": driver.screenshot(w[1]); System.out.println("saved " + w[1]); break;
                     case "quit": return;
+                    case "tree": tree(driver.current().getWindow().getDecorView(), ""); break;
                     case "": break;
                     default: System.out.println("steps: type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("step failed: " + e);
             }
+        }
+    }
+
+    private static void tree(android.view.View v, String ind) {
+        String n = "";
+        try { n = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (RuntimeException e) { }
+        System.out.println(ind + v.getClass().getSimpleName() + " " + n + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " y=" + v.getTop());
+        if (v instanceof android.view.ViewGroup && ind.length() < 40) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), ind + " ");
         }
     }
 
