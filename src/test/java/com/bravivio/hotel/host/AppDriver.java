@@ -58,6 +58,20 @@ public class AppDriver {
         return current();
     }
 
+    /** Logs in on the login screen with the stand-in's account (README) and waits for the main screen. */
+    public Activity logIn() {
+        com.bravivio.hotel.utils.SharedPreferencesUtil.instance().init(app());
+        com.bravivio.hotel.utils.SharedPreferencesUtil.instance().setGuide_First(false);
+        launch();
+        waitFor(com.bravivio.hotel.ui.login.LoginNewActivity.class, 8000);
+        click("checkbox");
+        type("txt_phone", "13900001111");
+        clickText("密码登录");
+        type("txt_password", "Hotel@2024");
+        click("txt_login");
+        return waitFor(com.bravivio.hotel.ui.activity.CompanyMainActivity.class, 15000);
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         try {
