@@ -159,6 +159,22 @@ public class Api implements HttpHandler {
                 return store.applications(s);
             case "/hotel/v1.1/user/permissions":
                 return store.modulePermissions(s);
+            case "/digital/v1.0/user/password/exist":
+                return new JsonPrimitive(store.hasPassword(s));
+            case "/digital/v1.0/user/password/reset":
+                store.changePassword(s, p.get("oldPassword"), p.get("newPassword"));
+                return null;
+            case "/digital/v1.0/user/password/set":
+                store.setPassword(s, p.get("password"));
+                return null;
+            case "/digital/v1.0/company/detail":
+                return store.company(s);
+            case "/auth/v1.0/cancellation/captcha":
+                store.sendCode(store.ownPhone(s, p.get("phoneNo")));
+                return null;
+            case "/auth/v1.0/cancellation":
+                store.cancelAccount(s, p.get("phoneNo"), p.get("captcha"));
+                return null;
             case "/digital/v1.0/launch/app":
                 store.add("launches", s, new JsonObject());
                 return null;

@@ -239,7 +239,47 @@ public class Store {
         for (Session s : sessions.values()) s.expires = 0;
     }
 
+    /** Whether the account has a password (an account made by SMS log-in may have none). */
+    public synchronized boolean hasPassword(Session s) {
+        String pwd = str(s.account, "password");
+        return pwd != null && !pwd.isEmpty();
+    }
+
+    /** Changes the password when the old one matches. */
+    public synchronized void changePassword(Session s, String oldPassword, String newPassword) {
+        if (!hasPassword(s) || !str(s.account, "password").equals(oldPassword)) throw new Fail(1010, "原密码错误");
+        setPassword(s, newPassword);
+    }
+
+    public synchronized void setPassword(Session s, String password) {
+        if (password == null || password.isEmpty()) throw new Fail(1011, "密码不能为空");
+        s.account.addProperty("password", password);
+    }
+
+    /** The phone of the session's account, when the one given is it. */
+    public synchronized String ownPhone(Session s, String phone) {
+        if (phone == null || !phone.equals(str(s.account, "userPhone"))) throw new Fail(1012, "手机号与当前登录账号不一致");
+        return phone;
+    }
+
+    /** Cancels the session's account with a code sent to its phone: the account and its sessions go. */
+    public synchronized void cancelAccount(Session s, String phone, String captcha) {
+        ownPhone(s, phone);
+        Long until = codeExpiry.get(phone);
+        if (captcha == null || !captcha.equals(codes.get(phone)) || until < System.currentTimeMillis()) throw new Fail(1003, "验证码错误或已失效");
+        codes.remove(phone);
+        table("accounts").remove(s.account);
+        sessions.values().removeIf(x -> x.account == s.account);
+    }
+
     // ---------------------------------------------------------------- companies and permissions
+
+    /** The session's company (CompanyInfoDetailBean content). */
+    public synchronized JsonObject company(Session s) {
+        JsonObject c = byField("companies", "companyId", s.companyId);
+        if (c == null) throw new Fail(1404, "记录不存在");
+        return c.deepCopy();
+    }
 
     synchronized JsonObject member(JsonObject acc, String companyId) {
         String accountId = str(acc, "id");

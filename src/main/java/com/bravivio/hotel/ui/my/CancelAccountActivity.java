@@ -193,6 +193,13 @@ public class CancelAccountActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // The countdown outlives the screen otherwise, and its ticks reach views already unbound.
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 获取注销账号验证码
      */
