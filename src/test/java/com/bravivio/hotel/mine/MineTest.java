@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,6 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bravivio.backend.Backend;
+import com.bravivio.hotel.R;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
@@ -69,8 +71,12 @@ public class MineTest {
         if (!accounts.contains(account)) {
             accounts.add(account);
         }
-        account.getClass().getMethod("addProperty", String.class, String.class).invoke(account, "password", PASSWORD);
-        account.getClass().getMethod("addProperty", String.class, String.class).invoke(account, "companyId", defaultCompany);
+        setField("password", PASSWORD);
+        setField("companyId", defaultCompany);
+    }
+
+    private void setField(String name, String value) throws Exception {
+        account.getClass().getMethod("addProperty", String.class, String.class).invoke(account, name, value);
     }
 
     private Object accountRecord() {
@@ -199,6 +205,21 @@ public class MineTest {
         assertEquals("原密码错误", awaitText("tv_tip", 3000));
         assertTrue(driver.current() instanceof ModifyPwdActivity);
         assertEquals(PASSWORD, field("password"));
+    }
+
+    /** An account without a password (one made by SMS log-in) gets the one-field form that sets one. */
+    @Test
+    public void accountWithoutPasswordSetsOne() throws Exception {
+        setField("password", "");
+        open("rl_modify_pwd");
+        assertEquals("设置密码", text("tv_title"));
+        assertEquals(View.GONE, driver.current().findViewById(R.id.edt_set_new_pwd).getVisibility());
+        driver.type("edt_set_pwd", "Lake#2025x");
+        driver.click("st_confirm");
+        driver.waitMs(1500);
+        assertEquals("设置成功!", toast());
+        assertFalse(driver.current() instanceof ModifyPwdActivity);
+        assertEquals("Lake#2025x", field("password"));
     }
 
     /** The screen's own rules stop a change before it is sent. */
