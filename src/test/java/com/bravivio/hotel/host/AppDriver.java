@@ -43,6 +43,9 @@ public class AppDriver {
      */
     public AppDriver() {
         SPUtils.getInstance().clear();
+        // utilcode's Utils also keeps the previous test's Application and activity list, through
+        // which ActivityUtils starts activities.
+        com.blankj.utilcode.util.Utils.init(app());
     }
 
     public Application app() {

@@ -54,7 +54,6 @@ public class MineTest {
         driver = new AppDriver();
         // utilcode keeps the Application and its activity list in static fields, which outlive the
         // Application each test gets; its ActivityUtils would start screens from the last test's.
-        Utils.init(driver.app());
         assertTrue(driver.logIn() instanceof CompanyMainActivity);
         driver.clickText("我的");
         driver.waitMs(1500);
