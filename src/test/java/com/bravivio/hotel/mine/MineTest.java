@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Utils;
 import com.bravivio.backend.Backend;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.host.AppDriver;
