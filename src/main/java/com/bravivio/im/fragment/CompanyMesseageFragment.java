@@ -112,7 +112,10 @@ public class CompanyMesseageFragment extends BaseImmersionFragment implements Sw
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        messageFragment.showToUser(hidden);
+        // The console adds every tab hidden, before this page has made its views.
+        if (messageFragment != null) {
+            messageFragment.showToUser(hidden);
+        }
     }
 
     @Subscribe(tags = {@Tag("UPDATE_CONVERSATION_SUCCESS")}, thread = EventThread.MAIN_THREAD)

@@ -91,7 +91,7 @@ public class MessageFragment extends IMBaseFragment {
     }
 
     @Subscribe(tags = {@Tag("GET_SORT_CONVERSATIONS_TAG")}, thread = EventThread.MAIN_THREAD)
-    public void onConversations(List<Conversation> list) {
+    public void onConversations(ArrayList<Conversation> list) {
         conversations.clear();
         if (list != null) {
             conversations.addAll(list);

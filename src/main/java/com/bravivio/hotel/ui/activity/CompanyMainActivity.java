@@ -194,13 +194,30 @@ public class CompanyMainActivity extends BaseActivity implements MainContrack.Vi
             }
             addTab(MY_TAG, new MyFragment(), getString(R.string.wode), R.drawable.tabbar_icon_me_s, R.drawable.tabbar_icon_me_default);
         }
+        // Before the activity has started the pages have no views yet, and the IM pages stop
+        // their views when hidden or told they are out of sight; they are hidden once started.
+        final boolean started = getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
         for (int i = 0; i < tabFragments.size(); i++) {
-            ft.add(R.id.company_main_framelayout, tabFragments.get(i), tabKeys.get(i)).hide(tabFragments.get(i));
+            ft.add(R.id.company_main_framelayout, tabFragments.get(i), tabKeys.get(i));
+            if (started) {
+                ft.hide(tabFragments.get(i));
+            }
         }
         ft.commitNowAllowingStateLoss();
         fragment_key = null;
         int page = getIntent().getIntExtra(Constants.BUNDLE_MAIN_NAV_PAGE, -1);
-        switchFragment(page >= 0 && page < tabKeys.size() ? tabKeys.get(page) : WORKLINE_TAG);
+        final String key = page >= 0 && page < tabKeys.size() ? tabKeys.get(page) : WORKLINE_TAG;
+        if (started) {
+            switchFragment(key);
+        } else {
+            fragment_key = key;
+            getWindow().getDecorView().post(new Runnable() {
+                @Override
+                public void run() {
+                    switchFragment(key);
+                }
+            });
+        }
     }
 
     private void addTab(final String key, Fragment fragment, String title, int selected, int unselected) {

@@ -1,0 +1,216 @@
+package com.bravivio.hotel.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.activity.CompanyMainActivity;
+import com.bravivio.hotel.ui.login.LoginNewActivity;
+import com.bravivio.hotel.utils.SharedPreferencesUtil;
+import com.bravivio.im.activity.company.LoadingSwitchActivity;
+import com.bravivio.im.activity.company.constant.AppVersionType;
+import com.bravivio.imsdk.app.IMContext;
+import com.bravivio.imsdk.bean.db.Conversation;
+import com.bravivio.imsdk.db.manager.DBManagerFactory;
+import com.bravivio.imsdk.manager.IMDBService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The "other trades" console (function template 3) of CompanyMainActivity: its IM tabs and the
+ * message tab's conversation list, read from the app's local IM database. No hotel screen leads
+ * there (the log-in always opens console type 2, and the company switches that set template 3
+ * go through the company module's requests that the code leaves empty), so each test enters it
+ * the way the company module's select screen does for a template-3 company:
+ * LoadingSwitchActivity.open(context, 3, company, workspaceId).
+ */
+@RunWith(HotelTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class OtherTradesConsoleTest {
+    private static final String PHONE = "13900001111";
+    private AppDriver driver;
+
+    @Before
+    public void enterConsole() {
+        driver = new AppDriver();
+        // A fresh install: the IM store singletons of an earlier test would keep its database open.
+        if (!IMDBService.isDBServiceClose()) {
+            IMDBService.getInstance().stopWorkThread();
+        }
+        DBManagerFactory.getInstance().close();
+        // Each test has its own Application and data folder; the IM layer keeps the first one it saw.
+        IMContext.instance().init(driver.app());
+        logIn();
+        String companyId = null;
+        // The backend's records come from another class loader: read them through their JSON text.
+        for (Object rec : HotelTestRunner.backend().store().table("accounts")) {
+            JsonObject a = JsonParser.parseString(rec.toString()).getAsJsonObject();
+            if (PHONE.equals(a.get("userPhone").getAsString())) {
+                companyId = a.get("companyId").getAsString();
+            }
+        }
+        LoadingSwitchActivity.open(driver.current(), 3, AppVersionType.company, companyId);
+        driver.idle();
+        driver.waitMs(1500);
+        Activity shown = driver.waitFor(CompanyMainActivity.class, 5000);
+        assertTrue("reached " + shown, shown instanceof CompanyMainActivity);
+        driver.waitMs(500);
+    }
+
+    /** Logs in by password on the login screen, as AppDriver.logIn does, and waits for the main screen. */
+    private void logIn() {
+        SharedPreferencesUtil.instance().init(driver.app());
+        SharedPreferencesUtil.instance().setGuide_First(false);
+        driver.launch();
+        driver.waitFor(LoginNewActivity.class, 8000);
+        driver.click("checkbox");
+        driver.type("txt_phone", PHONE);
+        driver.clickText("密码登录");
+        driver.type("txt_password", "Hotel@2024");
+        driver.click("txt_login");
+        driver.waitFor(CompanyMainActivity.class, 15000);
+    }
+
+    @Test
+    public void consoleShowsTheImTabsInsteadOfTheHotelOnes() {
+        assertEquals(3, CompanyMainActivity.funcType);
+        List<String> tabs = texts(driver.current().getWindow().getDecorView(), "tab_btn_title");
+        assertEquals(Arrays.asList("消息", "工作台", "通讯录", "我的"), tabs);
+        driver.clickText("通讯录");
+        driver.waitMs(500);
+        assertEquals(Arrays.asList("通讯录"), texts(driver.current().getWindow().getDecorView(), "top_bat_title"));
+    }
+
+    /**
+     * Root conversations only (a sub-conversation stays under its parent), pinned ones first, then
+     * the newest; each row shows its unread count, none when all is read.
+     */
+    @Test
+    public void messageTabListsLocalConversationsPinnedFirstThenNewest() {
+        long now = System.currentTimeMillis();
+        List<Conversation> saved = Arrays.asList(
+                conversation("c1", "前台值班群", 0, now - 3_600_000L, 3, null),
+                conversation("c2", "管理层", 1, now - 2 * 86_400_000L, 0, null),
+                conversation("c3", "王经理", 0, now - 60_000L, 12, null),
+                conversation("c4", "早班小组", 0, now, 5, "c1"));
+        DBManagerFactory.getInstance().getConversationManager().saveOrUpdate(new ArrayList<>(saved));
+
+        driver.clickText("消息");
+        driver.waitMs(1500);
+
+        List<Conversation> expected = new ArrayList<>();
+        for (Conversation c : saved) {
+            if (c.getParentChatId() == null) {
+                expected.add(c);
+            }
+        }
+        expected.sort(Comparator.comparingInt(Conversation::getTopLevel).thenComparingLong(Conversation::getTime).reversed());
+        List<View> rows = conversationRows();
+        assertEquals(driver.screenText(), expected.size(), rows.size());
+        for (int i = 0; i < rows.size(); i++) {
+            Conversation c = expected.get(i);
+            assertEquals(c.getName(), text(rows.get(i), "tv_name"));
+            assertEquals(c.getContent(), text(rows.get(i), "tv_content"));
+            TextView unread = rows.get(i).findViewById(id("tv_unread"));
+            if (c.getUnreadCount() > 0) {
+                assertEquals(View.VISIBLE, unread.getVisibility());
+                assertEquals(String.valueOf(c.getUnreadCount()), unread.getText().toString());
+            } else {
+                assertEquals(View.GONE, unread.getVisibility());
+            }
+        }
+    }
+
+    @Test
+    public void messageTabWithNoLocalConversationsShowsNoRows() {
+        driver.clickText("消息");
+        driver.waitMs(1500);
+        assertTrue(driver.screenText(), conversationRows().isEmpty());
+        assertFalse(texts(driver.current().getWindow().getDecorView(), "tab_btn_title").isEmpty());
+    }
+
+    private static Conversation conversation(String chatId, String name, int topLevel, long time, int unread, String parent) {
+        Conversation c = new Conversation();
+        c.setChatId(chatId);
+        c.setName(name);
+        c.setContent(name + "：收到");
+        c.setTopLevel(topLevel);
+        c.setTime(time);
+        c.setUnreadCount(unread);
+        c.setBelong(1);
+        c.setParentChatId(parent);
+        return c;
+    }
+
+    private int id(String name) {
+        return driver.app().getResources().getIdentifier(name, "id", driver.app().getPackageName());
+    }
+
+    private String text(View row, String idName) {
+        return ((TextView) row.findViewById(id(idName))).getText().toString();
+    }
+
+    /** The rows of the visible conversation list: the list's children that hold a conversation name. */
+    private List<View> conversationRows() {
+        List<View> rows = new ArrayList<>();
+        collectRows(driver.current().getWindow().getDecorView(), rows);
+        return rows;
+    }
+
+    private void collectRows(View v, List<View> rows) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(id("tv_name")) != null && row.findViewById(id("tv_unread")) != null) {
+                    rows.add(row);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectRows(g.getChildAt(i), rows);
+            }
+        }
+    }
+
+    private List<String> texts(View v, String idName) {
+        List<String> out = new ArrayList<>();
+        if (!v.isShown()) {
+            return out;
+        }
+        if (v.getId() == id(idName) && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(texts(g.getChildAt(i), idName));
+            }
+        }
+        return out;
+    }
+}
