@@ -112,7 +112,7 @@ public class CompanyMesseageFragment extends BaseImmersionFragment implements Sw
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // The console adds every tab hidden, before this page has made its views.
+        // The console may hide this page before it has made its views.
         if (messageFragment != null) {
             messageFragment.showToUser(hidden);
         }

@@ -24,6 +24,8 @@ import com.bravivio.imsdk.db.manager.DBManagerFactory;
 import com.bravivio.imsdk.manager.IMDBService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.bravivio.tt.retrofit.model.clouderwork.NoticeBean;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +50,7 @@ import java.util.List;
 public class OtherTradesConsoleTest {
     private static final String PHONE = "13900001111";
     private AppDriver driver;
+    private String companyId;
 
     @Before
     public void enterConsole() {
@@ -60,10 +63,7 @@ public class OtherTradesConsoleTest {
         // Each test has its own Application and data folder; the IM layer keeps the first one it saw.
         IMContext.instance().init(driver.app());
         logIn();
-        String companyId = null;
-        // The backend's records come from another class loader: read them through their JSON text.
-        for (Object rec : HotelTestRunner.backend().store().table("accounts")) {
-            JsonObject a = JsonParser.parseString(rec.toString()).getAsJsonObject();
+        for (JsonObject a : records("accounts")) {
             if (PHONE.equals(a.get("userPhone").getAsString())) {
                 companyId = a.get("companyId").getAsString();
             }
@@ -148,6 +148,63 @@ public class OtherTradesConsoleTest {
         assertFalse(texts(driver.current().getWindow().getDecorView(), "tab_btn_title").isEmpty());
     }
 
+    /** The workline's notice strip: the first page (5) of the company's notices shown on the workline. */
+    @Test
+    public void worklineShowsTheCompanysNotices() {
+        List<String> expected = new ArrayList<>();
+        for (JsonObject n : records("notices")) {
+            if (n.get("companyId").getAsString().equals(companyId) && n.get("pubDisplay").getAsInt() == 1 && expected.size() < 5) {
+                expected.add(n.get("noticeName").getAsString());
+            }
+        }
+        assertTrue(expected.size() > 1);
+        driver.clickText("工作台");
+        driver.waitMs(1500);
+        assertEquals(expected, noticesShown());
+        assertEquals("更多", ((TextView) shown(driver.current().getWindow().getDecorView(), "txt_gonggao_more")).getText().toString());
+    }
+
+    /** A company without notices gets the strip's own hint instead of an empty banner. */
+    @Test
+    public void worklineWithoutNoticesShowsTheHint() {
+        @SuppressWarnings("unchecked")
+        List<Object> notices = (List<Object>) (List<?>) HotelTestRunner.backend().store().table("notices");
+        List<Object> kept = new ArrayList<>(notices);
+        notices.clear();
+        try {
+            driver.clickText("工作台");
+            driver.waitMs(1500);
+            assertEquals(Arrays.asList("重要消息传达不到位？试试用公告"), noticesShown());
+        } finally {
+            notices.addAll(kept);
+        }
+    }
+
+    /**
+     * The notices the strip turns through (its banner plays them one by one): the banner's data,
+     * with the page on show among them.
+     */
+    private List<String> noticesShown() {
+        Banner banner = shown(driver.current().getWindow().getDecorView(), "workline_notice").findViewById(id("banner"));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < banner.getRealCount(); i++) {
+            names.add(((NoticeBean.ContentBean.ListBean) banner.getAdapter().getData(i)).getNoticeName());
+        }
+        List<String> onShow = texts(banner, "txt_desc");
+        assertFalse(onShow.isEmpty());
+        assertTrue(onShow + " in " + names, names.containsAll(onShow));
+        return names;
+    }
+
+    /** The backend's records come from another class loader: they are read through their JSON text. */
+    private static List<JsonObject> records(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Object rec : HotelTestRunner.backend().store().table(table)) {
+            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
+        }
+        return out;
+    }
+
     private static Conversation conversation(String chatId, String name, int topLevel, long time, int unread, String parent) {
         Conversation c = new Conversation();
         c.setChatId(chatId);
@@ -195,6 +252,26 @@ public class OtherTradesConsoleTest {
                 collectRows(g.getChildAt(i), rows);
             }
         }
+    }
+
+    /** The visible view with this id (the console's hidden pages hold views of the same ids). */
+    private View shown(View v, String idName) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id(idName)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shown(g.getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private List<String> texts(View v, String idName) {

@@ -158,7 +158,7 @@ public interface CompanyApiBase {
     @GET("api/v1.0/entities/{entityUuid}/users/{userUuid}/hasRole")
     Observable<BaseBean> getCrmQuanXian(@Path("entityUuid") String entityUuid, @Path("userUuid") String userUuid);
 
-    @GET("/api/v1/notice/list")
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.group_notie)
     Observable<NoticeBean> getGroupNotice(@QueryMap Map<String, Object> params);
 
     @GET("/api/v1/performance/efficiency")
