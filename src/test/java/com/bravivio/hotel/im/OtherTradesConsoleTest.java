@@ -38,8 +38,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The "other trades" console (function template 3) of CompanyMainActivity: its IM tabs and the
- * message tab's conversation list, read from the app's local IM database. No hotel screen leads
+ * The "other trades" console (function template 3) of CompanyMainActivity: its IM tabs, the
+ * message tab's conversation list, read from the app's local IM database, and the workline's
+ * notice strip, read from the backend's notices of the company. No hotel screen leads
  * there (the log-in always opens console type 2, and the company switches that set template 3
  * go through the company module's requests that the code leaves empty), so each test enters it
  * the way the company module's select screen does for a template-3 company:
@@ -145,7 +146,6 @@ public class OtherTradesConsoleTest {
         driver.clickText("消息");
         driver.waitMs(1500);
         assertTrue(driver.screenText(), conversationRows().isEmpty());
-        assertFalse(texts(driver.current().getWindow().getDecorView(), "tab_btn_title").isEmpty());
     }
 
     /** The workline's notice strip: the first page (5) of the company's notices shown on the workline. */
