@@ -28,7 +28,7 @@
  * (table.field [, cond]) or (table, expr [, cond]) (latest: the value on the latest day, over all
  * days); pct div growth round if nz; prev(x) (previous period) shift(x,days) on(x,from[,to]) all(x)
  * (without the keys of the enclosing lists); date md weekday between(date1,date2) hm param
- * contains size has mask substr lookup('table','field','keyField',key).
+ * dow (weekday number, 1 = Monday) contains size has mask substr lookup('table','field','keyField',key).
  *
  * Rows are limited to the range's days, to the session's company (rows with a companyId), to the
  * route's "where" parameters (parameter -> field; "", 0 and -1 mean all) and to the keys of the
@@ -485,6 +485,8 @@ public class Figures {
             }
             case "weekday":
                 return "周" + "一二三四五六日".charAt(LocalDate.now().plusDays((long) num(a.get(0).eval(c))).getDayOfWeek().getValue() - 1);
+            case "dow":
+                return (double) LocalDate.now().plusDays((long) num(a.get(0).eval(c))).getDayOfWeek().getValue();
             case "hm":
                 return String.format("%02d:00", (int) num(a.get(0).eval(c)));
             case "lookup": {
