@@ -106,6 +106,7 @@ public class Api implements HttpHandler {
                 if (f.getValue().isJsonPrimitive()) params.putIfAbsent(f.getKey(), f.getValue().getAsString());
             }
             String token = ex.getRequestHeaders().getFirst("Authorization");
+            if (store.failing.contains(path)) throw new Store.Fail(500, 500, "服务异常");
             reply = envelope(0, "成功", answer(method, path, params, body, token));
         } catch (Store.Fail f) {
             status = f.status;

@@ -47,6 +47,9 @@ public class Store {
         }
     }
 
+    /** Paths (as the app requests them) that a test makes answer a server error (HTTP 500). */
+    public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /** A logged-in account and the company it works in. */
     public static class Session {
         public final String token;
