@@ -14,6 +14,7 @@ import com.bravivio.backend.Store;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.data_center.guest_room.real_time_monitor.RoomMonitorActivity;
+import com.bravivio.hotel.ui.data_center.guest_room.room_type_analysis.RoomTypeAnalysisActivity;
 import com.bravivio.hotel.ui.data_center.guest_room.yesterday_statistics.RoomAnalysisActivity;
 import com.bravivio.hotel.ui.data_center.overview.HotelNewAnalysisActivity;
 import com.bravivio.hotel.ui.data_center.overview.OtherAnalysisActivity;
@@ -32,8 +33,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The screens the 总览 and 客房 cards open: the real-time room monitor, the room analysis, the
- * hotel analysis with its date switch, and the other-revenue analysis that the overview's
+ * The screens the 总览 and 客房 cards open: the real-time room monitor, the room analysis and its
+ * room types, the hotel analysis with its date switch, and the other-revenue analysis that the overview's
  * department rows open.
  */
 @RunWith(HotelTestRunner.class)
@@ -59,6 +60,19 @@ public class RoomDetailTest {
         driver.waitMs(1500);
         open("昨日客房统计", RoomAnalysisActivity.class);
         assertEquals(money(sum("rooms", "rev", -1, -1)), text("tv_income_all"));
+    }
+
+    @Test
+    public void roomAnalysisOpensTheRoomTypesOfYesterday() {
+        logIn();
+        driver.clickText("客房");
+        driver.waitMs(1500);
+        open("昨日客房统计", RoomAnalysisActivity.class);
+        driver.click("look_detail");
+        reached(RoomTypeAnalysisActivity.class);
+        String type = firstText("saleable_rv", "stockName");
+        assertEquals(String.valueOf((int) sumWhere("rooms", "sold", -1, "roomType", type)),
+                ((TextView) ((ViewGroup) rowOf("saleable_rv", type).findViewById(id("stockRecyclerView"))).getChildAt(0).findViewById(id("tabView"))).getText().toString());
     }
 
     @Test
@@ -208,12 +222,14 @@ public class RoomDetailTest {
 
     /** The text of a view in the row of a list that shows the key text. */
     private String cell(String list, String key, String name) {
+        return ((TextView) rowOf(list, key).findViewById(id(name))).getText().toString();
+    }
+
+    private View rowOf(String list, String key) {
         ViewGroup rows = (ViewGroup) shown(driver.current().getWindow().getDecorView(), id(list));
         assertNotNull("no shown " + list, rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (withText(rows.getChildAt(i), key) != null) {
-                return ((TextView) rows.getChildAt(i).findViewById(id(name))).getText().toString();
-            }
+            if (withText(rows.getChildAt(i), key) != null) return rows.getChildAt(i);
         }
         throw new AssertionError("no row " + key + " in " + list);
     }
