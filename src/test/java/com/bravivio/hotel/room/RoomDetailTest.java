@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The screens the 总览 and 客房 cards open: the real-time room monitor, the room analysis and its
+ * The 总览 tab's figures and the screens the 总览 and 客房 cards open: the real-time room monitor, the room analysis and its
  * room types, the hotel analysis with its date switch, and the other-revenue analysis that the overview's
  * department rows open.
  */
@@ -42,6 +42,20 @@ import java.util.Locale;
 public class RoomDetailTest {
     private final Store store = HotelTestRunner.backend().store();
     private AppDriver driver;
+
+    @Test
+    public void overviewShowsTheHotelsRevenueOfTodayAndYesterdayByDepartment() {
+        logIn();
+        View overview = shown(driver.current().getWindow().getDecorView(), id("item_overview"));
+        assertEquals(money(hotelRevenue(-1, -1)), textIn(overview, "tv_yesterday_total_income"));
+        View room = ((View) withText(shown(overview, id("recyclerView_yesterday")), "客房").getParent());
+        assertEquals(" ¥" + money(sum("rooms", "rev", -1, -1)), textIn(room, "tv_income"));
+        assertEquals(sum("rooms", "rev", -1, -1) * 100 / hotelRevenue(-1, -1),
+                Double.parseDouble(textIn(room, "tv_proportion").replace("%", "")), 0.01);
+        double before = hotelRevenue(0, 0);
+        String today = textIn(overview, "tv_today_total_income");
+        assertTrue(today, today.equals(money(before)) || today.equals(money(hotelRevenue(0, 0))));
+    }
 
     @Test
     public void realTimeTitleOpensTheMonitorWithTodaysRevenueAndArrivals() {
@@ -205,6 +219,12 @@ public class RoomDetailTest {
             }
         }
         return null;
+    }
+
+    private String textIn(View root, String name) {
+        View v = shown(root, id(name));
+        assertNotNull("no shown " + name, v);
+        return ((TextView) v).getText().toString();
     }
 
     private String text(String name) {
