@@ -14,6 +14,7 @@ import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.data_center.guest_room.can_sold.RoomCanSoldActivity;
 import com.enlogy.statusview.StatusLinearLayout;
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,7 +29,7 @@ import java.util.function.Predicate;
 
 /**
  * The 客房 tab of the data centre (HotelHomeItemLayout_Room): its today and yesterday cards show the
- * hotel's room figures, the sellable-rooms row opens the forecast per room type, and the cards
+ * hotel's room figures, the sellable and vacant-clean rows open the forecasts, and the cards
  * follow the user's permissions and the server's answers.
  */
 @RunWith(HotelTestRunner.class)
@@ -71,9 +72,23 @@ public class RoomTabTest {
         double sold = sum("rooms", "sold", 0), avail = sum("rooms", "total", 0) - sum("rooms", "ooo", 0);
         assertEquals(String.format(Locale.US, "%,.2f", avail - sold), firstCell("合计"));
 
+        assertEquals(0, shown("scroll_view").getScrollY());
+
         driver.click("btn2");
         driver.waitMs(2000);
         assertEquals(String.format(Locale.US, "%,.2f", sold), firstCell("合计"));
+    }
+
+    @Test
+    public void vacantCleanRoomsOpenTheForecastAtTheCleaningPlan() {
+        openRoomTab();
+        shown("ll_today_content_05").performClick();
+        driver.waitFor(RoomCanSoldActivity.class, 5000);
+        driver.waitMs(2000);
+        assertTrue(shown("scroll_view").getScrollY() > 0);
+        double sold = sum("rooms", "sold", 0), avail = sum("rooms", "total", 0) - sum("rooms", "ooo", 0);
+        assertEquals(Math.round(sold / 14 + 0.49), firstBar("combined_chart"), 0.001);
+        assertEquals(avail - sold, firstBar("combined_chart_vc_forecast"), 0.001);
     }
 
     @Test
@@ -169,6 +184,10 @@ public class RoomTabTest {
         View v = shown(name);
         assertNotNull("no shown " + name, v);
         return ((TextView) v).getText().toString();
+    }
+
+    private float firstBar(String chart) {
+        return ((BarChart) shown(chart)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY();
     }
 
     /** The first day's cell of the forecast row of the room type. */
