@@ -165,12 +165,32 @@ public class AppDriver {
             throw new IllegalArgumentException("no id named " + idName);
         }
         for (View root : roots()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = findShown(root, id);
+            if (v != null) {
                 return v;
             }
         }
         throw new IllegalArgumentException("no visible view " + idName + " on " + current());
+    }
+
+    /** The first shown view with the id: a pager keeps hidden copies of the same views on its other pages. */
+    private View findShown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {

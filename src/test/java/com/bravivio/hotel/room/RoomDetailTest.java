@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.bravivio.backend.Store;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -129,9 +128,6 @@ public class RoomDetailTest {
 
     private void logIn() {
         driver = new AppDriver();
-        // utilcode keeps the Application it first saw (and its activity list) in static fields that
-        // outlive each test's Application; ActivityUtils would start screens from the old one.
-        Utils.init(driver.app());
         driver.logIn();
         driver.waitMs(2000);
     }
