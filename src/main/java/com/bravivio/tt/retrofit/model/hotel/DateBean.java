@@ -14,7 +14,7 @@ public class DateBean {
     private Date date;
     private String day;
     private int itemState;
-    private int itemType;
+    private int itemType = item_type_day;
     private String monthStr;
 
     public Date getDate() {
