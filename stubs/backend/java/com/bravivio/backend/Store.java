@@ -413,8 +413,8 @@ public class Store {
 
     /**
      * Saves one record per element of the body's list "list" (an object, or a value stored as "as"),
-     * each with the body's other plain members (renamed by "rename"), replacing the record that has
-     * the same "key" fields.
+     * each with the body's other plain members (members of the body or of the element renamed by
+     * "rename"), replacing the record that has the same "key" fields.
      */
     public synchronized JsonArray upsertEach(String table, Session s, JsonObject body, JsonObject route) {
         JsonObject common = new JsonObject();
@@ -426,7 +426,7 @@ public class Store {
         JsonArray list = body.has(route.get("list").getAsString()) ? body.getAsJsonArray(route.get("list").getAsString()) : new JsonArray();
         for (JsonElement item : list) {
             JsonObject rec = common.deepCopy();
-            if (item.isJsonObject()) for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) rec.add(e.getKey(), e.getValue());
+            if (item.isJsonObject()) for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) rec.add(rename.has(e.getKey()) ? rename.get(e.getKey()).getAsString() : e.getKey(), e.getValue());
             else rec.add(route.get("as").getAsString(), item);
             JsonObject old = find(table, x -> {
                 if (x.has("companyId") && !in(x, "companyId", s.companyId)) return false;

@@ -19,6 +19,7 @@ import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.flexible_work.FlexibleTodoMoreActivity;
 import com.bravivio.hotel.ui.flexible_work.all_task.AllTaskActivity;
 import com.bravivio.hotel.ui.flexible_work.all_task.EmployAuditActivity;
+import com.bravivio.hotel.ui.flexible_work.all_task.SubmitPointsActivity;
 import com.bravivio.hotel.ui.flexible_work.billing_standard.BillingStandardActivity;
 import com.bravivio.hotel.ui.flexible_work.creat_task.CreateTaskActivity;
 import com.bravivio.hotel.ui.flexible_work.salary_settlement.SalarySettlementActivity;
@@ -157,6 +158,57 @@ public class FlexibleWorkTest {
     }
 
     @Test
+    public void pointsSubmittedForTodayAreSavedPerHelper() {
+        openTab();
+        driver.click("tv_all_task");
+        Activity all = driver.waitFor(AllTaskActivity.class, 5000);
+        driver.waitMs(2000);
+        String task = null;
+        for (JsonObject t : records("tasks")) {
+            if (field(t, "serviceBeginDate").compareTo(today) <= 0 && field(t, "serviceEndDate").compareTo(today) >= 0) {
+                task = field(t, "taskNumber");
+            }
+        }
+        String taskId = "任务ID：" + task;
+        List<View> found = new ArrayList<>();
+        eachRow(list(all, R.id.serving_list_layout), row -> {
+            if (found.isEmpty() && taskId.contentEquals(((TextView) row.findViewById(R.id.tv_task_id)).getText())) {
+                found.add(row);
+                row.findViewById(R.id.st_sub_point).performClick();
+            }
+        });
+        assertFalse(found.isEmpty());
+        Activity points = driver.waitFor(SubmitPointsActivity.class, 5000);
+        driver.waitMs(1500);
+
+        Map<String, Integer> expected = new LinkedHashMap<>();
+        Map<String, String> helperIds = new LinkedHashMap<>();
+        for (JsonObject s : signUps(task)) {
+            if (s.get("auditStatus").getAsInt() == 1) {
+                String name = helperName(field(s, "helperId"));
+                helperIds.put(name, field(s, "helperId"));
+                expected.put(name, pointOn(task, field(s, "helperId"), today));
+            }
+        }
+        Map<String, Integer> shown = new LinkedHashMap<>();
+        eachRow(list(points, R.id.ry_point), row -> shown.put(((TextView) row.findViewById(R.id.tv_name)).getText().toString(),
+                Integer.parseInt(((TextView) row.findViewById(R.id.tv_points)).getText().toString())));
+        assertEquals(expected, shown);
+
+        driver.click("tv_edit");
+        String first = expected.keySet().iterator().next();
+        clickInRow(list(points, R.id.ry_point), first, R.id.st_add);
+        clickInRow(list(points, R.id.ry_point), first, R.id.st_add);
+        driver.click("tv_submit");
+        driver.waitMs(1500);
+        assertEquals("提交成功", toast());
+        for (String name : expected.keySet()) {
+            int want = expected.get(name) + (name.equals(first) ? 2 : 0);
+            assertEquals(name, want, (int) pointOn(task, helperIds.get(name), today));
+        }
+    }
+
+    @Test
     public void publishedTaskIsSavedAndListedAsNotStarted() {
         openTab();
         int before = records("tasks").size();
@@ -184,7 +236,7 @@ public class FlexibleWorkTest {
         assertEquals(field(type, "workContentTemplate"), text(create, R.id.edt_work_content));
         driver.click("st_next_step");
         driver.waitMs(2000);
-        assertEquals("发布成功!", driver.lastToast());
+        assertEquals("发布成功!", toast());
 
         assertEquals(before + 1, records("tasks").size());
         JsonObject saved = records("tasks").get(before);
@@ -212,25 +264,25 @@ public class FlexibleWorkTest {
         driver.waitMs(1000);
 
         driver.click("st_next_step");
-        assertEquals("请选择用工部门!", driver.lastToast());
+        assertEquals("请选择用工部门!", toast());
         chooseDepartment();
         driver.click("st_next_step");
-        assertEquals("请选择服务日期!", driver.lastToast());
+        assertEquals("请选择服务日期!", toast());
         LocalDate begin = LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(1);
         chooseServiceDates(begin, begin.plusDays(1));
         driver.click("st_next_step");
 
         driver.click("st_next_step");
-        assertEquals("请输入点数!", driver.lastToast());
+        assertEquals("请输入点数!", toast());
         driver.type("edt_input_point", "8");
         driver.click("st_next_step");
-        assertEquals("请输入人数!", driver.lastToast());
+        assertEquals("请输入人数!", toast());
         driver.type("edt_input_peoples", "2");
         driver.click("st_next_step");
 
         driver.type("edt_work_content", "");
         driver.click("st_next_step");
-        assertEquals("请输入工作内容!", driver.lastToast());
+        assertEquals("请输入工作内容!", toast());
         assertEquals(before, records("tasks").size());
         assertTrue(driver.current() == create);
     }
@@ -239,7 +291,7 @@ public class FlexibleWorkTest {
     public void auditHiresTheSelectedHelper() {
         openTab();
         String task = waitingSignUps().keySet().iterator().next();
-        clickRowStartingWith(driver.current().findViewById(R.id.ry_todo), "任务" + task + "（");
+        clickRowStartingWith(driver.current().findViewById(R.id.ry_todo), R.id.tv_content, "任务" + task + "（");
         Activity audit = driver.waitFor(EmployAuditActivity.class, 5000);
         driver.waitMs(1500);
 
@@ -259,7 +311,7 @@ public class FlexibleWorkTest {
         row.findViewById(R.id.cb_select).performClick();
         driver.click("tv_pass");
         driver.waitMs(1500);
-        assertEquals("审核完成", driver.lastToast());
+        assertEquals("审核完成", toast());
         assertEquals(1, record("signups", field(waitingSignUp, "id")).get("auditStatus").getAsInt());
         assertEquals("已录用", ((TextView) rowOf(audit.getWindow().getDecorView(), waitingName).findViewById(R.id.tv_status)).getText().toString());
     }
@@ -268,13 +320,13 @@ public class FlexibleWorkTest {
     public void auditNeedsASelectionAndFiltersByStatus() {
         openTab();
         String task = waitingSignUps().keySet().iterator().next();
-        clickRowStartingWith(driver.current().findViewById(R.id.ry_todo), "任务" + task + "（");
+        clickRowStartingWith(driver.current().findViewById(R.id.ry_todo), R.id.tv_content, "任务" + task + "（");
         Activity audit = driver.waitFor(EmployAuditActivity.class, 5000);
         driver.waitMs(1500);
         int waitingBefore = waitingSignUps().get(task);
 
         driver.click("tv_pass");
-        assertEquals("选择人数不能为0", driver.lastToast());
+        assertEquals("选择人数不能为0", toast());
         assertEquals(waitingBefore, (int) waitingSignUps().get(task));
 
         driver.click("select_type");
@@ -304,7 +356,7 @@ public class FlexibleWorkTest {
         openTab();
         driver.click("tv_billing_standard");
         Activity billing = driver.waitFor(BillingStandardActivity.class, 5000);
-        assertTrue(driver.lastToast() + " on " + billing, billing instanceof BillingStandardActivity);
+        assertTrue(toast() + " on " + billing, billing instanceof BillingStandardActivity);
         driver.waitMs(1500);
         Map<String, String> shown = new LinkedHashMap<>();
         Set<String> categories = new TreeSet<>();
@@ -366,7 +418,7 @@ public class FlexibleWorkTest {
         assertEquals(pay, shown);
 
         String name = pay.keySet().iterator().next();
-        driver.clickText(name);
+        clickRowStartingWith(list(salary, R.id.ry_salary), R.id.tv_name, name);
         Activity detail = driver.waitFor(SalarySettlementDetailActivity.class, 5000);
         driver.waitMs(1500);
         assertEquals(name, text(detail, R.id.tv_name));
@@ -407,13 +459,38 @@ public class FlexibleWorkTest {
         driver.idle();
     }
 
+    /** The latest dialog that still shows. */
     private View topDialog() {
+        View top = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.getWindow() != null) {
-                return d.getWindow().getDecorView();
+                top = d.getWindow().getDecorView();
             }
         }
-        throw new IllegalStateException("no dialog shows");
+        assertNotNull("no dialog shows", top);
+        return top;
+    }
+
+    /** The text of the latest toast: utilcode's toasts carry it in their own view. */
+    private String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(t.getView(), texts);
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+
+    private void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     private void collect(View v, int id, String text, List<View> out) {
@@ -517,10 +594,10 @@ public class FlexibleWorkTest {
         return !list(a, listId).isShown() && hasVisibleText(layout, "暂无数据");
     }
 
-    private void clickRowStartingWith(View rv, String prefix) {
+    private void clickRowStartingWith(View rv, int id, String prefix) {
         List<View> found = new ArrayList<>();
         eachRow((RecyclerView) rv, row -> {
-            TextView t = row.findViewById(R.id.tv_content);
+            TextView t = row.findViewById(id);
             if (found.isEmpty() && t.getText().toString().startsWith(prefix)) {
                 found.add(row);
                 row.performClick();
@@ -530,7 +607,30 @@ public class FlexibleWorkTest {
         driver.idle();
     }
 
+    /** Clicks a view of the list row that shows the given name. */
+    private void clickInRow(RecyclerView rv, String name, int id) {
+        List<View> found = new ArrayList<>();
+        eachRow(rv, row -> {
+            if (found.isEmpty() && name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
+                found.add(row);
+                row.findViewById(id).performClick();
+            }
+        });
+        assertFalse("no row " + name, found.isEmpty());
+        driver.idle();
+    }
+
     // ------------------------------------------------------------------ backend records
+
+    /** The points a helper has on a task for a day, 0 when none were submitted. */
+    private Integer pointOn(String task, String helperId, String day) {
+        for (JsonObject p : records("points")) {
+            if (task.equals(field(p, "taskNumber")) && helperId.equals(field(p, "helperUserId")) && day.equals(field(p, "commitDate"))) {
+                return p.get("helperUserPoint").getAsInt();
+            }
+        }
+        return 0;
+    }
 
     /**
      * A copy of a table of the stand-in. The stand-in runs outside Robolectric's sandbox, with its
