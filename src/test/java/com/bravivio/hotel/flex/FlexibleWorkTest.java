@@ -22,6 +22,7 @@ import com.bravivio.hotel.ui.flexible_work.all_task.EmployAuditActivity;
 import com.bravivio.hotel.ui.flexible_work.all_task.SubmitPointsActivity;
 import com.bravivio.hotel.ui.flexible_work.billing_standard.BillingStandardActivity;
 import com.bravivio.hotel.ui.flexible_work.creat_task.CreateTaskActivity;
+import com.bravivio.hotel.ui.flexible_work.creat_task.SelectDepartmentActivity;
 import com.bravivio.hotel.ui.flexible_work.salary_settlement.SalarySettlementActivity;
 import com.bravivio.hotel.ui.flexible_work.salary_settlement.SalarySettlementDetailActivity;
 import com.google.gson.JsonObject;
@@ -146,7 +147,26 @@ public class FlexibleWorkTest extends FlexibleWorkBase {
         driver.waitMs(1000);
         assertEquals(field(type, "workName"), text(create, R.id.tv_work_type_name));
 
-        chooseDepartment();
+        // The department is a sub-department, chosen on the next level of the picker.
+        JsonObject parent = null, child = null;
+        for (JsonObject d : records("departments")) {
+            if (parent == null && "0".equals(field(d, "parentId"))) {
+                parent = d;
+            } else if (child == null && parent != null && field(parent, "id").equals(field(d, "parentId"))) {
+                child = d;
+            }
+        }
+        driver.click("rl_select_department");
+        driver.waitMs(1000);
+        driver.click("ll_select_item");
+        Activity level = driver.waitFor(SelectDepartmentActivity.class, 5000);
+        driver.waitMs(1000);
+        assertEquals(field(parent, "name"), text(level, R.id.tv_parent_department_name));
+        clickInRow(list(level, R.id.ry_select_department), field(child, "name"), R.id.cb_select);
+        level.findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.waitFor(CreateTaskActivity.class, 5000) == create);
+        assertEquals(field(child, "name"), text(create, R.id.tv_work_department));
+
         LocalDate begin = LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(1);
         chooseServiceDates(begin, begin.plusDays(2));
         driver.click("rl_work_time");
@@ -167,6 +187,7 @@ public class FlexibleWorkTest extends FlexibleWorkBase {
         assertEquals(before + 1, records("tasks").size());
         JsonObject saved = records("tasks").get(before);
         assertEquals(field(type, "id"), field(saved, "workId"));
+        assertEquals(field(child, "id"), field(saved, "deptId"));
         assertEquals(begin.toString(), field(saved, "serviceBeginDate"));
         assertEquals(begin.plusDays(2).toString(), field(saved, "serviceEndDate"));
         assertEquals(reach + ":00", field(saved, "reachPostDate"));
