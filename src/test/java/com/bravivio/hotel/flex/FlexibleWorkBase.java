@@ -50,14 +50,6 @@ abstract class FlexibleWorkBase {
 
     void openTab() {
         driver = new AppDriver();
-        // utilcode keeps the Application it first saw in a static field and starts activities
-        // from it (ActivityUtils); each test has a new Application.
-        com.blankj.utilcode.util.Utils.init(driver.app());
-        // As on a phone, the app may not draw over other apps, so utilcode shows its toasts as
-        // system toasts.
-        android.app.AppOpsManager ops = driver.app().getSystemService(android.app.AppOpsManager.class);
-        org.robolectric.Shadows.shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
-                android.os.Process.myUid(), driver.app().getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
         driver.logIn();
         driver.clickText("灵活用工");
         driver.waitMs(2000);

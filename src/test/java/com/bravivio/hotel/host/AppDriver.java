@@ -46,6 +46,11 @@ public class AppDriver {
         // utilcode's Utils also keeps the previous test's Application and activity list, through
         // which ActivityUtils starts activities.
         com.blankj.utilcode.util.Utils.init(app());
+        // As on a phone, the app may not draw over other apps, so utilcode shows its toasts as
+        // system toasts.
+        android.app.AppOpsManager ops = app().getSystemService(android.app.AppOpsManager.class);
+        shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
+                android.os.Process.myUid(), app().getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
     }
 
     public Application app() {
