@@ -53,10 +53,10 @@ public class PieContent {
         this.total = total;
     }
 
-    public PieContent(String key, float value, String name, DataValueType dataValueType) {
-        this.key = key;
-        this.value = value;
+    public PieContent(String name, float value, String key, DataValueType dataValueType) {
         this.name = name;
+        this.value = value;
+        this.key = key;
         this.dataValueType = dataValueType;
     }
 }
