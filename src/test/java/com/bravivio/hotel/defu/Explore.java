@@ -1,0 +1,77 @@
+package com.bravivio.hotel.defu;
+import com.bravivio.hotel.host.*;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The start command (README): starts the backend stand-in, runs the app in Robolectric, prints what each screen shows, saves a
+ * PNG of it and takes steps from standard input, one a line:
+ * type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | quit.
+ */
+@RunWith(HotelTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1400dp")
+public class Explore {
+    public static void main(String[] args) {
+        HotelTestRunner.backend();
+        org.junit.runner.Result result = JUnitCore.runClasses(Explore.class);
+        result.getFailures().forEach(f -> System.out.println("failed: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        String shot = System.getProperty("app.screenshot", "target/screen.png");
+        AppDriver driver = new AppDriver();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] w = line.trim().split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "type": driver.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "click": driver.click(w[1]); driver.waitMs(1500); show(driver, shot); break;
+                    case "tap": driver.clickText(line.trim().substring(4)); driver.waitMs(1500); show(driver, shot); break;
+                    case "back": driver.back(); driver.waitMs(1500); show(driver, shot); break;
+                    case "wait": driver.waitMs(Long.parseLong(w[1])); show(driver, shot); break;
+                    case "print": System.out.print(driver.screenText()); break;
+                    case "shot": driver.screenshot(w[1]); System.out.println("saved " + w[1]); break;
+                    case "quit": return;
+                    case "login": com.bravivio.hotel.utils.SharedPreferencesUtil.instance().init(driver.app()); com.bravivio.hotel.utils.SharedPreferencesUtil.instance().setGuide_First(false); driver.launch(); driver.waitFor(com.bravivio.hotel.ui.login.LoginNewActivity.class, 8000); driver.click("checkbox"); driver.type("txt_phone", "13900002222"); driver.clickText("密码登录"); driver.type("txt_password", "DeFu@2024"); driver.click("txt_login"); driver.waitFor(com.bravivio.hotel.ui.activity.CompanyMainActivity.class, 15000); driver.waitMs(3000); show(driver, shot); break;
+                    case "tree": tree(driver.current().getWindow().getDecorView(), ""); break;
+                    case "": break;
+                    default: System.out.println("steps: type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("step failed: " + e); e.printStackTrace(System.out);
+            }
+        }
+    }
+
+    private static void tree(android.view.View v, String ind) {
+        String n = "";
+        try { n = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (RuntimeException e) { }
+        System.out.println(ind + v.getClass().getSimpleName() + " " + n + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " y=" + v.getTop());
+        if (v instanceof android.view.ViewGroup && ind.length() < 40) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), ind + " ");
+        }
+    }
+
+    private static void show(AppDriver driver, String shot) throws Exception {
+        System.out.print(driver.screenText());
+        if (driver.current() != null) {
+            driver.screenshot(shot);
+            System.out.println("(screen saved to " + shot + ")");
+        }
+        System.out.flush();
+    }
+}
