@@ -181,6 +181,7 @@ public class Api implements HttpHandler {
             for (int g = 0; g < vars.get(i).size(); g++) p.put(vars.get(i).get(g), m.group(g + 1).trim());
             String table = r.has("table") ? r.get("table").getAsString() : null;
             String id = p.get(r.has("id") ? r.get("id").getAsString() : "id");
+            if (r.has("delay")) pause(r.get("delay").getAsLong());
             switch (r.get("op").getAsString()) {
                 case "compute":
                     return figures.compute(r, s, p, body);
@@ -209,5 +210,14 @@ public class Api implements HttpHandler {
             }
         }
         throw new Store.Fail(404, 404, "stand-in has no endpoint " + method + " " + path);
+    }
+
+    /** A route's "delay": the milliseconds a network round trip takes before the answer comes. */
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
