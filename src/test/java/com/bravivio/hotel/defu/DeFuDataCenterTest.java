@@ -23,6 +23,8 @@ import com.bravivio.hotel.ui.data_center.de_fu.DeFuDataCenterFragment;
 import com.bravivio.hotel.ui.data_center.de_fu.customer.DeFuCustomerListActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.customer.HotelHomeItemLayout_Customer;
 import com.bravivio.hotel.ui.data_center.de_fu.customer.detail.ConsumeSalesFragment;
+import com.bravivio.hotel.ui.data_center.de_fu.customer.yesterday.AfterSalesFragment;
+import com.bravivio.hotel.ui.data_center.de_fu.customer.yesterday.CustomerAnalysisActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.customer.detail.DeFuCustomerDetailActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.develop.HotelHomeItemLayout_Develop;
 import com.bravivio.hotel.ui.data_center.de_fu.develop.yesterday.DeFuDevelopAnalysisActivity;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -185,6 +188,36 @@ public class DeFuDataCenterTest {
         String top = text(rank, "tvName");
         assertEquals(Collections.max(received.values()), received.get(top), 0.001);
         assertEquals(money(received.get(top)), text(rank, "tvReceiveMoney"));
+    }
+
+    @Test
+    public void afterSalesAnalysisListsTheReworkReasonsOfACategory() {
+        logIn();
+        waitForSection(HotelHomeItemLayout_Customer.class, "成交客户");
+        driver.clickText("客户统计");
+        driver.waitMs(2000);
+        assertTrue(driver.current() instanceof CustomerAnalysisActivity);
+        driver.clickText("售后分析");
+        driver.waitMs(1500);
+        View page = fragment(AfterSalesFragment.class).getView();
+        // the period shown, "begin-end"
+        String period = text(page, "time_tv");
+        int from = offset(period.substring(0, 10)), to = offset(period.substring(11));
+        Predicate<JsonObject> rework = r -> day(r) >= from && day(r) <= to && r.get("handling").getAsString().equals("返工");
+        assertEquals(String.valueOf(count("dfIssues", rework)), valueOf(page, "返工"));
+        String category = text(page, "tv_select_proxy");
+        Map<String, Double> cost = new HashMap<>();
+        for (JsonObject r : rows("dfIssues")) {
+            if (rework.test(r) && r.get("category").getAsString().equals(category)) {
+                cost.merge(r.get("keyword").getAsString(), r.get("cost").getAsDouble(), Double::sum);
+            }
+        }
+        RecyclerView reasons = recycler(page, "ryAfterSaleProduct");
+        assertEquals(cost.size(), reasons.getAdapter().getItemCount());
+        // the costliest reason first
+        String top = text(reasons, "tvName");
+        assertEquals(Collections.max(cost.values()), cost.get(top), 0.001);
+        assertEquals(money(cost.get(top)).replace('￥', '¥'), text(reasons, "reworkAmount"));
     }
 
     @Test
@@ -379,6 +412,10 @@ public class DeFuDataCenterTest {
         TextView t = titled(root, title);
         assertNotNull("no figure " + title, t);
         return ((TextView) ((View) t.getParent()).findViewById(id("tv_value"))).getText().toString();
+    }
+
+    private static int offset(String date) {
+        return (int) ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(date));
     }
 
     private static int monthStart() {
