@@ -51,14 +51,18 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * The De Fu data centre of a cosmetics maker's account: the main screen's sections with the
- * company's figures and their drill-downs (customer list and detail, production progress).
+ * The De Fu data centre of a cosmetics maker's account (13900002222, README): the main screen's
+ * sections with the company's figures, their drill-downs (customer list and detail, production
+ * progress and order detail) and statistics pages (performance, feedback, R&D, after-sales), and
+ * the branches they rest on (no seat, a hotel account, no customers, a status with no orders).
  */
 @RunWith(HotelTestRunner.class)
 public class DeFuDataCenterTest {
@@ -85,7 +89,9 @@ public class DeFuDataCenterTest {
         // the level pie's legend: each level with its number of customers
         List<TextView> labels = texts(section, "tv_content");
         List<TextView> counts = texts(section, "tv_money");
-        assertEquals(3, labels.size());
+        Set<String> levels = new HashSet<>();
+        for (JsonObject c : rows("dfCustomers")) levels.add(c.get("level").getAsString());
+        assertEquals(levels.size(), labels.size());
         for (int i = 0; i < labels.size(); i++) {
             String level = labels.get(i).getText().toString().substring(2);
             assertEquals(String.valueOf(count("dfCustomers", r -> r.get("level").getAsString().equals(level))),
