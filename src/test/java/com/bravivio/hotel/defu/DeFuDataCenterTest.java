@@ -34,6 +34,7 @@ import com.bravivio.hotel.ui.data_center.de_fu.product.HotelHomeItemLayout_Produ
 import com.bravivio.hotel.ui.data_center.de_fu.sales.HotelHomeItemLayout_Sales;
 import com.bravivio.hotel.ui.data_center.de_fu.sales.SaleYesterdayAnalysisActivity;
 import com.bravivio.hotel.ui.fragment.WorkHotelFragmentNew;
+import com.bravivio.hotel.ui.data_center.de_fu.product.ProductAnalysisActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.product.ProductDetailActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.product.ProductProgressActivity;
 import com.bravivio.hotel.ui.login.LoginNewActivity;
@@ -172,6 +173,32 @@ public class DeFuDataCenterTest {
         assertEquals(shown.get("productName").getAsString(), text(decor(), "tvProductName"));
         assertEquals(customerNamed(null, shown.get("customerId").getAsString()).get("customerName").getAsString(),
                 text(decor(), "tvCustomerName"));
+    }
+
+    @Test
+    public void productionAnalysisShowsTheWeekOfEachFactory() {
+        logIn();
+        driver.clickText("生产");
+        waitForSection(HotelHomeItemLayout_Product.class, "新增订单");
+        driver.clickText("本周");
+        driver.waitMs(1500);
+        driver.clickText("德孚一厂");
+        driver.waitMs(2000);
+        assertTrue(driver.current() instanceof ProductAnalysisActivity);
+        String period = text(decor(), "time_tv");
+        int from = offset(period.substring(0, 10)), to = offset(period.substring(11));
+        assertFactorysWeek(1, from, to);
+        // the factory chips switch the figures to the other factory
+        clickIn(find(decor(), "ryFactoryList"), "德孚二厂");
+        driver.waitMs(1500);
+        assertFactorysWeek(2, from, to);
+    }
+
+    private void assertFactorysWeek(int factory, int from, int to) {
+        Predicate<JsonObject> week = r -> day(r) >= from && day(r) <= to && r.get("factoryNo").getAsInt() == factory;
+        assertEquals(String.valueOf(count("dfOrders", week)), valueOf(decor(), "订单数"));
+        assertEquals(String.valueOf(count("dfOrders", week.and(r -> r.get("status").getAsString().equals("待排产")))),
+                valueOf(decor(), "待排产"));
     }
 
     @Test
