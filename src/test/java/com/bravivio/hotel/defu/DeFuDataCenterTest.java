@@ -218,6 +218,7 @@ public class DeFuDataCenterTest {
         }
         RecyclerView rank = recycler(decor(), "rv_rank");
         assertEquals(received.size(), rank.getAdapter().getItemCount());
+        if (received.isEmpty()) return; // the month's first day may have no orders yet
         String top = text(rank, "tvName");
         assertEquals(Collections.max(received.values()), received.get(top), 0.001);
         assertEquals(money(received.get(top)), text(rank, "tvReceiveMoney"));
@@ -247,6 +248,7 @@ public class DeFuDataCenterTest {
         }
         RecyclerView reasons = recycler(page, "ryAfterSaleProduct");
         assertEquals(cost.size(), reasons.getAdapter().getItemCount());
+        if (cost.isEmpty()) return; // a week's first days may have no rework yet
         // the costliest reason first
         String top = text(reasons, "tvName");
         assertEquals(Collections.max(cost.values()), cost.get(top), 0.001);
