@@ -53,10 +53,11 @@ public class PieContent {
         this.total = total;
     }
 
-    public PieContent(String key, float value, String name, DataValueType dataValueType) {
-        this.key = key;
-        this.value = value;
+    /** name: the amount shown beside the slice (a number as text), key: the slice's label. */
+    public PieContent(String name, float value, String key, DataValueType dataValueType) {
         this.name = name;
+        this.value = value;
+        this.key = key;
         this.dataValueType = dataValueType;
     }
 }
