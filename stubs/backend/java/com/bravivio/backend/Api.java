@@ -174,6 +174,8 @@ public class Api implements HttpHandler {
             if (!store.isPaid(m.group(1))) throw new Store.Fail(1007, "企业尚未开通付费服务");
             return null;
         }
+        // A hotel system that is down: a record of table "outages" names the path that answers 500.
+        if (store.byField("outages", "path", path) != null) throw new Store.Fail(500, 500, "服务暂不可用");
         for (int i = 0; i < routes.size(); i++) {
             JsonObject r = routes.get(i);
             m = patterns.get(i).matcher(path);

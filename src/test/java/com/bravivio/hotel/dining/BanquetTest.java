@@ -1,0 +1,191 @@
+package com.bravivio.hotel.dining;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravivio.backend.Store;
+import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.data_center.banquet.HotelHomeItemLayout_banquet;
+import com.bravivio.hotel.ui.data_center.banquet.meeting_detail.RoomScheduledActivity;
+import com.bravivio.hotel.ui.data_center.banquet.meeting_detail.RoomScheduledDetailActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * The 宴会 tab of the data centre: today's banquets on the card, the banquet schedule it opens
+ * (day switch, empty day, a banquet's detail) and the card's answer to a banquet system outage.
+ */
+@RunWith(HotelTestRunner.class)
+public class BanquetTest {
+    private final Store store = HotelTestRunner.backend().store();
+    private final List<Runnable> undo = new ArrayList<>();
+    private AppDriver driver;
+
+    @Before
+    public void openBanquetTab() {
+        driver = new AppDriver();
+        driver.logIn();
+        driver.clickText("宴会");
+        driver.waitMs(2000);
+    }
+
+    @After
+    public void restoreRecords() {
+        for (Runnable r : undo) {
+            r.run();
+        }
+    }
+
+    @Test
+    public void cardShowsTodaysBanquets() {
+        View card = card();
+        Predicate<JsonObject> today = r -> r.get("d").getAsInt() == 0;
+        assertEquals(rows(today).size(), num(text(card, "tv_banquet_count")), 0);
+        assertEquals(sum("guests", today), num(text(card, "tv_banquet_member_count")), 0);
+        assertEquals(sum("workers", today), num(text(card, "tv_banquet_employment_forecast")), 0);
+    }
+
+    @Test
+    public void scheduleShowsTheDaysBanquetsByHallAndSwitchesDays() {
+        driver.clickText("宴会实时");
+        driver.waitMs(1500);
+        assertTrue(driver.current() instanceof RoomScheduledActivity);
+        assertEquals(chinese(0), ((TextView) driver.find("tv_date")).getText().toString());
+        String screen = driver.screenText();
+        List<JsonObject> today = rows(r -> r.get("d").getAsInt() == 0 && "宴会".equals(r.get("category").getAsString()));
+        assertFalse(today.isEmpty());
+        for (JsonObject b : today) {
+            assertTrue(screen, screen.contains(b.get("hall").getAsString()));
+            assertTrue(screen, screen.contains(b.get("name").getAsString()));
+        }
+        // yesterday held meetings only: the banquet schedule has nothing for it
+        assertTrue(rows(r -> r.get("d").getAsInt() == -1 && "宴会".equals(r.get("category").getAsString())).isEmpty());
+        driver.click("iv_left");
+        driver.waitMs(1500);
+        assertEquals(chinese(-1), ((TextView) driver.find("tv_date")).getText().toString());
+        assertTrue(driver.find("ll_empty_view").isShown());
+        screen = driver.screenText();
+        for (JsonObject b : today) {
+            assertFalse(screen, screen.contains(b.get("name").getAsString()));
+        }
+    }
+
+    @Test
+    public void banquetOpensItsDetail() {
+        driver.clickText("宴会实时");
+        driver.waitMs(1500);
+        JsonObject b = rows(r -> r.get("d").getAsInt() == 0 && "宴会".equals(r.get("category").getAsString())).get(0);
+        driver.clickText(b.get("name").getAsString());
+        driver.waitMs(1500);
+        assertTrue(driver.current() instanceof RoomScheduledDetailActivity);
+        String screen = driver.screenText();
+        assertTrue(screen, screen.contains(b.get("booker").getAsString()));
+        assertTrue(screen, screen.contains(b.get("hall").getAsString()));
+        assertTrue(screen, screen.contains("\n" + b.get("guests").getAsString() + "\n") || screen.contains("] " + b.get("guests").getAsString() + "\n"));
+        assertTrue(screen, screen.contains("] " + b.get("tables").getAsString() + "\n"));
+    }
+
+    @Test
+    public void banquetSystemDownShowsTheNoDataView() {
+        outage("/hotel/v1.1/banquet/realtime");
+        // leave the tab and come back, so the card asks again
+        driver.clickText("餐饮");
+        driver.waitMs(1000);
+        driver.clickText("宴会");
+        driver.waitMs(2000);
+        View card = card();
+        assertTrue(card.findViewById(id("empty_data")).isShown());
+        assertFalse(card.findViewById(id("status_monitor")).isShown());
+    }
+
+    /** Takes the hotel system behind a path down (an "outages" record) until the test ends. */
+    @SuppressWarnings("unchecked")
+    private void outage(String path) {
+        try {
+            // a record of the backend's own Gson, which its class loader holds
+            Class<?> parser = store.getClass().getClassLoader().loadClass("com.google.gson.JsonParser");
+            Object record = parser.getMethod("parseString", String.class).invoke(null, "{\"path\": \"" + path + "\"}");
+            List<Object> outages = (List<Object>) (List<?>) store.table("outages");
+            outages.add(record);
+            undo.add(() -> outages.remove(record));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- helpers
+
+    private View card() {
+        View found = find(driver.current().getWindow().getDecorView());
+        if (found == null) {
+            throw new AssertionError("no banquet card on\n" + driver.screenText());
+        }
+        return found;
+    }
+
+    private static View find(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof HotelHomeItemLayout_banquet) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int id(String name) {
+        return driver.app().getResources().getIdentifier(name, "id", driver.app().getPackageName());
+    }
+
+    private String text(View root, String idName) {
+        return ((TextView) root.findViewById(id(idName))).getText().toString();
+    }
+
+    private static double num(String shown) {
+        return Double.parseDouble(shown.replaceAll("[￥¥%,\\s]", ""));
+    }
+
+    private static String chinese(int days) {
+        return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("MM月dd日"));
+    }
+
+    private List<JsonObject> rows(Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Object o : store.table("banquets")) {
+            JsonObject r = JsonParser.parseString(o.toString()).getAsJsonObject();
+            if ("10001".equals(r.get("companyId").getAsString()) && p.test(r)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private double sum(String field, Predicate<JsonObject> p) {
+        return rows(p).stream().mapToDouble(r -> r.get(field).getAsDouble()).sum();
+    }
+}
