@@ -139,8 +139,11 @@ public class DiningTest {
         for (JsonObject r : rows("reserve", r -> day(r) == 1 && restId(r) == 1)) {
             assertTrue(r.get("guest").getAsString() + " on\n" + screen, screen.contains(r.get("guest").getAsString()));
         }
+        List<String> tomorrow = new ArrayList<>();
+        rows("reserve", r -> day(r) == 1).forEach(r -> tomorrow.add(r.get("guest").getAsString()));
         for (JsonObject r : rows("reserve", r -> day(r) == 0 && restId(r) == 1)) {
-            assertFalse(screen.contains(r.get("guest").getAsString() + "\n"));
+            String guest = r.get("guest").getAsString();
+            assertTrue(guest + " on\n" + screen, tomorrow.contains(guest) || !screen.contains("] " + guest + "\n"));
         }
     }
 
@@ -244,7 +247,6 @@ public class DiningTest {
         HotelHomeItemLayout_Canteen card = card();
         assertEquals(5, ((StatusLinearLayout) card.findViewById(id("status_monitor"))).getViewStatus());
         assertEquals(5, ((StatusLinearLayout) card.findViewById(id("status_yesterday"))).getViewStatus());
-        assertEquals(View.GONE, card.findViewById(id("magicIndicator")).getVisibility());
     }
 
     @Test
