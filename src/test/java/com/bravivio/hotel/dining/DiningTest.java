@@ -17,6 +17,7 @@ import com.bravivio.hotel.ui.data_center.banquet.canteen_detail.CanteenBanquetDe
 import com.bravivio.hotel.ui.data_center.canteen.HotelHomeItemLayout_Canteen;
 import com.bravivio.hotel.ui.data_center.canteen.real_time_monitor.RestRealtimeActivity;
 import com.bravivio.hotel.ui.data_center.canteen.yesterday_statistics.comprehensive_analysis.RestaurantComprehensiveActivity;
+import com.bravivio.hotel.ui.data_center.canteen.yesterday_statistics.each_hall_analysis.DishesRankingActivity;
 import com.bravivio.hotel.ui.data_center.canteen.yesterday_statistics.each_hall_analysis.RestaurantAnalysisActivity;
 import com.enlogy.statusview.StatusLinearLayout;
 import com.google.gson.JsonObject;
@@ -228,6 +229,36 @@ public class DiningTest {
         assertTrue(screen, screen.contains("湖畔中餐厅"));
         String revenue = String.format("%,.2f", sum("rest", "rev", r -> day(r) == -1 && restId(r) == 1));
         assertTrue(revenue + " on\n" + screen, screen.contains(revenue));
+    }
+
+    @Test
+    public void restaurantAnalysisOpensItsDishRanking() {
+        showTab();
+        driver.clickText("湖畔中餐厅");
+        driver.waitMs(2000);
+        driver.clickText("餐厅统计");
+        driver.waitMs(2500);
+        driver.clickText("菜品排行 ›");
+        driver.waitMs(2000);
+        assertTrue(driver.current() instanceof DishesRankingActivity);
+        // yesterday's dishes of the restaurant, the best-selling by revenue first
+        List<JsonObject> dishes = rows("dishes", r -> day(r) == -1 && restId(r) == 1);
+        dishes.sort((a, b) -> Double.compare(b.get("amt").getAsDouble(), a.get("amt").getAsDouble()));
+        List<String> names = new ArrayList<>();
+        List<String> totals = new ArrayList<>();
+        ViewGroup list = (ViewGroup) driver.find("rv_rank");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(id("rank_name")) != null) {
+                names.add(text(row, "rank_name"));
+                totals.add(text(row, "rank_total"));
+            }
+        }
+        assertEquals(dishes.size(), names.size());
+        for (int i = 0; i < dishes.size(); i++) {
+            assertEquals(dishes.get(i).get("dish").getAsString(), names.get(i));
+            assertEquals(dishes.get(i).get("amt").getAsDouble(), num(totals.get(i)), 0.005);
+        }
     }
 
     @Test
