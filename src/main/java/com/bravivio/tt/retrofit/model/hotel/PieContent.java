@@ -53,6 +53,7 @@ public class PieContent {
         this.total = total;
     }
 
+    /** name: the amount shown beside the slice (a number as text), key: the slice's label. */
     public PieContent(String name, float value, String key, DataValueType dataValueType) {
         this.name = name;
         this.value = value;
