@@ -1,0 +1,144 @@
+package com.bravivio.hotel.ops;
+
+import static com.bravivio.hotel.ops.DataTabs.rows;
+import static com.bravivio.hotel.ops.DataTabs.sum;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravivio.backend.Store;
+import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.data_center.cartport.CarportYesterdayStatisticsActivity;
+import com.bravivio.hotel.ui.data_center.cartport.HotelHomeItemLayout_Carport;
+import com.bravivio.hotel.ui.data_center.human_resources.AttendanceStatisticsActivity;
+import com.bravivio.hotel.ui.data_center.human_resources.HotelHomeItemLayout_Human;
+import com.enlogy.statusview.StatusLinearLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * The data centre's 人力 (attendance) and 车位 (parking) tabs and the statistics screens they open,
+ * against the backend stand-in's staff, parking and plates figures.
+ */
+@RunWith(HotelTestRunner.class)
+public class PeopleAndParkingTest {
+    private final Store store = HotelTestRunner.backend().store();
+    private final AppDriver driver = new AppDriver();
+    private final DataTabs tabs = new DataTabs(driver);
+
+    @After
+    public void settle() {
+        tabs.settle();
+    }
+
+    @Test
+    public void humanTabShowsTodaysAndYesterdaysAttendance() {
+        View card = openHumanTab();
+        String present = count(sum("staff", "present", 0, r -> true));
+        assertEquals(present, tabs.text(card, "tv_today_total_attendance_number"));
+        assertEquals(count(sum("staff", "duty", 0, r -> true)), tabs.text(card, "tv_on_duty"));
+        Set<String> depts = new TreeSet<>();
+        for (JsonObject r : rows("staff")) if (r.get("d").getAsInt() == 0) depts.add(r.get("dept").getAsString());
+        assertEquals(depts.size(), ((RecyclerView) tabs.view(card, "recyclerView_today")).getAdapter().getItemCount());
+        String yesterday = count(sum("staff", "present", -1, r -> true));
+        tabs.waitUntil(() -> yesterday.equals(tabs.text(card, "tv_yesterday_total_attendance_number")));
+        assertEquals(yesterday, tabs.text(card, "tv_yesterday_total_attendance_number"));
+    }
+
+    @Test
+    public void departmentTabScopesTheAttendanceToThatDepartment() {
+        View card = openHumanTab();
+        driver.clickText("前厅部");
+        String present = count(sum("staff", "present", 0, r -> "前厅部".equals(r.get("dept").getAsString())));
+        tabs.waitUntil(() -> present.equals(tabs.text(card, "tv_today_total_attendance_number")));
+        assertEquals(present, tabs.text(card, "tv_today_total_attendance_number"));
+    }
+
+    @Test
+    public void realTimeAttendanceOpensTheAttendanceMonitor() {
+        View card = openHumanTab();
+        driver.clickText("实时出勤人数");
+        Activity shown = driver.waitFor(AttendanceStatisticsActivity.class, 8000);
+        assertTrue("reached " + shown, shown instanceof AttendanceStatisticsActivity);
+        String present = count(sum("staff", "present", 0, r -> true));
+        tabs.waitUntil(() -> present.equals(tabs.firstText("tv_attendance_number_count")));
+        assertEquals("出勤实时监测", tabs.firstText("bar_tv_title_center"));
+        assertEquals(present, tabs.firstText("tv_attendance_number_count"));
+        assertEquals(count(sum("staff", "duty", 0, r -> true)), tabs.firstText("tv_on_duty"));
+    }
+
+    @Test
+    public void withNoAttendanceTodayTheChartShowsItsEmptyView() {
+        @SuppressWarnings("unchecked")
+        List<Object> staff = (List<Object>) (List<?>) store.table("staff");
+        List<Object> today = new ArrayList<>();
+        for (Object r : staff) {
+            if (JsonParser.parseString(r.toString()).getAsJsonObject().get("d").getAsInt() == 0) today.add(r);
+        }
+        staff.removeAll(today);
+        try {
+            View card = openHumanTab();
+            assertEquals("0", tabs.text(card, "tv_today_total_attendance_number"));
+            assertEquals(2, ((StatusLinearLayout) tabs.view(card, "status_chart_monitor")).getViewStatus());
+        } finally {
+            staff.addAll(today);
+        }
+    }
+
+    @Test
+    public void parkingTabShowsTodaysSpacesAndYesterdaysParking() {
+        View card = tabs.openTab("车位", HotelHomeItemLayout_Carport.class, "tv_yesterday_parking_num");
+        assertEquals(count(sum("parking", "cars", -1, r -> true)), tabs.text(card, "tv_yesterday_parking_num"));
+        int minutes = sum("parking", "minutes", -1, r -> true).intValue();
+        assertEquals(minutes / 60 + "h" + minutes % 60 + "min", tabs.text(card, "tv_yesterday_avg_parking_time"));
+        assertEquals(count(sum("parking", "night", -1, r -> true)), tabs.text(card, "tv_yesterday_parking_num_used"));
+        BigDecimal spaces = BigDecimal.ZERO;
+        for (JsonObject r : rows("parking")) if (r.has("spaces")) spaces = spaces.add(r.get("spaces").getAsBigDecimal());
+        tabs.waitUntil(() -> !tabs.text(card, "tv_today_carport_num_used").isEmpty());
+        assertEquals(count(spaces), tabs.text(card, "tv_today_carport_num_total"));
+        int used = Integer.parseInt(tabs.text(card, "tv_today_carport_num_used"));
+        assertEquals(String.valueOf(spaces.intValue() - used), tabs.text(card, "tv_today_carport_num_residue"));
+    }
+
+    @Test
+    public void yesterdayParkingTitleOpensTheRankingByProvince() {
+        View card = tabs.openTab("车位", HotelHomeItemLayout_Carport.class, "tv_yesterday_parking_num");
+        tabs.tap(card, "item_yesterday");
+        Activity shown = driver.waitFor(CarportYesterdayStatisticsActivity.class, 8000);
+        assertTrue("reached " + shown, shown instanceof CarportYesterdayStatisticsActivity);
+        Map<String, Integer> cars = new HashMap<>();
+        for (JsonObject r : rows("plates")) {
+            if (r.get("d").getAsInt() == -1) cars.merge(r.get("province").getAsString(), r.get("cars").getAsInt(), Integer::sum);
+        }
+        String top = null;
+        for (Map.Entry<String, Integer> e : cars.entrySet()) if (top == null || e.getValue() > cars.get(top)) top = e.getKey();
+        tabs.waitUntil(() -> tabs.firstText("tv_address") != null);
+        assertEquals(top, tabs.firstText("tv_address"));
+        assertEquals(String.valueOf(cars.get(top)), tabs.firstText("tv_num"));
+    }
+
+    private View openHumanTab() {
+        return tabs.openTab("人力", HotelHomeItemLayout_Human.class, "tv_today_total_attendance_number");
+    }
+
+    private static String count(BigDecimal v) {
+        return String.valueOf(v.intValue());
+    }
+}
