@@ -26,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -132,6 +136,27 @@ public class PeopleAndParkingTest {
         tabs.waitUntil(() -> tabs.firstText("tv_address") != null);
         assertEquals(top, tabs.firstText("tv_address"));
         assertEquals(String.valueOf(cars.get(top)), tabs.firstText("tv_num"));
+    }
+
+    @Test
+    public void monthSwitchShowsTheMonthsParking() {
+        View card = tabs.openTab("车位", HotelHomeItemLayout_Carport.class, "tv_yesterday_parking_num");
+        tabs.tap(card, "item_yesterday");
+        assertTrue(driver.waitFor(CarportYesterdayStatisticsActivity.class, 8000) instanceof CarportYesterdayStatisticsActivity);
+        tabs.waitUntil(() -> tabs.firstText("tv_address") != null);
+        driver.click("time_select");
+        driver.click("j_time_month");
+        driver.click("btnConfirm");
+        YearMonth month = YearMonth.parse(tabs.firstText("time_tv"), DateTimeFormatter.ofPattern("yyyy-M"));
+        LocalDate today = LocalDate.now();
+        long from = ChronoUnit.DAYS.between(today, month.atDay(1)), to = ChronoUnit.DAYS.between(today, month.atEndOfMonth());
+        int cars = 0;
+        for (JsonObject r : rows("parking")) {
+            if (r.has("cars") && r.get("d").getAsInt() >= from && r.get("d").getAsInt() <= to) cars += r.get("cars").getAsInt();
+        }
+        String expected = String.valueOf(cars);
+        tabs.waitUntil(() -> expected.equals(tabs.firstText("tv_value")));
+        assertEquals(expected, tabs.firstText("tv_value"));
     }
 
     private View openHumanTab() {
