@@ -141,6 +141,21 @@ public class EnergyTabTest {
         assertEquals("ELECTRICITY", saved.get("category").getAsString());
         assertEquals(LocalDate.now().toString(), saved.get("readingDate").getAsString());
         assertEquals(DataTabs.COMPANY, saved.get("companyId").getAsString());
+        // the record page lists it with its cost: the use since the meter's latest earlier reading
+        int latestDay = Integer.MIN_VALUE;
+        double previous = 0;
+        for (JsonObject r : records) {
+            if (r.has("d") && r.get("meterId").getAsInt() == meter.get("id").getAsInt() && r.get("d").getAsInt() > latestDay) {
+                latestDay = r.get("d").getAsInt();
+                previous = r.get("meterReading").getAsDouble();
+            }
+        }
+        double cost = (201500 - previous) * meter.get("price").getAsDouble();
+        tabs.waitUntil(() -> tabs.texts("tv_meter_read_num").contains("201500"));
+        int row = tabs.texts("tv_meter_read_num").indexOf("201500");
+        assertTrue("the saved reading is not listed", row >= 0);
+        assertEquals(name, tabs.texts("tv_meter_name").get(row));
+        assertEquals(cost, Double.parseDouble(tabs.texts("tv_use").get(row)), 0.005);
     }
 
     @Test
