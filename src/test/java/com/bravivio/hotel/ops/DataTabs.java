@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.Utils;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
@@ -43,9 +42,6 @@ class DataTabs {
      * the tap starts has filled the view with the id (null: waits a moment instead).
      */
     <T extends View> T openTab(String title, Class<T> cardClass, String filledId) {
-        // utilcode keeps the first test's Application in a static field and starts the screens
-        // that ActivityUtils opens from it; each test's app is handed to it here.
-        Utils.init(driver.app());
         Activity main = driver.logIn();
         assertTrue("reached " + main, main instanceof CompanyMainActivity);
         List<T> cards = new ArrayList<>();
