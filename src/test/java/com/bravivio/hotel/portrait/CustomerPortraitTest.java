@@ -1,0 +1,317 @@
+package com.bravivio.hotel.portrait;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravivio.hotel.R;
+import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.customer_portrait.vip_analysis.VipAnalysisActivity;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * The 客户画像 tab of the main screen: the consume pool, the member card and the consume
+ * distribution, checked against the backend stand-in's customers and consumes.
+ */
+@RunWith(HotelTestRunner.class)
+public class CustomerPortraitTest {
+    private static final String COMPANY = "10001";
+    private static final String NON_MEMBER = "非会员";
+
+    private AppDriver driver;
+
+    private View openPortraitTab() {
+        driver = new AppDriver();
+        // utilcode learns the Application from its start-up provider, which Robolectric does not run:
+        // without this, ActivityUtils starts screens from the first test's (gone) Application.
+        com.blankj.utilcode.util.Utils.init(driver.app());
+        driver.logIn();
+        driver.waitMs(2000);
+        driver.clickText("客户画像");
+        driver.waitMs(2000);
+        return page(com.bravivio.hotel.ui.customer_portrait.CustomerPortraitFragment.class);
+    }
+
+    /** The view of the main screen's page of the given class (other pages hold views of the same ids). */
+    private View page(Class<?> cls) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " on " + driver.current());
+    }
+
+    @Test
+    public void consumePoolShowsYesterdaysCustomers() {
+        View screen = openPortraitTab();
+        assertPool(screen, -1);
+    }
+
+    @Test
+    public void choosingTheLastSevenDaysRecountsThePool() {
+        View screen = openPortraitTab();
+        View card = screen.findViewById(R.id.item_consume_statistics);
+        card.findViewById(R.id.select_time).performClick();
+        driver.waitMs(300);
+        driver.clickText("近7天");
+        driver.waitMs(1500);
+        assertEquals("近7天消费客户", text(screen, R.id.tv_consume_title));
+        assertPool(screen, -7);
+    }
+
+    @Test
+    public void memberCardShowsTheMemberCounts() {
+        View screen = openPortraitTab();
+        Map<String, String> tiles = pairs(screen.findViewById(R.id.vip_analysis), R.id.tv_title, R.id.tv_value);
+        Members m = members();
+        assertEquals(String.valueOf(m.all), tiles.get("累计会员数"));
+        assertEquals(String.valueOf(m.today), tiles.get("今日新增会员"));
+        assertEquals(String.valueOf(m.yesterday), tiles.get("昨日新增会员"));
+        assertEquals(String.valueOf(m.month), tiles.get("当月新增会员"));
+        assertEquals(String.valueOf(m.active), tiles.get("活跃会员"));
+        assertEquals(String.valueOf(m.all - m.active), tiles.get("沉睡会员"));
+    }
+
+    @Test
+    public void memberCardOpensTheMemberAnalysis() {
+        openPortraitTab();
+        driver.clickText("会员分析");
+        driver.waitMs(1500);
+        assertTrue(driver.screenText(), driver.current() instanceof VipAnalysisActivity);
+        View screen = driver.current().getWindow().getDecorView();
+        Map<String, String> counts = pairs(screen.findViewById(R.id.vip_overview), R.id.title, R.id.count);
+        Members m = members();
+        assertEquals(String.valueOf(m.all), counts.get("会员总数"));
+        assertEquals(String.valueOf(m.active), counts.get("活跃会员"));
+    }
+
+    /** The amount bands of yesterday's room consumptions, each with its share of them. */
+    @Test
+    public void consumeDistributionShowsTheAmountBands() {
+        View screen = openPortraitTab();
+        View list = screen.findViewById(R.id.customer_consume).findViewById(R.id.ry_consume_interval);
+        Map<String, Integer> bands = new HashMap<>();
+        int total = 0;
+        for (JsonObject c : consumes(-1, "客房")) {
+            bands.merge(c.get("band").getAsString(), 1, Integer::sum);
+            total++;
+        }
+        Map<String, String> expected = new TreeMap<>();
+        for (Map.Entry<String, Integer> b : bands.entrySet()) {
+            expected.put(b.getKey(), rate(b.getValue(), total) + "%");
+        }
+        assertEquals(expected, new TreeMap<>(pairs(list, R.id.tv_name, R.id.tv_progress_desc)));
+    }
+
+    /** 消费频次 draws one bar per number of visits, its height the share of the customers. */
+    @Test
+    public void frequencyTabChartsTheCustomersByVisits() {
+        View screen = openPortraitTab();
+        View layout = screen.findViewById(R.id.customer_consume);
+        driver.clickText("消费频次");
+        driver.waitMs(1500);
+        BarChart chart = layout.findViewById(R.id.bar_chart);
+        assertTrue(chart.isShown());
+        Map<String, Integer> visits = new HashMap<>();
+        for (JsonObject c : consumes(-1, "客房")) {
+            visits.merge(c.get("customerId").getAsString(), 1, Integer::sum);
+        }
+        Map<String, Integer> byBucket = new HashMap<>();
+        for (int n : visits.values()) {
+            byBucket.merge(n >= 4 ? "4次及以上" : n + "次", 1, Integer::sum);
+        }
+        Map<String, Float> expected = new TreeMap<>();
+        for (Map.Entry<String, Integer> b : byBucket.entrySet()) {
+            expected.put(b.getKey(), rate(b.getValue(), visits.size()));
+        }
+        Map<String, Float> shown = new TreeMap<>();
+        IBarDataSet set = chart.getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            float x = set.getEntryForIndex(i).getX();
+            shown.put(chart.getXAxis().getValueFormatter().getFormattedValue(x), set.getEntryForIndex(i).getY());
+        }
+        assertEquals(expected, shown);
+    }
+
+    /** 食客 takes the restaurant consumptions; a period without any shows an empty list. */
+    @Test
+    public void choosingDinersShowsTheRestaurantBands() {
+        View screen = openPortraitTab();
+        View card = screen.findViewById(R.id.item_consume_distribution);
+        card.findViewById(R.id.select_type).performClick();
+        driver.waitMs(300);
+        driver.clickText("食客");
+        driver.waitMs(1500);
+        assertEquals("食客", text(card, R.id.tv_select_type));
+        Set<String> bands = new HashSet<>();
+        for (JsonObject c : consumes(-1, "餐饮")) {
+            bands.add(c.get("band").getAsString());
+        }
+        View list = card.findViewById(R.id.ry_consume_interval);
+        assertEquals(bands, pairs(list, R.id.tv_name, R.id.tv_progress_desc).keySet());
+    }
+
+    /** Without a seat of the 客户画像 application the tab shows the seat tip instead of the cards. */
+    @Test
+    public void withoutASeatTheTabShowsTheSeatTip() throws Exception {
+        List<Object> members = table("members");
+        int at = -1;
+        for (int i = 0; i < members.size(); i++) {
+            JsonObject m = JsonParser.parseString(members.get(i).toString()).getAsJsonObject();
+            if (m.get("accountId").getAsInt() == 1 && COMPANY.equals(m.get("companyId").getAsString())) {
+                at = i;
+            }
+        }
+        Object kept = members.get(at);
+        JsonObject without = JsonParser.parseString(kept.toString()).getAsJsonObject();
+        without.getAsJsonArray("seats").remove(new JsonPrimitive(3));
+        members.set(at, record(kept, without.toString()));
+        try {
+            View screen = openPortraitTab();
+            assertEquals("尚未开通席位，联系管理员开通", text(screen, R.id.tv_permission_tip));
+            assertTrue(screen.findViewById(R.id.tv_permission_tip).isShown());
+        } finally {
+            members.set(at, kept);
+        }
+    }
+
+    private void assertPool(View screen, int from) {
+        Set<String> all = new HashSet<>();
+        Set<String> room = new HashSet<>();
+        Set<String> rest = new HashSet<>();
+        for (JsonObject c : consumes(from, null)) {
+            String id = c.get("customerId").getAsString();
+            all.add(id);
+            ("客房".equals(c.get("kind").getAsString()) ? room : rest).add(id);
+        }
+        Set<String> both = new HashSet<>(room);
+        both.retainAll(rest);
+        assertEquals(String.valueOf(all.size()), text(screen, R.id.tv_consume_customer));
+        assertEquals(String.valueOf(room.size() - both.size()), text(screen, R.id.tv_live_in_customer));
+        assertEquals(String.valueOf(rest.size() - both.size()), text(screen, R.id.tv_eat_customer));
+        assertEquals(String.valueOf(both.size()), text(screen, R.id.tv_live_in_and_eat_customer));
+    }
+
+    /** The company's consumptions from the given day up to yesterday, of one kind or all. */
+    private static List<JsonObject> consumes(int from, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : rows("consumes")) {
+            int d = c.get("d").getAsInt();
+            if (COMPANY.equals(c.get("companyId").getAsString()) && d >= from && d <= -1
+                    && (kind == null || kind.equals(c.get("kind").getAsString()))) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    private static class Members {
+        int all, today, yesterday, month, active;
+    }
+
+    private static Members members() {
+        LocalDate now = LocalDate.now();
+        Set<String> consumed = new HashSet<>();
+        for (JsonObject c : rows("consumes")) {
+            int d = c.get("d").getAsInt();
+            if (COMPANY.equals(c.get("companyId").getAsString()) && d >= -30 && d <= 0) {
+                consumed.add(c.get("customerId").getAsString());
+            }
+        }
+        Members m = new Members();
+        for (JsonObject c : rows("customers")) {
+            if (!COMPANY.equals(c.get("companyId").getAsString()) || NON_MEMBER.equals(c.get("vipName").getAsString())) {
+                continue;
+            }
+            LocalDate enrolled = LocalDate.parse(c.get("enrollDate").getAsString());
+            m.all++;
+            m.today += enrolled.equals(now) ? 1 : 0;
+            m.yesterday += enrolled.equals(now.minusDays(1)) ? 1 : 0;
+            m.month += !enrolled.isBefore(now.withDayOfMonth(1)) ? 1 : 0;
+            m.active += consumed.contains(c.get("id").getAsString()) ? 1 : 0;
+        }
+        return m;
+    }
+
+    /** A share in percent, to two places, as the screen's float shows it. */
+    private static float rate(int part, int whole) {
+        return new BigDecimal(part * 100.0 / whole).setScale(2, RoundingMode.HALF_UP).floatValue();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the visible views with the first id, each paired with the next one with the second id. */
+    private static Map<String, String> pairs(View root, int keyId, int valueId) {
+        List<String> keys = new ArrayList<>();
+        List<String> values = new ArrayList<>();
+        collect(root, keyId, keys);
+        collect(root, valueId, values);
+        assertEquals(keys.size(), values.size());
+        Map<String, String> out = new HashMap<>();
+        for (int i = 0; i < keys.size(); i++) {
+            out.put(keys.get(i), values.get(i));
+        }
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The backend's rows of a table, as JSON of this class loader (the stand-in runs outside the sandbox). */
+    private static List<JsonObject> rows(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Object o : (List<?>) HotelTestRunner.backend().store().table(table)) {
+            out.add(JsonParser.parseString(o.toString()).getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The table itself, to put a record in or take one out for a test. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> table(String table) {
+        return (List<Object>) (List<?>) HotelTestRunner.backend().store().table(table);
+    }
+
+    /** A record for the backend's tables: the JSON parsed by the stand-in's own class loader. */
+    private static Object record(Object like, String json) throws Exception {
+        Class<?> parser = like.getClass().getClassLoader().loadClass("com.google.gson.JsonParser");
+        Object element = parser.getMethod("parseString", String.class).invoke(null, json);
+        return element.getClass().getMethod("getAsJsonObject").invoke(element);
+    }
+}
