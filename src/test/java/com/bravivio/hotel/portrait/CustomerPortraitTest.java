@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.customer_portrait.consume_statistics.HotelCustomerPortraitActivity;
 import com.bravivio.hotel.ui.customer_portrait.vip_analysis.VipAnalysisActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -106,6 +107,36 @@ public class CustomerPortraitTest {
         Members m = members();
         assertEquals(String.valueOf(m.all), counts.get("会员总数"));
         assertEquals(String.valueOf(m.active), counts.get("活跃会员"));
+    }
+
+    /** The consume pool's title opens 酒店客户画像; its 食客画像 page ranks yesterday's dishes by revenue. */
+    @Test
+    public void consumePoolOpensThePortraitWithTheDinersDishes() {
+        openPortraitTab();
+        driver.clickText("消费客户池");
+        driver.waitMs(2000);
+        assertTrue(driver.screenText(), driver.current() instanceof HotelCustomerPortraitActivity);
+        driver.clickText("食客画像");
+        driver.waitMs(2000);
+        Map<String, Integer> revenue = new HashMap<>();
+        for (JsonObject d : rows("dishes")) {
+            if (COMPANY.equals(d.get("companyId").getAsString()) && d.get("d").getAsInt() == -1) {
+                revenue.merge(d.get("dish").getAsString(), d.get("amt").getAsInt(), Integer::sum);
+            }
+        }
+        View page = driver.current().getWindow().getDecorView().findViewById(R.id.dishes_rank);
+        List<String> shown = new ArrayList<>();
+        collect(page, R.id.stockName, shown);
+        assertEquals(Math.min(20, revenue.size()), shown.size());
+        int lowest = Integer.MAX_VALUE;
+        for (String dish : shown) {
+            assertTrue(dish + " is not among yesterday's dishes", revenue.containsKey(dish));
+            assertTrue(dish + " is out of revenue order", revenue.get(dish) <= lowest);
+            lowest = revenue.get(dish);
+        }
+        for (Map.Entry<String, Integer> d : revenue.entrySet()) {
+            assertTrue(d.getKey() + " should rank among the shown dishes", shown.contains(d.getKey()) || d.getValue() <= lowest);
+        }
     }
 
     /** The amount bands of yesterday's room consumptions, each with its share of them. */
