@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.customer_portrait.consume_statistics.CustomerListActivity;
 import com.bravivio.hotel.ui.customer_portrait.consume_statistics.HotelCustomerPortraitActivity;
 import com.bravivio.hotel.ui.customer_portrait.vip_analysis.VipAnalysisActivity;
 import com.github.mikephil.charting.charts.BarChart;
@@ -136,6 +137,41 @@ public class CustomerPortraitTest {
         }
         for (Map.Entry<String, Integer> d : revenue.entrySet()) {
             assertTrue(d.getKey() + " should rank among the shown dishes", shown.contains(d.getKey()) || d.getValue() <= lowest);
+        }
+    }
+
+    /** 住客画像's 查看全部 lists yesterday's room guests, the biggest spender first. */
+    @Test
+    public void portraitListsYesterdaysRoomGuests() {
+        openPortraitTab();
+        driver.clickText("消费客户池");
+        driver.waitMs(2000);
+        driver.clickText("查看全部");
+        driver.waitMs(2000);
+        assertTrue(driver.screenText(), driver.current() instanceof CustomerListActivity);
+        Set<String> guests = new HashSet<>();
+        Map<String, Integer> spent = new HashMap<>();
+        for (JsonObject c : consumes(-1, null)) {
+            spent.merge(c.get("customerId").getAsString(), c.get("amount").getAsInt(), Integer::sum);
+            if ("客房".equals(c.get("kind").getAsString())) {
+                guests.add(c.get("customerId").getAsString());
+            }
+        }
+        List<JsonObject> expected = new ArrayList<>();
+        for (JsonObject c : rows("customers")) {
+            if (COMPANY.equals(c.get("companyId").getAsString()) && guests.contains(c.get("id").getAsString())) {
+                expected.add(c);
+            }
+        }
+        expected.sort((a, b) -> spent.get(b.get("id").getAsString()) - spent.get(a.get("id").getAsString()));
+        View screen = driver.current().getWindow().getDecorView();
+        assertEquals("共" + expected.size() + "人", text(screen, R.id.tv_count));
+        // The rows the screen has room for, in the list's order.
+        List<String> shown = new ArrayList<>();
+        collect(screen, R.id.tv_name, shown);
+        assertTrue(shown.size() > 0);
+        for (int i = 0; i < shown.size(); i++) {
+            assertEquals(expected.get(i).get("customerName").getAsString(), shown.get(i));
         }
     }
 
