@@ -47,6 +47,10 @@ public class GuestRoomConsumeFragment extends BaseFragment {
         roomTypeCardLayout = mRootView.findViewById(R.id.room_type_card_layout);
         sourceBarChart = mRootView.findViewById(R.id.source_bar_chart);
         sourceCardLayout = mRootView.findViewById(R.id.source_card_layout);
+        // The detail screen may ask for the data before this page's view exists.
+        if (id != 0) {
+            requestGuestRoomConsume();
+        }
     }
 
     /**
@@ -55,7 +59,9 @@ public class GuestRoomConsumeFragment extends BaseFragment {
     public void updateData() {
         if (getArguments() != null) {
             id = getArguments().getInt(Constants.BUNDLE_ID);
-            requestGuestRoomConsume();
+            if (dashStatistic != null) {
+                requestGuestRoomConsume();
+            }
         }
     }
 
