@@ -12,6 +12,7 @@ import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.customer_portrait.consume_statistics.CustomerListActivity;
 import com.bravivio.hotel.ui.customer_portrait.consume_statistics.HotelCustomerPortraitActivity;
+import com.bravivio.hotel.ui.customer_portrait.consume_statistics.customer_detail.CustomerDetailActivity;
 import com.bravivio.hotel.ui.customer_portrait.vip_analysis.VipAnalysisActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -173,6 +174,50 @@ public class CustomerPortraitTest {
         for (int i = 0; i < shown.size(); i++) {
             assertEquals(expected.get(i).get("customerName").getAsString(), shown.get(i));
         }
+    }
+
+    /** A guest in the list opens the customer detail; its 客房消费 page sums the guest's stays of the year. */
+    @Test
+    public void guestOpensTheirRoomStays() {
+        openPortraitTab();
+        driver.clickText("消费客户池");
+        driver.waitMs(2000);
+        driver.clickText("查看全部");
+        driver.waitMs(2000);
+        List<String> names = new ArrayList<>();
+        collect(driver.current().getWindow().getDecorView(), R.id.tv_name, names);
+        String name = names.get(0);
+        driver.clickText(name);
+        driver.waitMs(2000);
+        assertTrue(driver.screenText(), driver.current() instanceof CustomerDetailActivity);
+        driver.clickText("客房消费");
+        driver.waitMs(1500);
+        // The list's first guest: the one who spent most yesterday.
+        Map<String, Integer> spent = new HashMap<>();
+        for (JsonObject c : consumes(-1, null)) {
+            spent.merge(c.get("customerId").getAsString(), c.get("amount").getAsInt(), Integer::sum);
+        }
+        String id = null;
+        for (JsonObject c : consumes(-1, "客房")) {
+            String k = c.get("customerId").getAsString();
+            if (id == null || spent.get(k) > spent.get(id)) {
+                id = k;
+            }
+        }
+        int stays = 0, nights = 0, amount = 0;
+        for (JsonObject c : rows("consumes")) {
+            int d = c.get("d").getAsInt();
+            if (COMPANY.equals(c.get("companyId").getAsString()) && c.get("customerId").getAsString().equals(id)
+                    && "客房".equals(c.get("kind").getAsString()) && d >= -365 && d <= 0) {
+                stays++;
+                nights += c.get("nights").getAsInt();
+                amount += c.get("amount").getAsInt();
+            }
+        }
+        Map<String, String> tiles = pairs(driver.current().getWindow().getDecorView().findViewById(R.id.dash_statistic), R.id.tv_title, R.id.tv_value);
+        assertEquals(String.valueOf(stays), tiles.get("近一年入住次数"));
+        assertEquals(String.valueOf(nights), tiles.get("近一年间夜数"));
+        assertEquals(String.format("￥%,.2f", (double) amount), tiles.get("近一年消费金额"));
     }
 
     /** The amount bands of yesterday's room consumptions, each with its share of them. */
