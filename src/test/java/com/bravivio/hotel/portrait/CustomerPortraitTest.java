@@ -47,9 +47,6 @@ public class CustomerPortraitTest {
 
     private View openPortraitTab() {
         driver = new AppDriver();
-        // utilcode learns the Application from its start-up provider, which Robolectric does not run:
-        // without this, ActivityUtils starts screens from the first test's (gone) Application.
-        com.blankj.utilcode.util.Utils.init(driver.app());
         driver.logIn();
         driver.waitMs(2000);
         driver.clickText("客户画像");

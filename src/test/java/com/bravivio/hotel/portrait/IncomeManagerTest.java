@@ -36,9 +36,6 @@ public class IncomeManagerTest {
 
     private View openIncomeTab() {
         driver = new AppDriver();
-        // utilcode learns the Application from its start-up provider, which Robolectric does not run:
-        // without this, ActivityUtils starts screens from the first test's (gone) Application.
-        com.blankj.utilcode.util.Utils.init(driver.app());
         driver.logIn();
         driver.waitMs(2000);
         driver.clickText("收益经理");
