@@ -17,6 +17,7 @@ import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.hotel.ui.login.LoginNewActivity;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
+import com.bravivio.im.activity.company.PersonDetailActivity;
 import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.imsdk.app.IMContext;
 import com.bravivio.imsdk.bean.db.Conversation;
@@ -24,7 +25,9 @@ import com.bravivio.imsdk.db.manager.DBManagerFactory;
 import com.bravivio.imsdk.manager.IMDBService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.model.clouderwork.NoticeBean;
+import com.bravivio.tt.retrofit.utils.Workspace;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -61,6 +64,10 @@ public class OtherTradesConsoleTest {
             IMDBService.getInstance().stopWorkThread();
         }
         DBManagerFactory.getInstance().close();
+        // The console's template and the company module's workspace are static fields: an earlier
+        // test's would stay, and the log-in would open that test's console.
+        CompanyMainActivity.funcType = 0;
+        Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
         // Each test has its own Application and data folder; the IM layer keeps the first one it saw.
         IMContext.instance().init(driver.app());
         logIn();
@@ -69,12 +76,29 @@ public class OtherTradesConsoleTest {
                 companyId = a.get("companyId").getAsString();
             }
         }
+        imUserIdOf(PHONE);
         LoadingSwitchActivity.open(driver.current(), 3, AppVersionType.company, companyId);
         driver.idle();
         driver.waitMs(1500);
         Activity shown = driver.waitFor(CompanyMainActivity.class, 5000);
         assertTrue("reached " + shown, shown instanceof CompanyMainActivity);
         driver.waitMs(500);
+    }
+
+    /**
+     * The company module keeps the user's id and phone in its own settings, which only its own
+     * sign-in writes (SharedPreferencesUtil.saveLoginInfo); the hotel log-in leaves them empty, and
+     * the module's requests would name no user. The test saves the logged-in account there as that
+     * sign-in does.
+     */
+    private void imUserIdOf(String phone) {
+        for (JsonObject a : records("accounts")) {
+            if (phone.equals(a.get("userPhone").getAsString())) {
+                LoginBean bean = new LoginBean();
+                bean.setUuid(a.get("id").getAsString());
+                com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(phone, bean);
+            }
+        }
     }
 
     /** Logs in by password on the login screen, as AppDriver.logIn does, and waits for the main screen. */
@@ -177,6 +201,172 @@ public class OtherTradesConsoleTest {
             assertEquals(Arrays.asList("重要消息传达不到位？试试用公告"), noticesShown());
         } finally {
             notices.addAll(kept);
+        }
+    }
+
+    /**
+     * The contacts tab: the company, its top departments with the members in each (sub-departments
+     * included), then the company's members, each once (the tab's two loads on opening don't repeat them).
+     */
+    @Test
+    public void contactsTabListsTheCompanyItsDepartmentsAndMembers() {
+        driver.clickText("通讯录");
+        driver.waitMs(2000);
+        List<JsonObject> members = companyRows("members");
+        List<String> expected = new ArrayList<>();
+        expected.add(companyName());
+        for (JsonObject d : companyRows("departments")) {
+            if (d.get("parentId").getAsInt() == 0) {
+                expected.add(d.get("name").getAsString() + "（" + membersUnder(d.get("id").getAsInt(), members) + "）");
+            }
+        }
+        for (JsonObject m : members) {
+            expected.add(m.get("name").getAsString());
+        }
+        assertEquals(driver.screenText(), expected, contactRows());
+    }
+
+    /** A department's count holds the members of its sub-departments too; it opens on its own sub-departments. */
+    @Test
+    public void departmentOpensOnItsSubDepartments() {
+        driver.clickText("通讯录");
+        driver.waitMs(2000);
+        List<JsonObject> members = companyRows("members");
+        JsonObject top = null;
+        for (JsonObject d : companyRows("departments")) {
+            if (d.get("parentId").getAsInt() == 0) {
+                top = d;
+            }
+        }
+        driver.clickText(top.get("name").getAsString());
+        driver.waitMs(2000);
+        List<String> subs = new ArrayList<>();
+        for (JsonObject d : companyRows("departments")) {
+            if (d.get("parentId").getAsInt() == top.get("id").getAsInt()) {
+                subs.add(d.get("name").getAsString() + "（" + membersUnder(d.get("id").getAsInt(), members) + "）");
+            }
+        }
+        assertTrue(driver.screenText(), contactRows().containsAll(subs));
+    }
+
+    /** Tapping a member opens their detail: department and position from their record. */
+    @Test
+    public void tappingAMemberOpensTheirDetail() {
+        driver.clickText("通讯录");
+        driver.waitMs(2000);
+        JsonObject m = companyRows("members").get(0);
+        driver.clickText(m.get("name").getAsString());
+        driver.waitMs(2000);
+        String screen = driver.screenText();
+        assertTrue(screen, driver.current() instanceof PersonDetailActivity);
+        assertTrue(screen, screen.contains(departmentName(m.get("departmentId").getAsInt())));
+        for (JsonObject r : records("roles")) {
+            if (r.get("id").getAsInt() == m.get("roleId").getAsInt()) {
+                assertTrue(screen, screen.contains(r.get("name").getAsString()));
+            }
+        }
+    }
+
+    /** The workline names the company and shows the applications the member holds a seat of, then 全部. */
+    @Test
+    public void worklineShowsTheCompanyNameAndTheMembersApps() {
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        View root = driver.current().getWindow().getDecorView();
+        assertEquals(companyName(), ((TextView) shown(root, "txt_company_name")).getText().toString());
+        List<String> expected = new ArrayList<>();
+        JsonObject me = companyRows("members").get(0);
+        for (JsonObject a : records("applications")) {
+            if (me.getAsJsonArray("seats").contains(a.get("id"))) {
+                expected.add(a.get("name").getAsString());
+            }
+        }
+        expected.add("全部");
+        assertEquals(driver.screenText(), expected, texts(shown(root, "workline_app_store"), "txt_item"));
+    }
+
+    private List<JsonObject> companyRows(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records(table)) {
+            if (r.get("companyId").getAsString().equals(companyId)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private String companyName() {
+        for (JsonObject c : records("companies")) {
+            if (c.get("companyId").getAsString().equals(companyId)) {
+                return c.get("companyName").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private String departmentName(int id) {
+        for (JsonObject d : companyRows("departments")) {
+            if (d.get("id").getAsInt() == id) {
+                return d.get("name").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Members in the department or any department below it. */
+    private int membersUnder(int departmentId, List<JsonObject> members) {
+        int n = 0;
+        for (JsonObject m : members) {
+            for (int d = m.get("departmentId").getAsInt(); d != 0; d = parentOf(d)) {
+                if (d == departmentId) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
+    }
+
+    private int parentOf(int departmentId) {
+        for (JsonObject d : companyRows("departments")) {
+            if (d.get("id").getAsInt() == departmentId) {
+                return d.get("parentId").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** The visible contacts rows: company and department names with their counts, member names. */
+    private List<String> contactRows() {
+        List<String> out = new ArrayList<>();
+        collectContacts(driver.current().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private void collectContacts(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView company = row.findViewById(id("tv_company"));
+                TextView num = row.findViewById(id("tv_num"));
+                TextView name = row.findViewById(id("tv_name"));
+                if (company != null) {
+                    out.add(company.getText().toString() + (num != null && num.isShown() ? num.getText().toString() : ""));
+                } else if (name != null && row.findViewById(id("tv_duty")) != null) {
+                    out.add(name.getText().toString());
+                }
+            }
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectContacts(g.getChildAt(i), out);
+            }
         }
     }
 

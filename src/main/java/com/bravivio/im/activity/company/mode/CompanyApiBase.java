@@ -40,6 +40,11 @@ import com.bravivio.im.activity.company.mode.bean.MenusBean;
 import com.bravivio.im.activity.company.mode.bean.PayPriceBean;
 import com.bravivio.im.activity.company.mode.bean.WorkLineTaskDataBean;
 import com.bravivio.im.activity.company.mode.bean.ZhaoPinTongJiBean;
+import com.bravivio.im.activity.company.mode.bean.UserCompanyListBean;
+import com.bravivio.im.activity.company.mode.bean.UserInfoInCompanyBean;
+import com.bravivio.im.activity.company.org.bean.OrgMemberBean;
+import com.bravivio.im.activity.company.org.bean.OrgOriginalBean;
+import com.bravivio.tt.retrofit.model.clouderwork.AppListAllBean;
 import com.bravivio.im.activity.company.org.bean.SearchGroupBean;
 import com.bravivio.tt.retrofit.base.clouderwoek.BaseBean;
 import com.bravivio.tt.retrofit.base.clouderwoek.BaseBeanTwo;
@@ -157,6 +162,27 @@ public interface CompanyApiBase {
 
     @GET("api/v1.0/entities/{entityUuid}/users/{userUuid}/hasRole")
     Observable<BaseBean> getCrmQuanXian(@Path("entityUuid") String entityUuid, @Path("userUuid") String userUuid);
+
+    @GET("/api/v1/user/company_list")
+    Observable<UserCompanyListBean> getUserCompanyListInfo(@Query("userUuid") String userUuid);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.persion_detail)
+    Observable<UserInfoInCompanyBean> getUserinfoInCompany(@Path("entityUuid") String entityUuid, @Path("uuid") String uuid);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.persion_detail)
+    Observable<UserInfoInCompanyBean> getUserinfoInCompany(@Path("entityUuid") String entityUuid, @Path("uuid") String uuid, @Query("deleteFlag") int deleteFlag);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.user_company_info)
+    Observable<OrgOriginalBean> getUserCompanyInfo(@Path("entityUuid") String entityUuid, @Path("groupUuid") String groupUuid, @QueryMap Map<String, Object> params);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.user_company_info_list)
+    Observable<OrgMemberBean> getUserCompanyInfoList(@Path("entityUuid") String entityUuid, @Path("groupUuid") String groupUuid, @Query("memberType") int memberType1, @Query("memberType") int memberType2, @QueryMap Map<String, Object> params);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.user_company_info_list)
+    Observable<OrgMemberBean> getUserCompanyInfoSearch(@Path("entityUuid") String entityUuid, @Path("groupUuid") String groupUuid, @QueryMap Map<String, Object> params);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.APP_LISTALL)
+    Observable<AppListAllBean> getAppListAll(@Path("entityUuid") String entityUuid, @Path("memberUuid") String memberUuid, @QueryMap Map<String, Object> params);
 
     @GET(com.bravivio.hotel.api.HttpCompanyUrl.group_notie)
     Observable<NoticeBean> getGroupNotice(@QueryMap Map<String, Object> params);

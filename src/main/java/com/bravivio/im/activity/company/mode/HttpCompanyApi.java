@@ -166,6 +166,7 @@ public class HttpCompanyApi extends UseCase {
 
 
     public static void getUserCompanyListInfo(Context mContext, String userId, DefaultObserver<UserCompanyListBean> observer) {
+        request(httpApi.getUserCompanyListInfo(userId), observer, mContext);
     }
 
     /**
@@ -187,12 +188,14 @@ public class HttpCompanyApi extends UseCase {
      * 获取用户在企业中的信息
      */
     public static void getUserinfoInCompany(Context mContext, String entityId, String userId, DefaultObserver<UserInfoInCompanyBean> observer) {
+        request(httpApi.getUserinfoInCompany(entityId, userId), observer, mContext);
     }
 
     /**
      * 获取用户在企业中的信息
      */
     public static void getUserinfoInCompany(Context mContext, String entityId, String userId, int deleteFlag, DefaultObserver<UserInfoInCompanyBean> observer) {
+        request(httpApi.getUserinfoInCompany(entityId, userId, deleteFlag), observer, mContext);
     }
 
     public static void getZhaoPinTongJi(DefaultObserver<ZhaoPinTongJiBean> defaultObserver) {
@@ -216,6 +219,7 @@ public class HttpCompanyApi extends UseCase {
      * @param groupUuid  组uuid
      */
     public static void getUserCompanyInfo(Context mContext, String entityUuid, String groupUuid, Map<String, Object> params, DefaultObserver<OrgOriginalBean> observer) {
+        request(httpApi.getUserCompanyInfo(entityUuid, groupUuid, params), observer, mContext);
     }
 
     /**
@@ -225,6 +229,7 @@ public class HttpCompanyApi extends UseCase {
      * @param groupUuid  组uuid
      */
     public static void getUserCompanyInfoList(Context mContext, String entityUuid, String groupUuid, int memberType1, int memberType2, Map<String, Object> params, DefaultObserver<OrgMemberBean> observer) {
+        request(httpApi.getUserCompanyInfoList(entityUuid, groupUuid, memberType1, memberType2, params), observer, mContext);
     }
 
     public static void getMembers(Context mContext, String entityId, Map<String, Object> map, DefaultObserver<MemberListBean> observer) {
@@ -262,6 +267,7 @@ public class HttpCompanyApi extends UseCase {
      * @param groupUuid  组uuid
      */
     public static void getUserCompanyInfoSearch(Context mContext, String entityUuid, String groupUuid, Map<String, Object> params, DefaultObserver<OrgMemberBean> observer) {
+        request(httpApi.getUserCompanyInfoSearch(entityUuid, groupUuid, params), observer, mContext);
     }
 
     /**
@@ -397,6 +403,7 @@ public class HttpCompanyApi extends UseCase {
     }
 
     public static void getAppListAll(Context context, String entityUuid, String memberUuid, Map<String, Object> map, DefaultObserver<AppListAllBean> observer) {
+        request(httpApi.getAppListAll(entityUuid, memberUuid, map), observer, context);
     }
 
     public static void getCrmQuanXian(Context context, String entityUuid, String memberUuid, DefaultObserver<BaseBean> observer) {

@@ -157,4 +157,22 @@ public class OrgBean implements Serializable {
     public void setmOrgSelectedList(ArrayList<OrgBean> mOrgSelectedList) {
         this.mOrgSelectedList = mOrgSelectedList;
     }
+
+    /** The same row: the same kind (type) of the same company, department or member (uuid); callers' contains() relies on it. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof OrgBean)) {
+            return false;
+        }
+        OrgBean other = (OrgBean) o;
+        return type == other.type && java.util.Objects.equals(uuid, other.uuid);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(type, uuid);
+    }
 }
