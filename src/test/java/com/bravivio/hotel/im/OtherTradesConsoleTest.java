@@ -285,6 +285,23 @@ public class OtherTradesConsoleTest {
         assertEquals(driver.screenText(), expected, texts(shown(root, "workline_app_store"), "txt_item"));
     }
 
+    /** With no applications the workline's grid holds only its own 全部 entry. */
+    @Test
+    public void worklineWithoutApplicationsShowsOnlyAll() {
+        @SuppressWarnings("unchecked")
+        List<Object> apps = (List<Object>) (List<?>) HotelTestRunner.backend().store().table("applications");
+        List<Object> kept = new ArrayList<>(apps);
+        apps.clear();
+        try {
+            driver.clickText("工作台");
+            driver.waitMs(2000);
+            View root = driver.current().getWindow().getDecorView();
+            assertEquals(driver.screenText(), Arrays.asList("全部"), texts(shown(root, "workline_app_store"), "txt_item"));
+        } finally {
+            apps.addAll(kept);
+        }
+    }
+
     private List<JsonObject> companyRows(String table) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : records(table)) {
