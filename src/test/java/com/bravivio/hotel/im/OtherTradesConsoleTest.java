@@ -285,6 +285,50 @@ public class OtherTradesConsoleTest {
         assertEquals(driver.screenText(), expected, texts(shown(root, "workline_app_store"), "txt_item"));
     }
 
+    /** The contacts search finds the company's members by part of their name, and none for a name no member has. */
+    @Test
+    public void contactsSearchFindsMembersByName() {
+        driver.clickText("通讯录");
+        driver.waitMs(2000);
+        driver.clickText("搜索");
+        driver.waitMs(1000);
+        String part = companyRows("members").get(0).get("name").getAsString().substring(1);
+        driver.type("et_searh", part);
+        driver.waitMs(2000);
+        List<String> expected = new ArrayList<>();
+        for (JsonObject m : companyRows("members")) {
+            if (m.get("name").getAsString().contains(part)) {
+                expected.add(m.get("name").getAsString());
+            }
+        }
+        View root = driver.current().getWindow().getDecorView();
+        assertEquals(driver.screenText(), expected, texts(root, "tv_name"));
+        driver.type("et_searh", "无此人");
+        driver.waitMs(2000);
+        assertTrue(driver.screenText(), texts(driver.current().getWindow().getDecorView(), "tv_name").isEmpty());
+    }
+
+    /**
+     * 非正式组织 lists the company's outside members (MemberType 3 hired, 4 labour, 5 counsellor), not
+     * its in-house ones (a member without a type is in-house).
+     */
+    @Test
+    public void informalOrganisationListsOnlyOutsideMembers() {
+        driver.clickText("通讯录");
+        driver.waitMs(2000);
+        driver.clickText("非正式组织");
+        driver.waitMs(2000);
+        List<String> expected = new ArrayList<>();
+        for (JsonObject m : companyRows("members")) {
+            int type = m.has("memberType") ? m.get("memberType").getAsInt() : 1;
+            if (type >= 3 && type <= 5) {
+                expected.add(m.get("name").getAsString());
+            }
+        }
+        assertEquals(driver.screenText(), "OtherMemberActivity", driver.current().getClass().getSimpleName());
+        assertEquals(driver.screenText(), expected, texts(driver.current().getWindow().getDecorView(), "tv_name"));
+    }
+
     /** With no applications the workline's grid holds only its own 全部 entry. */
     @Test
     public void worklineWithoutApplicationsShowsOnlyAll() {

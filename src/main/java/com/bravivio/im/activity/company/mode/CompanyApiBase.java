@@ -176,7 +176,10 @@ public interface CompanyApiBase {
     Observable<OrgOriginalBean> getUserCompanyInfo(@Path("entityUuid") String entityUuid, @Path("groupUuid") String groupUuid, @QueryMap Map<String, Object> params);
 
     @GET(com.bravivio.hotel.api.HttpCompanyUrl.user_company_info_list)
-    Observable<OrgMemberBean> getUserCompanyInfoList(@Path("entityUuid") String entityUuid, @Path("groupUuid") String groupUuid, @Query("memberType") int memberType1, @Query("memberType") int memberType2, @QueryMap Map<String, Object> params);
+    Observable<OrgMemberBean> getUserCompanyInfoList(@Path("entityUuid") String entityUuid, @Path("groupUuid") String groupUuid, @Query("memberType1") int memberType1, @Query("memberType2") int memberType2, @QueryMap Map<String, Object> params);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.user_company_info_list)
+    Observable<OrgMemberBean> getOtherUserCompanyInfoList(@Path("entityUuid") String entityUuid, @Path("groupUuid") String groupUuid, @Query("memberType1") int memberType1, @Query("memberType2") int memberType2, @Query("memberType3") int memberType3, @QueryMap Map<String, Object> params);
 
     @GET(com.bravivio.hotel.api.HttpCompanyUrl.user_company_info_list)
     Observable<OrgMemberBean> getUserCompanyInfoSearch(@Path("entityUuid") String entityUuid, @Path("groupUuid") String groupUuid, @QueryMap Map<String, Object> params);

@@ -290,6 +290,7 @@ public class HttpCompanyApi extends UseCase {
      * @param groupUuid  组uuid
      */
     public static void getOtherUserCompanyInfoList(Context mContext, String entityUuid, String groupUuid, int memberType1, int memberType2, int memberType3, Map<String, Object> params, DefaultObserver<OrgMemberBean> observer) {
+        request(httpApi.getOtherUserCompanyInfoList(entityUuid, groupUuid, memberType1, memberType2, memberType3, params), observer, mContext);
     }
 
     /**
