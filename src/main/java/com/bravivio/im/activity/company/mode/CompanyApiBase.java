@@ -42,6 +42,8 @@ import com.bravivio.im.activity.company.mode.bean.WorkLineTaskDataBean;
 import com.bravivio.im.activity.company.mode.bean.ZhaoPinTongJiBean;
 import com.bravivio.im.activity.company.mode.bean.UserCompanyListBean;
 import com.bravivio.im.activity.company.mode.bean.UserInfoInCompanyBean;
+import com.bravivio.im.activity.company.org.bean.MemberListBean;
+import com.bravivio.im.activity.company.org.bean.OrgGroupsMemberBean;
 import com.bravivio.im.activity.company.org.bean.OrgMemberBean;
 import com.bravivio.im.activity.company.org.bean.OrgOriginalBean;
 import com.bravivio.tt.retrofit.model.clouderwork.AppListAllBean;
@@ -183,6 +185,12 @@ public interface CompanyApiBase {
 
     @GET(com.bravivio.hotel.api.HttpCompanyUrl.user_company_info_list)
     Observable<OrgMemberBean> getUserCompanyInfoSearch(@Path("entityUuid") String entityUuid, @Path("groupUuid") String groupUuid, @QueryMap Map<String, Object> params);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.members)
+    Observable<MemberListBean> getMembers(@Path("entityUuid") String entityUuid, @QueryMap Map<String, Object> params);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.members1)
+    Observable<OrgGroupsMemberBean> getMembers1(@Path("entityUuid") String entityUuid, @QueryMap Map<String, Object> params);
 
     @GET(com.bravivio.hotel.api.HttpCompanyUrl.APP_LISTALL)
     Observable<AppListAllBean> getAppListAll(@Path("entityUuid") String entityUuid, @Path("memberUuid") String memberUuid, @QueryMap Map<String, Object> params);

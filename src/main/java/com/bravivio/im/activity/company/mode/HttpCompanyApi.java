@@ -233,12 +233,14 @@ public class HttpCompanyApi extends UseCase {
     }
 
     public static void getMembers(Context mContext, String entityId, Map<String, Object> map, DefaultObserver<MemberListBean> observer) {
+        request(httpApi.getMembers(entityId, map), observer, mContext);
     }
 
     /**
      * 获取组织架构
      */
     public static void getMembers1(Context mContext, String entityId, Map<String, Object> params, DefaultObserver<OrgGroupsMemberBean> observer) {
+        request(httpApi.getMembers1(entityId, params), observer, mContext);
     }
 
     public static void getPersionDetail(Context mContext, String userId, String entityId, DefaultObserver<PersonDetailBean> observer) {
