@@ -42,11 +42,13 @@ import java.util.List;
 
 /**
  * The "other trades" console (function template 3) of CompanyMainActivity: its IM tabs, the
- * message tab's conversation list, read from the app's local IM database, and the workline's
- * notice strip, read from the backend's notices of the company. No hotel screen leads
- * there (the log-in always opens console type 2, and the company switches that set template 3
- * go through the company module's requests that the code leaves empty), so each test enters it
- * the way the company module's select screen does for a template-3 company:
+ * message tab's conversation list, read from the app's local IM database; the workline's
+ * notice strip, company name and applications, and the contacts tab (company, departments,
+ * members, search, informal organisation, member detail), read from the backend's company data.
+ * No hotel screen leads there (the log-in always opens console type 2, and the company switches
+ * that set template 3 go through the company module's select request, which the code leaves
+ * empty), so each test enters it the way the company module's select screen does for a
+ * template-3 company:
  * LoadingSwitchActivity.open(context, 3, company, workspaceId).
  */
 @RunWith(HotelTestRunner.class)
