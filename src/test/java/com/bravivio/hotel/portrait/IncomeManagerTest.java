@@ -1,5 +1,6 @@
 package com.bravivio.hotel.portrait;
 
+import static com.bravivio.hotel.portrait.PortraitRecords.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import com.bravivio.hotel.host.HotelTestRunner;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -212,39 +212,4 @@ public class IncomeManagerTest {
         return out;
     }
 
-    private static void collect(View v, int id, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v.getId() == id && v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
-
-    /** The backend's rows of a table, as JSON of this class loader (the stand-in runs outside the sandbox). */
-    private static List<JsonObject> rows(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object o : (List<?>) HotelTestRunner.backend().store().table(table)) {
-            out.add(JsonParser.parseString(o.toString()).getAsJsonObject());
-        }
-        return out;
-    }
-
-    /** The table itself, to put a record in or take one out for a test. */
-    @SuppressWarnings("unchecked")
-    private static List<Object> table(String table) {
-        return (List<Object>) (List<?>) HotelTestRunner.backend().store().table(table);
-    }
-
-    /** A record for the backend's tables: the JSON parsed by the stand-in's own class loader. */
-    private static Object record(Object like, String json) throws Exception {
-        Class<?> parser = like.getClass().getClassLoader().loadClass("com.google.gson.JsonParser");
-        Object element = parser.getMethod("parseString", String.class).invoke(null, json);
-        return element.getClass().getMethod("getAsJsonObject").invoke(element);
-    }
 }
