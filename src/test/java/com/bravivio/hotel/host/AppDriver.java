@@ -170,7 +170,7 @@ public class AppDriver {
             throw new IllegalArgumentException("no id named " + idName);
         }
         for (View root : roots()) {
-            View v = findShown(root, id);
+            View v = firstShown(root, view -> view.getId() == id);
             if (v != null) {
                 return v;
             }
@@ -178,18 +178,21 @@ public class AppDriver {
         throw new IllegalArgumentException("no visible view " + idName + " on " + current());
     }
 
-    /** The first shown view with the id: a pager keeps hidden copies of the same views on its other pages. */
-    private View findShown(View v, int id) {
+    /**
+     * The first shown view, depth first, that the test accepts: a pager keeps hidden copies of the
+     * same views on its other pages.
+     */
+    private View firstShown(View v, java.util.function.Predicate<View> test) {
         if (!v.isShown()) {
             return null;
         }
-        if (v.getId() == id) {
+        if (test.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findShown(g.getChildAt(i), id);
+                View found = firstShown(g.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -211,7 +214,7 @@ public class AppDriver {
     /** Clicks the visible view whose text is the given text, or the nearest clickable parent of it. */
     public void clickText(String text) {
         for (View root : roots()) {
-            View v = findText(root, text);
+            View v = firstShown(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
             if (v != null) {
                 while (!v.isClickable() && v.getParent() instanceof View) {
                     v = (View) v.getParent();
@@ -222,25 +225,6 @@ public class AppDriver {
             }
         }
         throw new IllegalArgumentException("no visible text " + text + " on " + current());
-    }
-
-    private View findText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The text of the latest toast, or null. */

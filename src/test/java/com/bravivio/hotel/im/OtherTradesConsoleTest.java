@@ -187,7 +187,7 @@ public class OtherTradesConsoleTest {
         driver.clickText("工作台");
         driver.waitMs(1500);
         assertEquals(expected, noticesShown());
-        assertEquals("更多", ((TextView) shown(driver.current().getWindow().getDecorView(), "txt_gonggao_more")).getText().toString());
+        assertEquals("更多", ((TextView) driver.find("txt_gonggao_more")).getText().toString());
     }
 
     /** A company without notices gets the strip's own hint instead of an empty banner. */
@@ -274,8 +274,7 @@ public class OtherTradesConsoleTest {
     public void worklineShowsTheCompanyNameAndTheMembersApps() {
         driver.clickText("工作台");
         driver.waitMs(2000);
-        View root = driver.current().getWindow().getDecorView();
-        assertEquals(companyName(), ((TextView) shown(root, "txt_company_name")).getText().toString());
+        assertEquals(companyName(), ((TextView) driver.find("txt_company_name")).getText().toString());
         List<String> expected = new ArrayList<>();
         JsonObject me = companyRows("members").get(0);
         for (JsonObject a : records("applications")) {
@@ -284,7 +283,7 @@ public class OtherTradesConsoleTest {
             }
         }
         expected.add("全部");
-        assertEquals(driver.screenText(), expected, texts(shown(root, "workline_app_store"), "txt_item"));
+        assertEquals(driver.screenText(), expected, texts(driver.find("workline_app_store"), "txt_item"));
     }
 
     /** The contacts search finds the company's members by part of their name, and none for a name no member has. */
@@ -341,8 +340,7 @@ public class OtherTradesConsoleTest {
         try {
             driver.clickText("工作台");
             driver.waitMs(2000);
-            View root = driver.current().getWindow().getDecorView();
-            assertEquals(driver.screenText(), Arrays.asList("全部"), texts(shown(root, "workline_app_store"), "txt_item"));
+            assertEquals(driver.screenText(), Arrays.asList("全部"), texts(driver.find("workline_app_store"), "txt_item"));
         } finally {
             apps.addAll(kept);
         }
@@ -438,7 +436,7 @@ public class OtherTradesConsoleTest {
      * with the page on show among them.
      */
     private List<String> noticesShown() {
-        Banner banner = shown(driver.current().getWindow().getDecorView(), "workline_notice").findViewById(id("banner"));
+        Banner banner = driver.find("workline_notice").findViewById(id("banner"));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < banner.getRealCount(); i++) {
             names.add(((NoticeBean.ContentBean.ListBean) banner.getAdapter().getData(i)).getNoticeName());
@@ -505,26 +503,6 @@ public class OtherTradesConsoleTest {
                 collectRows(g.getChildAt(i), rows);
             }
         }
-    }
-
-    /** The visible view with this id (the console's hidden pages hold views of the same ids). */
-    private View shown(View v, String idName) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id(idName)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = shown(g.getChildAt(i), idName);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private List<String> texts(View v, String idName) {
