@@ -37,6 +37,7 @@ public class Api implements HttpHandler {
 
     private final Store store;
     private final Figures figures;
+    private final ImGroups imGroups;
     private final List<JsonObject> routes = new ArrayList<>();
     private final List<Pattern> patterns = new ArrayList<>();
     private final List<List<String>> vars = new ArrayList<>();
@@ -44,6 +45,7 @@ public class Api implements HttpHandler {
     public Api(Store store, Path routesFile) throws IOException {
         this.store = store;
         this.figures = new Figures(store);
+        this.imGroups = new ImGroups(store);
         List<JsonElement> all = new ArrayList<>();
         all.add(Store.parse(routesFile));
         List<Path> files = new ArrayList<>();
@@ -107,7 +109,12 @@ public class Api implements HttpHandler {
             }
             String token = ex.getRequestHeaders().getFirst("Authorization");
             if (store.failing.contains(path)) throw new Store.Fail(500, 500, "服务异常");
-            reply = envelope(0, "成功", answer(method, path, params, body, token));
+            JsonElement content = answer(method, path, params, body, token);
+            reply = envelope(0, "成功", content);
+            if (content != null && content.isJsonObject() && content.getAsJsonObject().has("@top")) {
+                reply.remove("content");
+                for (Map.Entry<String, JsonElement> f : content.getAsJsonObject().getAsJsonObject("@top").entrySet()) reply.add(f.getKey(), f.getValue());
+            }
         } catch (Store.Fail f) {
             status = f.status;
             reply = envelope(f.code, f.getMessage(), null);
@@ -180,6 +187,12 @@ public class Api implements HttpHandler {
                 store.add("launches", s, new JsonObject());
                 return null;
             default:
+        }
+        JsonObject im = path.startsWith("/api/") ? imGroups.answer(path.substring(5), p, s) : null;
+        if (im != null) {
+            JsonObject top = new JsonObject();
+            top.add("@top", im);
+            return top;
         }
         Matcher m = SEAT.matcher(path);
         if (m.matches()) {

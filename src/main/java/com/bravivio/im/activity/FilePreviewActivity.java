@@ -443,8 +443,21 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
     }
 
 
+    /**
+     * Shows the current page as the file the name and URL describe: a live file in the normal
+     * frame (an image also as its own thumbnail), a deleted one as the deleted-file placeholder.
+     */
     private void getFileType(String fileName, String fileUrl, boolean isDelete) {
-
+        FilePreBean.PreBean page = imageList.get(viewPagerSelected);
+        page.setDelete(isDelete);
+        if (!isDelete && !TextUtils.isEmpty(fileUrl) && FileUtils.checkImg(fileName)) {
+            page.setThumbUrl(fileUrl);
+        }
+        frameNomal.setVisibility(isDelete ? View.GONE : View.VISIBLE);
+        frameEmpty.setVisibility(isDelete ? View.VISIBLE : View.GONE);
+        if (preFileRecyclerviewAdapter != null) {
+            preFileRecyclerviewAdapter.notifyDataSetChanged();
+        }
     }
 
 

@@ -55,6 +55,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.Map;
 
 /**
@@ -347,10 +349,46 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
   }
 
   public void parseText(String searchContent, int pageNum, int pageSize, boolean isRefresh) {
+    String[] order = parseOrder(searchContent);
+    searchMessageData(order[0], order[1], order[2], order[3], order[4], pageNum, pageSize, isRefresh);
   }
 
 
   public void parseFileText(String searchContent, int pageNum, int pageSize, boolean isRefresh) {
+    String[] order = parseOrder(searchContent);
+    searchFileData(order[0], order[1], order[2], order[3], order[4], pageNum, pageSize, isRefresh);
+  }
+
+  /**
+   * Splits the search box's text into the keyword and its orders: the from/in filters kept in
+   * atInfoMaps (sender ids, conversation ids, comma-separated) and the after:/before: dates.
+   * Returns {keyword, members, conversations, before, after}.
+   */
+  private String[] parseOrder(String searchContent) {
+    String key = searchContent == null ? "" : searchContent;
+    List<String> members = new ArrayList<>();
+    List<String> conversations = new ArrayList<>();
+    for (SearchParamHolder holder : atInfoMaps.values()) {
+      if (holder == null || TextUtils.isEmpty(holder.getAtText()) || !key.contains(holder.getAtText())) {
+        continue;
+      }
+      key = key.replace(holder.getAtText(), "");
+      if (SearchTypeEnum.FROM.value().equals(holder.getType())) {
+        members.add(holder.getUserId());
+      } else {
+        conversations.add(holder.getConversationId());
+      }
+    }
+    String[] dates = new String[2];
+    String[] patterns = {TextSpan.TIME_5, TextSpan.TIME_4};
+    for (int i = 0; i < 2; i++) {
+      Matcher matcher = Pattern.compile(patterns[i]).matcher(key);
+      if (matcher.find()) {
+        dates[i] = matcher.group().substring(matcher.group().indexOf(':') + 1);
+        key = key.replace(matcher.group(), "");
+      }
+    }
+    return new String[]{key.trim(), TextUtils.join(",", members), TextUtils.join(",", conversations), dates[0], dates[1]};
   }
 
   /**

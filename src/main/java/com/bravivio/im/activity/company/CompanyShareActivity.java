@@ -1,5 +1,9 @@
 package com.bravivio.im.activity.company;
 
+import com.bravivio.im.activity.company.mode.HttpCompanyApi;
+import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
+import java.util.HashMap;
+import java.util.Map;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -237,8 +241,43 @@ public class CompanyShareActivity extends BaseActivity {
         return UserProvider.getCompanyId();
     }
 
+    /**
+     * Loads the company's members and the groups of the IM host for the list; each answer is
+     * shown with the search box's current filter.
+     */
     private void getAllMemberAndGroup(){
+        Map<String, Object> memberParams = new HashMap<>();
+        memberParams.put("page", 1);
+        memberParams.put("size", 1000);
+        HttpCompanyApi.getUserCompanyInfoSearch(mContext, getEntityUuid(), getEntityUuid(), memberParams, new DefaultObserver<OrgMemberBean>() {
+            @Override
+            public void onSuccess(OrgMemberBean bean) {
+                if (bean != null && bean.getContent() != null) {
+                    getMemberSuccess(bean);
+                    searchKey(etSearh.getText().toString());
+                }
+            }
 
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        });
+        Map<String, Object> groupParams = new HashMap<>();
+        groupParams.put("keyword", "");
+        groupParams.put("usergroup", getEntityUuid());
+        HttpCompanyApi.getSearchGroup(mContext, groupParams, new DefaultObserver<SearchGroupBean>() {
+            @Override
+            public void onSuccess(SearchGroupBean bean) {
+                if (bean != null) {
+                    getGroupSuccess(bean);
+                    searchKey(etSearh.getText().toString());
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        });
     }
 
     /**
@@ -344,6 +383,7 @@ public class CompanyShareActivity extends BaseActivity {
     };
 
     private void searchKey(String key) {
+        searchKeyFromLocal(key.trim());
     }
 
 

@@ -45,6 +45,10 @@ public class FilePreBean implements Serializable {
             return delete;
         }
 
+        public void setDelete(boolean delete) {
+            this.delete = delete;
+        }
+
         public AllFileBean.DataBean.DeleteFileListBean getFileDeleteDetail() {
             return fileDeleteDetail;
         }
