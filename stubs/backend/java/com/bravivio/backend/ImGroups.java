@@ -188,6 +188,24 @@ public class ImGroups {
                     }
                     return users(users);
                 }
+                case "addFriend": {
+                    List<String> added = new ArrayList<>();
+                    for (String phone : split(p.get("phones"))) {
+                        JsonObject acc = store.byField("accounts", "userPhone", phone);
+                        if (acc == null) throw new Store.Fail(4043, "该手机号未注册");
+                        String id = Store.str(acc, "id");
+                        if (!id.equals(me) && store.find("imContacts", c -> me.equals(Store.str(c, "accountId")) && id.equals(Store.str(c, "userId"))) == null) {
+                            JsonObject c = new JsonObject();
+                            c.addProperty("accountId", Long.parseLong(me));
+                            c.addProperty("userId", Long.parseLong(id));
+                            store.insert("imContacts", c);
+                        }
+                        added.add(id);
+                    }
+                    JsonObject d = new JsonObject();
+                    d.addProperty("users", String.join(",", added));
+                    return data(d);
+                }
                 case "getPersonInfo": {
                     String id = p.getOrDefault("user_id", me);
                     JsonObject d = new JsonObject();
@@ -213,7 +231,7 @@ public class ImGroups {
                     JsonArray files = new JsonArray();
                     String name = p.getOrDefault("name", "");
                     for (JsonObject f : store.table("imFiles")) {
-                        if (canSee(f, me) && Store.str(f, "name").contains(name)) files.add(file(f, me));
+                        if (canSee(f, me) && !f.has("deletedBy") && Store.str(f, "name").contains(name)) files.add(file(f, me));
                     }
                     JsonObject d = new JsonObject();
                     d.add("file_list", files);
@@ -226,8 +244,17 @@ public class ImGroups {
                     JsonObject f = file(first(p, "fileid", "file_id"), me);
                     JsonObject d = new JsonObject();
                     d.add("file_list", new JsonArray());
-                    d.getAsJsonArray("file_list").add(file(f, me));
-                    d.add("url", f.get("url"));
+                    d.add("delete_file_list", new JsonArray());
+                    if (f.has("deletedBy")) {
+                        JsonObject gone = new JsonObject();
+                        gone.addProperty("file_name", Store.str(f, "name"));
+                        gone.addProperty("creator_name", Store.str(user(Store.str(f, "deletedBy"), s.companyId), "name"));
+                        gone.addProperty("creatat", millis(f.get("deletedAt")) / 1000);
+                        d.getAsJsonArray("delete_file_list").add(gone);
+                    } else {
+                        d.getAsJsonArray("file_list").add(file(f, me));
+                        d.add("url", f.get("url"));
+                    }
                     return data(d);
                 }
                 case "fileRename": {
@@ -239,7 +266,8 @@ public class ImGroups {
                 case "deleteFile": {
                     JsonObject f = file(p.get("file_ids"), me);
                     if (!me.equals(Store.str(f, "senderId"))) throw new Store.Fail(4009, "只能删除自己发送的文件");
-                    store.table("imFiles").remove(f);
+                    f.addProperty("deletedBy", Long.parseLong(me));
+                    f.addProperty("deletedAt", System.currentTimeMillis());
                     return data(null);
                 }
                 case "colloctFile":
@@ -307,7 +335,7 @@ public class ImGroups {
             long time = millis(m.get("time"));
             JsonObject g = store.byField("imGroups", "id", conv);
             boolean mine = g != null ? isMember(g, me) : conv != null && List.of(conv.split("_")).contains(me);
-            if (!mine || text == null || !text.contains(key) || (!from.isEmpty() && !from.contains(sender)) || (!in.isEmpty() && !in.contains(conv)) || time < after || time >= before) continue;
+            if (!mine || m.has("deletedBy") || text == null || !text.contains(key) || (!from.isEmpty() && !from.contains(sender)) || (!in.isEmpty() && !in.contains(conv)) || time < after || time >= before) continue;
             String senderName = sender == null ? "" : Store.str(user(sender, s.companyId), "name");
             JsonObject o = new JsonObject();
             o.addProperty("conversationId", conv);
@@ -391,7 +419,7 @@ public class ImGroups {
             msgs.add(o);
         }
         for (JsonObject f : store.table("imFiles")) {
-            if (!canSee(f, me) || !Store.str(f, "name").contains(key)) continue;
+            if (!canSee(f, me) || f.has("deletedBy") || !Store.str(f, "name").contains(key)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("conversation_id", Store.str(f, "conversationId"));
             o.addProperty("createat", millis(f.get("time")) / 1000);

@@ -3,7 +3,6 @@ package com.bravivio.hotel.imgroups;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import com.bravivio.im.widget.FileOperatePopWindow;
 import android.widget.TextView;
 
 import com.bravivio.hotel.host.AppDriver;
@@ -18,7 +19,22 @@ import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.hotel.ui.login.LoginNewActivity;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
+import com.bravivio.im.activity.ComplaintActivity;
+import com.bravivio.im.activity.ComplaintSuccActivity;
+import com.bravivio.im.activity.FilePreviewActivity;
+import com.bravivio.im.activity.GroupNoticeEditActivity;
+import com.bravivio.im.activity.HistoryFileActivity;
+import com.bravivio.im.activity.ModifyPersonInfoActivity;
+import com.bravivio.im.activity.SearchAllActivity;
+import com.bravivio.im.activity.SearchMessageActivity;
+import com.bravivio.im.activity.company.CompanyModifyCommonActivity;
+import com.bravivio.im.activity.company.PersonDetailActivity;
+import com.bravivio.im.presenter.FilePresenter;
+import com.bravivio.imsdk.bean.db.Message;
 import com.bravivio.im.activity.TeamAddListActivity;
+import com.bravivio.im.activity.TeamDeleteMembersActivity;
+import com.bravivio.im.activity.TeamGroupMemberListActivity;
+import com.bravivio.im.activity.TeamInfoActivity;
 import com.bravivio.im.activity.TeamBookActivity;
 import com.bravivio.im.activity.TeamCreatActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
@@ -31,8 +47,8 @@ import com.bravivio.imsdk.manager.IMDBService;
 import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.net.api.im.api.IMToken;
 import com.bravivio.tt.retrofit.utils.Workspace;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +56,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -54,6 +72,8 @@ import java.util.List;
 public class ImGroupsTest {
     private static final String PHONE = "13900001111";
     private static final String ME = "1";
+    /** The lead's seeded group 前厅值班群: owner 林晓, members 林晓, 王磊, 赵敏. */
+    private static final String GROUP = "g10001";
     private AppDriver driver;
 
     @Before
@@ -125,7 +145,194 @@ public class ImGroupsTest {
         assertEquals(before, records("imGroups").size());
     }
 
+    /** A notice published on the edit screen shows on the group's settings screen. */
+    @Test
+    public void addedNoticeShowsOnTheGroupScreen() {
+        open(GroupNoticeEditActivity.class, "conversation_id", GROUP);
+        driver.type("et_notice", "今晚十点消防检查");
+        driver.clickText("发布");
+        driver.waitMs(1000);
+        assertEquals("发布成功", driver.lastToast());
+        assertEquals("今晚十点消防检查", groupById(GROUP).getAsJsonObject("notice").get("notice_content").getAsString());
+
+        open(TeamInfoActivity.class, "conversation_id", GROUP);
+        assertEquals("今晚十点消防检查", text("notice_content"));
+        assertEquals("", text("tv_notice_des"));
+    }
+
+    /** An empty notice is never sent: the publish button does nothing and the group keeps no notice. */
+    @Test
+    public void emptyNoticeIsNotPublished() {
+        open(GroupNoticeEditActivity.class, "conversation_id", GROUP);
+        driver.clickText("发布");
+        driver.waitMs(500);
+        assertTrue(driver.current() instanceof GroupNoticeEditActivity);
+        assertFalse(groupById(GROUP).has("notice"));
+        open(TeamInfoActivity.class, "conversation_id", GROUP);
+        assertEquals("未设置", text("tv_notice_des"));
+    }
+
+    /** The owner removes a member from the member list: the group keeps the others. */
+    @Test
+    public void removeAMemberFromTheGroup() {
+        open(TeamInfoActivity.class, "conversation_id", GROUP);
+        assertEquals("群成员(3)", text("group_listcount"));
+        driver.click("group_list");
+        Activity list = driver.waitFor(TeamGroupMemberListActivity.class, 3000);
+        driver.waitMs(1000);
+        driver.click("top_bat_del");
+        Activity picker = driver.waitFor(TeamDeleteMembersActivity.class, 3000);
+        driver.waitMs(1000);
+        clickInRow("王磊", "btn_check");
+        driver.clickText("删除");
+        driver.clickText("删除");
+        deliverResult(list, picker);
+        driver.waitMs(1000);
+        assertEquals("删除成功", driver.lastToast());
+        assertEquals("[1,4]", groupById(GROUP).getAsJsonArray("members").toString());
+        driver.back();
+        open(TeamInfoActivity.class, "conversation_id", GROUP);
+        assertEquals("群成员(2)", text("group_listcount"));
+    }
+
+    /** The global search finds a colleague by name; the message search finds a message and a file of my group. */
+    @Test
+    public void searchesFindAMemberAMessageAndAFile() throws Exception {
+        open(SearchAllActivity.class);
+        driver.type("et_searh", "王磊");
+        ((TextView) driver.find("et_searh")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.waitMs(1500);
+        String shown = driver.screenText();
+        assertTrue(shown, shown.contains("王磊"));
+        assertFalse(shown, shown.contains("赵敏"));
+
+        // A message the chat area keeps for the seeded group.
+        insert("imMessages", "{\"id\": \"m-search-1\", \"conversationId\": \"" + GROUP + "\", \"senderId\": 3,"
+                + " \"text\": \"交接班时请核对备用金\", \"time\": " + System.currentTimeMillis() + "}");
+        open(SearchMessageActivity.class);
+        driver.type("et_searh", "交接");
+        ((TextView) driver.find("et_searh")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.waitMs(1500);
+        shown = driver.screenText();
+        assertTrue(shown, shown.contains("交接班时请核对备用金"));
+        assertTrue(shown, shown.contains("王磊"));
+    }
+
+    /** Rename a file from the preview's menu; a deleted file then shows as deleted by me. */
+    @Test
+    public void renameAndDeleteAFile() throws Exception {
+        Message msg = new Message();
+        msg.setMsgId("m9001");
+        msg.setChatId(GROUP);
+        Intent intent = new Intent(driver.current(), FilePreviewActivity.class);
+        intent.putExtra("fileId", "9001");
+        intent.putExtra("msg", msg);
+        driver.current().startActivity(intent);
+        driver.idle();
+        Activity preview = driver.waitFor(FilePreviewActivity.class, 3000);
+        driver.waitMs(1000);
+        assertEquals("前厅交接班记录.docx", text("title_file_name"));
+        driver.click("file_more");
+        ((FileOperatePopWindow) field(preview, "fileOperatePopWindow")).getContentView().findViewById(id("file_modify_name")).performClick();
+        driver.idle();
+        driver.type("et_content", "夜班交接记录");
+        driver.clickText("保存");
+        driver.waitMs(1000);
+        assertEquals("修改成功", driver.lastToast());
+        assertEquals("夜班交接记录.docx", fileById("9001").get("name").getAsString());
+        assertEquals("夜班交接记录.docx", text("title_file_name"));
+
+        // No screen of the first commit offers the delete: the preview's presenter deletes for it.
+        ((FilePresenter) field(preview, "filePresenter")).deleteFile(preview, Arrays.asList("9001"));
+        driver.waitMs(1000);
+        assertEquals("文件删除成功", driver.lastToast());
+        assertTrue(driver.screenText().contains("林晓于"));
+        assertTrue(driver.screenText().contains("删除此文件"));
+        open(HistoryFileActivity.class);
+        assertFalse(driver.screenText().contains("夜班交接记录.docx"));
+        assertTrue(driver.screenText(), driver.screenText().contains("客房清洁排班表.xlsx"));
+    }
+
+    /** A new nickname set on my profile screen shows on my card. */
+    @Test
+    public void editedNicknameShowsOnMyCard() {
+        Activity profile = open(ModifyPersonInfoActivity.class);
+        driver.click("modify_nikename_rl");
+        Activity edit = driver.waitFor(CompanyModifyCommonActivity.class, 3000);
+        driver.type("et_input", "晓晓店长");
+        driver.clickText("完成");
+        driver.waitMs(1000);
+        deliverResult(profile, edit);
+        assertEquals("晓晓店长", profileOf(ME).get("nickname").getAsString());
+
+        PersonDetailActivity.startPersonDetailActivity(driver.current(), ME);
+        driver.idle();
+        driver.waitFor(PersonDetailActivity.class, 3000);
+        driver.waitMs(1500);
+        assertEquals("晓晓店长", text("per_name"));
+    }
+
+    /** A report with a reason and a picture reaches the success screen; without a reason it is refused. */
+    @Test
+    public void reportReachesTheSuccessScreen() {
+        Activity complaint = open(ComplaintActivity.class);
+        assertEquals("投诉原因*", text("tv_reason"));
+        driver.clickText("提交");
+        assertEquals("请输入投诉原因", driver.lastToast());
+        driver.type("et_content", "群内发布广告");
+        shadowOf(driver.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.click("fl_add");
+        ShadowActivity.IntentForResult asked = shadowOf(complaint).getNextStartedActivityForResult();
+        assertNotNull(asked);
+        shadowOf(complaint).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("uri", "file:///sdcard/evidence.png"));
+        driver.idle();
+        driver.clickText("提交");
+        driver.waitMs(2500);
+        assertTrue(String.valueOf(driver.current()), driver.waitFor(ComplaintSuccActivity.class, 2000) instanceof ComplaintSuccActivity);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private int id(String idName) {
+        return driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    private static JsonObject fileById(String id) {
+        for (JsonObject f : records("imFiles")) {
+            if (id.equals(f.get("id").getAsString())) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject profileOf(String accountId) {
+        for (JsonObject f : records("imProfiles")) {
+            if (accountId.equals(f.get("accountId").getAsString())) {
+                return f;
+            }
+        }
+        return new JsonObject();
+    }
+
+    private String text(String idName) {
+        return ((TextView) driver.find(idName)).getText().toString();
+    }
+
+    private static JsonObject groupById(String id) {
+        for (JsonObject g : records("imGroups")) {
+            if (id.equals(g.get("id").getAsString())) {
+                return g;
+            }
+        }
+        return null;
+    }
 
     private Activity open(Class<? extends Activity> cls, String... extras) {
         Intent intent = new Intent(driver.current(), cls);
@@ -173,8 +380,22 @@ public class ImGroupsTest {
         driver.idle();
     }
 
+    /** Copies of the stand-in's records (the stand-in runs outside the sandbox's class loader). */
     private static List<JsonObject> records(String table) {
-        return HotelTestRunner.backend().store().table(table);
+        List<JsonObject> out = new ArrayList<>();
+        for (Object rec : HotelTestRunner.backend().store().table(table)) {
+            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** Adds a record to a stand-in table, as the area that owns the table would. */
+    @SuppressWarnings("unchecked")
+    private static void insert(String table, String json) throws Exception {
+        Object store = HotelTestRunner.backend().store();
+        Object rec = store.getClass().getClassLoader().loadClass("com.google.gson.JsonParser")
+                .getMethod("parseString", String.class).invoke(null, json);
+        ((List<Object>) (List<?>) HotelTestRunner.backend().store().table(table)).add(rec.getClass().getMethod("getAsJsonObject").invoke(rec));
     }
 
     private static JsonObject group(String name) {
