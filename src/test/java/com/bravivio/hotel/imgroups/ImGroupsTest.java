@@ -253,17 +253,17 @@ public class ImGroupsTest {
         assertTrue(driver.screenText(), driver.screenText().contains("客房清洁排班表.xlsx"));
     }
 
-    /** A new nickname set on my profile screen shows on my card. */
+    /** A new name set on my profile screen shows on my card (a company card shows the name, not the nickname). */
     @Test
-    public void editedNicknameShowsOnMyCard() {
+    public void editedNameShowsOnMyCard() {
         Activity profile = open(ModifyPersonInfoActivity.class);
-        driver.click("modify_nikename_rl");
+        driver.click("modify_name_rl");
         Activity edit = driver.waitFor(CompanyModifyCommonActivity.class, 3000);
         driver.type("et_input", "晓晓店长");
         driver.clickText("完成");
         driver.waitMs(1000);
         deliverResult(profile, edit);
-        assertEquals("晓晓店长", profileOf(ME).get("nickname").getAsString());
+        assertEquals("晓晓店长", profileOf(ME).get("name").getAsString());
 
         PersonDetailActivity.startPersonDetailActivity(driver.current(), ME);
         driver.idle();
@@ -284,6 +284,9 @@ public class ImGroupsTest {
         driver.click("fl_add");
         ShadowActivity.IntentForResult asked = shadowOf(complaint).getNextStartedActivityForResult();
         assertNotNull(asked);
+        // The photo picker is the device's gallery: it answers with the picked file's uri.
+        driver.current().finish();
+        driver.idle();
         shadowOf(complaint).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("uri", "file:///sdcard/evidence.png"));
         driver.idle();
         driver.clickText("提交");
