@@ -39,7 +39,7 @@ import java.lang.reflect.Method;
  * Application管理
  */
 
-public class AndroidApplication extends MultiDexApplication {
+public class AndroidApplication extends com.bravivio.clouderwork.AndroidApplication {
     private static       AndroidApplication mAndroidApplication;
     public static        Context            mContext;
     /**
@@ -79,8 +79,6 @@ public class AndroidApplication extends MultiDexApplication {
         mAndroidApplication = this;
         ApiConnection.initContext(this);
         SharedPreferencesUtil.instance().init(mContext);
-        // The im and clouderwork screens this app hosts read their own preferences helper.
-        com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().init(mContext);
         SkinManager.getInstance().init();
         initForCommon();
         // The steps above run in every process of the app; the steps below run only in the main
