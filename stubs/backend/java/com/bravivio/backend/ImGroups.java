@@ -477,9 +477,7 @@ public class ImGroups {
         c.addProperty("conversation_id", id);
         c.addProperty("conversation_type", intOf(g, "type", 2));
         c.addProperty("name", Store.str(g, "name"));
-        c.addProperty("purpose", Store.str(g, "purpose"));
-        c.addProperty("topic", Store.str(g, "topic"));
-        c.addProperty("headimage", Store.str(g, "headimage"));
+        for (String f : new String[]{"purpose", "topic", "headimage"}) c.addProperty(f, g.has(f) ? Store.str(g, f) : "");
         c.addProperty("business_type", "");
         c.addProperty("createat", millis(g.get("createTime")) / 1000);
         c.addProperty("member_num", String.valueOf(g.getAsJsonArray("members").size()));

@@ -55,13 +55,14 @@ public class GroupNoticeActivity extends BaseActivity implements GroupNoticeView
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // bindPresenter must run before initData, which uses the presenter straight away.
+        // bindPresenter must run before initData, which uses the presenter straight away (the
+        // parent's onCreate runs it).
+        bindPresenter();
         super.onCreate(savedInstanceState);
         // Registered before the first fetch so NOTICE_ADD and GROUP_NOTICE_DEL posts reach this
         // screen; onDestroy unregisters.
         RxBus.get().register(this);
         initView();
-        bindPresenter();
         initData();
         initListener();
     }

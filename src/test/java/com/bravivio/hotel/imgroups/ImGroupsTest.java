@@ -22,9 +22,11 @@ import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.im.activity.ComplaintActivity;
 import com.bravivio.im.activity.ComplaintSuccActivity;
 import com.bravivio.im.activity.FilePreviewActivity;
+import com.bravivio.im.activity.GroupNoticeActivity;
 import com.bravivio.im.activity.GroupNoticeEditActivity;
 import com.bravivio.im.activity.HistoryFileActivity;
 import com.bravivio.im.activity.ModifyPersonInfoActivity;
+import com.bravivio.im.activity.PersonConversationDetailActivity;
 import com.bravivio.im.activity.SearchAllActivity;
 import com.bravivio.im.activity.SearchMessageActivity;
 import com.bravivio.im.activity.company.CompanyModifyCommonActivity;
@@ -33,6 +35,7 @@ import com.bravivio.im.presenter.FilePresenter;
 import com.bravivio.imsdk.bean.db.Message;
 import com.bravivio.im.activity.TeamAddListActivity;
 import com.bravivio.im.activity.TeamDeleteMembersActivity;
+import com.bravivio.im.activity.TeamEditInfoActivity;
 import com.bravivio.im.activity.TeamGroupMemberListActivity;
 import com.bravivio.im.activity.TeamInfoActivity;
 import com.bravivio.im.activity.TeamBookActivity;
@@ -50,6 +53,7 @@ import com.bravivio.tt.retrofit.utils.Workspace;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +62,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The IM groups, notices, people, files and search screens of the type-3 console, against the
@@ -76,8 +82,19 @@ public class ImGroupsTest {
     private static final String GROUP = "g10001";
     private AppDriver driver;
 
+    /** The IM tables the tests change, kept as they were and put back after each test (one stand-in serves the class). */
+    private static final String[] TABLES = {"imGroups", "imFiles", "imProfiles", "imContacts", "imConversationSettings", "imMessages"};
+    private final Map<String, List<Object>> saved = new HashMap<>();
+
     @Before
-    public void enterConsole() {
+    public void enterConsole() throws Exception {
+        for (String table : TABLES) {
+            List<Object> copy = new ArrayList<>();
+            for (Object rec : HotelTestRunner.backend().store().table(table)) {
+                copy.add(rec.getClass().getMethod("deepCopy").invoke(rec));
+            }
+            saved.put(table, copy);
+        }
         driver = new AppDriver();
         if (!IMDBService.isDBServiceClose()) {
             IMDBService.getInstance().stopWorkThread();
@@ -108,6 +125,16 @@ public class ImGroupsTest {
         CpySharedPreferencesUtil.instance().setCompanyMemberType(MemberType.insideEmployee.value());
     }
 
+    @After
+    @SuppressWarnings("unchecked")
+    public void restoreTables() {
+        for (String table : TABLES) {
+            List<Object> rows = (List<Object>) (List<?>) HotelTestRunner.backend().store().table(table);
+            rows.clear();
+            rows.addAll(saved.get(table));
+        }
+    }
+
     /** Create a group with two picked members: it is in my groups and in the IM groups table (the group conversations). */
     @Test
     public void createGroupWithTwoMembersShowsInMyGroups() {
@@ -134,7 +161,7 @@ public class ImGroupsTest {
         assertTrue(driver.screenText(), driver.screenText().contains("夜班交接群"));
     }
 
-    /** An empty name is refused before any request, with the presenter's own message. */
+    /** An empty name is refused before any request, with the code's own message, when creating and when renaming. */
     @Test
     public void emptyGroupNameIsRefused() {
         int before = records("imGroups").size();
@@ -143,6 +170,56 @@ public class ImGroupsTest {
         driver.waitMs(500);
         assertEquals("群名不能为空", driver.lastToast());
         assertEquals(before, records("imGroups").size());
+
+        open(TeamEditInfoActivity.class, "conversation_id", GROUP);
+        driver.type("et_groupname", "");
+        driver.clickText("保存");
+        driver.waitMs(500);
+        assertEquals("群名不能为空", driver.lastToast());
+        assertEquals("前厅值班群", groupById(GROUP).get("name").getAsString());
+    }
+
+    /** The owner renames the group and makes a member an admin; the settings screen and member list show both. */
+    @Test
+    public void renameTheGroupAndSetAnAdmin() {
+        open(TeamInfoActivity.class, "conversation_id", GROUP);
+        driver.click("edit_group");
+        driver.waitFor(TeamEditInfoActivity.class, 3000);
+        driver.waitMs(1000);
+        driver.type("et_groupname", "前厅夜班群");
+        driver.clickText("保存");
+        driver.waitMs(1000);
+        assertEquals("前厅夜班群", groupById(GROUP).get("name").getAsString());
+        assertTrue(driver.current() instanceof TeamInfoActivity);
+        // The settings screen reloads in onResume, which the driver doesn't replay: open it again.
+        open(TeamInfoActivity.class, "conversation_id", GROUP);
+        assertEquals("前厅夜班群", text("team_nickname"));
+
+        driver.click("group_list");
+        driver.waitFor(TeamGroupMemberListActivity.class, 3000);
+        driver.waitMs(1000);
+        driver.clickText("管理");
+        clickInRow("赵敏", "manager_set");
+        driver.waitMs(1000);
+        assertEquals("[1,4]", groupById(GROUP).getAsJsonArray("admins").toString());
+        View row = withText(driver.current().getWindow().getDecorView(), "赵敏");
+        while (row.findViewById(id("group_manager")) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals(View.VISIBLE, row.findViewById(id("group_manager")).getVisibility());
+    }
+
+    /** A member (not the owner) leaves a group from its settings: the group no longer lists them. */
+    @Test
+    public void aMemberLeavesAGroup() throws Exception {
+        insert("imGroups", "{\"id\": \"g19001\", \"companyId\": \"10001\", \"name\": \"工程维修群\", \"owner\": 3,"
+                + " \"admins\": [3], \"members\": [3, 1], \"createTime\": " + System.currentTimeMillis() + "}");
+        open(TeamInfoActivity.class, "conversation_id", "g19001");
+        driver.click("group_exit");
+        driver.clickText("离开");
+        driver.waitMs(1000);
+        assertEquals("[3]", groupById("g19001").getAsJsonArray("members").toString());
+        assertFalse(driver.current() instanceof TeamInfoActivity);
     }
 
     /** A notice published on the edit screen shows on the group's settings screen. */
@@ -158,6 +235,12 @@ public class ImGroupsTest {
         open(TeamInfoActivity.class, "conversation_id", GROUP);
         assertEquals("今晚十点消防检查", text("notice_content"));
         assertEquals("", text("tv_notice_des"));
+        // With a notice, its row opens the notice screen: content and publisher.
+        driver.click("notice");
+        driver.waitFor(GroupNoticeActivity.class, 3000);
+        driver.waitMs(1000);
+        assertEquals("今晚十点消防检查", text("notice_content"));
+        assertEquals("林晓", text("name"));
     }
 
     /** An empty notice is never sent: the publish button does nothing and the group keeps no notice. */
@@ -292,6 +375,26 @@ public class ImGroupsTest {
         driver.clickText("提交");
         driver.waitMs(2500);
         assertTrue(String.valueOf(driver.current()), driver.waitFor(ComplaintSuccActivity.class, 2000) instanceof ComplaintSuccActivity);
+    }
+
+    /** A one-to-one chat's settings: the other person's name; mute and pin are kept for me. */
+    @Test
+    public void personChatSettingsMuteAndPin() {
+        open(PersonConversationDetailActivity.class, "userId", "3", "conversationId", "1_3");
+        assertEquals("王磊", text("per_name"));
+        driver.click("jingyin_control");
+        driver.waitMs(800);
+        driver.click("top_bat_right");
+        driver.waitMs(800);
+        JsonObject set = null;
+        for (JsonObject r : records("imConversationSettings")) {
+            if ("1_3".equals(r.get("conversationId").getAsString()) && ME.equals(r.get("accountId").getAsString())) {
+                set = r;
+            }
+        }
+        assertNotNull(set);
+        assertTrue(set.get("mute").getAsBoolean());
+        assertTrue(set.get("top").getAsBoolean());
     }
 
     // ---------------------------------------------------------------- helpers
