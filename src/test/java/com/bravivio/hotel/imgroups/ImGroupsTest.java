@@ -118,8 +118,13 @@ public class ImGroupsTest {
         bean.setUuid(ME);
         com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(PHONE, bean);
         IMToken.init().saveUUID(driver.app().getSharedPreferences("config.ini", 0).edit(), ME).commit();
-        LoadingSwitchActivity.open(driver.current(), 3, AppVersionType.company, "10001");
-        driver.waitFor(CompanyMainActivity.class, 5000);
+        Activity hotelConsole = driver.current();
+        LoadingSwitchActivity.open(hotelConsole, 3, AppVersionType.company, "10001");
+        // The type-3 console is another CompanyMainActivity on top of the hotel one.
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (driver.current() == hotelConsole || !(driver.current() instanceof CompanyMainActivity))) {
+            driver.waitMs(100);
+        }
         driver.waitMs(1000);
         // The member type the workline's integral answer saves (another area's request): in-house.
         CpySharedPreferencesUtil.instance().setCompanyMemberType(MemberType.insideEmployee.value());
