@@ -5,7 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -26,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Drives the app inside Robolectric as a person would: starts the manifest's launcher activity
@@ -35,7 +46,7 @@ import java.util.List;
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private String shownToast;
+    private Toast shownToast;
 
     /**
      * Each driver starts as a fresh install. utilcode's SPUtils keeps its preferences object in a
@@ -51,6 +62,59 @@ public class AppDriver {
         android.app.AppOpsManager ops = app().getSystemService(android.app.AppOpsManager.class);
         shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                 android.os.Process.myUid(), app().getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        bindDeclaredServices();
+    }
+
+    /**
+     * As Android does, a bind to a declared service hands the connection the binder that the
+     * service's own onBind returns; the service is created at the first use of that binder.
+     */
+    private void bindDeclaredServices() {
+        try {
+            ServiceInfo[] services = app().getPackageManager()
+                    .getPackageInfo(app().getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo s : services == null ? new ServiceInfo[0] : services) {
+                ComponentName name = new ComponentName(app().getPackageName(), s.name);
+                Intent intent = new Intent().setComponent(name);
+                shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, name, new ServiceBinder(intent));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stands for the binder of a declared service until its first use, which creates the service. */
+    private static final class ServiceBinder extends Binder {
+        private final Intent intent;
+        private IBinder binder;
+
+        ServiceBinder(Intent intent) {
+            this.intent = intent;
+        }
+
+        @SuppressWarnings("unchecked")
+        private IBinder binder() {
+            if (binder == null) {
+                try {
+                    Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>)
+                            Class.forName(intent.getComponent().getClassName());
+                    binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return binder;
+        }
+
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            return binder() == null ? null : binder().queryLocalInterface(descriptor);
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            return binder() != null && binder().transact(code, data, reply, flags);
+        }
     }
 
     public Application app() {
@@ -78,6 +142,65 @@ public class AppDriver {
         type("txt_password", "Hotel@2024");
         click("txt_login");
         return waitFor(com.bravivio.hotel.ui.activity.CompanyMainActivity.class, 15000);
+    }
+
+    /**
+     * Starts a manifest activity (its full class name, or its simple name when only one activity
+     * has it) by an Intent with the extras, as Android starts a declared screen: a value that is a
+     * number goes as an int, true or false as a boolean, any other as a string.
+     */
+    public Activity open(String className, Map<String, String> extras) {
+        Intent intent = new Intent().setComponent(new ComponentName(app().getPackageName(), activityName(className)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (Map.Entry<String, String> e : extras.entrySet()) {
+            String v = e.getValue();
+            if (v.equals("true") || v.equals("false")) {
+                intent.putExtra(e.getKey(), Boolean.parseBoolean(v));
+            } else if (v.matches("-?\\d{1,9}")) {
+                intent.putExtra(e.getKey(), Integer.parseInt(v));
+            } else {
+                intent.putExtra(e.getKey(), v);
+            }
+        }
+        start(intent);
+        idle();
+        return current();
+    }
+
+    private String activityName(String name) {
+        List<String> found = new ArrayList<>();
+        try {
+            for (ActivityInfo a : app().getPackageManager()
+                    .getPackageInfo(app().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (a.name.equals(name)) {
+                    return name;
+                }
+                if (a.name.endsWith("." + name)) {
+                    found.add(a.name);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (found.size() != 1) {
+            throw new IllegalArgumentException(found.isEmpty() ? "no activity " + name + " in the manifest" : name + " is ambiguous: " + found);
+        }
+        return found.get(0);
+    }
+
+    /**
+     * Opens the app again in the same process, as a user does after leaving it: its open screens
+     * are closed, then the launcher activity starts.
+     */
+    public Activity relaunch() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.remove(i);
+            if (!c.get().isDestroyed()) {
+                c.get().finish();
+                c.pause().stop().destroy();
+            }
+        }
+        return launch();
     }
 
     @SuppressWarnings("unchecked")
@@ -227,9 +350,14 @@ public class AppDriver {
         throw new IllegalArgumentException("no visible text " + text + " on " + current());
     }
 
-    /** The text of the latest toast, or null. */
-    public String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+    /**
+     * The text of the latest toast, or null; utilcode's ToastUtils shows its text in a view of its
+     * own.
+     */
+    public static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 
     public void back() {
@@ -247,9 +375,11 @@ public class AppDriver {
         for (View root : roots()) {
             collect(root, sb);
         }
-        if (lastToast() != null && !lastToast().equals(shownToast)) {
-            shownToast = lastToast();
-            sb.append("(toast) ").append(shownToast).append('\n');
+        if (ShadowToast.getLatestToast() != shownToast) {
+            shownToast = ShadowToast.getLatestToast();
+            if (lastToast() != null) {
+                sb.append("(toast) ").append(lastToast()).append('\n');
+            }
         }
         return sb.toString();
     }

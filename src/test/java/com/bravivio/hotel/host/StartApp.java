@@ -13,7 +13,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The start command (README): starts the backend stand-in, runs the app in Robolectric, prints what each screen shows, saves a
  * PNG of it and takes steps from standard input, one a line:
- * type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | quit.
+ * type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | open CLASS [KEY=VALUE ...] |
+ * relaunch | quit.
  */
 @RunWith(HotelTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,15 +47,28 @@ public class StartApp {
                     case "wait": driver.waitMs(Long.parseLong(w[1])); show(driver, shot); break;
                     case "print": System.out.print(driver.screenText()); break;
                     case "shot": driver.screenshot(w[1]); System.out.println("saved " + w[1]); break;
+                    case "open": driver.open(w[1], extras(line.trim().split("\\s+"))); driver.waitMs(1500); show(driver, shot); break;
+                    case "relaunch": driver.relaunch(); driver.waitMs(Long.getLong("app.settle", 3000)); show(driver, shot); break;
                     case "quit": return;
                     case "tree": tree(driver.current().getWindow().getDecorView(), ""); break;
                     case "": break;
-                    default: System.out.println("steps: type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | quit");
+                    default: System.out.println("steps: type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | open CLASS [KEY=VALUE ...] | relaunch | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("step failed: " + e);
             }
         }
+    }
+
+    /** The KEY=VALUE words after the step and class name. */
+    private static java.util.Map<String, String> extras(String[] words) {
+        java.util.Map<String, String> extras = new java.util.LinkedHashMap<>();
+        for (int i = 2; i < words.length; i++) {
+            int eq = words[i].indexOf('=');
+            if (eq < 1) throw new IllegalArgumentException("not KEY=VALUE: " + words[i]);
+            extras.put(words[i].substring(0, eq), words[i].substring(eq + 1));
+        }
+        return extras;
     }
 
     private static void tree(android.view.View v, String ind) {

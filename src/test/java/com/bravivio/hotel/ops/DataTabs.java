@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -15,8 +14,6 @@ import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.hotel.weight.HotelHomeItemBgLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -121,16 +118,9 @@ class DataTabs {
         driver.idle();
     }
 
-    /**
-     * The latest toast's text: utilcode's ToastUtils shows a toast with a view of its own, whose
-     * text view holds the message.
-     */
+    /** The latest toast's text, ToastUtils' included. */
     static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        List<TextView> texts = new ArrayList<>();
-        collect(t.getView(), 0, false, texts);
-        return texts.isEmpty() ? null : texts.get(0).getText().toString();
+        return AppDriver.lastToast();
     }
 
     View view(View root, String id) {
