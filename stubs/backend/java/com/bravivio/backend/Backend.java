@@ -37,8 +37,21 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class Backend {
-    /** The loopback address to serve on (-Dbackend.address), so that two work trees can run side by side. */
-    static final String ADDRESS = System.getProperty("backend.address", "127.0.0.1");
+    /**
+     * The loopback address to serve on (-Dbackend.address), so that two work trees can run side by
+     * side; test fork k (-Dbackend.fork=k) serves on that address's last number + k - 1.
+     */
+    static final String FORK = System.getProperty("backend.fork", "");
+    static final String ADDRESS = forkAddress(System.getProperty("backend.address", "127.0.0.1"));
+
+    /** The work folder (hosts file, keys, trust store): target/backend, target/backend-k for fork k. */
+    static final String DIR = FORK.isEmpty() ? "target/backend" : "target/backend-" + FORK;
+
+    private static String forkAddress(String base) {
+        if (FORK.isEmpty()) return base;
+        int dot = base.lastIndexOf('.');
+        return base.substring(0, dot + 1) + (Integer.parseInt(base.substring(dot + 1)) + Integer.parseInt(FORK) - 1);
+    }
 
     public static final String PASSWORD = "changeit";
 
@@ -56,7 +69,7 @@ public class Backend {
 
     public static void main(String[] args) throws Exception {
         Path data = Paths.get("stubs/backend/data");
-        Path dir = Paths.get("target/backend");
+        Path dir = Paths.get(DIR);
         boolean prepareOnly = false;
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--data")) data = Paths.get(args[++i]);
@@ -76,7 +89,7 @@ public class Backend {
     }
 
     public static Backend start() throws Exception {
-        return start(Paths.get("stubs/backend/data"), Paths.get("target/backend"));
+        return start(Paths.get("stubs/backend/data"), Paths.get(DIR));
     }
 
     /** Writes the files and starts listening; the servers run on daemon-less threads until stop(). */
