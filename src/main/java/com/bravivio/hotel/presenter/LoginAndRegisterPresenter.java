@@ -186,6 +186,10 @@ public class LoginAndRegisterPresenter implements IUPBasePresenter {
     private void loginSuccess(Context context, String phone, LoginBean loginBean) {
 
 
+        // The im and personal-edition screens read the log-in (token, uuid, phone) from
+        // clouderwork's preferences and the token from MMKV.
+        com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(phone, loginBean);
+        MMKVUtils.putString(MMKVUtils.mmapId, MMKVUtils.TOKEN, loginBean.getToken());
         // Phone and username come from the server response, not from the phone argument the user
         // typed.
         MMKVUtils.putString(MMKVUtils.mmapId, MMKVUtils.PHONE, loginBean.getPhone());
@@ -217,6 +221,7 @@ public class LoginAndRegisterPresenter implements IUPBasePresenter {
         // Cookies are dropped before the login screen opens, so web pages loaded afterwards no
         // longer send the old token.
         clearWebViewCache();
+        com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().cleanData();
 
         LoginNewActivity.open(context, msg, 2);
     }

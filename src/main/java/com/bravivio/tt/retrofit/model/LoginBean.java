@@ -1,32 +1,8 @@
 package com.bravivio.tt.retrofit.model;
 
-public class LoginBean {
-    private String phone;
-    private String token;
-    private String username;
-    private String uuid;
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
+/**
+ * The hotel log-in's bean is the personal edition's, so the one log-in is saved through
+ * clouderwork's SharedPreferencesUtil.saveLoginInfo.
+ */
+public class LoginBean extends com.bravivio.tt.retrofit.model.clouderwork.LoginBean {
 }
