@@ -47,7 +47,6 @@ import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.imsdk.app.IMContext;
 import com.bravivio.imsdk.db.manager.DBManagerFactory;
 import com.bravivio.imsdk.manager.IMDBService;
-import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.net.api.im.api.IMToken;
 import com.bravivio.tt.retrofit.utils.Workspace;
 import com.google.gson.JsonObject;
@@ -113,11 +112,7 @@ public class ImGroupsTest {
         driver.type("txt_password", "Hotel@2024");
         driver.click("txt_login");
         driver.waitFor(CompanyMainActivity.class, 15000);
-        // The company module's and the IM layer's user id, which their own sign-in would save.
-        LoginBean bean = new LoginBean();
-        bean.setUuid(ME);
-        com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(PHONE, bean);
-        IMToken.init().saveUUID(driver.app().getSharedPreferences("config.ini", 0).edit(), ME).commit();
+        assertEquals(ME, IMToken.init().getUUID());
         Activity hotelConsole = driver.current();
         LoadingSwitchActivity.open(hotelConsole, 3, AppVersionType.company, "10001");
         // The type-3 console is another CompanyMainActivity on top of the hotel one.
