@@ -30,6 +30,7 @@ import com.bravivio.im.activity.PersonConversationDetailActivity;
 import com.bravivio.im.activity.SearchAllActivity;
 import com.bravivio.im.activity.SearchMessageActivity;
 import com.bravivio.im.activity.company.CompanyModifyCommonActivity;
+import com.bravivio.im.activity.company.CompanyShareActivity;
 import com.bravivio.im.activity.company.PersonDetailActivity;
 import com.bravivio.im.presenter.FilePresenter;
 import com.bravivio.imsdk.bean.db.Message;
@@ -395,6 +396,38 @@ public class ImGroupsTest {
         assertNotNull(set);
         assertTrue(set.get("mute").getAsBoolean());
         assertTrue(set.get("top").getAsBoolean());
+    }
+
+    /** The share picker lists the company's members and my groups, and its search box filters them. */
+    @Test
+    public void sharePickerListsMembersAndGroupsAndFilters() {
+        open(CompanyShareActivity.class);
+        driver.waitMs(1000);
+        String shown = driver.screenText();
+        for (String expected : new String[]{"联系人", "林晓", "王磊", "赵敏", "群组", "前厅值班群"}) {
+            assertTrue(shown, shown.contains(expected));
+        }
+        driver.type("et_searh", "赵");
+        driver.waitMs(600);
+        shown = driver.screenText();
+        assertTrue(shown, shown.contains("赵敏"));
+        assertFalse(shown, shown.contains("王磊"));
+        assertFalse(shown, shown.contains("前厅值班群"));
+    }
+
+    /** A public group I'm not in is listed under all groups with 加入; joining adds me to it. */
+    @Test
+    public void joinAPublicGroupFromAllGroups() throws Exception {
+        insert("imGroups", "{\"id\": \"g19002\", \"companyId\": \"10001\", \"name\": \"员工活动群\", \"type\": 3, \"owner\": 3,"
+                + " \"admins\": [3], \"members\": [3, 4], \"createTime\": " + System.currentTimeMillis() + "}");
+        open(TeamBookActivity.class);
+        driver.clickText("所有的群组");
+        driver.waitMs(500);
+        View label = withText(driver.current().getWindow().getDecorView(), "# 员工活动群");
+        assertNotNull(driver.screenText(), label);
+        clickInRow("# 员工活动群", "user_leave");
+        driver.waitMs(1000);
+        assertEquals("[3,4,1]", groupById("g19002").getAsJsonArray("members").toString());
     }
 
     // ---------------------------------------------------------------- helpers
