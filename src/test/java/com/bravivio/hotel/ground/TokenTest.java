@@ -17,34 +17,26 @@ import com.bravivio.hotel.ui.login.LoginNewActivity;
 import com.bravivio.tt.retrofit.common.Constants;
 import com.bravivio.tt.retrofit.net.api.im.api.IMToken;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** The one hotel log-in serves the im layer and the personal edition; its log-out clears it for all. */
 @RunWith(HotelTestRunner.class)
 public class TokenTest {
+    private final AppDriver driver = new AppDriver();
+
     @Test
-    public void theHotelLogInServesAllAndItsLogOutClearsAll() {
-        AppDriver driver = new AppDriver();
+    public void theHotelLogInServesTheImLayerAndThePersonalEditionAndItsLogOutClearsThem() {
         assertTrue(driver.logIn() instanceof CompanyMainActivity);
         String token = SPUtils.getInstance().getString(Constants.SP_TOKEN);
         assertFalse(token.isEmpty());
         assertTrue(IMToken.init().isLogin());
         assertEquals("cwsso_token=" + token, IMToken.init().getCwssoToken());
-        // The personal edition's profile request sends this session token and the user's uuid.
+        // The personal edition's profile request sends this session token; its screens the uuid.
         assertEquals(token, SharedPreferencesUtil.instance().getSession_token());
         assertEquals("1", SharedPreferencesUtil.instance().getUUid());
-
-        // The personal edition's 我的 tab opens instead of sending the user to the log-in screen.
-        driver.app().startActivity(new Intent(driver.app(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        driver.idle();
-        driver.click("activity_main_bottom_my");
-        driver.waitMs(1000);
-        assertTrue(driver.current() instanceof MainActivity);
-        assertTrue(((MainActivity) driver.current()).getSupportFragmentManager().findFragmentByTag(MainActivity.MY_TAG) instanceof MyNewFragment);
-        assertTrue(((MainActivity) driver.current()).getSupportFragmentManager().findFragmentByTag(MainActivity.MY_TAG).isVisible());
-        driver.current().finish();
-        driver.idle();
 
         // 我的 → 设置 → 退出登录 in the hotel console.
         driver.clickText("我的");
@@ -57,5 +49,15 @@ public class TokenTest {
         assertFalse(IMToken.init().isLogin());
         assertEquals("", SharedPreferencesUtil.instance().getSession_token());
         assertEquals("", SharedPreferencesUtil.instance().getUUid());
+
+        // Logged in again, the personal edition's 我的 tab opens instead of the log-in screen.
+        assertTrue(driver.logIn() instanceof CompanyMainActivity);
+        driver.app().startActivity(new Intent(driver.app(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        driver.idle();
+        driver.click("activity_main_bottom_my");
+        driver.waitMs(1000);
+        assertTrue("reached " + driver.current(), driver.current() instanceof MainActivity);
+        Fragment my = ((MainActivity) driver.current()).getSupportFragmentManager().findFragmentByTag(MainActivity.MY_TAG);
+        assertTrue(my instanceof MyNewFragment && my.isVisible());
     }
 }

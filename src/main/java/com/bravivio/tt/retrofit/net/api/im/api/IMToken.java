@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bravivio.tt.retrofit.DataContext;
 import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.bravivio.tt.retrofit.utils.AppUtils;
 import com.bravivio.tt.retrofit.utils.GsonUtils;
@@ -45,15 +44,10 @@ public class IMToken {
     }
 
     /**
-     * The app context: DataContext's when it was initialised, else the Application's, which is
-     * set first thing at start (the pool thread of its set-up reads the token before
-     * DataContext is initialised).
+     * The Application's context, set first thing at start (the pool thread of its set-up reads
+     * the token before DataContext is initialised).
      */
     private static Context context() {
-        DataContext dataContext = DataContext.getsInstance();
-        if (dataContext != null && dataContext.getmContext() != null) {
-            return dataContext.getmContext();
-        }
         return com.bravivio.clouderwork.AndroidApplication.getContext();
     }
 
