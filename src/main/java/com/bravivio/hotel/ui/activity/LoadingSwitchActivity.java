@@ -119,9 +119,13 @@ public class LoadingSwitchActivity extends BaseActivity {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        // Only type 2 navigates. finish() keeps this loading screen out of the
-                        // back stack.
+                        // Type 2 opens the console, type 1 (the person choice) the personal
+                        // edition. finish() keeps this loading screen out of the back stack.
                         switch (appType) {
+                            case 1:
+                                com.bravivio.clouderwork.view.activity.main.MainActivity.open(mContext);
+                                finish();
+                                break;
                             case 2:
                                 CompanyMainActivity.open(mContext, workPaceId, workConsoleType);
                                 finish();

@@ -1,6 +1,7 @@
 package com.bravivio.im.activity.company;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.bravivio.im.activity.company.constant.AppVersionType;
 
@@ -15,7 +16,18 @@ public class LoadingSwitchActivity extends com.bravivio.hotel.ui.activity.Loadin
         return com.bravivio.hotel.bean.AppVersionType.values()[type.ordinal()];
     }
 
+    /**
+     * The person choice shows this screen as type 1 (商机版), which goes on to the personal
+     * edition's main screen; the company choice takes the hotel screen's type 2.
+     */
     public static void open(Context context, AppVersionType workpaceType, String workPaceId) {
+        if (workpaceType == AppVersionType.person) {
+            Intent intent = new Intent(context, LoadingSwitchActivity.class);
+            intent.putExtra("type", workpaceType.value());
+            intent.putExtra("workspace_id", workPaceId);
+            context.startActivity(intent);
+            return;
+        }
         com.bravivio.hotel.ui.activity.LoadingSwitchActivity.open(context, toHotel(workpaceType), workPaceId);
     }
 
