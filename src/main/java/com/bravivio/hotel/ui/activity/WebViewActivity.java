@@ -27,7 +27,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected int getViewId() {
-        return R.layout.activity_webview;
+        return R.layout.activity_x5_webview;
     }
 
     @Override
