@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.bravivio.clouderwork.view.activity.main.MainActivity;
 import com.bravivio.hotel.host.AppDriver;
@@ -18,6 +17,8 @@ import com.bravivio.tt.retrofit.utils.Workspace;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Collections;
+
 /** The person choice goes through the loading screen to the personal edition's main screen. */
 @RunWith(HotelTestRunner.class)
 public class PersonRouteTest {
@@ -25,8 +26,7 @@ public class PersonRouteTest {
     public void thePersonChoiceOpensThePersonalEdition() {
         AppDriver driver = new AppDriver();
         assertTrue(driver.logIn() instanceof CompanyMainActivity);
-        driver.app().startActivity(new Intent(driver.app(), ChoiceVersionTypeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        driver.idle();
+        driver.open(ChoiceVersionTypeActivity.class.getName(), Collections.emptyMap());
         driver.click("choice_person_rl");
         Activity shown = driver.waitFor(MainActivity.class, 5000);
         assertTrue("reached " + shown, shown instanceof MainActivity);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bravivio.clouderwork.utils.SharedPreferencesUtil;
@@ -21,6 +20,8 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.Collections;
 
 /** The one hotel log-in serves the im layer and the personal edition; its log-out clears it for all. */
 @RunWith(HotelTestRunner.class)
@@ -52,8 +53,7 @@ public class TokenTest {
 
         // Logged in again, the personal edition's 我的 tab opens instead of the log-in screen.
         assertTrue(driver.logIn() instanceof CompanyMainActivity);
-        driver.app().startActivity(new Intent(driver.app(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        driver.idle();
+        driver.open(MainActivity.class.getName(), Collections.emptyMap());
         driver.click("activity_main_bottom_my");
         driver.waitMs(1000);
         assertTrue("reached " + driver.current(), driver.current() instanceof MainActivity);
