@@ -1,4 +1,4 @@
-package com.bravivio.hotel.ground;
+package com.bravivio.hotel.host;
 
 import com.bravivio.hotel.BuildConfig;
 
