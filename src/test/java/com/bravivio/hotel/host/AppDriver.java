@@ -147,14 +147,17 @@ public class AppDriver {
     /**
      * Starts a manifest activity (its full class name, or its simple name when only one activity
      * has it) by an Intent with the extras, as Android starts a declared screen: a value that is a
-     * number goes as an int, true or false as a boolean, any other as a string.
+     * number goes as an int, true or false as a boolean, any other (or one in double quotes, such
+     * as "10001") as a string.
      */
     public Activity open(String className, Map<String, String> extras) {
         Intent intent = new Intent().setComponent(new ComponentName(app().getPackageName(), activityName(className)));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         for (Map.Entry<String, String> e : extras.entrySet()) {
             String v = e.getValue();
-            if (v.equals("true") || v.equals("false")) {
+            if (v.length() > 1 && v.startsWith("\"") && v.endsWith("\"")) {
+                intent.putExtra(e.getKey(), v.substring(1, v.length() - 1));
+            } else if (v.equals("true") || v.equals("false")) {
                 intent.putExtra(e.getKey(), Boolean.parseBoolean(v));
             } else if (v.matches("-?\\d{1,9}")) {
                 intent.putExtra(e.getKey(), Integer.parseInt(v));
