@@ -11,14 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import com.bravivio.im.widget.FileOperatePopWindow;
 import android.widget.TextView;
 
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
-import com.bravivio.hotel.ui.login.LoginNewActivity;
-import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.im.activity.ComplaintActivity;
 import com.bravivio.im.activity.ComplaintSuccActivity;
 import com.bravivio.im.activity.FilePreviewActivity;
@@ -33,6 +30,7 @@ import com.bravivio.im.activity.company.CompanyModifyCommonActivity;
 import com.bravivio.im.activity.company.CompanyShareActivity;
 import com.bravivio.im.activity.company.PersonDetailActivity;
 import com.bravivio.im.presenter.FilePresenter;
+import com.bravivio.im.widget.FileOperatePopWindow;
 import com.bravivio.imsdk.bean.db.Message;
 import com.bravivio.im.activity.TeamAddListActivity;
 import com.bravivio.im.activity.TeamDeleteMembersActivity;
@@ -76,7 +74,6 @@ import java.util.Map;
 @RunWith(HotelTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ImGroupsTest {
-    private static final String PHONE = "13900001111";
     private static final String ME = "1";
     /** The lead's seeded group 前厅值班群: owner 林晓, members 林晓, 王磊, 赵敏. */
     private static final String GROUP = "g10001";
@@ -103,18 +100,8 @@ public class ImGroupsTest {
         CompanyMainActivity.funcType = 0;
         Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
         IMContext.instance().init(driver.app());
-        SharedPreferencesUtil.instance().init(driver.app());
-        SharedPreferencesUtil.instance().setGuide_First(false);
-        driver.launch();
-        driver.waitFor(LoginNewActivity.class, 8000);
-        driver.click("checkbox");
-        driver.type("txt_phone", PHONE);
-        driver.clickText("密码登录");
-        driver.type("txt_password", "Hotel@2024");
-        driver.click("txt_login");
-        driver.waitFor(CompanyMainActivity.class, 15000);
+        Activity hotelConsole = driver.logIn();
         assertEquals(ME, IMToken.init().getUUID());
-        Activity hotelConsole = driver.current();
         LoadingSwitchActivity.open(hotelConsole, 3, AppVersionType.company, "10001");
         // The type-3 console is another CompanyMainActivity on top of the hotel one.
         long end = System.currentTimeMillis() + 10000;
