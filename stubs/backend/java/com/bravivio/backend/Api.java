@@ -37,6 +37,7 @@ public class Api implements HttpHandler {
 
     private final Store store;
     private final Figures figures;
+    private final Shop shop;
     private final List<JsonObject> routes = new ArrayList<>();
     private final List<Pattern> patterns = new ArrayList<>();
     private final List<List<String>> vars = new ArrayList<>();
@@ -44,6 +45,7 @@ public class Api implements HttpHandler {
     public Api(Store store, Path routesFile) throws IOException {
         this.store = store;
         this.figures = new Figures(store);
+        this.shop = new Shop(store);
         List<JsonElement> all = new ArrayList<>();
         all.add(Store.parse(routesFile));
         List<Path> files = new ArrayList<>();
@@ -108,6 +110,7 @@ public class Api implements HttpHandler {
             String token = ex.getRequestHeaders().getFirst("Authorization");
             if (store.failing.contains(path)) throw new Store.Fail(500, 500, "服务异常");
             reply = envelope(0, "成功", answer(method, path, params, body, token));
+            if (Shop.owns(path)) reply.add("result", reply.get("content"));
         } catch (Store.Fail f) {
             status = f.status;
             reply = envelope(f.code, f.getMessage(), null);
@@ -181,6 +184,7 @@ public class Api implements HttpHandler {
                 return null;
             default:
         }
+        if (Shop.owns(path)) return shop.answer(method, path, p, body, s);
         Matcher m = SEAT.matcher(path);
         if (m.matches()) {
             if (!store.hasSeat(s, m.group(1))) throw new Store.Fail(1006, "尚未开通席位，联系管理员开通");
