@@ -182,7 +182,7 @@ public class Shop {
             e.addProperty("name", str(r, "ecommerce"));
             e.addProperty("logo", "");
             o.add("ecommerce", e);
-            o.addProperty("type", 2);
+            o.addProperty("type", 1);
             out.add(o);
         }
         return out;
@@ -801,7 +801,7 @@ public class Shop {
         long q = k.get("inventory_total").getAsLong();
         long min = k.get("inventory_min").getAsLong(), max = k.get("inventory_max").getAsLong();
         JsonObject o = new JsonObject();
-        o.addProperty("sku", str(k, "id"));
+        o.addProperty("sku", str(k, "code"));
         o.addProperty("spu", str(k, "spu_id"));
         o.addProperty("name", str(spu, "name"));
         o.addProperty("brand_name", str(spu, "brand_name"));

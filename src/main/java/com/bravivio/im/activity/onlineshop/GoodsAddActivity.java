@@ -115,6 +115,11 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
         // Registered so the GOODS_ADD_EDIT_DONE and GOODS_ADD_PIC_DELETE posts reach this
         // activity; onDestroy unregisters.
         RxBus.get().register(this);
+    }
+
+    /** The base calls this before initData, so the views initData shows exist by then. */
+    @Override
+    protected void initWidgetView() {
         mEtGoodsName = (EditText) findViewById(R.id.et_goods_name);
         mTvGoodsCategory = (TextView) findViewById(R.id.tv_goods_type);
         mTvGoodsCategory.setOnClickListener(this);
@@ -139,7 +144,6 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
         mTvSpec = (TextView) findViewById(R.id.tv_spec);
         // Runs before initData so the next-button label matches the checkbox's initial state.
         setSpedCbStatus();
-        initData();
     }
 
     @Override

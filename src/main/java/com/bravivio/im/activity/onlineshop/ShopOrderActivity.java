@@ -120,12 +120,15 @@ public class ShopOrderActivity extends BaseActivity implements BaseQuickAdapter.
         mTopBarTitle.setTextColor(getResources().getColor(bravivio.imui.R.color.white));
         setTopLineVisible(View.GONE);
         setTitle("订单查询");
+        initListener();
+    }
+
+    // initView must run first. It creates the lists and popups that initData fills through
+    // setRecyclerData; the base calls this before initData.
+    @Override
+    protected void initWidgetView() {
         initView();
         initEmptyView();
-        // initView must run first. It creates the lists and popups that initData fills through
-        // setRecyclerData.
-        initData();
-        initListener();
     }
 
     private void initListener() {

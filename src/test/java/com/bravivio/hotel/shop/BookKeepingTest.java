@@ -1,0 +1,110 @@
+package com.bravivio.hotel.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravivio.clouderwork.widget.chart.MLineView;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.im.activity.onlineshop.AccountInfoMainActivity;
+import com.bravivio.im.activity.onlineshop.InOutChartActivity;
+import com.bravivio.im.activity.onlineshop.InOutRecordActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.List;
+
+/** Keeping an account (an income entry) and the book-keeping overview and income trend computed from the entries. */
+@RunWith(HotelTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class BookKeepingTest {
+    private ShopSteps steps;
+
+    @Before
+    public void logIn() {
+        steps = new ShopSteps();
+    }
+
+    /** Today's income in fen, from the stand-in's entries. */
+    private static long incomeToday() {
+        long sum = 0;
+        for (JsonObject e : ShopSteps.records("bookEntries")) {
+            if (e.get("fee_type").getAsInt() == 2 && e.get("date").getAsString().startsWith(LocalDate.now().toString())) {
+                sum += e.get("amount").getAsLong();
+            }
+        }
+        return sum;
+    }
+
+    private String todayEarningShown() {
+        steps.open(AccountInfoMainActivity.class);
+        return ((TextView) steps.driver.find("txt_today_shouru")).getText().toString();
+    }
+
+    /** Today's point of the income line that the shown trend chart draws. */
+    @SuppressWarnings("unchecked")
+    private long trendToday() throws Exception {
+        steps.open(InOutChartActivity.class, "fee_type", 2);
+        MLineView chart = shownChart(steps.driver.current().getWindow().getDecorView());
+        assertNotNull(chart);
+        java.lang.reflect.Field f = MLineView.class.getDeclaredField("mTrendsData");
+        f.setAccessible(true);
+        List<MLineView.LineModel> points = (List<MLineView.LineModel>) f.get(chart);
+        MLineView.LineModel today = points.get(points.size() - 1);
+        assertEquals(LocalDate.now().toString(), today.getDate());
+        return today.getValues().get("收入").value;
+    }
+
+    private static MLineView shownChart(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof MLineView) {
+            return (MLineView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                MLineView found = shownChart(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void keptAccountChangesTheOverviewAndTheTrend() throws Exception {
+        long before = incomeToday();
+        assertEquals(String.format("%.2f", before / 100.0), todayEarningShown());
+        assertEquals(before, trendToday());
+        long balance = ShopSteps.record("fundAccounts", "id", "1").get("balance").getAsLong();
+
+        steps.open(InOutRecordActivity.class, "fee_type", 2);
+        steps.driver.clickText("销售收入");
+        steps.driver.waitMs(500);
+        steps.driver.click("item_account");
+        steps.driver.waitMs(500);
+        steps.driver.click("btnSubmit");
+        steps.driver.type("et_money", "88.50");
+        steps.driver.click("item_shop");
+        steps.driver.waitMs(500);
+        steps.driver.click("btnSubmit");
+        steps.driver.click("btn_save");
+        steps.driver.waitMs(1000);
+        assertEquals("记账成功", steps.driver.lastToast());
+
+        assertEquals(before + 8850, incomeToday());
+        assertEquals(balance + 8850, ShopSteps.record("fundAccounts", "id", "1").get("balance").getAsLong());
+        assertEquals(String.format("%.2f", (before + 8850) / 100.0), todayEarningShown());
+        assertEquals(before + 8850, trendToday());
+    }
+}

@@ -1,0 +1,95 @@
+package com.bravivio.hotel.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravivio.clouderwork.utils.ScreenUtil;
+import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Steps the shop tests share: log in, open a shop screen with the extras it reads, hand a chooser's
+ * result back to the screen that asked for it (the driver builds each activity on its own, so
+ * Robolectric does not route results), and read the stand-in's records and the texts a screen shows.
+ */
+final class ShopSteps {
+    final AppDriver driver = new AppDriver();
+
+    ShopSteps() {
+        driver.logIn();
+        // Until the groundwork's Application join sets up clouderwork's ScreenUtil.
+        ScreenUtil.instance(driver.app());
+    }
+
+    Activity open(Class<? extends Activity> cls, Object... extras) {
+        Intent intent = new Intent(driver.current(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof java.io.Serializable) {
+                intent.putExtra((String) extras[i], (java.io.Serializable) extras[i + 1]);
+            }
+        }
+        driver.current().startActivity(intent);
+        driver.idle();
+        driver.waitMs(1200);
+        return driver.waitFor(cls, 3000);
+    }
+
+    /** Runs a step on the current chooser screen, which sets a result and closes; the result goes back to the caller. */
+    void pick(Activity caller, Runnable step) {
+        Activity chooser = driver.current();
+        step.run();
+        driver.waitMs(300);
+        shadowOf(caller).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        driver.waitMs(500);
+    }
+
+    /** Copies of a table's records (the stand-in's classes come from another class loader). */
+    static List<JsonObject> records(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Object rec : HotelTestRunner.backend().store().table(table)) {
+            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
+        }
+        return out;
+    }
+
+    static JsonObject record(String table, String field, String value) {
+        for (JsonObject r : records(table)) {
+            if (r.has(field) && value.equals(r.get(field).getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of every shown view with this id name under the current screen, in order. */
+    List<String> texts(String idName) {
+        int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
+        List<String> out = new ArrayList<>();
+        collect(driver.current().getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+}
