@@ -348,7 +348,7 @@ public class Shop {
         for (JsonObject e : store.table("bookEntries")) {
             if (p.get("account") != null && !eq(e, "account_id", p.get("account"))) continue;
             if (p.get("fee_type") != null && !eq(e, "fee_type", p.get("fee_type"))) continue;
-            if (p.get("date") != null && !str(e, "date").startsWith(p.get("date"))) continue;
+            if (p.get("date") != null && !within(str(e, "date"), p.get("date"))) continue;
             rows.add(entry(e));
             if (eq(e, "fee_type", "2")) in += e.get("amount").getAsLong(); else exp += e.get("amount").getAsLong();
         }
@@ -361,10 +361,18 @@ public class Shop {
         return o;
     }
 
+    /** Whether a day is in "start,end" (a month's records) or starts with the date given. */
+    private static boolean within(String day, String date) {
+        if (!date.contains(",")) return day.startsWith(date);
+        String[] r = date.split(",", -1);
+        return day.compareTo(r[0]) >= 0 && day.substring(0, Math.min(10, day.length())).compareTo(r[1]) <= 0;
+    }
+
     /** A book entry as the app reads it, with its account, category and shop names. */
     private JsonObject entry(JsonObject e) {
         JsonObject o = e.deepCopy();
         o.addProperty("book_id", e.get("id").getAsLong());
+        if (str(e, "date").length() == 10) o.addProperty("date", str(e, "date") + " 00:00:00");
         JsonObject acc = store.byField("fundAccounts", "id", str(e, "account_id"));
         o.addProperty("account_type", str(acc, "account_type"));
         o.addProperty("account_bank", str(acc, "bank"));
@@ -392,7 +400,7 @@ public class Shop {
         e.addProperty("shop_sn", str(b, "shop"));
         e.addProperty("employee_uuid", str(b, "employee"));
         e.addProperty("remark", str(b, "remark"));
-        e.addProperty("date", b.has("date") ? str(b, "date") : LocalDate.now().toString());
+        e.addProperty("date", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         JsonObject rec = store.insert("bookEntries", e);
         move(acc, rec, 1);
         return entry(rec);
@@ -741,7 +749,7 @@ public class Shop {
             m.addProperty("total_price", total);
         }
         m.add("goods", goods);
-        m.addProperty("create_at", LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE) + " " + java.time.LocalTime.now().withNano(0));
+        m.addProperty("create_at", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         JsonObject rec = store.insert("stockMoves", m);
         rec.addProperty("serial_number", (type.equals("in") ? "RK" : "CK") + String.format("%06d", rec.get("id").getAsLong()));
         return rec;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bravivio.clouderwork.utils.DecimalFormatUtils;
 import com.bravivio.clouderwork.widget.chart.MLineView;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.im.activity.onlineshop.AccountInfoMainActivity;
@@ -33,20 +34,21 @@ public class BookKeepingTest {
         steps = new ShopSteps();
     }
 
-    /** Today's income in fen, from the stand-in's entries. */
-    private static long incomeToday() {
+    /** The income in fen of the days starting with this prefix, from the stand-in's entries. */
+    private static long income(String prefix) {
         long sum = 0;
         for (JsonObject e : ShopSteps.records("bookEntries")) {
-            if (e.get("fee_type").getAsInt() == 2 && e.get("date").getAsString().startsWith(LocalDate.now().toString())) {
+            if (e.get("fee_type").getAsInt() == 2 && e.get("date").getAsString().startsWith(prefix)) {
                 sum += e.get("amount").getAsLong();
             }
         }
         return sum;
     }
 
-    private String todayEarningShown() {
+    /** The month's income that the book-keeping overview shows. */
+    private String monthIncomeShown() {
         steps.open(AccountInfoMainActivity.class);
-        return ((TextView) steps.driver.find("txt_today_shouru")).getText().toString();
+        return ((TextView) steps.driver.find("account_income_val_tv")).getText().toString();
     }
 
     /** Today's point of the income line that the shown trend chart draws. */
@@ -83,8 +85,11 @@ public class BookKeepingTest {
 
     @Test
     public void keptAccountChangesTheOverviewAndTheTrend() throws Exception {
-        long before = incomeToday();
-        assertEquals(String.format("%.2f", before / 100.0), todayEarningShown());
+        String today = LocalDate.now().toString();
+        String month = today.substring(0, 7);
+        long before = income(today);
+        long monthBefore = income(month);
+        assertEquals(DecimalFormatUtils.changeF2Y(String.valueOf(monthBefore), true), monthIncomeShown());
         assertEquals(before, trendToday());
         long balance = ShopSteps.record("fundAccounts", "id", "1").get("balance").getAsLong();
 
@@ -102,9 +107,9 @@ public class BookKeepingTest {
         steps.driver.waitMs(1000);
         assertEquals("记账成功", steps.driver.lastToast());
 
-        assertEquals(before + 8850, incomeToday());
+        assertEquals(before + 8850, income(today));
         assertEquals(balance + 8850, ShopSteps.record("fundAccounts", "id", "1").get("balance").getAsLong());
-        assertEquals(String.format("%.2f", (before + 8850) / 100.0), todayEarningShown());
+        assertEquals(DecimalFormatUtils.changeF2Y(String.valueOf(monthBefore + 8850), true), monthIncomeShown());
         assertEquals(before + 8850, trendToday());
     }
 }

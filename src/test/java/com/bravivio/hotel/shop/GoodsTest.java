@@ -23,7 +23,7 @@ import java.util.List;
 
 /** Adding goods with a brand, category and unit picked on their own screens, and the goods list. */
 @RunWith(HotelTestRunner.class)
-@Config(qualifiers = "w400dp-h1400dp")
+@Config(qualifiers = "w400dp-h3000dp")
 public class GoodsTest {
     private ShopSteps steps;
 
@@ -42,15 +42,17 @@ public class GoodsTest {
         steps.driver.type("et_goods_name", "桂花乌龙茶");
         steps.driver.click("tv_goods_brand");
         steps.driver.waitMs(800);
-        steps.pick(add, () -> steps.driver.clickText("云栖"));
+        steps.pick(add, 2001, () -> steps.driver.clickText("云栖"));
         steps.driver.click("tv_goods_type");
         steps.driver.waitMs(800);
-        steps.pick(add, () -> steps.driver.clickText("茶饮"));
+        steps.driver.clickText("茶饮");
+        steps.driver.waitMs(800);
+        steps.pick(add, 2002, () -> steps.driver.clickText("绿茶"));
         steps.driver.click("tv_goods_unit");
         steps.driver.waitMs(800);
-        steps.pick(add, () -> steps.driver.clickText("盒"));
+        steps.pick(add, 2000, () -> steps.driver.clickText("盒"));
         assertEquals("云栖", shown("tv_goods_brand"));
-        assertEquals("茶饮", shown("tv_goods_type"));
+        assertEquals("绿茶", shown("tv_goods_type"));
         assertEquals("盒", shown("tv_goods_unit"));
 
         steps.driver.click("tv_next");
@@ -63,7 +65,7 @@ public class GoodsTest {
         JsonObject spu = ShopSteps.record("goodsSpus", "name", "桂花乌龙茶");
         assertNotNull(spu);
         assertEquals("云栖", spu.get("brand_name").getAsString());
-        assertEquals(ShopSteps.record("goodsCategories", "name", "茶饮").get("id").getAsString(), spu.get("category_id").getAsString());
+        assertEquals(ShopSteps.record("goodsCategories", "name", "绿茶").get("id").getAsString(), spu.get("category_id").getAsString());
         assertEquals("盒", spu.get("unit_name").getAsString());
         assertEquals(9900, ShopSteps.record("goodsSkus", "spu_id", spu.get("id").getAsString()).get("retail_price").getAsLong());
 
@@ -86,7 +88,7 @@ public class GoodsTest {
         Activity add = steps.open(GoodsAddActivity.class, "type", GoodsAddDoneActivity.GoodsType.ADD);
         steps.driver.click("tv_goods_unit");
         steps.driver.waitMs(800);
-        steps.pick(add, () -> steps.driver.clickText("盒"));
+        steps.pick(add, 2000, () -> steps.driver.clickText("盒"));
         steps.driver.click("tv_next");
         steps.driver.waitMs(500);
         assertEquals("请输入商品标题", steps.driver.lastToast());

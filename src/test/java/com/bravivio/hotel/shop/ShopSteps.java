@@ -44,13 +44,37 @@ final class ShopSteps {
         return driver.waitFor(cls, 3000);
     }
 
-    /** Runs a step on the current chooser screen, which sets a result and closes; the result goes back to the caller. */
-    void pick(Activity caller, Runnable step) {
+    /**
+     * Runs a step on the current chooser screen, which sets a result and closes; the result goes
+     * back to the caller under the request code the caller asked with.
+     */
+    void pick(Activity caller, int requestCode, Runnable step) {
         Activity chooser = driver.current();
         step.run();
         driver.waitMs(300);
-        shadowOf(caller).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        try {
+            java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(caller, requestCode, shadowOf(chooser).getResultCode(), parcelled(shadowOf(chooser).getResultIntent()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         driver.waitMs(500);
+    }
+
+    /** The result as the system hands it over, through a Parcel: the caller gets copies of the extras, not the chooser's objects. */
+    private static Intent parcelled(Intent result) {
+        if (result == null) {
+            return null;
+        }
+        android.os.Parcel p = android.os.Parcel.obtain();
+        try {
+            result.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
     }
 
     /** Copies of a table's records (the stand-in's classes come from another class loader). */
@@ -66,6 +90,38 @@ final class ShopSteps {
         for (JsonObject r : records(table)) {
             if (r.has(field) && value.equals(r.get(field).getAsString())) {
                 return r;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with this id name in the list row that shows the text. */
+    void clickInRow(String text, String idName) {
+        int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
+        View v = find(driver.current().getWindow().getDecorView(), text);
+        while (v != null && v.findViewById(id) == null) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no row showing " + text + " with " + idName + "\n" + driver.screenText());
+        }
+        v.findViewById(id).performClick();
+        driver.idle();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -24,7 +24,7 @@ import java.util.List;
 
 /** The shop's shops (bind, list, remove) and its order query, against the stand-in's shops and orders. */
 @RunWith(HotelTestRunner.class)
-@Config(qualifiers = "w400dp-h1400dp")
+@Config(qualifiers = "w400dp-h3000dp")
 public class ShopsAndOrdersTest {
     private ShopSteps steps;
 

@@ -55,11 +55,11 @@ public class StockTest {
     private void pickGoods(Activity caller, String quantity) {
         steps.driver.click("img_plus");
         steps.driver.waitMs(1000);
-        steps.driver.clickText(GOODS);
+        steps.clickInRow(GOODS, "iv_goods_add");
         steps.driver.type("txt_num", quantity);
         steps.driver.type("et_one_price", "25");
         steps.driver.click("tv_ok");
-        steps.pick(caller, () -> steps.driver.click("btn_final_ok"));
+        steps.pick(caller, 1002, () -> steps.driver.click("btn_final_ok"));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class StockTest {
         Activity in = steps.open(AddInStockActivity.class);
         steps.driver.click("rl_supplier");
         steps.driver.waitMs(1000);
-        steps.pick(in, () -> steps.driver.clickText("安吉竹艺工坊"));
+        steps.pick(in, 1001, () -> steps.driver.clickText("安吉竹艺工坊"));
         pickGoods(in, "5");
         steps.driver.click("txt_commit");
         steps.driver.waitMs(1000);
@@ -102,11 +102,11 @@ public class StockTest {
         Activity out = steps.open(AddOutStockActivity.class);
         steps.driver.click("img_plus");
         steps.driver.waitMs(1000);
-        steps.driver.clickText(GOODS);
+        steps.clickInRow(GOODS, "iv_goods_add");
         steps.driver.type("txt_num", String.valueOf(stock + 10));
         assertEquals(String.valueOf(stock), ((TextView) steps.driver.find("txt_num")).getText().toString());
         steps.driver.click("tv_ok");
-        steps.pick(out, () -> steps.driver.click("btn_final_ok"));
+        steps.pick(out, 1002, () -> steps.driver.click("btn_final_ok"));
 
         ApiStockInOutGoodsBean other = new ApiStockInOutGoodsBean();
         other.setGoods_sku_id(ShopSteps.record("goodsSkus", "name", GOODS).get("id").getAsString());
