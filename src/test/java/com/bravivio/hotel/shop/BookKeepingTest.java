@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.bravivio.clouderwork.utils.DecimalFormatUtils;
 import com.bravivio.clouderwork.widget.chart.MLineView;
 import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.activity.CompanyMainActivity;
+import com.bravivio.im.activity.company.LoadingSwitchActivity;
+import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.im.activity.onlineshop.AccountInfoMainActivity;
 import com.bravivio.im.activity.onlineshop.InOutChartActivity;
 import com.bravivio.im.activity.onlineshop.InOutRecordActivity;
@@ -81,6 +84,35 @@ public class BookKeepingTest {
             }
         }
         return null;
+    }
+
+    /** The fee of a type (2 income, 1 expense) in the days starting with this prefix, in yuan as the stand-in sends it. */
+    private static String yuan(int feeType, String prefix) {
+        long sum = 0;
+        for (JsonObject e : ShopSteps.records("bookEntries")) {
+            if (e.get("fee_type").getAsInt() == feeType && e.get("date").getAsString().startsWith(prefix)) {
+                sum += e.get("amount").getAsLong();
+            }
+        }
+        return String.format("%.2f", sum / 100.0);
+    }
+
+    /**
+     * The type-1 (e-commerce) console, entered as the company module enters a company's console:
+     * its workbench shows this month's income and expense of the book.
+     */
+    @Test
+    public void shopConsoleWorkbenchShowsTheMonthsIncomeAndExpense() {
+        CompanyMainActivity.funcType = 0;
+        LoadingSwitchActivity.open(steps.driver.current(), 1, AppVersionType.company, "10004");
+        steps.driver.idle();
+        steps.driver.waitMs(1500);
+        steps.driver.waitFor(CompanyMainActivity.class, 5000);
+        steps.driver.waitMs(1500);
+        assertEquals(1, CompanyMainActivity.funcType);
+        String month = LocalDate.now().toString().substring(0, 7);
+        assertEquals(steps.driver.screenText(), yuan(2, month), ((TextView) steps.driver.find("txt_shouru")).getText().toString());
+        assertEquals(yuan(1, month), ((TextView) steps.driver.find("txt_zhichu")).getText().toString());
     }
 
     @Test

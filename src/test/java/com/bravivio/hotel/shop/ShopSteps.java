@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bravivio.clouderwork.utils.ScreenUtil;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.google.gson.JsonObject;
@@ -27,8 +26,6 @@ final class ShopSteps {
 
     ShopSteps() {
         driver.logIn();
-        // Until the groundwork's Application join sets up clouderwork's ScreenUtil.
-        ScreenUtil.instance(driver.app());
     }
 
     Activity open(Class<? extends Activity> cls, Object... extras) {
