@@ -227,21 +227,22 @@ public class Shop {
         return o;
     }
 
-    /** Orders and sales (yuan) of today, yesterday, this week, month and year, for one shop or all. */
+    /** Orders, sales (fen) and pieces sold of today, yesterday, this week, month and year, for one shop or all; a return counts against the sales. */
     private JsonObject saleTotals(String shop) {
         LocalDate today = LocalDate.now();
-        long[] counts = new long[6];
-        long[] sales = new long[6];
+        long[] counts = new long[5];
+        long[] sales = new long[5];
+        long[] pieces = new long[5];
         for (JsonObject r : store.table("shopSales")) {
             if (shop != null && !eq(r, "shop_sn", shop)) continue;
             LocalDate d = LocalDate.parse(str(r, "pay_time").substring(0, 10));
-            long pay = r.get("payment").getAsLong() * (eq(r, "sale_type", "2") ? -1 : 1);
+            int sign = eq(r, "sale_type", "2") ? -1 : 1;
             boolean[] in = periods(d, today);
             for (int i = 0; i < in.length; i++) {
-                if (in[i]) {
-                    counts[i]++;
-                    sales[i] += pay;
-                }
+                if (!in[i]) continue;
+                counts[i]++;
+                sales[i] += r.get("payment").getAsLong() * sign;
+                pieces[i] += Long.parseLong(str(r, "sale_count")) * sign;
             }
         }
         JsonObject orders = new JsonObject();
@@ -249,13 +250,13 @@ public class Shop {
         String[] names = {"today", "yesterday", "week", "month", "year"};
         for (int i = 0; i < names.length; i++) {
             orders.addProperty(names[i], String.valueOf(counts[i]));
-            money.addProperty(names[i], yuan(sales[i]));
+            money.addProperty(names[i], String.valueOf(sales[i]));
         }
         orders.addProperty("today_rate", rate(counts[0], counts[1]));
         money.addProperty("today_rate", rate(sales[0], sales[1]));
         JsonObject c = new JsonObject();
-        c.addProperty("today", String.valueOf(counts[0]));
-        c.addProperty("today_rate", rate(counts[0], counts[1]));
+        c.addProperty("today", String.valueOf(pieces[0]));
+        c.addProperty("today_rate", rate(pieces[0], pieces[1]));
         JsonObject out = new JsonObject();
         out.add("counts", c);
         out.add("orders", orders);
@@ -272,7 +273,7 @@ public class Shop {
     }
 
     private static String rate(long now, long before) {
-        return before == 0 ? "0%" : Math.round((now - before) * 100.0 / before) + "%";
+        return before == 0 ? "0" : String.valueOf(Math.round((now - before) * 100.0 / Math.abs(before)));
     }
 
     // ---------------------------------------------------------------- book-keeping

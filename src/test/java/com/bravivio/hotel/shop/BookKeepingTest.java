@@ -102,12 +102,14 @@ public class BookKeepingTest {
      * its workbench shows this month's income and expense of the book.
      */
     @Test
-    public void shopConsoleWorkbenchShowsTheMonthsIncomeAndExpense() {
-        CompanyMainActivity.funcType = 0;
-        LoadingSwitchActivity.open(steps.driver.current(), 1, AppVersionType.company, "10004");
-        steps.driver.idle();
-        steps.driver.waitMs(1500);
-        steps.driver.waitFor(CompanyMainActivity.class, 5000);
+    public void shopConsoleWorkbenchShowsTheMonthsIncomeAndExpense() throws Exception {
+        steps.selectCompany("10004");
+        android.app.Activity hotelConsole = steps.driver.current();
+        LoadingSwitchActivity.open(hotelConsole, 1, AppVersionType.company, "10004");
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && (steps.driver.current() == hotelConsole || !(steps.driver.current() instanceof CompanyMainActivity))) {
+            steps.driver.waitMs(200);
+        }
         steps.driver.waitMs(1500);
         assertEquals(1, CompanyMainActivity.funcType);
         String month = LocalDate.now().toString().substring(0, 7);

@@ -92,6 +92,17 @@ final class ShopSteps {
         return null;
     }
 
+    /**
+     * Makes the stand-in's session work in this company, as the company module's select request
+     * (the company console's part) does before it opens the company's console.
+     */
+    void selectCompany(String companyId) throws ReflectiveOperationException {
+        Object store = HotelTestRunner.backend().store();
+        String token = com.blankj.utilcode.util.SPUtils.getInstance().getString(com.bravivio.tt.retrofit.common.Constants.SP_TOKEN);
+        Object session = store.getClass().getMethod("session", String.class).invoke(store, token);
+        store.getClass().getMethod("switchCompany", session.getClass(), String.class).invoke(store, session, companyId);
+    }
+
     /** Clicks the view with this id name in the list row that shows the text. */
     void clickInRow(String text, String idName) {
         int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
