@@ -37,6 +37,7 @@ public class Api implements HttpHandler {
 
     private final Store store;
     private final Figures figures;
+    private final Shop shop;
     private final ImGroups imGroups;
     private final List<JsonObject> routes = new ArrayList<>();
     private final List<Pattern> patterns = new ArrayList<>();
@@ -45,6 +46,7 @@ public class Api implements HttpHandler {
     public Api(Store store, Path routesFile) throws IOException {
         this.store = store;
         this.figures = new Figures(store);
+        this.shop = new Shop(store);
         this.imGroups = new ImGroups(store);
         List<JsonElement> all = new ArrayList<>();
         all.add(Store.parse(routesFile));
@@ -111,6 +113,7 @@ public class Api implements HttpHandler {
             if (store.failing.contains(path)) throw new Store.Fail(500, 500, "服务异常");
             JsonElement content = answer(method, path, params, body, token);
             reply = envelope(0, "成功", content);
+            if (Shop.owns(path)) reply.add("result", reply.get("content"));
             if (content != null && content.isJsonObject() && content.getAsJsonObject().has("@top")) {
                 reply.remove("content");
                 for (Map.Entry<String, JsonElement> f : content.getAsJsonObject().getAsJsonObject("@top").entrySet()) reply.add(f.getKey(), f.getValue());
@@ -188,6 +191,7 @@ public class Api implements HttpHandler {
                 return null;
             default:
         }
+        if (Shop.owns(path)) return shop.answer(method, path, p, body, s);
         JsonObject im = path.startsWith("/api/") ? imGroups.answer(path.substring(5), p, s) : null;
         if (im != null) {
             JsonObject top = new JsonObject();
