@@ -262,6 +262,7 @@ public class AndroidApplication extends MultiDexApplication {
         getWorkSpaceId();
         Logger.e(Constants.log_tag + "--切换版本的工作空间Id:" + Workspace.WORKSPACE_USER);
         CpySharedPreferencesUtil.instance().setDefalutVersionType(appversiontype);
+        Workspace.isCompany = appversiontype == AppVersionType.company.value();
         Log.e(Constants.log_tag, "开始重启数据库并重连socket");
         //去掉搜索条件的账户筛选缓存
         JobSearchTitlePopup.clearCache();

@@ -37,6 +37,7 @@ public class Api implements HttpHandler {
 
     private final Store store;
     private final Figures figures;
+    private final CompanyConsole console;
     private final List<JsonObject> routes = new ArrayList<>();
     private final List<Pattern> patterns = new ArrayList<>();
     private final List<List<String>> vars = new ArrayList<>();
@@ -44,6 +45,7 @@ public class Api implements HttpHandler {
     public Api(Store store, Path routesFile) throws IOException {
         this.store = store;
         this.figures = new Figures(store);
+        this.console = new CompanyConsole(store);
         List<JsonElement> all = new ArrayList<>();
         all.add(Store.parse(routesFile));
         List<Path> files = new ArrayList<>();
@@ -108,6 +110,7 @@ public class Api implements HttpHandler {
             String token = ex.getRequestHeaders().getFirst("Authorization");
             if (store.failing.contains(path)) throw new Store.Fail(500, 500, "服务异常");
             reply = envelope(0, "成功", answer(method, path, params, body, token));
+            CompanyConsole.shape(path, reply);
         } catch (Store.Fail f) {
             status = f.status;
             reply = envelope(f.code, f.getMessage(), null);
@@ -147,6 +150,8 @@ public class Api implements HttpHandler {
             default:
         }
         Store.Session s = store.session(token);
+        JsonElement company = console.answer(method, path, p, body, s);
+        if (company != CompanyConsole.NONE) return company;
         switch (path) {
             case "/digital/v1.0/company/selectList":
                 return store.companies(s);

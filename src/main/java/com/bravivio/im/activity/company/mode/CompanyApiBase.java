@@ -32,6 +32,16 @@ import com.bravivio.hotel.bean.TaskChargeDetailBean;
 import com.bravivio.hotel.bean.VipStatisticsBean;
 import com.bravivio.hotel.bean.WorkerInfoDetailBean;
 import com.bravivio.hotel.bean.WriteCommentDetailBean;
+import com.bravivio.im.activity.company.mode.bean.CitysBean;
+import com.bravivio.im.activity.company.mode.bean.CompanyFinanceAndStuffsBean;
+import com.bravivio.im.activity.company.mode.bean.CompanyInfoBean;
+import com.bravivio.im.activity.company.mode.bean.CompanyIsRenZhengBean;
+import com.bravivio.im.activity.company.mode.bean.CreateCompanyBean;
+import com.bravivio.im.activity.company.mode.bean.SelectCompanyBean;
+import com.bravivio.im.activity.company.mode.bean.UploadOrgFileBean;
+import com.bravivio.tt.retrofit.model.clouderwork.DepartureTipBean;
+import com.bravivio.tt.retrofit.model.clouderwork.OrgLoginInfoBean;
+import com.bravivio.tt.retrofit.model.clouderwork.PayAppsBean;
 import com.bravivio.im.activity.company.mode.bean.AppMenuPermissionBean;
 import com.bravivio.im.activity.company.mode.bean.HuangDouUserInfoBean;
 import com.bravivio.im.activity.company.mode.bean.JiXiaoManagerUserInfoBean;
@@ -72,6 +82,7 @@ import com.bravivio.tt.retrofit.model.hotel.RoomTypeListBean;
 import com.bravivio.tt.retrofit.model.hotel.SwitchCompanyBean;
 import com.bravivio.tt.retrofit.model.hotel.WorkBenchRestStatistics;
 import io.reactivex.Observable;
+import com.google.gson.JsonObject;
 import java.util.Map;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -79,8 +90,10 @@ import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Headers;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -129,7 +142,7 @@ public interface CompanyApiBase {
     @GET("/api/v1/conversations/search_for_join")
     Observable<SearchGroupBean> getSearchGroupForJoin(@QueryMap Map<String, Object> params);
 
-    @GET("/api/v1/workline/task/data")
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.WORKLINE_TASK_DATA)
     Observable<WorkLineTaskDataBean> getWorkLineTaskData();
 
     @GET("/api/v1/performance/weekly_report")
@@ -198,25 +211,25 @@ public interface CompanyApiBase {
     @GET(com.bravivio.hotel.api.HttpCompanyUrl.group_notie)
     Observable<NoticeBean> getGroupNotice(@QueryMap Map<String, Object> params);
 
-    @GET("/api/v1/performance/efficiency")
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.getEfficiency)
     Observable<EfficiencyTimeBean> getEfficiency(@QueryMap Map<String, Object> map);
 
-    @GET("/api/v1/okr/my_targets")
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.myTargets)
     Observable<OkrDetailBean> myTargets(@QueryMap Map<String, Object> params);
 
-    @GET("/api/v1/workline/menus")
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.getMenus)
     Observable<MenusBean> getMenus();
 
-    @GET("/api/v1/company/pay_price")
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.getPayPrice)
     Observable<PayPriceBean> getPayPrice();
 
-    @GET("/api/v1/approval/templates")
-    Observable<TemPlateNameBean> templateList(@Query("entityId") String entityId);
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.templateList)
+    Observable<TemPlateNameBean> templateList(@Path("entityUuid") String entityUuid);
 
-    @GET("/api/v1/okr/todo_count")
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.okrTodoCount)
     Observable<OkrTodoCountBean> getOkrTodoCount();
 
-    @GET("/api/v1/file/preview_url")
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.h5PreviewUrl)
     Observable<OssFilePreviewBean> h5PreviewUrl(@Query("filePath") String filePath, @Query("userInfo") String userInfo);
 
     @GET("revenue/v1.0/pc/compete/list")
@@ -432,4 +445,44 @@ public interface CompanyApiBase {
 
     @GET("employ/v1.0/employ/hotel/task/broadcast/list")
     Observable<FlexibleWorkTaskBroadcastBean> requestFlexibleTaskBroadcast();
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.CITY_LIST)
+    Observable<CitysBean> getCitysList();
+
+    @POST(com.bravivio.hotel.api.HttpCompanyUrl.QUICK_CREATE_COMPANY)
+    Observable<CreateCompanyBean> quickCreateCompany(@Body Map<String, Object> map);
+
+    @POST(com.bravivio.hotel.api.HttpCompanyUrl.SELETE_COMPANY)
+    Observable<SelectCompanyBean> selectCompany(@Path("userUuid") String userUuid, @Path("entityUuid") String entityUuid);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.loginInfos)
+    Observable<OrgLoginInfoBean> loginInfos();
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.COMPANY_IS_RENZHENG)
+    Observable<CompanyIsRenZhengBean> getCompanyIsRenZheng(@Path("entityUuid") String entityUuid);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.GET_COMPANY_INFO_ENUMS)
+    Observable<CompanyFinanceAndStuffsBean> getCompanyInfoEnums(@Path("enumName") String enumName);
+
+    @PATCH(com.bravivio.hotel.api.HttpCompanyUrl.UPDATE_COMPANY_INFO)
+    Observable<CompanyInfoBean> updateCompanyInfo(@Path("uuid") String uuid, @Body Map<String, Object> map);
+
+    @POST(com.bravivio.hotel.api.HttpCompanyUrl.UPLOAD_FILE)
+    Observable<UploadOrgFileBean> org2UploadFile(@Body RequestBody body);
+
+    @PATCH(com.bravivio.hotel.api.HttpCompanyUrl.modify_company_member_info)
+    Observable<BaseBeanTwo> modifyCompanyMemberInfo(@Path("entityUuid") String entityUuid, @Path("memberUuid") String memberUuid, @Body Map<String, String> map);
+
+    @Headers("Content-Type:application/json")
+    @PUT(com.bravivio.hotel.api.HttpCompanyUrl.seqTabs)
+    Observable<BaseBeanTwo> seqTabs(@Path("entityUuid") String entityUuid, @Path("memberUuid") String memberUuid, @Path("seqType") String seqType, @Body JsonObject[] array);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.payAppsList)
+    Observable<PayAppsBean> getPayAppsList();
+
+    @POST(com.bravivio.hotel.api.HttpCompanyUrl.setTips)
+    Observable<BaseBeanTwo> setTips(@Path("entityUuid") String entityUuid, @Path("memberUuid") String memberUuid, @Body Map<String, Object> map);
+
+    @GET(com.bravivio.hotel.api.HttpCompanyUrl.getDefaultEntity)
+    Observable<DepartureTipBean> getDefaultEntity(@Path("userId") String userId, @QueryMap Map<String, Object> map);
 }

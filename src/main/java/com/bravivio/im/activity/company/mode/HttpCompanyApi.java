@@ -179,6 +179,7 @@ public class HttpCompanyApi extends UseCase {
 
 
     public static void getCitysList(Context mContext, DefaultObserver<CitysBean> observer) {
+        request(httpApi.getCitysList(), observer, mContext);
     }
 
     public static void createCompany(Context mContext, Map<String, Object> paramsMap, DefaultObserver<CreateCompanyBean> observer) {
@@ -207,6 +208,7 @@ public class HttpCompanyApi extends UseCase {
 
 
     public static void selectCompany(Context mContext, String userId, String entityId, DefaultObserver<SelectCompanyBean> observer) {
+        request(httpApi.selectCompany(userId, entityId), observer, mContext);
     }
 
     public static void checkCompanyCharge(Context mContext, String entityId, DefaultObserver<BaseBeanTwo> observer) {
@@ -299,6 +301,7 @@ public class HttpCompanyApi extends UseCase {
      * 判断公司是否已经认证
      */
     public static void getCompanyIsRenZheng(Context mContext, String entityId, DefaultObserver<CompanyIsRenZhengBean> observer) {
+        request(httpApi.getCompanyIsRenZheng(entityId), observer, mContext);
     }
 
     public static void getWorkLineIsVisible(Context mContext, String entityId, String isEntityAdmin, String getUserGroup, DefaultObserver<WorkLineVisibleBean> observer) {
@@ -325,12 +328,14 @@ public class HttpCompanyApi extends UseCase {
      * @param enumName enumName(ENTITY_SCALE_ENUM企业规模 ENTITY_FINANCING_STATUS_ENUM 企业融资状态)
      */
     public static void getCompanyInfoEnums(Context mContext, String enumName, DefaultObserver<CompanyFinanceAndStuffsBean> observer) {
+        request(httpApi.getCompanyInfoEnums(enumName), observer, mContext);
     }
 
     /**
      * 编辑企业信息
      */
     public static void updateCompanyInfo(Context mContext, String entityUuid, Map<String, Object> paramsMap, DefaultObserver<CompanyInfoBean> observer) {
+        request(httpApi.updateCompanyInfo(entityUuid, paramsMap), observer, mContext);
     }
 
     /**
@@ -342,7 +347,7 @@ public class HttpCompanyApi extends UseCase {
                 .setType(MultipartBody.FORM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/" + FileUtil.getFormatName(file.getAbsolutePath())), file);
         builder.addFormDataPart("objUploadUri", file.getName(), requestBody);
-        builder.build().parts();
+        request(httpApi.org2UploadFile(builder.build()), observer, mContext);
     }
 
     public static void getJiXiaoXiaShuPanDing(Context mContext, DefaultObserver<JiXiaoManagerUserInfoBean> observer) {
@@ -403,6 +408,7 @@ public class HttpCompanyApi extends UseCase {
         Map<String, Object> map = new HashMap<>();
         map.put("entityName", companyName);
         map.put("funcTemplate", templateId);
+        request(httpApi.quickCreateCompany(map), observer, context);
     }
 
     public static void getAppListAll(Context context, String entityUuid, String memberUuid, Map<String, Object> map, DefaultObserver<AppListAllBean> observer) {
@@ -417,6 +423,7 @@ public class HttpCompanyApi extends UseCase {
      * 修改公司成员信息
      */
     public static void modifyCompanyMemberInfo(Context mContext, String entityUuid, String memberUuid, Map<String, String> params, DefaultObserver<BaseBeanTwo> observer) {
+        request(httpApi.modifyCompanyMemberInfo(entityUuid, memberUuid, params), observer, mContext);
     }
 
     /**
@@ -474,13 +481,14 @@ public class HttpCompanyApi extends UseCase {
         // did not change between the two reads.
         map.put("userUuid", SharedPreferencesUtil.instance().getUUid());
         map.put("sign", signUrl);
-
+        request(httpApi.getDefaultEntity(SharedPreferencesUtil.instance().getUUid(), map), observer, mContext);
     }
 
     /**
      * 更新排序或隐藏
      */
     public static void seqTabs(Context context, String routeType, JsonObject[] params, DefaultObserver<BaseBeanTwo> observer) {
+        request(httpApi.seqTabs(UserProvider.getCompanyId(), SharedPreferencesUtil.instance().getUUid(), routeType, params), observer, context);
     }
 
     public static void getEfficiency(Map<String, Object> map, DefaultObserver<EfficiencyTimeBean> observer) {
@@ -496,12 +504,14 @@ public class HttpCompanyApi extends UseCase {
     }
 
     public static void loginInfos(DefaultObserver<OrgLoginInfoBean> defaultObserver) {
+        request(httpApi.loginInfos(), defaultObserver);
     }
 
     public static void getChargeStatus(String orgId, DefaultObserver<ChargeStatusBean> defaultObserver) {
     }
 
     public static void getPayAppsList(DefaultObserver<PayAppsBean> defaultObserver) {
+        request(httpApi.getPayAppsList(), defaultObserver);
     }
 
     public static void getPayPrice(DefaultObserver<PayPriceBean> defaultObserver) {
@@ -514,6 +524,7 @@ public class HttpCompanyApi extends UseCase {
     public static void setTips(String entityId, String userId, int tipsId, DefaultObserver<BaseBeanTwo> defaultObserver) {
         Map<String, Object> map = new HashMap<>();
         map.put("isTippedCharge", tipsId);
+        request(httpApi.setTips(entityId, userId, map), defaultObserver);
     }
 
     public static void templateList(String entityId, DefaultObserver<TemPlateNameBean> defaultObserver) {

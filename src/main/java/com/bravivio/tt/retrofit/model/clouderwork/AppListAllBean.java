@@ -10,7 +10,7 @@ public class AppListAllBean {
     }
 
     public static class ContentBean {
-        private Boolean appId;
+        private Integer appId;
         private String appLinkForApp;
         private String appName;
         private int appServiceType;
@@ -21,7 +21,7 @@ public class AppListAllBean {
         private int showOnHome;
         private int showTab;
 
-        public Boolean getAppId() {
+        public Integer getAppId() {
             return appId;
         }
 
@@ -74,7 +74,7 @@ public class AppListAllBean {
         }
 
         public static class OrgAppEntityTabVoBean {
-            private Boolean appId;
+            private Integer appId;
             private String appName;
             private int appServiceType;
             private String appTitle;
@@ -82,7 +82,7 @@ public class AppListAllBean {
             private boolean selected;
             private int tabSeqNo;
 
-            public Boolean getAppId() {
+            public Integer getAppId() {
                 return appId;
             }
 
