@@ -4,7 +4,8 @@
  * editing its data and template, a member's company data, the member's app list in the order
  * the member saved (seqApps: 1 home apps, 2 plates), the paid apps and price, the CRM role and
  * the default company. The apps of a company are the applications.json rows whose companyId is
- * the company, and those whose id is among the member's seats.
+ * the company, and those whose id is among the member's seats. The company list is every company
+ * of the user, not only the session's.
  */
 package com.bravivio.backend;
 
@@ -52,6 +53,8 @@ public class CompanyConsole {
         if ((m = CRM.matcher(path)).matches()) return new JsonPrimitive(hasApp(m.group(1), m.group(2), "crm") ? "1" : "0");
         if ((m = DEFAULT_ENTITY.matcher(path)).matches()) return defaultEntity(s);
         switch (path) {
+            case "/api/v1/user/company_list":
+                return companies(s, p.get("userUuid"));
             case "/api/v1.1/sys/loginInfos": {
                 JsonObject org = new JsonObject();
                 JsonObject role = store.byField("roles", "id", Store.str(store.member(s), "roleId"));
@@ -96,6 +99,25 @@ public class CompanyConsole {
 
     private static int template(JsonObject company) {
         return company.has("funcTemplate") ? company.get("funcTemplate").getAsInt() : 3;
+    }
+
+    /** Every company of the user (UserCompanyListBean content), the session's one activated, each with its template. */
+    private JsonArray companies(Store.Session s, String userUuid) {
+        String accountId = userUuid == null || userUuid.isEmpty() ? Store.str(s.account, "id") : userUuid;
+        JsonArray out = new JsonArray();
+        for (JsonObject m : store.table("members")) {
+            if (!Store.in(m, "accountId", accountId)) continue;
+            JsonObject c = company(Store.str(m, "companyId"));
+            JsonObject o = new JsonObject();
+            o.add("entityUuid", c.get("companyId"));
+            o.add("entityName", c.get("companyName"));
+            o.add("entityLogoUrl", c.get("companyLogo"));
+            o.addProperty("entityActivated", Store.in(c, "companyId", s.companyId) ? 1 : 0);
+            o.addProperty("userUuid", accountId);
+            o.addProperty("funcTemplate", template(c));
+            out.add(o);
+        }
+        return out;
     }
 
     /** The session moves to the company (a member's only); answers its template. */

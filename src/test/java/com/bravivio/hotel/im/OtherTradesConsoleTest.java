@@ -269,7 +269,7 @@ public class OtherTradesConsoleTest {
         }
     }
 
-    /** The workline names the company and shows the applications the member holds a seat of, then 全部. */
+    /** The workline names the company and shows the company's applications and those the member holds a seat of, then 全部. */
     @Test
     public void worklineShowsTheCompanyNameAndTheMembersApps() {
         driver.clickText("工作台");
@@ -278,7 +278,7 @@ public class OtherTradesConsoleTest {
         List<String> expected = new ArrayList<>();
         JsonObject me = companyRows("members").get(0);
         for (JsonObject a : records("applications")) {
-            if (me.getAsJsonArray("seats").contains(a.get("id"))) {
+            if (a.has("companyId") ? a.get("companyId").getAsString().equals(companyId) : me.getAsJsonArray("seats").contains(a.get("id"))) {
                 expected.add(a.get("name").getAsString());
             }
         }

@@ -1,0 +1,315 @@
+package com.bravivio.hotel.console;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.activity.CompanyMainActivity;
+import com.bravivio.hotel.ui.login.LoginNewActivity;
+import com.bravivio.hotel.utils.SharedPreferencesUtil;
+import com.bravivio.im.activity.company.CompanyDataActivity;
+import com.bravivio.im.activity.company.CompanyModifyCommonActivity;
+import com.bravivio.im.activity.company.CompanyPayActivity;
+import com.bravivio.im.activity.company.CreateCompanyActivity;
+import com.bravivio.im.activity.company.LoadingSwitchActivity;
+import com.bravivio.im.activity.company.PlateEditActivity;
+import com.bravivio.im.activity.company.constant.AppVersionType;
+import com.bravivio.im.activity.company.mode.bean.UserCompanyListBean;
+import com.bravivio.im.activity.company.view.CompanyListPop;
+import com.bravivio.im.fragment.company.WorkLineFragment;
+import com.bravivio.imsdk.app.IMContext;
+import com.bravivio.imsdk.db.manager.DBManagerFactory;
+import com.bravivio.imsdk.manager.IMDBService;
+import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
+import com.bravivio.tt.retrofit.utils.Workspace;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The other-trades console's company jobs (workline app grid, company switch through the workline's
+ * company list, create a company, edit its data, arrange plates, the pay screen), entered as the
+ * company module's select screen does for a template-3 company (LoadingSwitchActivity.open(context,
+ * 3, company, workspaceId)); screens that no console route reaches are opened with the extras they read.
+ */
+@RunWith(HotelTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class CompanyConsoleTest {
+    private static final String PHONE = "13900001111";
+    private AppDriver driver;
+    private String accountId;
+    private String companyId;
+
+    @Before
+    public void enterConsole() {
+        driver = new AppDriver();
+        if (!IMDBService.isDBServiceClose()) {
+            IMDBService.getInstance().stopWorkThread();
+        }
+        DBManagerFactory.getInstance().close();
+        IMContext.instance().init(driver.app());
+        CompanyMainActivity.funcType = 0;
+        Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
+        SharedPreferencesUtil.instance().init(driver.app());
+        SharedPreferencesUtil.instance().setGuide_First(false);
+        driver.launch();
+        driver.waitFor(LoginNewActivity.class, 8000);
+        driver.click("checkbox");
+        driver.type("txt_phone", PHONE);
+        driver.clickText("密码登录");
+        driver.type("txt_password", "Hotel@2024");
+        driver.click("txt_login");
+        driver.waitFor(CompanyMainActivity.class, 15000);
+        JsonObject me = account();
+        accountId = me.get("id").getAsString();
+        companyId = me.get("companyId").getAsString();
+        // The company module's own sign-in keeps the user's id in its settings; the hotel log-in doesn't.
+        LoginBean bean = new LoginBean();
+        bean.setUuid(accountId);
+        com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(PHONE, bean);
+        LoadingSwitchActivity.open(driver.current(), 3, AppVersionType.company, companyId);
+        driver.idle();
+        driver.waitMs(1500);
+        assertTrue(driver.waitFor(CompanyMainActivity.class, 5000) instanceof CompanyMainActivity);
+        driver.waitMs(500);
+    }
+
+    @Test
+    public void appGridShowsAttendanceMailAndCrm() {
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        List<String> shown = texts(driver.find("workline_app_store"), "txt_item");
+        for (String code : new String[]{"signin", "mailbox", "crm"}) {
+            assertTrue(driver.screenText(), shown.contains(appName(code)));
+        }
+        assertTrue(Workspace.isCompany);
+    }
+
+    /** The workline's company list holds every company of the user; a tap switches to it, and back. */
+    @Test
+    public void switchCompanyAndBackThroughTheCompanyList() {
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        List<String> names = new ArrayList<>();
+        for (JsonObject m : records("members")) {
+            if (m.get("accountId").getAsString().equals(accountId)) {
+                names.add(companyName(m.get("companyId").getAsString()));
+            }
+        }
+        assertEquals(names, companyListNames());
+        String second = companyIdOf(names.get(1));
+        pickCompany(names.get(1));
+        assertEquals(driver.screenText(), names.get(1), ((TextView) driver.find("txt_company_name")).getText().toString());
+        assertEquals(second, Workspace.WORKSPACE_USER);
+        assertEquals(second, account().get("companyId").getAsString());
+        pickCompany(names.get(0));
+        assertEquals(names.get(0), ((TextView) driver.find("txt_company_name")).getText().toString());
+        assertEquals(companyId, account().get("companyId").getAsString());
+    }
+
+    /** A created company is one of the user's companies in the workline's list; an empty name is refused. */
+    @Test
+    public void createCompanyListsItAndAnEmptyNameIsRefused() {
+        int before = records("companies").size();
+        CreateCompanyActivity.open(driver.current(), 0);
+        driver.idle();
+        driver.click("txt_create");
+        assertEquals("企业名称长度为4-50", driver.lastToast());
+        assertEquals(before, records("companies").size());
+
+        driver.type("txt_company_name", "云栖湖畔会议中心");
+        driver.click("txt_create");
+        driver.waitMs(1500);
+        assertTrue(driver.screenText(), driver.current() instanceof CompanyMainActivity);
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        assertTrue(companyListNames().toString(), companyListNames().contains("云栖湖畔会议中心"));
+    }
+
+    /** The short name saved on its edit screen is what the company data screen reads back. */
+    @Test
+    public void editedShortNameIsReadBack() {
+        Intent edit = new Intent(driver.app(), CompanyModifyCommonActivity.class)
+                .putExtra("type", 1).putExtra("show", "").putExtra("companyFullName", companyName(companyId));
+        driver.current().startActivity(edit);
+        driver.idle();
+        driver.type("et_input", "湖畔会馆");
+        driver.clickText("完成");
+        driver.waitMs(1500);
+        assertEquals("湖畔会馆", company(companyId).get("companyAbbreviation").getAsString());
+        driver.current().startActivity(new Intent(driver.app(), CompanyDataActivity.class));
+        driver.idle();
+        driver.waitMs(1500);
+        assertTrue(driver.screenText(), driver.screenText().contains("湖畔会馆"));
+        assertTrue(driver.screenText(), driver.screenText().contains(companyName(companyId)));
+    }
+
+    /** Dragging the first plate to the end and saving gives that order on the next opening. */
+    @Test
+    public void reorderedPlatesKeepTheirNewOrder() throws Exception {
+        PlateEditActivity.open(driver.current());
+        driver.idle();
+        driver.waitMs(1500);
+        RecyclerView list = (RecyclerView) driver.find("recycler");
+        List<String> order = texts(list, "txt");
+        assertTrue(driver.screenText(), order.size() > 2);
+        BaseItemDraggableAdapter<?, ?> adapter = (BaseItemDraggableAdapter<?, ?>) list.getAdapter();
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        adapter.onItemDragStart(first);
+        for (int to = 1; to < order.size(); to++) {
+            adapter.onItemDragMoving(list.findViewHolderForAdapterPosition(to - 1), list.findViewHolderForAdapterPosition(to));
+            driver.idle();
+        }
+        adapter.onItemDragEnd(list.findViewHolderForAdapterPosition(order.size() - 1));
+        driver.idle();
+        driver.clickText("完成");
+        driver.waitMs(1500);
+        Collections.rotate(order, -1);
+        PlateEditActivity.open(driver.current());
+        driver.idle();
+        driver.waitMs(1500);
+        assertEquals(order, texts(driver.find("recycler"), "txt"));
+    }
+
+    /** The pay screen shows the stand-in's yearly price, and the company stays unpaid. */
+    @Test
+    public void payScreenShowsThePriceAndTheCompanyStaysUnpaid() {
+        CompanyPayActivity.open(driver.current(), companyId, 3);
+        driver.idle();
+        driver.waitMs(1500);
+        String price = records("payPrices").get(0).get("pro").getAsString();
+        assertEquals("¥" + price + "/年", ((TextView) driver.find("txt_price")).getText().toString());
+        assertTrue(!HotelTestRunner.backend().store().isPaid(companyId));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private void pickCompany(String name) {
+        CompanyListPop pop = companyListPop();
+        driver.click("txt_company_name");
+        View row = find(pop.getContentView(), name);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        driver.waitMs(2500);
+    }
+
+    private List<String> companyListNames() {
+        List<String> out = new ArrayList<>();
+        for (UserCompanyListBean.ContentBean c : companyListPop().getDataList()) {
+            out.add(c.getEntityName());
+        }
+        return out;
+    }
+
+    private CompanyListPop companyListPop() {
+        for (Fragment f : ((CompanyMainActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkLineFragment) {
+                return ((WorkLineFragment) f).companyListPop;
+            }
+        }
+        throw new IllegalStateException("no workline on " + driver.current());
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<String> texts(View root, String idName) {
+        List<String> out = new ArrayList<>();
+        collect(root, driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName()), out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private JsonObject account() {
+        for (JsonObject a : records("accounts")) {
+            if (PHONE.equals(a.get("userPhone").getAsString())) {
+                return a;
+            }
+        }
+        throw new IllegalStateException("no account " + PHONE);
+    }
+
+    private String appName(String code) {
+        for (JsonObject a : records("applications")) {
+            if (code.equals(a.get("permissionCode").getAsString()) && a.has("companyId") && companyId.equals(a.get("companyId").getAsString())) {
+                return a.get("name").getAsString();
+            }
+        }
+        throw new IllegalStateException("no app " + code);
+    }
+
+    private JsonObject company(String id) {
+        for (JsonObject c : records("companies")) {
+            if (c.get("companyId").getAsString().equals(id)) {
+                return c;
+            }
+        }
+        throw new IllegalStateException("no company " + id);
+    }
+
+    private String companyName(String id) {
+        return company(id).get("companyName").getAsString();
+    }
+
+    private String companyIdOf(String name) {
+        for (JsonObject c : records("companies")) {
+            if (c.get("companyName").getAsString().equals(name)) {
+                return c.get("companyId").getAsString();
+            }
+        }
+        throw new IllegalStateException("no company " + name);
+    }
+
+    private static List<JsonObject> records(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Object r : HotelTestRunner.backend().store().table(table)) {
+            out.add(JsonParser.parseString(r.toString()).getAsJsonObject());
+        }
+        return out;
+    }
+}
