@@ -5,7 +5,8 @@
  * the member saved (seqApps: 1 home apps, 2 plates), the paid apps and price, the CRM role and
  * the default company. The apps of a company are the applications.json rows whose companyId is
  * the company, and those whose id is among the member's seats. The company list is every company
- * of the user, not only the session's.
+ * of the user, not only the session's. Company mail: the company's mail corp (data/exmailCorps.json),
+ * the mail service's token and login page for a mailbox at the corp's domain, and the bound mailboxes.
  */
 package com.bravivio.backend;
 
@@ -32,9 +33,14 @@ public class CompanyConsole {
     private static final Pattern APPS = Pattern.compile("/api/v1\\.3/entities/([^/]+)/members/([^/]+)/apps/listall");
     private static final Pattern SEQ = Pattern.compile("/api/v1\\.3/entities/([^/]+)/members/([^/]+)/seqApps/([^/]+)");
     private static final Pattern CRM = Pattern.compile("/api/v1\\.0/entities/([^/]+)/users/([^/]+)/hasRole");
+    private static final Pattern MAIL_CORP = Pattern.compile("/api/v1\\.3/entities/([^/]+)/email");
     private static final Pattern DEFAULT_ENTITY = Pattern.compile("/api/users/([^/]+)/getDefaultEntity");
     /** Paths whose bean reads the answer as "result" instead of "content". */
     private static final String PRICE = "/api/sys/config/price";
+    /** The mail service's paths, whose beans read the answer's members at the top (errcode, access_token, login_url). */
+    private static final String MAIL_TOKEN = "/cgi-bin/gettoken", MAIL_LOGIN = "/cgi-bin/service/get_login_url";
+    /** Mail access tokens given out: token to the company's mail record. */
+    private final Map<String, JsonObject> mailTokens = new java.util.HashMap<>();
 
     private final Store store;
 
@@ -52,7 +58,45 @@ public class CompanyConsole {
         if ((m = APPS.matcher(path)).matches()) return apps(m.group(1), m.group(2));
         if ((m = CRM.matcher(path)).matches()) return new JsonPrimitive(hasApp(m.group(1), m.group(2), "crm") ? "1" : "0");
         if ((m = DEFAULT_ENTITY.matcher(path)).matches()) return defaultEntity(s);
+        if ((m = MAIL_CORP.matcher(path)).matches()) {
+            String companyId = m.group(1);
+            JsonObject corp = store.find("exmailCorps", r -> Store.in(r, "companyId", companyId));
+            JsonObject out = new JsonObject();
+            out.add("corpId", corp == null ? null : corp.get("corpId"));
+            out.add("corpSecret", corp == null ? null : corp.get("corpSecret"));
+            return out;
+        }
         switch (path) {
+            case MAIL_TOKEN: {
+                JsonObject corp = store.find("exmailCorps", r -> Store.in(r, "corpId", p.get("corpid")) && Store.in(r, "corpSecret", p.get("corpsecret")));
+                JsonObject out = new JsonObject();
+                out.addProperty("errcode", corp == null ? 40013 : 0);
+                if (corp != null) {
+                    String token = java.util.UUID.randomUUID().toString().replace("-", "");
+                    mailTokens.put(token, corp);
+                    out.addProperty("access_token", token);
+                }
+                return out;
+            }
+            case MAIL_LOGIN: {
+                // A mailbox of the corp is an address at its domain; the login page names it.
+                JsonObject corp = mailTokens.get(p.get("access_token"));
+                String user = p.get("userid");
+                JsonObject out = new JsonObject();
+                if (corp == null) out.addProperty("errcode", 40014);
+                else if (user == null || !user.endsWith("@" + Store.str(corp, "domain"))) out.addProperty("errcode", 60111);
+                else {
+                    out.addProperty("errcode", 0);
+                    out.addProperty("login_url", "https://oahub.service.example/h5/mail/login?userid=" + user);
+                }
+                return out;
+            }
+            case "/api/v1/user.bind.email": {
+                JsonObject rec = new JsonObject();
+                rec.add("email", body.get("email"));
+                store.add("exmailBinds", s, rec);
+                return null;
+            }
             case "/api/v1/user/company_list":
                 return companies(s, p.get("userUuid"));
             case "/api/v1.1/sys/loginInfos": {
@@ -89,6 +133,9 @@ public class CompanyConsole {
     /** Moves the answer of the paths whose bean reads "result" there. */
     static void shape(String path, JsonObject reply) {
         if (PRICE.equals(path) && reply.has("content")) reply.add("result", reply.remove("content"));
+        if ((MAIL_TOKEN.equals(path) || MAIL_LOGIN.equals(path)) && reply.has("content")) {
+            for (Map.Entry<String, JsonElement> e : reply.remove("content").getAsJsonObject().entrySet()) reply.add(e.getKey(), e.getValue());
+        }
     }
 
     private JsonObject company(String companyId) {

@@ -3,7 +3,11 @@ package com.bravivio.hotel.console;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.hotel.ui.login.LoginNewActivity;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
+import com.bravivio.im.activity.ExmailActivity;
 import com.bravivio.im.activity.company.CompanyDataActivity;
 import com.bravivio.im.activity.company.CompanyModifyCommonActivity;
 import com.bravivio.im.activity.company.CompanyPayActivity;
@@ -26,6 +31,7 @@ import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.im.activity.company.mode.bean.UserCompanyListBean;
 import com.bravivio.im.activity.company.view.CompanyListPop;
 import com.bravivio.im.fragment.company.WorkLineFragment;
+import com.bravivio.im.activity.exmail.ExmailEngine;
 import com.bravivio.imsdk.app.IMContext;
 import com.bravivio.imsdk.db.manager.DBManagerFactory;
 import com.bravivio.imsdk.manager.IMDBService;
@@ -101,6 +107,33 @@ public class CompanyConsoleTest {
             assertTrue(driver.screenText(), shown.contains(appName(code)));
         }
         assertTrue(Workspace.isCompany);
+    }
+
+    /** 企业邮箱 asks for a mailbox at the company's mail domain; the bound mailbox is kept by the app and the backend. */
+    @Test
+    public void bindAMailboxFromTheMailApp() {
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        driver.clickText(appName("mailbox"));
+        driver.waitMs(500);
+        assertTrue(driver.screenText(), driver.current() instanceof ExmailActivity);
+        String mailbox = "linxiao@" + records("exmailCorps").get(0).get("domain").getAsString();
+        driver.type("et_account", mailbox);
+        driver.find("tv_setting").performClick();
+        Intent web = null;
+        // The mailbox opens on the mail service's login page (a web page, not rebuilt).
+        for (long end = System.currentTimeMillis() + 5000; web == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            web = shadowOf(driver.app()).getNextStartedActivity();
+            SystemClock.sleep(50);
+        }
+        assertTrue(String.valueOf(web), web != null && web.getStringExtra("url").endsWith("userid=" + mailbox));
+        assertEquals(mailbox, ExmailEngine.getInstance().getEmailAccount());
+        List<String> bound = new ArrayList<>();
+        for (JsonObject b : records("exmailBinds")) {
+            bound.add(b.get("email").getAsString());
+        }
+        assertEquals(Collections.singletonList(mailbox), bound);
     }
 
     /** The workline's company list holds every company of the user; a tap switches to it, and back. */

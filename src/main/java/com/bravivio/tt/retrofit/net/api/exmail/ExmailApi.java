@@ -41,8 +41,10 @@ public class ExmailApi extends UseCase {
         request(observable, observer, false);
     }
 
-    //获取腾讯企业信箱信息，暂无实现
+    //获取腾讯企业信箱信息
     public static void getCorpInfo(String entityUuid, DefaultObserver<ExMailCorpInfo> observer) {
+        Observable observable = IMRestApi.getCorpInfo(entityUuid);
+        request(observable, observer, false);
     }
 
 
