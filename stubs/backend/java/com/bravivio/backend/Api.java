@@ -38,6 +38,7 @@ public class Api implements HttpHandler {
     private final Store store;
     private final Figures figures;
     private final CompanyConsole console;
+    private final Attendance attendance;
     private final List<JsonObject> routes = new ArrayList<>();
     private final List<Pattern> patterns = new ArrayList<>();
     private final List<List<String>> vars = new ArrayList<>();
@@ -46,6 +47,7 @@ public class Api implements HttpHandler {
         this.store = store;
         this.figures = new Figures(store);
         this.console = new CompanyConsole(store);
+        this.attendance = new Attendance(store);
         List<JsonElement> all = new ArrayList<>();
         all.add(Store.parse(routesFile));
         List<Path> files = new ArrayList<>();
@@ -152,6 +154,8 @@ public class Api implements HttpHandler {
         Store.Session s = store.session(token);
         JsonElement company = console.answer(method, path, p, body, s);
         if (company != CompanyConsole.NONE) return company;
+        JsonElement signs = attendance.answer(path, p, body, s);
+        if (signs != CompanyConsole.NONE) return signs;
         switch (path) {
             case "/digital/v1.0/company/selectList":
                 return store.companies(s);

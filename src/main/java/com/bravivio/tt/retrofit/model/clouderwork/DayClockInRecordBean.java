@@ -45,7 +45,7 @@ public class DayClockInRecordBean {
             private int isLocationPhoto;
             private int isLocationRemarks;
             private int isPhoto;
-            private OASignRuleBean oaSigninInfoModes;
+            private List<OASignRuleBean.Content.OaSigninInfoModesEntity> oaSigninInfoModes;
             private String ruleName;
             private int ruleType;
             private ArrayList<ContentEntity.ScheduleParamsEntity> scheduleParams;
@@ -74,7 +74,7 @@ public class DayClockInRecordBean {
                 return isPhoto;
             }
 
-            public OASignRuleBean getOaSigninInfoModes() {
+            public List<OASignRuleBean.Content.OaSigninInfoModesEntity> getOaSigninInfoModes() {
                 return oaSigninInfoModes;
             }
 

@@ -10,13 +10,13 @@ public class OASignRuleBean implements Serializable {
     }
 
     public static class Content implements Serializable {
-        private OASignRuleBean oaSigninInfoModes;
+        private java.util.List<OaSigninInfoModesEntity> oaSigninInfoModes;
 
-        public OASignRuleBean getOaSigninInfoModes() {
+        public java.util.List<OaSigninInfoModesEntity> getOaSigninInfoModes() {
             return oaSigninInfoModes;
         }
 
-        public static class OaSigninInfoModesEntity {
+        public static class OaSigninInfoModesEntity implements Serializable {
             private String bssid;
             private double latitude;
             private double longitude;

@@ -1,0 +1,221 @@
+package com.bravivio.hotel.console;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.activity.CompanyMainActivity;
+import com.bravivio.hotel.ui.login.LoginNewActivity;
+import com.bravivio.hotel.utils.SharedPreferencesUtil;
+import com.bravivio.im.activity.attendance.AttendanceActivity;
+import com.bravivio.im.activity.company.LoadingSwitchActivity;
+import com.bravivio.im.activity.company.constant.AppVersionType;
+import com.bravivio.imsdk.app.IMContext;
+import com.bravivio.imsdk.db.manager.DBManagerFactory;
+import com.bravivio.imsdk.manager.IMDBService;
+import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
+import com.bravivio.tt.retrofit.utils.Workspace;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Clock-in from the workline's 考勤打卡 app: the day's slots come from the company's sign rule
+ * (signRules) and the member's sign records, at the position the AMap stand-in reports. Each test
+ * sets the rule's slot times it needs, so the result doesn't hang on the hour the test runs at.
+ */
+@RunWith(HotelTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class AttendanceTest {
+    private static final String PHONE = "13900001111";
+    private AppDriver driver;
+    /** The company's rule, as the backend (in the test's own class loader) holds it. */
+    private Object backendRule;
+    private JsonObject place;
+
+    @Before
+    public void enterConsole() {
+        driver = new AppDriver();
+        if (!IMDBService.isDBServiceClose()) {
+            IMDBService.getInstance().stopWorkThread();
+        }
+        DBManagerFactory.getInstance().close();
+        IMContext.instance().init(driver.app());
+        CompanyMainActivity.funcType = 0;
+        Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        // A phone has an Android ID, which the sign requests name as the device.
+        android.provider.Settings.Secure.putString(driver.app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        SharedPreferencesUtil.instance().init(driver.app());
+        SharedPreferencesUtil.instance().setGuide_First(false);
+        driver.launch();
+        driver.waitFor(LoginNewActivity.class, 8000);
+        driver.click("checkbox");
+        driver.type("txt_phone", PHONE);
+        driver.clickText("密码登录");
+        driver.type("txt_password", "Hotel@2024");
+        driver.click("txt_login");
+        driver.waitFor(CompanyMainActivity.class, 15000);
+        JsonObject me = null;
+        for (JsonObject a : records("accounts")) {
+            if (PHONE.equals(a.get("userPhone").getAsString())) {
+                me = a;
+            }
+        }
+        LoginBean bean = new LoginBean();
+        bean.setUuid(me.get("id").getAsString());
+        com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(PHONE, bean);
+        String companyId = me.get("companyId").getAsString();
+        for (Object r : HotelTestRunner.backend().store().table("signRules")) {
+            JsonObject rule = JsonParser.parseString(r.toString()).getAsJsonObject();
+            if (rule.get("companyId").getAsString().equals(companyId)) {
+                backendRule = r;
+                place = rule.getAsJsonArray("places").get(0).getAsJsonObject();
+            }
+        }
+        // The stand-in outlives a test: each starts from a day without signs.
+        HotelTestRunner.backend().store().table("signRecords").clear();
+        LoadingSwitchActivity.open(driver.current(), 3, AppVersionType.company, companyId);
+        driver.idle();
+        driver.waitMs(1500);
+        assertTrue(driver.waitFor(CompanyMainActivity.class, 5000) instanceof CompanyMainActivity);
+        driver.waitMs(500);
+    }
+
+    @After
+    public void noFix() {
+        AMapLocationClient.setLocationForTest(null);
+    }
+
+    /** At the rule's place before the on-duty time: 上班打卡 signs, and the slot shows the record's time. */
+    @Test
+    public void clockInIsARecordInTheDaysData() {
+        slots("23:59", 30);
+        locateAt(place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
+        openAttendance();
+        assertEquals(driver.screenText(), "上班打卡", ((TextView) driver.find("tv_clockin")).getText().toString());
+        driver.click("ll_clockin");
+        driver.waitMs(2500);
+        List<JsonObject> records = records("signRecords");
+        assertEquals(1, records.size());
+        JsonObject rec = records.get(0);
+        assertEquals(1, rec.get("signResult").getAsInt());
+        assertEquals(place.get("signinPlace").getAsString(), rec.get("signPlaceDesc").getAsString());
+        assertEquals(driver.screenText(), "打卡时间  " + rec.get("signTime").getAsString(), texts("tv_sign_time").get(0));
+    }
+
+    /** Far from every place of the rule the button is a field sign (外勤打卡). */
+    @Test
+    public void outsideThePlacesTheButtonIsAFieldSign() {
+        slots("23:59", 30);
+        locateAt(place.get("latitude").getAsDouble() + 0.05, place.get("longitude").getAsDouble());
+        openAttendance();
+        assertEquals(driver.screenText(), "外勤打卡", ((TextView) driver.find("tv_clockin")).getText().toString());
+    }
+
+    /** An on-duty slot whose window has passed unsigned shows as missed (缺卡), and the off-duty one offers its button. */
+    @Test
+    public void aPassedOnDutyWindowIsMissed() {
+        slots("00:00", 0);
+        locateAt(place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
+        openAttendance();
+        assertTrue(driver.screenText(), texts("tv_sign_result_status").contains("缺卡"));
+        assertTrue(driver.screenText(), texts("tv_clockin").contains("早退打卡"));
+    }
+
+    /** The on-duty slot at the given time and window; the off-duty slot at 23:59. */
+    private void slots(String onDuty, int window) {
+        Object list = call(backendRule, "getAsJsonArray", "slots");
+        Object on = call(call(list, "get", 0), "getAsJsonObject");
+        call(on, "addProperty", "time", onDuty);
+        call(on, "addProperty", "missCardStart", window);
+        call(call(call(list, "get", 1), "getAsJsonObject"), "addProperty", "time", "23:59");
+    }
+
+    /** Calls a method of a backend object by name, on the argument types given. */
+    private static Object call(Object target, String name, Object... args) {
+        for (java.lang.reflect.Method m : target.getClass().getMethods()) {
+            Class<?>[] types = m.getParameterTypes();
+            if (!m.getName().equals(name) || types.length != args.length) {
+                continue;
+            }
+            boolean fits = true;
+            for (int i = 0; i < args.length; i++) {
+                Class<?> t = types[i] == int.class ? Integer.class : types[i];
+                fits &= t.isInstance(args[i]);
+            }
+            if (fits) {
+                try {
+                    return m.invoke(target, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalArgumentException("no " + name + " on " + target.getClass());
+    }
+
+    private static List<JsonObject> records(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Object r : HotelTestRunner.backend().store().table(table)) {
+            out.add(JsonParser.parseString(r.toString()).getAsJsonObject());
+        }
+        return out;
+    }
+
+    private void locateAt(double lat, double lon) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setCity("杭州市");
+        fix.setAddress("西湖区北山街");
+        AMapLocationClient.setLocationForTest(fix);
+    }
+
+    private void openAttendance() {
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        driver.clickText("考勤打卡");
+        driver.waitFor(AttendanceActivity.class, 5000);
+        driver.waitMs(3000);
+        assertTrue(driver.screenText(), driver.current() instanceof AttendanceActivity);
+    }
+
+    private List<String> texts(String idName) {
+        List<String> out = new ArrayList<>();
+        collect(driver.current().getWindow().getDecorView(), driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName()), out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+}
