@@ -16,7 +16,9 @@ import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.hotel.ui.login.LoginNewActivity;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
+import com.bravivio.hotel.R;
 import com.bravivio.im.activity.attendance.AttendanceActivity;
+import com.bravivio.im.activity.attendance.FaceRecordPromptActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.imsdk.app.IMContext;
@@ -139,6 +141,31 @@ public class AttendanceTest {
         openAttendance();
         assertTrue(driver.screenText(), texts("tv_sign_result_status").contains("缺卡"));
         assertTrue(driver.screenText(), texts("tv_clockin").contains("早退打卡"));
+    }
+
+    /** 申请 lists the company's attendance approval templates. */
+    @Test
+    public void applyTabListsTheCompanysApprovalTemplates() {
+        slots("23:59", 30);
+        openAttendance();
+        driver.click("btn_tab_bar_02");
+        driver.waitMs(1500);
+        List<String> expected = new ArrayList<>();
+        for (JsonObject t : records("approvalTemplates")) {
+            if (t.get("companyId").getAsString().equals(Workspace.WORKSPACE_USER)) {
+                expected.add(t.get("templateName").getAsString());
+            }
+        }
+        assertEquals(driver.screenText(), expected, texts("txt"));
+    }
+
+    /** Face enrolment opens on its tips (the camera and face matching are a device service). */
+    @Test
+    public void faceEnrolmentOpensOnItsTips() {
+        FaceRecordPromptActivity.open(driver.current());
+        driver.idle();
+        assertTrue(driver.screenText(), driver.current() instanceof FaceRecordPromptActivity);
+        assertEquals(java.util.Arrays.asList(driver.app().getResources().getStringArray(R.array.face_prompt_item)), texts("tv_content"));
     }
 
     /** The on-duty slot at the given time and window; the off-duty slot at 23:59. */

@@ -40,8 +40,6 @@ public class FaceRecordPromptActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
-        initData();
     }
 
     @Override
@@ -54,7 +52,8 @@ public class FaceRecordPromptActivity extends BaseActivity implements View.OnCli
         return R.layout.activity_face_record_prompt;
     }
 
-    private void initView() {
+    @Override
+    protected void initWidgetView() {
         setTitle("人脸录入");
         mTvStart = findViewById(R.id.tv_start);
         mRecyclerView = findViewById(bravivio.imsdk.R.id.recyclerView);
