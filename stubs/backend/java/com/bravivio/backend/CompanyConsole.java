@@ -2,8 +2,8 @@
  * Backend stand-in (not part of the app): the company console's writes and the answers that
  * depend on them (im HttpCompanyApi, paths of HttpCompanyUrl): switching company, creating one,
  * editing its data and template, a member's company data, the member's app list in the order
- * the member saved (seqApps: 1 home apps, 2 plates), the paid apps and price, the CRM role and
- * the default company. The apps of a company are the applications.json rows whose companyId is
+ * the member saved (seqApps: 1 home apps, 2 plates), the paid apps and price, the CRM role (an
+ * administrator's, or a role that grants crm) and the default company. The apps of a company are the applications.json rows whose companyId is
  * the company, and those whose id is among the member's seats. The company list is every company
  * of the user, not only the session's. Company mail: the company's mail corp (data/exmailCorps.json),
  * the mail service's token and login page for a mailbox at the corp's domain, and the bound mailboxes.
@@ -56,7 +56,7 @@ public class CompanyConsole {
         if ("PATCH".equals(method) && (m = MEMBER.matcher(path)).matches()) return editMember(m.group(1), m.group(2), body);
         if ("PUT".equals(method) && (m = SEQ.matcher(path)).matches()) return saveOrder(m.group(1), m.group(2), m.group(3), body);
         if ((m = APPS.matcher(path)).matches()) return apps(m.group(1), m.group(2));
-        if ((m = CRM.matcher(path)).matches()) return new JsonPrimitive(hasApp(m.group(1), m.group(2), "crm") ? "1" : "0");
+        if ((m = CRM.matcher(path)).matches()) return new JsonPrimitive(crmRole(m.group(1), m.group(2)) ? "1" : "0");
         if ((m = DEFAULT_ENTITY.matcher(path)).matches()) return defaultEntity(s);
         if ((m = MAIL_CORP.matcher(path)).matches()) {
             String companyId = m.group(1);
@@ -265,6 +265,14 @@ public class CompanyConsole {
     private boolean hasApp(String companyId, String accountId, String code) {
         for (JsonObject a : companyApps(companyId, accountId)) if (code.equals(Store.str(a, "permissionCode"))) return true;
         return false;
+    }
+
+    /** The CRM role: the company has the crm app and the member's role is an administrator's or grants crm. */
+    private boolean crmRole(String companyId, String accountId) {
+        JsonObject member = store.find("members", r -> Store.in(r, "companyId", companyId) && Store.in(r, "accountId", accountId));
+        JsonObject role = member == null ? null : store.byField("roles", "id", Store.str(member, "roleId"));
+        return hasApp(companyId, accountId, "crm") && role != null
+                && ((role.has("admin") && role.get("admin").getAsBoolean()) || role.getAsJsonArray("applications").contains(new JsonPrimitive("crm")));
     }
 
     private int seq(String companyId, String accountId, String seqType, JsonObject app, int fallback) {

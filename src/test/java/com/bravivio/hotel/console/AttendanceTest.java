@@ -147,6 +147,7 @@ public class AttendanceTest {
     @Test
     public void applyTabListsTheCompanysApprovalTemplates() {
         slots("23:59", 30);
+        locateAt(place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
         openAttendance();
         driver.click("btn_tab_bar_02");
         driver.waitMs(1500);
@@ -178,7 +179,7 @@ public class AttendanceTest {
     }
 
     /** Calls a method of a backend object by name, on the argument types given. */
-    private static Object call(Object target, String name, Object... args) {
+    static Object call(Object target, String name, Object... args) {
         for (java.lang.reflect.Method m : target.getClass().getMethods()) {
             Class<?>[] types = m.getParameterTypes();
             if (!m.getName().equals(name) || types.length != args.length) {
@@ -222,8 +223,12 @@ public class AttendanceTest {
         driver.waitMs(2000);
         driver.clickText("考勤打卡");
         driver.waitFor(AttendanceActivity.class, 5000);
-        driver.waitMs(3000);
         assertTrue(driver.screenText(), driver.current() instanceof AttendanceActivity);
+        // The day's data comes after the first location fix.
+        for (long end = System.currentTimeMillis() + 10000; texts("tv_sign_rule_time").isEmpty() && System.currentTimeMillis() < end; ) {
+            driver.waitMs(200);
+        }
+        driver.waitMs(500);
     }
 
     private List<String> texts(String idName) {

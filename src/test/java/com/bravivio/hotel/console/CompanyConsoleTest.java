@@ -27,6 +27,7 @@ import com.bravivio.im.activity.company.CompanyPayActivity;
 import com.bravivio.im.activity.company.CreateCompanyActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.PlateEditActivity;
+import com.bravivio.im.activity.company.WorkLineWebActivity;
 import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.im.activity.company.mode.bean.UserCompanyListBean;
 import com.bravivio.im.activity.company.view.CompanyListPop;
@@ -134,6 +135,34 @@ public class CompanyConsoleTest {
             bound.add(b.get("email").getAsString());
         }
         assertEquals(Collections.singletonList(mailbox), bound);
+    }
+
+    /** 客户管理 opens the CRM's web page for a member whose role grants CRM; another gets the no-authorisation dialog. */
+    @Test
+    public void crmOpensForItsRoleAndIsRefusedToOthers() {
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        driver.clickText(appName("crm"));
+        driver.waitMs(1500);
+        assertTrue(driver.screenText(), driver.current() instanceof WorkLineWebActivity);
+        assertTrue(driver.current().getIntent().getStringExtra("url").startsWith(app("crm").get("link").getAsString()));
+        driver.back();
+        driver.waitMs(500);
+        Object role = null;
+        for (Object r : HotelTestRunner.backend().store().table("roles")) {
+            if (JsonParser.parseString(r.toString()).getAsJsonObject().get("id").getAsString().equals(member().get("roleId").getAsString())) {
+                role = r;
+            }
+        }
+        AttendanceTest.call(role, "addProperty", "admin", Boolean.FALSE);
+        try {
+            driver.clickText(appName("crm"));
+            driver.waitMs(1500);
+            assertTrue(driver.screenText(), driver.current() instanceof CompanyMainActivity);
+            assertTrue(driver.find("img_close").isShown());
+        } finally {
+            AttendanceTest.call(role, "addProperty", "admin", Boolean.TRUE);
+        }
     }
 
     /** The workline's company list holds every company of the user; a tap switches to it, and back. */
@@ -308,12 +337,25 @@ public class CompanyConsoleTest {
     }
 
     private String appName(String code) {
+        return app(code).get("name").getAsString();
+    }
+
+    private JsonObject app(String code) {
         for (JsonObject a : records("applications")) {
             if (code.equals(a.get("permissionCode").getAsString()) && a.has("companyId") && companyId.equals(a.get("companyId").getAsString())) {
-                return a.get("name").getAsString();
+                return a;
             }
         }
         throw new IllegalStateException("no app " + code);
+    }
+
+    private JsonObject member() {
+        for (JsonObject m : records("members")) {
+            if (m.get("accountId").getAsString().equals(accountId) && m.get("companyId").getAsString().equals(companyId)) {
+                return m;
+            }
+        }
+        throw new IllegalStateException("no member " + accountId);
     }
 
     private JsonObject company(String id) {
