@@ -24,6 +24,7 @@ import com.bravivio.im.activity.ExmailActivity;
 import com.bravivio.im.activity.company.CompanyDataActivity;
 import com.bravivio.im.activity.company.CompanyModifyCommonActivity;
 import com.bravivio.im.activity.company.CompanyPayActivity;
+import com.bravivio.im.activity.company.CompanyTypeActivity;
 import com.bravivio.im.activity.company.CreateCompanyActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.PlateEditActivity;
@@ -162,6 +163,30 @@ public class CompanyConsoleTest {
             assertTrue(driver.find("img_close").isShown());
         } finally {
             AttendanceTest.call(role, "addProperty", "admin", Boolean.TRUE);
+        }
+    }
+
+    /** The template chosen on 企业管理需求 is the company's, and the console takes it. */
+    @Test
+    public void chosenTemplateIsTheCompanys() {
+        String second = companyIdOf(companyName("10002"));
+        Object record = null;
+        for (Object c : HotelTestRunner.backend().store().table("companies")) {
+            if (JsonParser.parseString(c.toString()).getAsJsonObject().get("companyId").getAsString().equals(second)) {
+                record = c;
+            }
+        }
+        CompanyTypeActivity.open(driver.current(), 2, second);
+        driver.idle();
+        driver.click("manager_it_rl");
+        try {
+            driver.click("commit");
+            driver.waitMs(1500);
+            assertEquals(2, company(second).get("funcTemplate").getAsInt());
+            assertEquals(2, CompanyMainActivity.funcType);
+            assertEquals(second, Workspace.WORKSPACE_USER);
+        } finally {
+            AttendanceTest.call(record, "remove", "funcTemplate");
         }
     }
 
