@@ -33,6 +33,7 @@ import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.im.activity.company.mode.bean.UserCompanyListBean;
 import com.bravivio.im.activity.company.view.CompanyListPop;
 import com.bravivio.im.fragment.company.WorkLineFragment;
+import com.bravivio.im.widget.bean.WebviewJSCallBack;
 import com.bravivio.im.activity.exmail.ExmailEngine;
 import com.bravivio.imsdk.app.IMContext;
 import com.bravivio.imsdk.db.manager.DBManagerFactory;
@@ -164,6 +165,46 @@ public class CompanyConsoleTest {
         } finally {
             AttendanceTest.call(role, "addProperty", "admin", Boolean.TRUE);
         }
+    }
+
+    /** A web OA page's bridge call (page.open) opens the page it names in a new web screen; rootBack closes it. */
+    @Test
+    public void webPageBridgeOpensAndClosesPages() {
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        driver.clickText(appName("crm"));
+        driver.waitMs(1500);
+        assertTrue(driver.screenText(), driver.current() instanceof WorkLineWebActivity);
+        WebviewJSCallBack bridge = bridge(driver.current().getWindow().getDecorView());
+        String page = app("crm").get("subApps").getAsJsonArray().get(0).getAsJsonObject().get("subAppLink").getAsString();
+        bridge.invoke("{\"handlerName\": \"page.open\", \"data\": {\"pageUrl\": \"" + page + "\", \"pageStyle\": 0}}");
+        driver.waitMs(1000);
+        assertTrue(driver.current().getIntent().getStringExtra("url").startsWith(page));
+        android.app.Activity opened = driver.current();
+        bridge(opened.getWindow().getDecorView()).rootBack();
+        driver.waitMs(500);
+        assertTrue(opened.isFinishing() || opened.isDestroyed());
+    }
+
+    /** The bridge the web screen's page calls, as the page's script sees it. */
+    private static WebviewJSCallBack bridge(View v) {
+        if (v instanceof android.webkit.WebView) {
+            for (String name : new String[]{"OAWebView", "JSBridge"}) {
+                Object o = shadowOf((android.webkit.WebView) v).getJavascriptInterface(name);
+                if (o != null) {
+                    return (WebviewJSCallBack) o;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebviewJSCallBack found = bridge(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The template chosen on 企业管理需求 is the company's, and the console takes it. */
