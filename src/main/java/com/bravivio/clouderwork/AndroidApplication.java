@@ -263,6 +263,14 @@ public class AndroidApplication extends MultiDexApplication {
         Logger.e(Constants.log_tag + "--切换版本的工作空间Id:" + Workspace.WORKSPACE_USER);
         CpySharedPreferencesUtil.instance().setDefalutVersionType(appversiontype);
         Workspace.isCompany = appversiontype == AppVersionType.company.value();
+        // The company's name, from the log-in's company list, titles the console's message tab.
+        if (com.bravivio.hotel.utils.MMKVUtils.getUserCompanyInfoList() != null) {
+            for (com.bravivio.tt.retrofit.model.hotel.CompanyListBean.ContentDTO c : com.bravivio.hotel.utils.MMKVUtils.getUserCompanyInfoList()) {
+                if (companyId.equals(c.getCompanyId())) {
+                    Workspace.companyName = c.getCompanyName();
+                }
+            }
+        }
         Log.e(Constants.log_tag, "开始重启数据库并重连socket");
         //去掉搜索条件的账户筛选缓存
         JobSearchTitlePopup.clearCache();

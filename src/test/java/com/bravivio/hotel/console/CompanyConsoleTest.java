@@ -101,8 +101,10 @@ public class CompanyConsoleTest {
         driver.waitMs(500);
     }
 
+    /** Entering the console names the company on the message tab; its workline grid holds attendance, mail and CRM. */
     @Test
-    public void appGridShowsAttendanceMailAndCrm() {
+    public void consoleNamesTheCompanyAndItsGridShowsAttendanceMailAndCrm() {
+        assertEquals(driver.screenText(), companyName(companyId), ((TextView) driver.find("txt_company_name")).getText().toString());
         driver.clickText("工作台");
         driver.waitMs(2000);
         List<String> shown = texts(driver.find("workline_app_store"), "txt_item");
