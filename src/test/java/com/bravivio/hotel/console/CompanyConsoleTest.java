@@ -134,6 +134,11 @@ public class CompanyConsoleTest {
         }
         assertTrue(String.valueOf(web), web != null && web.getStringExtra("url").endsWith("userid=" + mailbox));
         assertEquals(mailbox, ExmailEngine.getInstance().getEmailAccount());
+        // The bind request goes out beside the login page.
+        for (long end = System.currentTimeMillis() + 3000; records("exmailBinds").isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(50);
+        }
         List<String> bound = new ArrayList<>();
         for (JsonObject b : records("exmailBinds")) {
             bound.add(b.get("email").getAsString());
