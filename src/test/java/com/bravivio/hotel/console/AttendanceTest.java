@@ -19,6 +19,7 @@ import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.hotel.R;
 import com.bravivio.im.activity.attendance.AttendanceActivity;
 import com.bravivio.im.activity.attendance.FaceRecordPromptActivity;
+import com.bravivio.im.activity.attendance.MapClockInActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.imsdk.app.IMContext;
@@ -124,13 +125,24 @@ public class AttendanceTest {
         assertEquals(driver.screenText(), "打卡时间  " + rec.get("signTime").getAsString(), texts("tv_sign_time").get(0));
     }
 
-    /** Far from every place of the rule the button is a field sign (外勤打卡). */
+    /** Far from every place of the rule the button is a field sign (外勤打卡), signed on the map screen at the located address. */
     @Test
     public void outsideThePlacesTheButtonIsAFieldSign() {
         slots("23:59", 30);
         locateAt(place.get("latitude").getAsDouble() + 0.05, place.get("longitude").getAsDouble());
         openAttendance();
         assertEquals(driver.screenText(), "外勤打卡", ((TextView) driver.find("tv_clockin")).getText().toString());
+        driver.click("ll_clockin");
+        driver.waitMs(1000);
+        assertTrue(driver.screenText(), driver.current() instanceof MapClockInActivity);
+        driver.type("et_remark", "拜访客户");
+        driver.click("tv_sign");
+        driver.waitMs(2500);
+        List<JsonObject> records = records("signRecords");
+        assertEquals(1, records.size());
+        assertEquals(2, records.get(0).get("locationResult").getAsInt());
+        assertEquals("拜访客户", records.get(0).get("signRemark").getAsString());
+        assertEquals("杭州市西湖区北山街1号", records.get(0).get("signPlaceDesc").getAsString());
     }
 
     /** An on-duty slot whose window has passed unsigned shows as missed (缺卡), and the off-duty one offers its button. */
@@ -214,7 +226,9 @@ public class AttendanceTest {
         fix.setLatitude(lat);
         fix.setLongitude(lon);
         fix.setCity("杭州市");
-        fix.setAddress("西湖区北山街");
+        fix.setDistrict("西湖区");
+        fix.setStreet("北山街");
+        fix.setStreetNum("1号");
         AMapLocationClient.setLocationForTest(fix);
     }
 
