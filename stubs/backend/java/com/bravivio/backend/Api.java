@@ -39,6 +39,8 @@ public class Api implements HttpHandler {
     private final Figures figures;
     private final Shop shop;
     private final ImGroups imGroups;
+    private final CompanyConsole console;
+    private final Attendance attendance;
     private final List<JsonObject> routes = new ArrayList<>();
     private final List<Pattern> patterns = new ArrayList<>();
     private final List<List<String>> vars = new ArrayList<>();
@@ -48,6 +50,8 @@ public class Api implements HttpHandler {
         this.figures = new Figures(store);
         this.shop = new Shop(store);
         this.imGroups = new ImGroups(store);
+        this.console = new CompanyConsole(store);
+        this.attendance = new Attendance(store);
         List<JsonElement> all = new ArrayList<>();
         all.add(Store.parse(routesFile));
         List<Path> files = new ArrayList<>();
@@ -118,6 +122,7 @@ public class Api implements HttpHandler {
                 reply.remove("content");
                 for (Map.Entry<String, JsonElement> f : content.getAsJsonObject().getAsJsonObject("@top").entrySet()) reply.add(f.getKey(), f.getValue());
             }
+            CompanyConsole.shape(path, reply);
         } catch (Store.Fail f) {
             status = f.status;
             reply = envelope(f.code, f.getMessage(), null);
@@ -157,6 +162,10 @@ public class Api implements HttpHandler {
             default:
         }
         Store.Session s = store.session(token);
+        JsonElement company = console.answer(method, path, p, body, s);
+        if (company != CompanyConsole.NONE) return company;
+        JsonElement signs = attendance.answer(path, p, body, s);
+        if (signs != CompanyConsole.NONE) return signs;
         switch (path) {
             case "/digital/v1.0/company/selectList":
                 return store.companies(s);
