@@ -37,6 +37,7 @@ public class Api implements HttpHandler {
 
     private final Store store;
     private final Figures figures;
+    private final Personal personal;
     private final List<JsonObject> routes = new ArrayList<>();
     private final List<Pattern> patterns = new ArrayList<>();
     private final List<List<String>> vars = new ArrayList<>();
@@ -44,6 +45,7 @@ public class Api implements HttpHandler {
     public Api(Store store, Path routesFile) throws IOException {
         this.store = store;
         this.figures = new Figures(store);
+        this.personal = new Personal(store);
         List<JsonElement> all = new ArrayList<>();
         all.add(Store.parse(routesFile));
         List<Path> files = new ArrayList<>();
@@ -107,7 +109,8 @@ public class Api implements HttpHandler {
             }
             String token = ex.getRequestHeaders().getFirst("Authorization");
             if (store.failing.contains(path)) throw new Store.Fail(500, 500, "服务异常");
-            reply = envelope(0, "成功", answer(method, path, params, body, token));
+            JsonObject own = personal.answer(ex.getRequestHeaders().getFirst("Host"), method, path, params, token);
+            reply = own != null ? own : envelope(0, "成功", answer(method, path, params, body, token));
         } catch (Store.Fail f) {
             status = f.status;
             reply = envelope(f.code, f.getMessage(), null);

@@ -1,0 +1,508 @@
+/*
+ * Backend stand-in (not part of the app): the personal edition's hosts (clouderwork api/v2, v3 and
+ * member on m.api-host.example, the job board on jobs.example, zones on quan.platform.example, the
+ * article community on community.prod-site.example). Their replies are the beans themselves, not the
+ * hotel's envelope, so this class answers whole bodies; a refusal is the envelope with its code and
+ * message. State lives in the Store's cw* tables (data/cw*.json plus what the app writes): jobs,
+ * bids (cwProposals), favourites, profiles, wallet records, points (cwScores, check-ins), medals,
+ * levels, articles, zones, job-board offers and banners. A session comes from the Authorization
+ * header (the hotel token) or the session_token parameter; searches and lists also answer guests.
+ */
+package com.bravivio.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+public class Personal {
+
+    static final Set<String> HOSTS = Set.of("m.api-host.example", "jobs.example", "quan.platform.example", "community.prod-site.example");
+    /** Bids a freelancer may send a day. */
+    static final int BIDS_A_DAY = 10;
+    /** Points a daily check-in gives. */
+    static final int CHECKIN_SCORE = 5;
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+
+    private final Store store;
+
+    public Personal(Store store) {
+        this.store = store;
+    }
+
+    /** The whole reply for a request to one of this area's hosts, or null when it isn't one. */
+    public JsonObject answer(String host, String method, String path, Map<String, String> p, String token) {
+        if (host == null || !HOSTS.contains(host.replaceAll(":\\d+$", ""))) return null;
+        String tok = token == null || token.isEmpty() ? p.get("session_token") : token;
+        Store.Session s = tok == null || tok.isEmpty() ? null : store.session(tok);
+        String key = method + " " + path.replaceAll("/$", "");
+        switch (key) {
+            // ------------------------------------------------ task hall, jobs and bids
+            case "GET /api/v2/jobs/search":
+            case "GET /api/v2/recommand/jobs":
+            case "GET /api/v2/jobs/recommand":
+                return search(s, p);
+            case "GET /api/v2/jobs":
+                return one("job", jobDetail(s, job(p.get("job_id"))));
+            case "POST /api/v2/jobs":
+            case "GET /api/v2/jobs/booking":
+                return publish(need(s), p);
+            case "GET /api/v2/jobs/checkclose":
+                if (job(p.get("job_id")).get("work_status").getAsInt() == 3) throw new Store.Fail(1301, "项目已关闭");
+                return ok("项目进行中");
+            case "POST /api/v2/jobs/proposal":
+                return bid(need(s), p);
+            case "GET /api/v2/proposal/remain": {
+                JsonObject o = new JsonObject();
+                o.addProperty("count", BIDS_A_DAY);
+                o.addProperty("remain", BIDS_A_DAY - rows("cwProposals", r -> own(r, need(s)) && today().equals(str(r, "day"))).size());
+                return o;
+            }
+            case "GET /api/v2/proposal/jobs":
+                return list("proposals", rows("cwProposals", r -> str(r, "job_id").equals(p.get("job_id"))));
+            case "GET /api/v2/jobs/carry":
+                return carry(need(s), p);
+            case "GET /api/v2/banners":
+                return list("banners", rows("cwBanners", r -> "m".equals(str(r, "host"))));
+            case "GET /api/v2/jobs/search/newnav":
+                return list("navs", rows("cwNavs", r -> true));
+            case "GET /api/v2/jobspattern":
+                return list("patterns", rows("cwPatterns", r -> true));
+            case "GET /api/v2/team":
+                return list("teams", rows("cwTeams", r -> str(r, "members").contains("," + id(need(s)) + ",")));
+            case "GET /api/v2/user/wallet/check":
+            case "GET /api/v2/user/type/check":
+            case "GET /api/v2/user/work/check": {
+                JsonObject o = new JsonObject();
+                o.addProperty("check_result", s != null);
+                o.addProperty("msg", s != null ? "" : "请登录");
+                return o;
+            }
+            // ------------------------------------------------ profile
+            case "GET /api/v2/user/profile":
+                return one("profile", profile(need(s)));
+            case "PUT /api/v2/user/profile": {
+                JsonObject prof = store.byField("cwProfiles", "accountId", id(need(s)));
+                for (Map.Entry<String, String> f : p.entrySet()) if (!List.of("session_token", "platform", "timestamp").contains(f.getKey())) prof.addProperty(f.getKey(), f.getValue());
+                return ok("保存成功");
+            }
+            // ------------------------------------------------ favourites
+            case "GET /api/v2/favorite": {
+                JsonArray out = new JsonArray();
+                for (JsonObject f : rows("cwFavorites", r -> own(r, need(s)))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("ftype", f.get("t").getAsInt());
+                    o.addProperty("create_at", str(f, "create_at"));
+                    if ("1".equals(str(f, "t"))) o.add("job", jobItem(s, job(str(f, "target_id"))));
+                    else o.add("user", profile(str(f, "target_id")));
+                    out.add(o);
+                }
+                return page("favorites", out, p);
+            }
+            case "POST /api/v2/favorite": {
+                if (rows("cwFavorites", r -> own(r, need(s)) && str(r, "target_id").equals(p.get("target_id"))).isEmpty()) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("accountId", id(s));
+                    f.addProperty("target_id", p.get("target_id"));
+                    f.addProperty("t", p.get("t"));
+                    f.addProperty("create_at", LocalDate.now().toString());
+                    store.insert("cwFavorites", f);
+                }
+                return ok("收藏成功");
+            }
+            case "DELETE /api/v2/favorite":
+                synchronized (store) {
+                    store.table("cwFavorites").removeIf(r -> own(r, need(s)) && str(r, "target_id").equals(p.get("target_id")));
+                }
+                return ok("已取消收藏");
+            // ------------------------------------------------ wallet
+            case "GET /api/v2/margin/basic": {
+                JsonObject o = new JsonObject();
+                double margin = margin(need(s));
+                o.addProperty("margin", margin);
+                o.addProperty("margin_str", String.format("%.2f", margin));
+                o.addProperty("freeze", 0);
+                o.addProperty("withdraw", 0);
+                o.addProperty("card_count", rows("cwCards", r -> own(r, s)).size());
+                o.addProperty("alipay", str(profile(s), "alipay"));
+                return o;
+            }
+            case "GET /api/v2/margin/record": {
+                List<JsonObject> recs = rows("cwWallet", r -> own(r, need(s)));
+                recs.sort(Comparator.comparingLong((JsonObject r) -> r.get("create_at").getAsLong()).reversed());
+                return page("records", toArray(recs), p);
+            }
+            case "GET /api/v2/margin/card":
+                return list("cards", rows("cwCards", r -> own(r, need(s))));
+            case "POST /api/v2/margin/withdraw": {
+                double amount = Double.parseDouble(nz(p.get("amount"), "0"));
+                if (amount <= 0) throw new Store.Fail(1401, "请输入提现金额");
+                if (amount > margin(need(s))) throw new Store.Fail(1402, "余额不足");
+                walletRecord(s, -amount, "withdraw", "提现");
+                return ok("提现申请已提交");
+            }
+            // ------------------------------------------------ membership centre
+            case "GET /api/member/profile": {
+                int growth = sum(need(s), "growth");
+                JsonObject lv = level(growth);
+                JsonObject o = new JsonObject();
+                o.addProperty("score", sum(s, "score"));
+                o.addProperty("growth", growth);
+                o.addProperty("level", lv.get("level").getAsInt());
+                o.addProperty("level_name", str(lv, "name"));
+                o.addProperty("new_growth", growth);
+                return o;
+            }
+            case "GET /api/member/medal": {
+                JsonArray out = new JsonArray();
+                for (JsonObject m : rows("cwMedals", r -> true)) {
+                    JsonObject o = m.deepCopy();
+                    o.remove("holders");
+                    o.addProperty("is_get", str(m, "holders").contains("," + id(need(s)) + ","));
+                    o.addProperty("count", String.valueOf(str(m, "holders").split(",").length - 1));
+                    out.add(o);
+                }
+                return one("medals", out);
+            }
+            case "GET /api/member/level":
+                return list("levels", rows("cwLevels", r -> true));
+            case "GET /api/member/score/month": {
+                JsonArray out = new JsonArray();
+                for (int m = 1; m <= 12; m++) {
+                    String prefix = LocalDate.now().getYear() + String.format("%02d", m);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("month", m);
+                    o.addProperty("score", rows("cwScores", r -> own(r, need(s)) && str(r, "day").startsWith(prefix)).stream().mapToInt(r -> r.get("score").getAsInt()).sum());
+                    out.add(o);
+                }
+                return one("months", out);
+            }
+            case "GET /api/member/checkin":
+                return checkins(need(s), p);
+            case "POST /api/member/checkin": {
+                if (!rows("cwScores", r -> own(r, need(s)) && "checkin".equals(str(r, "type")) && today().equals(str(r, "day"))).isEmpty()) {
+                    throw new Store.Fail(1501, "今天已经签到过了");
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("accountId", id(s));
+                r.addProperty("type", "checkin");
+                r.addProperty("day", today());
+                r.addProperty("score", CHECKIN_SCORE);
+                r.addProperty("growth", CHECKIN_SCORE);
+                store.insert("cwScores", r);
+                return ok("签到成功");
+            }
+            // ------------------------------------------------ job board (jobs.example)
+            case "GET /api/offers": {
+                List<JsonObject> offers = rows("cwOffers", r -> (empty(p.get("keyword")) || str(r, "name").contains(p.get("keyword")) || str(r, "company_name").contains(p.get("keyword")))
+                        && (empty(p.get("location")) || p.get("location").equals(r.getAsJsonObject("location").get("location_id").getAsString()))
+                        && (empty(p.get("is_urgent")) || p.get("is_urgent").equals(str(r, "is_urgent"))));
+                JsonObject o = page("offers", toArray(offers), p);
+                o.addProperty("total", offers.size());
+                return o;
+            }
+            case "GET /api/banners":
+                return list("banners", rows("cwBanners", r -> "jobs".equals(str(r, "host"))));
+            // ------------------------------------------------ zones (quan.platform.example)
+            case "GET /api/finder/zone/hot":
+                return list("data", rows("cwZones", r -> true));
+            case "GET /api/finder/zone/use":
+                return list("data", rows("cwZones", r -> s != null && str(r, "users").contains("," + id(s) + ",")));
+            case "POST /api/finder/zone/use":
+                synchronized (store) {
+                    JsonObject z = store.byField("cwZones", "id", p.get("zone_id"));
+                    if (z != null && s != null && !str(z, "users").contains("," + id(s) + ",")) z.addProperty("users", str(z, "users") + id(s) + ",");
+                }
+                return ok("成功");
+            case "GET /api/finder/message":
+                return list("data", rows("cwZoneMessages", r -> empty(p.get("zone_id")) || p.get("zone_id").equals(str(r, "zone_id"))));
+            // ------------------------------------------------ articles (community.prod-site.example, made-up paths)
+            case "GET /api/article/category":
+                return list("data", rows("cwArticleCategories", r -> true));
+            case "GET /api/article/top10": {
+                List<JsonObject> a = rows("cwArticles", r -> true);
+                a.sort(Comparator.comparingInt((JsonObject r) -> r.get("views_count").getAsInt()).reversed());
+                return list("data", a.subList(0, Math.min(10, a.size())));
+            }
+            case "GET /api/article/lists":
+                return one("data", one("lists", toArray(rows("cwArticles", r -> empty(p.get("category_uuid")) || p.get("category_uuid").equals(str(r, "category_uuid"))))));
+            case "GET /api/article/detail":
+                return one("data", store.byField("cwArticles", "uuid", p.get("uuid")));
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    JsonObject search(Store.Session s, Map<String, String> p) {
+        String kw = p.get("keyword");
+        String scope = p.get("scope");
+        List<JsonObject> jobs = rows("cwJobs", r -> (empty(kw) || str(r, "name").contains(kw) || str(r, "summary").contains(kw))
+                && (empty(scope) || ("," + scope + ",").contains("," + str(r, "scope_id") + ","))
+                && (empty(p.get("work_status")) ? r.get("work_status").getAsInt() != 3 : p.get("work_status").equals(str(r, "work_status")))
+                && !str(r, "id").equals(p.get("job_id")));
+        Comparator<JsonObject> order = "hot".equals(p.get("job_type")) || "6".equals(p.get("sort"))
+                ? Comparator.comparingInt((JsonObject r) -> r.get("views_count").getAsInt())
+                : Comparator.comparingLong((JsonObject r) -> r.get("publish_at").getAsLong());
+        jobs.sort(order.reversed());
+        JsonArray items = new JsonArray();
+        for (JsonObject j : jobs) items.add(jobItem(s, j));
+        JsonObject o = page("jobs", items, p);
+        o.addProperty("count", jobs.size());
+        return o;
+    }
+
+    JsonObject job(String id) {
+        JsonObject j = store.byField("cwJobs", "id", id);
+        if (j == null) throw new Store.Fail(1300, "项目不存在");
+        return j;
+    }
+
+    /** A job as the lists show it (JobBean), with its bid count. */
+    JsonObject jobItem(Store.Session s, JsonObject j) {
+        JsonObject o = j.deepCopy();
+        o.remove("clientId");
+        o.addProperty("applicants", rows("cwProposals", r -> str(r, "job_id").equals(str(j, "id"))).size());
+        return o;
+    }
+
+    /** A job's detail for the session: its owner, the session's favourite and bid on it. */
+    JsonObject jobDetail(Store.Session s, JsonObject j) {
+        JsonObject o = jobItem(s, j);
+        JsonObject client = new JsonObject();
+        JsonObject owner = profile(str(j, "clientId"));
+        client.addProperty("id", str(j, "clientId"));
+        client.addProperty("name", str(owner, "name"));
+        client.addProperty("avatar", str(owner, "avatar"));
+        o.add("client", client);
+        o.addProperty("owner", s != null && id(s).equals(str(j, "clientId")));
+        o.addProperty("is_favorite", s != null && !rows("cwFavorites", r -> own(r, s) && str(r, "target_id").equals(str(j, "id"))).isEmpty());
+        List<JsonObject> mine = rows("cwProposals", r -> s != null && own(r, s) && str(r, "job_id").equals(str(j, "id")));
+        o.addProperty("is_proposal", !mine.isEmpty());
+        o.addProperty("proposal_status", mine.isEmpty() ? "" : str(mine.get(0), "status"));
+        o.addProperty("proposal_team_status", "");
+        o.addProperty("update_at", j.get("publish_at").getAsLong());
+        o.addProperty("period", str(j, "period"));
+        return o;
+    }
+
+    JsonObject publish(Store.Session s, Map<String, String> p) {
+        String name = nz(p.get("name"), p.get("title"));
+        if (empty(name)) throw new Store.Fail(1310, "请填写项目主题");
+        JsonObject j = new JsonObject();
+        j.addProperty("name", name);
+        String text = nz(p.get("description"), nz(p.get("content"), ""));
+        j.addProperty("summary", text);
+        j.addProperty("description", text);
+        j.addProperty("min_budget", nz(p.get("min_budget"), nz(p.get("budget"), "")));
+        j.addProperty("max_budget", nz(p.get("max_budget"), nz(p.get("budget"), "")));
+        j.addProperty("period", Integer.parseInt(nz(p.get("period"), "0").replaceAll("\\D", "0")));
+        j.addProperty("paymethod", "fixed");
+        j.addProperty("pattern_id", Integer.parseInt(nz(p.get("pattern_id"), "1")));
+        j.addProperty("scope_id", nz(p.get("scope_id"), ""));
+        j.addProperty("scope", "");
+        j.addProperty("is_ent", 0);
+        j.addProperty("is_first", 0);
+        j.addProperty("work_status", 1);
+        j.addProperty("status", "open");
+        j.addProperty("status_Str", "投标中");
+        j.addProperty("views_count", "0");
+        j.addProperty("publish_at", System.currentTimeMillis() / 1000);
+        j.addProperty("update_at", LocalDate.now().toString());
+        j.addProperty("clientId", id(s));
+        j.addProperty("phone", p.get("phone"));
+        synchronized (store) {
+            j.addProperty("id", String.valueOf(1001 + store.table("cwJobs").size()));
+            store.insert("cwJobs", j);
+        }
+        JsonObject o = ok("发布成功");
+        o.addProperty("job_id", str(j, "id"));
+        o.addProperty("booking_id", str(j, "id"));
+        return o;
+    }
+
+    /** A freelancer's bid, under the checks the detail screen keeps: own job, closed job, VIP-first, one bid a job, bids a day. */
+    JsonObject bid(Store.Session s, Map<String, String> p) {
+        JsonObject j = job(p.get("job_id"));
+        if (id(s).equals(str(j, "clientId"))) throw new Store.Fail(1320, "自己发布的项目，自己也参与投标，不太好吧！毕竟我们是个耿直的平台。");
+        if (j.get("work_status").getAsInt() == 3) throw new Store.Fail(1301, "项目已关闭");
+        if (j.get("is_first").getAsInt() != 0 && profile(s).get("vip_type").getAsInt() != 2) throw new Store.Fail(1321, "当前项目为vip优先投标状态，您暂时不能投标。");
+        if (empty(p.get("amount"))) throw new Store.Fail(1322, "报价不能为空");
+        if (!rows("cwProposals", r -> own(r, s) && str(r, "job_id").equals(str(j, "id"))).isEmpty()) throw new Store.Fail(1323, "您已投标过该项目");
+        if (rows("cwProposals", r -> own(r, s) && today().equals(str(r, "day"))).size() >= BIDS_A_DAY) throw new Store.Fail(1324, "今日" + BIDS_A_DAY + "次投标机会已全部用完");
+        JsonObject b = new JsonObject();
+        b.addProperty("accountId", id(s));
+        b.addProperty("job_id", str(j, "id"));
+        for (String f : List.of("amount", "period", "message", "team_id")) if (p.get(f) != null) b.addProperty(f, p.get(f));
+        b.addProperty("status", "wait");
+        b.addProperty("day", today());
+        b.addProperty("create_at", System.currentTimeMillis() / 1000);
+        store.insert("cwProposals", b);
+        return ok("投标成功");
+    }
+
+    /** My projects: jobs I published (ftype "c") and jobs I bid on ("f"); is_finish picks closed or running ones. */
+    JsonObject carry(Store.Session s, Map<String, String> p) {
+        boolean finished = "true".equals(p.get("is_finish"));
+        List<JsonObject> feeds = new ArrayList<>();
+        for (JsonObject j : rows("cwJobs", r -> (r.get("work_status").getAsInt() == 3) == finished)) {
+            List<JsonObject> bids = rows("cwProposals", r -> str(r, "job_id").equals(str(j, "id")));
+            JsonObject mine = bids.stream().filter(r -> own(r, s)).findFirst().orElse(null);
+            if (!id(s).equals(str(j, "clientId")) && mine == null) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("id", mine != null ? mine.get("id").getAsInt() : 0);
+            f.addProperty("ftype", mine != null ? "f" : "c");
+            f.addProperty("job_id", str(j, "id"));
+            f.addProperty("job_name", str(j, "name"));
+            f.addProperty("proposal_num", bids.size());
+            f.addProperty("status_text", mine != null ? "已投标" : str(j, "status_Str"));
+            f.addProperty("at", mine != null ? mine.get("create_at").getAsLong() : j.get("publish_at").getAsLong());
+            feeds.add(f);
+        }
+        feeds.sort(Comparator.comparingLong((JsonObject f) -> f.get("at").getAsLong()).reversed());
+        JsonObject o = page("feeds", toArray(feeds), p);
+        o.addProperty("count", feeds.size());
+        return o;
+    }
+
+    // ---------------------------------------------------------------- profile, wallet, points
+
+    JsonObject profile(Store.Session s) {
+        return profile(id(s));
+    }
+
+    JsonObject profile(String accountId) {
+        JsonObject prof = store.byField("cwProfiles", "accountId", accountId);
+        if (prof == null) throw new Store.Fail(1200, "用户不存在");
+        JsonObject o = prof.deepCopy();
+        o.addProperty("id", accountId);
+        return o;
+    }
+
+    double margin(Store.Session s) {
+        return rows("cwWallet", r -> own(r, s)).stream().mapToDouble(r -> r.get("amount").getAsDouble()).sum();
+    }
+
+    void walletRecord(Store.Session s, double amount, String type, String text) {
+        JsonObject r = new JsonObject();
+        r.addProperty("accountId", id(s));
+        r.addProperty("amount", String.format("%.2f", amount));
+        r.addProperty("type", type);
+        r.addProperty("record_type", text);
+        r.addProperty("create_at", System.currentTimeMillis() / 1000);
+        store.insert("cwWallet", r);
+    }
+
+    int sum(Store.Session s, String field) {
+        return rows("cwScores", r -> own(r, s)).stream().mapToInt(r -> r.has(field) ? r.get(field).getAsInt() : 0).sum();
+    }
+
+    JsonObject level(int growth) {
+        JsonObject best = null;
+        for (JsonObject l : rows("cwLevels", r -> true)) if (l.get("min_score").getAsInt() <= growth) best = l;
+        return best;
+    }
+
+    /** The check-in days between start and end (yyyyMMdd), the run of days up to today and the month's check-in points. */
+    JsonObject checkins(Store.Session s, Map<String, String> p) {
+        List<JsonObject> mine = rows("cwScores", r -> own(r, s) && "checkin".equals(str(r, "type")));
+        String start = nz(p.get("start"), "00000000"), end = nz(p.get("end"), "99999999");
+        JsonObject o = new JsonObject();
+        o.addProperty("checkin", mine.stream().map(r -> str(r, "day")).filter(d -> d.compareTo(start) >= 0 && d.compareTo(end) <= 0).sorted().collect(Collectors.joining(",")));
+        Set<String> days = mine.stream().map(r -> str(r, "day")).collect(Collectors.toSet());
+        LocalDate d = LocalDate.now();
+        if (!days.contains(d.format(DAY))) d = d.minusDays(1);
+        int run = 0;
+        while (days.contains(d.format(DAY))) {
+            run++;
+            d = d.minusDays(1);
+        }
+        JsonObject last = new JsonObject();
+        last.addProperty("days", run);
+        last.addProperty("score", mine.stream().filter(r -> str(r, "day").compareTo(start) >= 0 && str(r, "day").compareTo(end) <= 0).mapToInt(r -> r.get("score").getAsInt()).sum());
+        o.add("last", last);
+        for (String n : List.of("3", "7", "15")) {
+            o.addProperty("is_" + n, !rows("cwScores", r -> own(r, s) && ("award" + n).equals(str(r, "type"))).isEmpty());
+            o.addProperty("_$" + n, Integer.parseInt(n) * 2);
+        }
+        return o;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static Store.Session need(Store.Session s) {
+        if (s == null) throw new Store.Fail(401, 401, "请登录");
+        return s;
+    }
+
+    static String id(Store.Session s) {
+        return s.account.get("id").getAsString();
+    }
+
+    static boolean own(JsonObject r, Store.Session s) {
+        return s != null && id(s).equals(str(r, "accountId"));
+    }
+
+    static String today() {
+        return LocalDate.now().format(DAY);
+    }
+
+    static String str(JsonObject o, String f) {
+        String v = Store.str(o, f);
+        return v == null ? "" : v;
+    }
+
+    static boolean empty(String v) {
+        return v == null || v.isEmpty();
+    }
+
+    static String nz(String v, String other) {
+        return empty(v) ? other : v;
+    }
+
+    List<JsonObject> rows(String table, java.util.function.Predicate<JsonObject> p) {
+        synchronized (store) {
+            return store.table(table).stream().filter(p).collect(Collectors.toList());
+        }
+    }
+
+    static JsonArray toArray(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        for (JsonObject r : rows) a.add(r.deepCopy());
+        return a;
+    }
+
+    static JsonObject one(String name, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value);
+        return o;
+    }
+
+    static JsonObject list(String name, List<JsonObject> rows) {
+        return one(name, toArray(rows));
+    }
+
+    /** One page (pagenum from 1, pagesize, default 10) of a list, with the page number. */
+    static JsonObject page(String name, JsonArray all, Map<String, String> p) {
+        int num = Math.max(1, Integer.parseInt(nz(p.get("pagenum"), "1")));
+        int size = Integer.parseInt(nz(p.get("pagesize"), "10"));
+        JsonArray out = new JsonArray();
+        for (int i = (num - 1) * size; i < all.size() && i < num * size; i++) out.add(all.get(i));
+        JsonObject o = one(name, out);
+        o.addProperty("pagenum", num);
+        return o;
+    }
+
+    static JsonObject ok(String message) {
+        return Api.envelope(0, message, null);
+    }
+}
