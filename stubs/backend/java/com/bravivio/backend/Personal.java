@@ -26,6 +26,8 @@ import java.util.stream.Collectors;
 public class Personal {
 
     static final Set<String> HOSTS = Set.of("m.api-host.example", "jobs.example", "quan.platform.example", "community.prod-site.example");
+    /** The IM host's requests that the personal edition's collections and settings make. */
+    static final Set<String> IM_PATHS = Set.of("GET /api/getCollectMsgList", "GET /api/getNotice", "GET /api/videoConferenceSelf");
     /** Bids a freelancer may send a day. */
     static final int BIDS_A_DAY = 10;
     /** Points a daily check-in gives. */
@@ -40,10 +42,11 @@ public class Personal {
 
     /** The whole reply for a request to one of this area's hosts, or null when it isn't one. */
     public JsonObject answer(String host, String method, String path, Map<String, String> p, String token) {
-        if (host == null || !HOSTS.contains(host.replaceAll(":\\d+$", ""))) return null;
+        String h = host == null ? "" : host.replaceAll(":\\d+$", "");
+        String key = method + " " + path.replaceAll("/$", "");
+        if (!HOSTS.contains(h) && !(h.equals("im.app.example") && IM_PATHS.contains(key))) return null;
         String tok = token == null || token.isEmpty() ? p.get("session_token") : token;
         Store.Session s = tok == null || tok.isEmpty() ? null : store.session(tok);
-        String key = method + " " + path.replaceAll("/$", "");
         switch (key) {
             // ------------------------------------------------ task hall, jobs and bids
             case "GET /api/v2/jobs/search":
@@ -232,10 +235,42 @@ public class Personal {
                 a.sort(Comparator.comparingInt((JsonObject r) -> r.get("views_count").getAsInt()).reversed());
                 return list("data", a.subList(0, Math.min(10, a.size())));
             }
-            case "GET /api/article/lists":
-                return one("data", one("lists", toArray(rows("cwArticles", r -> empty(p.get("category_uuid")) || p.get("category_uuid").equals(str(r, "category_uuid"))))));
+            case "GET /api/article/lists": {
+                List<JsonObject> a = rows("cwArticles", r -> empty(p.get("cid")) || p.get("cid").equals(str(r, "category_uuid")));
+                a.sort("hot".equals(p.get("sort")) ? Comparator.comparingInt((JsonObject r) -> -r.get("views_count").getAsInt()) : Comparator.comparing((JsonObject r) -> str(r, "create_at")).reversed());
+                JsonObject o = page("lists", toArray(a), Map.of("pagenum", nz(p.get("page"), "1")));
+                o.remove("pagenum");
+                return one("data", o);
+            }
             case "GET /api/article/detail":
                 return one("data", store.byField("cwArticles", "uuid", p.get("uuid")));
+            // ------------------------------------------------ IM host: collected messages and files, notice settings
+            case "GET /api/getCollectMsgList": {
+                long offset = Long.parseLong(nz(p.get("offset"), "0"));
+                int limit = Integer.parseInt(nz(p.get("limit"), "20"));
+                List<JsonObject> stars = rows("cwCollects", r -> own(r, need(s)) && (offset == 0 || r.get("stars_id").getAsLong() < offset));
+                stars.sort(Comparator.comparingLong((JsonObject r) -> r.get("stars_id").getAsLong()).reversed());
+                JsonObject data = new JsonObject();
+                JsonArray messages = new JsonArray(), files = new JsonArray();
+                for (JsonObject r : stars.subList(0, Math.min(limit, stars.size()))) {
+                    JsonObject o = r.deepCopy();
+                    o.remove("accountId");
+                    (r.has("fileinfo") ? files : messages).add(o);
+                }
+                data.add("messages", messages);
+                data.add("files", files);
+                data.addProperty("next", stars.size() > limit);
+                return one("data", data);
+            }
+            case "GET /api/getNotice": {
+                JsonObject o = ok("成功");
+                o.add("data", profile(need(s)).get("notice"));
+                return o;
+            }
+            case "GET /api/videoConferenceSelf":
+                // Video calls are not rebuilt: no conference of one's own is running.
+                need(s);
+                return ok("没有进行中的会议");
             default:
                 return null;
         }
@@ -271,6 +306,7 @@ public class Personal {
     JsonObject jobItem(Store.Session s, JsonObject j) {
         JsonObject o = j.deepCopy();
         o.remove("clientId");
+        o.addProperty("update_at", String.valueOf(j.get("publish_at").getAsLong()));
         o.addProperty("applicants", rows("cwProposals", r -> str(r, "job_id").equals(str(j, "id"))).size());
         return o;
     }
@@ -290,6 +326,8 @@ public class Personal {
         o.addProperty("is_proposal", !mine.isEmpty());
         o.addProperty("proposal_status", mine.isEmpty() ? "" : str(mine.get(0), "status"));
         o.addProperty("proposal_team_status", "");
+        for (String list : List.of("attachments", "skills", "views_user")) if (!o.has(list)) o.add(list, new JsonArray());
+        o.add("location", one("name", new com.google.gson.JsonPrimitive(str(owner, "city"))));
         o.addProperty("update_at", j.get("publish_at").getAsLong());
         o.addProperty("period", str(j, "period"));
         return o;
@@ -313,11 +351,10 @@ public class Personal {
         j.addProperty("is_ent", 0);
         j.addProperty("is_first", 0);
         j.addProperty("work_status", 1);
-        j.addProperty("status", "open");
+        j.addProperty("status", "normal");
         j.addProperty("status_Str", "投标中");
         j.addProperty("views_count", "0");
         j.addProperty("publish_at", System.currentTimeMillis() / 1000);
-        j.addProperty("update_at", LocalDate.now().toString());
         j.addProperty("clientId", id(s));
         j.addProperty("phone", p.get("phone"));
         synchronized (store) {

@@ -1,0 +1,170 @@
+package com.bravivio.hotel.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.bravivio.clouderwork.view.activity.main.MainActivity;
+import com.bravivio.clouderwork.view.activity.main.MyProjectActivity;
+import com.bravivio.clouderwork.view.activity.publish.SubscribeActivity;
+import com.bravivio.clouderwork.view.activity.task.BidSendActivity;
+import com.bravivio.clouderwork.view.activity.task.SearchTaskActivity;
+import com.bravivio.clouderwork.view.activity.task.TaskDetitleActivity;
+import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The personal edition's task jobs against the stand-in's jobs (data/cwJobs.json) and bids
+ * (cwProposals): the task hall and its search, a job's detail and a bid that shows in my projects,
+ * the VIP-first check that refuses a non-VIP (林晓's profile has vip_type 0), and a booked
+ * requirement that shows in the hall. Screens are opened by their Intents after the hotel log-in.
+ */
+@RunWith(HotelTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class PersonalTasksTest {
+    static final String ACCOUNT = "1";
+    AppDriver driver;
+
+    @Before
+    public void logIn() {
+        driver = new AppDriver();
+        driver.logIn();
+    }
+
+    @Test
+    public void hallListsOpenJobsAndSearchNarrowsThem() {
+        Intent hall = new Intent(driver.app(), MainActivity.class).putExtra("index", 0);
+        String text = open(hall, newestOpenJob());
+        assertTrue(text, text.contains(newestOpenJob()));
+
+        open(new Intent(driver.app(), SearchTaskActivity.class), null);
+        EditText search = (EditText) driver.find("et_search");
+        search.setText("开发");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        List<String> hits = new ArrayList<>(), misses = new ArrayList<>();
+        for (JsonObject j : records("cwJobs")) {
+            boolean open = j.get("work_status").getAsInt() != 3;
+            (open && (name(j).contains("开发") || j.get("summary").getAsString().contains("开发")) ? hits : misses).add(name(j));
+        }
+        text = waitText(hits.get(0), 8000);
+        for (String h : hits) assertTrue(h + " in " + text, text.contains(h));
+        for (String m : misses) assertFalse(m + " in " + text, text.contains(m));
+    }
+
+    @Test
+    public void bidIsSavedAndShowsInMyProjects() {
+        JsonObject job = job("1003");
+        open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "1003"), name(job));
+        driver.click("task_detile_operation");
+        driver.waitMs(1500);
+        driver.click("text_bid_personage");
+        assertTrue(driver.waitFor(BidSendActivity.class, 8000) instanceof BidSendActivity);
+        // A fixed-price bid with a price but no period is refused by the form itself.
+        driver.type("adapter_bid_send_priceEdit", "3000");
+        driver.click("activity_bid_send_bid");
+        assertEquals("工期不能为空", driver.lastToast());
+        driver.type("adapter_bid_send_timeEdit", "7");
+        driver.type("adapter_bid_send_messageEdit", "三年酒店宣传片经验");
+        driver.click("activity_bid_send_bid");
+        driver.waitMs(2000);
+        JsonObject bid = null;
+        for (JsonObject b : records("cwProposals")) if ("1003".equals(b.get("job_id").getAsString())) bid = b;
+        assertEquals("3000", bid.get("amount").getAsString());
+        assertEquals(ACCOUNT, bid.get("accountId").getAsString());
+
+        String text = open(new Intent(driver.app(), MyProjectActivity.class), name(job));
+        assertTrue(text, text.contains(name(job)));
+        assertTrue(text, text.contains("我参与的"));
+    }
+
+    @Test
+    public void vipFirstJobRefusesANonVipBid() {
+        JsonObject job = job("1002");
+        assertTrue(job.get("is_first").getAsInt() != 0);
+        open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "1002"), name(job));
+        driver.click("task_detile_operation");
+        driver.waitMs(1500);
+        assertEquals("当前项目为vip优先投标状态，您暂时不能投标。", driver.lastToast());
+        assertFalse(driver.current() instanceof BidSendActivity);
+        for (JsonObject b : records("cwProposals")) assertFalse("1002".equals(b.get("job_id").getAsString()));
+    }
+
+    @Test
+    public void bookedRequirementShowsInTheHall() {
+        open(new Intent(driver.app(), SubscribeActivity.class), null);
+        driver.click("bu_submit");
+        assertEquals("请填写项目主题", driver.lastToast());
+        driver.type("et_describe", "婚宴布置方案设计");
+        driver.type("et_money", "6000");
+        driver.type("et_phone", "13900001111");
+        driver.click("bu_submit");
+        driver.waitMs(2000);
+        JsonObject saved = null;
+        for (JsonObject j : records("cwJobs")) if (name(j).equals("婚宴布置方案设计")) saved = j;
+        assertEquals(ACCOUNT, saved.get("clientId").getAsString());
+
+        String text = open(new Intent(driver.app(), MainActivity.class).putExtra("index", 0), "婚宴布置方案设计");
+        assertTrue(text, text.contains("婚宴布置方案设计"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Starts a screen by its Intent and waits until it shows the text (or a while when null). */
+    String open(Intent intent, String expected) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        driver.app().startActivity(intent);
+        driver.idle();
+        return waitText(expected, 8000);
+    }
+
+    String waitText(String expected, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        String text = driver.screenText();
+        while (System.currentTimeMillis() < end && (expected == null || !text.contains(expected))) {
+            driver.waitMs(200);
+            text = driver.screenText();
+            if (expected == null && System.currentTimeMillis() > end - ms + 1500) break;
+        }
+        return text;
+    }
+
+    String newestOpenJob() {
+        JsonObject best = null;
+        for (JsonObject j : records("cwJobs")) {
+            if (j.get("work_status").getAsInt() != 3 && (best == null || j.get("publish_at").getAsLong() > best.get("publish_at").getAsLong())) best = j;
+        }
+        return name(best);
+    }
+
+    static JsonObject job(String id) {
+        for (JsonObject j : records("cwJobs")) if (id.equals(j.get("id").getAsString())) return j;
+        return null;
+    }
+
+    static String name(JsonObject j) {
+        return j.get("name").getAsString();
+    }
+
+    static List<JsonObject> records(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Object rec : new ArrayList<>(HotelTestRunner.backend().store().table(table))) {
+            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
+        }
+        return out;
+    }
+}
