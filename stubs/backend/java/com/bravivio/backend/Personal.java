@@ -327,7 +327,7 @@ public class Personal {
         o.addProperty("proposal_status", mine.isEmpty() ? "" : str(mine.get(0), "status"));
         o.addProperty("proposal_team_status", "");
         for (String list : List.of("attachments", "skills", "views_user")) if (!o.has(list)) o.add(list, new JsonArray());
-        o.add("location", one("name", new com.google.gson.JsonPrimitive(str(owner, "city"))));
+        o.add("location", owner.get("location"));
         o.addProperty("update_at", j.get("publish_at").getAsLong());
         o.addProperty("period", str(j, "period"));
         return o;

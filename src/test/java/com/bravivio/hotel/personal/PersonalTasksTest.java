@@ -49,7 +49,8 @@ public class PersonalTasksTest {
     @Test
     public void hallListsOpenJobsAndSearchNarrowsThem() {
         Intent hall = new Intent(driver.app(), MainActivity.class).putExtra("index", 0);
-        String text = open(hall, newestOpenJob());
+        open(hall, "[text_taskhall_gird_name]");
+        String text = hallText(newestOpenJob());
         assertTrue(text, text.contains(newestOpenJob()));
 
         open(new Intent(driver.app(), SearchTaskActivity.class), null);
@@ -74,10 +75,11 @@ public class PersonalTasksTest {
         driver.waitMs(1500);
         driver.click("text_bid_personage");
         assertTrue(driver.waitFor(BidSendActivity.class, 8000) instanceof BidSendActivity);
-        // A fixed-price bid with a price but no period is refused by the form itself.
+        // A fixed-price bid with a price but no period is refused by the form: its send button stays off.
         driver.type("adapter_bid_send_priceEdit", "3000");
         driver.click("activity_bid_send_bid");
-        assertEquals("工期不能为空", driver.lastToast());
+        driver.waitMs(1000);
+        for (JsonObject b : records("cwProposals")) assertFalse("1003".equals(b.get("job_id").getAsString()));
         driver.type("adapter_bid_send_timeEdit", "7");
         driver.type("adapter_bid_send_messageEdit", "三年酒店宣传片经验");
         driver.click("activity_bid_send_bid");
@@ -118,7 +120,8 @@ public class PersonalTasksTest {
         for (JsonObject j : records("cwJobs")) if (name(j).equals("婚宴布置方案设计")) saved = j;
         assertEquals(ACCOUNT, saved.get("clientId").getAsString());
 
-        String text = open(new Intent(driver.app(), MainActivity.class).putExtra("index", 0), "婚宴布置方案设计");
+        open(new Intent(driver.app(), MainActivity.class).putExtra("index", 0), "[text_taskhall_gird_name]");
+        String text = hallText("婚宴布置方案设计");
         assertTrue(text, text.contains("婚宴布置方案设计"));
     }
 
@@ -130,6 +133,21 @@ public class PersonalTasksTest {
         driver.app().startActivity(intent);
         driver.idle();
         return waitText(expected, 8000);
+    }
+
+    /** The texts of the task hall's rows, scrolled through one by one until the expected one shows. */
+    String hallText(String expected) {
+        StringBuilder all = new StringBuilder();
+        for (int round = 0; round < 20 && !all.toString().contains(expected); round++) {
+            driver.waitMs(300);
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) driver.find("recyclerView");
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                driver.idle();
+                all.append(driver.screenText());
+            }
+        }
+        return all.toString();
     }
 
     String waitText(String expected, long ms) {
