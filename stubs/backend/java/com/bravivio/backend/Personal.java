@@ -5,7 +5,7 @@
  * hotel's envelope, so this class answers whole bodies; a refusal is the envelope with its code and
  * message. State lives in the Store's cw* tables (data/cw*.json plus what the app writes): jobs,
  * bids (cwProposals), favourites, profiles, wallet records, points (cwScores, check-ins), medals,
- * levels, articles, zones, job-board offers and banners. A session comes from the Authorization
+ * levels, articles, zones, job-board offers, banners and params, resume parts (cwEducations, cwEmployments). A session comes from the Authorization
  * header (the hotel token) or the session_token parameter; searches and lists also answer guests.
  */
 package com.bravivio.backend;
@@ -97,6 +97,35 @@ public class Personal {
                 for (Map.Entry<String, String> f : p.entrySet()) if (!List.of("session_token", "platform", "timestamp").contains(f.getKey())) prof.addProperty(f.getKey(), f.getValue());
                 return ok("保存成功");
             }
+            case "GET /api/v2/user/resume": {
+                JsonObject o = new JsonObject();
+                o.add("edus", toArray(rows("cwEducations", r -> own(r, need(s)))));
+                o.add("emps", toArray(rows("cwEmployments", r -> own(r, s))));
+                o.add("pfs", new JsonArray());
+                o.add("teams", new JsonArray());
+                JsonObject ev = new JsonObject();
+                ev.add("contracts", new JsonArray());
+                ev.addProperty("total_count", 0);
+                o.add("evaluates", ev);
+                return o;
+            }
+            case "POST /api/v2/user/education":
+            case "POST /api/v2/user/employment":
+                store.insert(path.endsWith("education") ? "cwEducations" : "cwEmployments", fields(need(s), p));
+                return ok("保存成功");
+            case "PUT /api/v2/user/education":
+            case "PUT /api/v2/user/employment":
+                synchronized (store) {
+                    JsonObject r = mine(path.endsWith("education") ? "cwEducations" : "cwEmployments", need(s), p.get("id"));
+                    for (Map.Entry<String, JsonElement> f : fields(s, p).entrySet()) if (!f.getKey().equals("id")) r.add(f.getKey(), f.getValue());
+                }
+                return ok("保存成功");
+            case "DELETE /api/v2/user/education":
+            case "DELETE /api/v2/user/employment":
+                synchronized (store) {
+                    store.table(path.endsWith("education") ? "cwEducations" : "cwEmployments").remove(mine(path.endsWith("education") ? "cwEducations" : "cwEmployments", need(s), p.get("id")));
+                }
+                return ok("删除成功");
             // ------------------------------------------------ favourites
             case "GET /api/v2/favorite": {
                 JsonArray out = new JsonArray();
@@ -207,11 +236,38 @@ public class Personal {
             case "GET /api/offers": {
                 List<JsonObject> offers = rows("cwOffers", r -> (empty(p.get("keyword")) || str(r, "name").contains(p.get("keyword")) || str(r, "company_name").contains(p.get("keyword")))
                         && (empty(p.get("location")) || p.get("location").equals(r.getAsJsonObject("location").get("location_id").getAsString()))
-                        && (empty(p.get("is_urgent")) || p.get("is_urgent").equals(str(r, "is_urgent"))));
+                        && (empty(p.get("is_urgent")) || p.get("is_urgent").equals(str(r, "is_urgent")))
+                        && (empty(p.get("award")) || p.get("award").equals(str(r, "award")))
+                        && (empty(p.get("offer_prop")) || ("," + p.get("offer_prop") + ",").contains("," + str(r, "offer_prop") + ",")));
                 JsonObject o = page("offers", toArray(offers), p);
                 o.addProperty("total", offers.size());
                 return o;
             }
+            case "GET /api/hot-offer-tag": {
+                JsonArray tags = new JsonArray();
+                rows("cwOffers", r -> true).stream().map(r -> str(r, "name")).distinct().forEach(tags::add);
+                return one("hot_offer_tags", tags);
+            }
+            case "GET /api/citys": {
+                Map<String, JsonObject> provinces = new java.util.LinkedHashMap<>();
+                for (JsonObject r : rows("cwOffers", x -> true)) {
+                    JsonObject loc = r.getAsJsonObject("location");
+                    JsonObject prov = provinces.computeIfAbsent(str(loc, "pid"), k -> {
+                        JsonObject o = new JsonObject();
+                        o.add("id", loc.get("pid"));
+                        o.add("name", loc.get("parent_name"));
+                        o.add("children", new JsonArray());
+                        return o;
+                    });
+                    JsonObject city = new JsonObject();
+                    city.add("id", loc.get("location_id"));
+                    city.add("name", loc.get("location_name"));
+                    if (!prov.getAsJsonArray("children").contains(city)) prov.getAsJsonArray("children").add(city);
+                }
+                return list("citys", new ArrayList<>(provinces.values()));
+            }
+            case "GET /api/params":
+                return one("params", rows("cwJobParams", r -> true).get(0));
             case "GET /api/banners":
                 return list("banners", rows("cwBanners", r -> "jobs".equals(str(r, "host"))));
             // ------------------------------------------------ zones (quan.platform.example)
@@ -475,6 +531,21 @@ public class Personal {
     }
 
     // ---------------------------------------------------------------- helpers
+    /** A record the app sends: its fields less the request's own parameters, stamped with the account. */
+    static JsonObject fields(Store.Session s, Map<String, String> p) {
+        JsonObject r = new JsonObject();
+        for (Map.Entry<String, String> f : p.entrySet()) if (!List.of("session_token", "platform", "timestamp").contains(f.getKey())) r.addProperty(f.getKey(), f.getValue());
+        r.addProperty("accountId", id(s));
+        return r;
+    }
+
+    /** The session's own record of a table by its id. */
+    JsonObject mine(String table, Store.Session s, String id) {
+        JsonObject r = store.find(table, x -> own(x, s) && str(x, "id").equals(id));
+        if (r == null) throw new Store.Fail(1404, "记录不存在");
+        return r;
+    }
+
 
     static Store.Session need(Store.Session s) {
         if (s == null) throw new Store.Fail(401, 401, "请登录");
