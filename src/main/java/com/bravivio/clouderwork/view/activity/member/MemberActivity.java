@@ -1,5 +1,6 @@
 package com.bravivio.clouderwork.view.activity.member;
 
+import com.bravivio.tt.retrofit.ToastUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -118,6 +119,7 @@ public class MemberActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -131,6 +133,7 @@ public class MemberActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
         });
     }

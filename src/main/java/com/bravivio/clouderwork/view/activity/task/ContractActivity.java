@@ -109,6 +109,8 @@ public class ContractActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFail(int code, String msg) {
+                // As FlowActivity: a job's contracts that fail to load close the screen.
+                finish();
             }
         });
     }
@@ -196,6 +198,7 @@ public class ContractActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
         };
         if (accept) {

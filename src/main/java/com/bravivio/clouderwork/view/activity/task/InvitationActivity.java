@@ -73,6 +73,7 @@ public class InvitationActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                finish();
             }
         });
     }

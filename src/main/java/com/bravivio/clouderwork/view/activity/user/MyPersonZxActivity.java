@@ -1,5 +1,6 @@
 package com.bravivio.clouderwork.view.activity.user;
 
+import com.bravivio.tt.retrofit.ToastUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -67,6 +68,7 @@ public class MyPersonZxActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
         });
     }

@@ -70,6 +70,7 @@ public class MyScopeEditActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -128,6 +129,7 @@ public class MyScopeEditActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast("保存失败");
             }
         });
     }

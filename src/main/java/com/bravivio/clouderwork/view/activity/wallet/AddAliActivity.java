@@ -83,6 +83,7 @@ public class AddAliActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast("提交失败：" + msg);
             }
         });
     }

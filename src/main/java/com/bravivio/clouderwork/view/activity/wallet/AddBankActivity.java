@@ -78,6 +78,7 @@ public class AddBankActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -121,6 +122,7 @@ public class AddBankActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast("提交失败：" + msg);
             }
         });
     }
