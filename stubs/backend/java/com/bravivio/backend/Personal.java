@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 public class Personal {
 
-    static final Set<String> HOSTS = Set.of("m.api-host.example", "jobs.example", "quan.platform.example", "community.prod-site.example");
+    static final Set<String> HOSTS = Set.of("m.api-host.example", "jobs.example", "quan.platform.example", "community.prod-site.example", "integral.example");
     /** The IM host's requests that the personal edition's collections and settings make. */
     static final Set<String> IM_PATHS = Set.of("GET /api/getCollectMsgList", "GET /api/getNotice", "GET /api/videoConferenceSelf");
     /** Bids a freelancer may send a day. */
@@ -47,6 +47,8 @@ public class Personal {
         if (!HOSTS.contains(h) && !(h.equals("im.app.example") && IM_PATHS.contains(key))) return null;
         String tok = token == null || token.isEmpty() ? p.get("session_token") : token;
         Store.Session s = tok == null || tok.isEmpty() ? null : store.session(tok);
+        java.util.regex.Matcher overview = java.util.regex.Pattern.compile("GET /api/integral/overview/([^/]+)(/medals|/behaviors)?").matcher(key);
+        if (overview.matches()) return integral(need(s), overview.group(1), overview.group(2));
         switch (key) {
             // ------------------------------------------------ task hall, jobs and bids
             case "GET /api/v2/jobs/search":
@@ -232,6 +234,27 @@ public class Personal {
                 store.insert("cwScores", r);
                 return ok("签到成功");
             }
+            case "GET /api/integral/records": {
+                Map<String, List<JsonObject>> months = new java.util.TreeMap<>(Comparator.reverseOrder());
+                for (JsonObject r : rows("cwScores", x -> own(x, need(s)))) months.computeIfAbsent(str(r, "day").substring(0, 6), k -> new ArrayList<>()).add(r);
+                JsonArray out = new JsonArray();
+                for (Map.Entry<String, List<JsonObject>> m : months.entrySet()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("month", m.getKey().substring(0, 4) + "-" + m.getKey().substring(4));
+                    o.addProperty("total", String.valueOf(m.getValue().stream().mapToInt(r -> r.get("score").getAsInt()).sum()));
+                    JsonArray details = new JsonArray();
+                    for (JsonObject r : m.getValue()) {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("date", str(r, "day"));
+                        d.addProperty("score", str(r, "score"));
+                        d.addProperty("text", "checkin".equals(str(r, "type")) ? "每日签到" : "完成任务");
+                        details.add(d);
+                    }
+                    o.add("details", details);
+                    out.add(o);
+                }
+                return one("result", out);
+            }
             // ------------------------------------------------ job board (jobs.example)
             case "GET /api/offers": {
                 List<JsonObject> offers = rows("cwOffers", r -> (empty(p.get("keyword")) || str(r, "name").contains(p.get("keyword")) || str(r, "company_name").contains(p.get("keyword")))
@@ -414,7 +437,7 @@ public class Personal {
         j.addProperty("clientId", id(s));
         j.addProperty("phone", p.get("phone"));
         synchronized (store) {
-            j.addProperty("id", String.valueOf(1001 + store.table("cwJobs").size()));
+            j.addProperty("id", "j" + (1001 + store.table("cwJobs").size()));
             store.insert("cwJobs", j);
         }
         JsonObject o = ok("发布成功");
@@ -528,6 +551,61 @@ public class Personal {
             o.addProperty("_$" + n, Integer.parseInt(n) * 2);
         }
         return o;
+    }
+
+    /** The points centre of an account (its uuid is its account id): overview, medals or behaviours. */
+    JsonObject integral(Store.Session s, String uuid, String part) {
+        List<JsonObject> scores = rows("cwScores", r -> uuid.equals(str(r, "accountId")));
+        if ("/medals".equals(part)) {
+            JsonArray names = new JsonArray();
+            for (JsonObject m : rows("cwMedals", r -> str(r, "holders").contains("," + uuid + ","))) names.add(str(m, "name"));
+            return one("result", names);
+        }
+        if ("/behaviors".equals(part)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("finish_task", String.valueOf(scores.stream().filter(r -> "task".equals(str(r, "type"))).count()));
+            o.addProperty("create_task", String.valueOf(rows("cwJobs", r -> uuid.equals(str(r, "clientId"))).size()));
+            o.addProperty("medal_count", String.valueOf(rows("cwMedals", r -> str(r, "holders").contains("," + uuid + ",")).size()));
+            return one("result", o);
+        }
+        int score = scores.stream().mapToInt(r -> r.get("score").getAsInt()).sum();
+        JsonObject lv = level(score);
+        JsonObject next = rows("cwLevels", r -> r.get("min_score").getAsInt() > score).stream().findFirst().orElse(lv);
+        JsonObject prof = new JsonObject();
+        prof.addProperty("real_name", str(profile(uuid), "name"));
+        prof.addProperty("score", score);
+        prof.addProperty("level", lv.get("level").getAsInt());
+        prof.addProperty("level_name", str(lv, "name"));
+        prof.addProperty("next_score", next.get("min_score").getAsInt());
+        JsonObject ov = new JsonObject();
+        ov.addProperty("task", score);
+        ov.addProperty("task_rate", score > 0 ? "100%" : "0%");
+        ov.addProperty("okr", 0);
+        ov.addProperty("okr_rate", "0%");
+        ov.addProperty("monitor", 0);
+        ov.addProperty("monitor_rate", "0%");
+        JsonArray ranks = new JsonArray();
+        List<JsonObject> people = rows("cwProfiles", r -> true);
+        people.sort(Comparator.comparingInt((JsonObject r) -> -points(str(r, "accountId"))));
+        int rank = 0;
+        for (JsonObject p : people) {
+            JsonObject w = new JsonObject();
+            w.addProperty("name", str(p, "name"));
+            w.addProperty("score", String.valueOf(points(str(p, "accountId"))));
+            ranks.add(w);
+            if (uuid.equals(str(p, "accountId"))) rank = ranks.size();
+        }
+        JsonObject o = new JsonObject();
+        o.add("profile", prof);
+        o.add("overview", ov);
+        o.add("trend", new JsonArray());
+        o.addProperty("user_rank", rank);
+        o.add("week_ranks", ranks);
+        return one("result", o);
+    }
+
+    int points(String accountId) {
+        return rows("cwScores", r -> accountId.equals(str(r, "accountId"))).stream().mapToInt(r -> r.get("score").getAsInt()).sum();
     }
 
     // ---------------------------------------------------------------- helpers

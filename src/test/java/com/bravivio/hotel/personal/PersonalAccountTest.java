@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.bravivio.clouderwork.view.activity.discover.ArticleActivity;
+import com.bravivio.clouderwork.view.activity.integral.IntegralActivity;
 import com.bravivio.clouderwork.view.activity.main.MainActivity;
 import com.bravivio.clouderwork.view.activity.member.MemberActivity;
 import com.bravivio.clouderwork.view.activity.member.SignInActivity;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 /**
  * The personal edition's account screens against the stand-in's records: the job board (cwOffers),
  * the wallet's balance (the sum of cwWallet), the membership centre's points (cwScores, which a
- * check-in raises), collections (cwFavorites, cwCollects), articles (cwArticles) and zones (cwZones).
+ * check-in raises) and the points centre, collections (cwFavorites, cwCollects), articles (cwArticles) and zones (cwZones).
  */
 @RunWith(HotelTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -96,6 +97,13 @@ public class PersonalAccountTest {
         JsonObject zone = records("cwZones").get(0);
         String text = screens.open(new Intent(driver.app(), ZoneFirstActivity.class), zone.get("name").getAsString());
         assertTrue(text, text.contains(zone.get("name").getAsString()));
+    }
+
+    @Test
+    public void pointsCentreShowsTheAccountsPoints() {
+        String points = String.valueOf(score());
+        String text = screens.open(new Intent(driver.app(), IntegralActivity.class).putExtra("userId", ACCOUNT), "[tv_style_01_current_integral] " + points);
+        assertTrue(text, text.contains("[tv_style_01_current_integral] " + points));
     }
 
     int score() {

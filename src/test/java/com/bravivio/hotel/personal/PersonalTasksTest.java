@@ -69,8 +69,8 @@ public class PersonalTasksTest {
 
     @Test
     public void bidIsSavedAndShowsInMyProjects() {
-        JsonObject job = job("1003");
-        open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "1003"), name(job));
+        JsonObject job = job("j1003");
+        open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "j1003"), name(job));
         driver.click("task_detile_operation");
         driver.waitMs(1500);
         driver.click("text_bid_personage");
@@ -79,13 +79,13 @@ public class PersonalTasksTest {
         driver.type("adapter_bid_send_priceEdit", "3000");
         driver.click("activity_bid_send_bid");
         driver.waitMs(1000);
-        for (JsonObject b : records("cwProposals")) assertFalse("1003".equals(b.get("job_id").getAsString()));
+        for (JsonObject b : records("cwProposals")) assertFalse("j1003".equals(b.get("job_id").getAsString()));
         driver.type("adapter_bid_send_timeEdit", "7");
         driver.type("adapter_bid_send_messageEdit", "三年酒店宣传片经验");
         driver.click("activity_bid_send_bid");
         driver.waitMs(2000);
         JsonObject bid = null;
-        for (JsonObject b : records("cwProposals")) if ("1003".equals(b.get("job_id").getAsString())) bid = b;
+        for (JsonObject b : records("cwProposals")) if ("j1003".equals(b.get("job_id").getAsString())) bid = b;
         assertEquals("3000", bid.get("amount").getAsString());
         assertEquals(ACCOUNT, bid.get("accountId").getAsString());
 
@@ -96,14 +96,14 @@ public class PersonalTasksTest {
 
     @Test
     public void vipFirstJobRefusesANonVipBid() {
-        JsonObject job = job("1002");
+        JsonObject job = job("j1002");
         assertTrue(job.get("is_first").getAsInt() != 0);
-        open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "1002"), name(job));
+        open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "j1002"), name(job));
         driver.click("task_detile_operation");
         driver.waitMs(1500);
         assertEquals("当前项目为vip优先投标状态，您暂时不能投标。", driver.lastToast());
         assertFalse(driver.current() instanceof BidSendActivity);
-        for (JsonObject b : records("cwProposals")) assertFalse("1002".equals(b.get("job_id").getAsString()));
+        for (JsonObject b : records("cwProposals")) assertFalse("j1002".equals(b.get("job_id").getAsString()));
     }
 
     @Test
