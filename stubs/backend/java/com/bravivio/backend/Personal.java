@@ -71,8 +71,41 @@ public class Personal {
                 o.addProperty("remain", BIDS_A_DAY - rows("cwProposals", r -> own(r, need(s)) && today().equals(str(r, "day"))).size());
                 return o;
             }
-            case "GET /api/v2/proposal/jobs":
-                return list("proposals", rows("cwProposals", r -> str(r, "job_id").equals(p.get("job_id"))));
+            case "GET /api/v2/proposal/jobs": {
+                JsonObject o = one("job", jobItem(s, job(p.get("job_id"))));
+                JsonArray bids = new JsonArray();
+                for (JsonObject b : rows("cwProposals", r -> str(r, "job_id").equals(p.get("job_id")))) {
+                    JsonObject v = b.deepCopy();
+                    v.add("user", profile(str(b, "accountId")));
+                    bids.add(v);
+                }
+                o.add("proposals", bids);
+                return o;
+            }
+            case "GET /api/v2/jobs/freelancers/recommand": {
+                JsonObject j = job(p.get("job_id"));
+                JsonArray users = new JsonArray();
+                for (JsonObject u : rows("cwProfiles", r -> !str(r, "accountId").equals(str(j, "clientId")))) users.add(profile(str(u, "accountId")));
+                JsonObject o = page("users", users, p);
+                o.addProperty("count", users.size());
+                o.addProperty("error_code", 0);
+                return o;
+            }
+            case "GET /api/v2/contract": {
+                JsonObject j = job(p.get("job_id"));
+                JsonObject o = one("client", profile(str(j, "clientId")));
+                o.add("contracts", toArray(rows("cwContracts", r -> str(r, "job_id").equals(str(j, "id")))));
+                return o;
+            }
+            case "GET /api/v3/contract/evaluate/tags":
+                return one("data", rows("cwEvaluateTags", r -> true).get(0));
+            case "GET /api/v3/notify":
+                return list("notify", rows("cwNotify", r -> own(r, need(s))));
+            case "DELETE /api/v3/notify":
+                synchronized (store) {
+                    store.table("cwNotify").remove(mine("cwNotify", need(s), p.get("id")));
+                }
+                return ok("删除成功");
             case "GET /api/v2/jobs/carry":
                 return carry(need(s), p);
             case "GET /api/v2/banners":
@@ -463,6 +496,19 @@ public class Personal {
         b.addProperty("day", today());
         b.addProperty("create_at", System.currentTimeMillis() / 1000);
         store.insert("cwProposals", b);
+        JsonObject n = new JsonObject();
+        n.addProperty("accountId", str(j, "clientId"));
+        n.addProperty("mtype", "proposal");
+        n.addProperty("content", str(profile(s), "name") + "投标了您的项目「" + str(j, "name") + "」");
+        n.addProperty("create_at", System.currentTimeMillis() / 1000);
+        n.addProperty("read_at", 0);
+        JsonObject data = new JsonObject();
+        data.addProperty("job_id", str(j, "id"));
+        data.addProperty("name", str(j, "name"));
+        data.addProperty("ftype", "c");
+        n.add("data", data);
+        n.add("users", new JsonArray());
+        store.insert("cwNotify", n);
         return ok("投标成功");
     }
 
