@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import com.bravivio.clouderwork.view.activity.discover.ArticleActivity;
 import com.bravivio.clouderwork.view.activity.integral.IntegralActivity;
+import com.bravivio.clouderwork.view.activity.setting.AboutUsActivity;
+import com.bravivio.tt.debug.DeveloperActivity;
 import com.bravivio.clouderwork.view.activity.main.MainActivity;
 import com.bravivio.clouderwork.view.activity.member.MemberActivity;
 import com.bravivio.clouderwork.view.activity.member.SignInActivity;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config;
 /**
  * The personal edition's account screens against the stand-in's records: the job board (cwOffers),
  * the wallet's balance (the sum of cwWallet), the membership centre's points (cwScores, which a
- * check-in raises) and the points centre, collections (cwFavorites, cwCollects), articles (cwArticles) and zones (cwZones).
+ * check-in raises) and the points centre, collections (cwFavorites, cwCollects), articles (cwArticles) and zones (cwZones); and the developer options' log switch.
  */
 @RunWith(HotelTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -104,6 +106,22 @@ public class PersonalAccountTest {
         String points = String.valueOf(score());
         String text = screens.open(new Intent(driver.app(), IntegralActivity.class).putExtra("userId", ACCOUNT), "[tv_style_01_current_integral] " + points);
         assertTrue(text, text.contains("[tv_style_01_current_integral] " + points));
+    }
+
+    @Test
+    public void developerOptionsTurnTheLogOn() {
+        screens.open(new Intent(driver.app(), AboutUsActivity.class), null);
+        for (int i = 0; i < 6; i++) driver.click("tv_about_version");
+        assertEquals("处于开发者模式", driver.lastToast());
+        driver.click("item_developer");
+        assertTrue(driver.waitFor(DeveloperActivity.class, 5000) instanceof DeveloperActivity);
+        com.orhanobut.logger.Logger.d("before the switch");
+        driver.click("item_log");
+        com.orhanobut.logger.Logger.d("after the switch");
+        StringBuilder logs = new StringBuilder();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) logs.append(item.msg).append('\n');
+        assertTrue(logs.toString(), logs.toString().contains("after the switch"));
+        assertTrue(!logs.toString().contains("before the switch"));
     }
 
     int score() {
