@@ -14,7 +14,10 @@ import com.bravivio.clouderwork.view.activity.main.MainActivity;
 import com.bravivio.clouderwork.view.activity.member.MemberActivity;
 import com.bravivio.clouderwork.view.activity.member.SignInActivity;
 import com.bravivio.clouderwork.view.activity.user.CollectActivity;
+import com.bravivio.clouderwork.view.activity.task.TaskDetitleActivity;
+import com.bravivio.clouderwork.view.activity.user.MyBaseDescActivity;
 import com.bravivio.clouderwork.view.activity.user.MyCollectActivity;
+import com.bravivio.clouderwork.view.activity.user.MyResumeActivity;
 import com.bravivio.clouderwork.view.activity.wallet.MyWalletActivity;
 import com.bravivio.clouderwork.view.activity.zone.ZoneFirstActivity;
 import com.bravivio.hotel.host.AppDriver;
@@ -80,11 +83,30 @@ public class PersonalAccountTest {
     public void collectionsShowFavouritesAndCollectedMessages() {
         JsonObject fav = records("cwFavorites").get(0);
         String job = PersonalTasksTest.name(PersonalTasksTest.job(fav.get("target_id").getAsString()));
-        String text = screens.open(new Intent(driver.app(), MyCollectActivity.class), job);
+        // A job favoured on its detail joins the list.
+        String added = PersonalTasksTest.name(PersonalTasksTest.job("j1001"));
+        screens.open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "j1001"), added);
+        driver.click("task_detile_shoucang");
+        driver.waitMs(1500);
+        String text = screens.open(new Intent(driver.app(), MyCollectActivity.class), added);
         assertTrue(text, text.contains(job));
+        assertTrue(text, text.contains(added));
         String message = records("cwCollects").get(0).getAsJsonObject("msg").getAsJsonObject("data").get("text").getAsString();
         text = screens.open(new Intent(driver.app(), CollectActivity.class), message);
         assertTrue(text, text.contains(message));
+    }
+
+    @Test
+    public void profileEditIsSavedAndShownInTheResume() {
+        screens.open(new Intent(driver.app(), MyBaseDescActivity.class), null);
+        driver.type("base_desc_edit", "专注酒店收益管理与数字化");
+        driver.clickText("完成");
+        driver.waitMs(1500);
+        for (JsonObject p : records("cwProfiles")) {
+            if (ACCOUNT.equals(p.get("accountId").getAsString())) assertEquals("专注酒店收益管理与数字化", p.get("overview").getAsString());
+        }
+        String text = screens.open(new Intent(driver.app(), MyResumeActivity.class), "专注酒店收益管理与数字化");
+        assertTrue(text, text.contains("[tv_user_intro] 专注酒店收益管理与数字化"));
     }
 
     @Test
