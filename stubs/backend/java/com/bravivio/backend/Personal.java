@@ -114,8 +114,46 @@ public class Personal {
                 return list("navs", rows("cwNavs", r -> true));
             case "GET /api/v2/jobspattern":
                 return list("patterns", rows("cwPatterns", r -> true));
-            case "GET /api/v2/team":
-                return list("teams", rows("cwTeams", r -> str(r, "members").contains("," + id(need(s)) + ",")));
+            case "GET /api/v2/team": {
+                JsonArray teams = new JsonArray();
+                for (JsonObject t : rows("cwTeams", r -> str(r, "members").contains("," + id(need(s)) + ","))) {
+                    JsonObject o = team(t);
+                    o.add("owner", profile(str(t, "ownerId")));
+                    o.add("member", o.remove("members"));
+                    o.addProperty("is_member", true);
+                    teams.add(o);
+                }
+                return one("teams", teams);
+            }
+            case "GET /api/v2/team/profile/inside":
+            case "GET /api/v2/team/profile": {
+                JsonObject t = store.byField("cwTeams", "id", p.get("team_id"));
+                if (t == null) throw new Store.Fail(1404, "团队不存在");
+                JsonObject o = team(t);
+                if (key.endsWith("inside")) {
+                    for (JsonElement m : o.getAsJsonArray("members")) {
+                        JsonObject mo = m.getAsJsonObject();
+                        mo.addProperty("mtype", str(mo, "id").equals(str(t, "ownerId")) ? "owner" : "member");
+                        mo.addProperty("is_member", true);
+                        mo.add("scopes", mo.getAsJsonArray("scopes").size() > 0 ? mo.getAsJsonArray("scopes").get(0) : new JsonObject());
+                    }
+                } else {
+                    o.remove("members");
+                    o.addProperty("is_favorite", s != null && !rows("cwFavorites", r -> own(r, s) && str(r, "target_id").equals(str(t, "id"))).isEmpty());
+                }
+                return one("profile", o);
+            }
+            case "GET /api/v2/team/resume": {
+                JsonObject t = store.byField("cwTeams", "id", p.get("team_id"));
+                if (t == null) throw new Store.Fail(1404, "团队不存在");
+                JsonObject o = new JsonObject();
+                o.add("members", team(t).get("members"));
+                o.add("compose", new JsonArray());
+                JsonObject ev = new JsonObject();
+                ev.add("contracts", new JsonArray());
+                o.add("evaluates", ev);
+                return o;
+            }
             case "GET /api/v2/user/wallet/check":
             case "GET /api/v2/user/type/check":
             case "GET /api/v2/user/work/check": {
@@ -648,6 +686,17 @@ public class Personal {
         o.addProperty("user_rank", rank);
         o.add("week_ranks", ranks);
         return one("result", o);
+    }
+
+    /** A team with its members' profiles and head count. */
+    JsonObject team(JsonObject t) {
+        JsonObject o = t.deepCopy();
+        o.remove("ownerId");
+        JsonArray members = new JsonArray();
+        for (String m : str(t, "members").split(",")) if (!m.isEmpty()) members.add(profile(m));
+        o.add("members", members);
+        o.addProperty("total_num", members.size());
+        return o;
     }
 
     int points(String accountId) {

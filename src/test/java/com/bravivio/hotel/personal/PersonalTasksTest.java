@@ -15,6 +15,8 @@ import com.bravivio.clouderwork.view.activity.publish.SubscribeActivity;
 import com.bravivio.clouderwork.view.activity.task.BidSendActivity;
 import com.bravivio.clouderwork.view.activity.task.SearchTaskActivity;
 import com.bravivio.clouderwork.view.activity.task.TaskDetitleActivity;
+import com.bravivio.clouderwork.view.activity.team.TeamDetilActivity;
+import com.bravivio.clouderwork.view.activity.team.TeamMyAcitvity;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.google.gson.JsonObject;
@@ -32,7 +34,7 @@ import java.util.List;
  * The personal edition's task jobs against the stand-in's jobs (data/cwJobs.json) and bids
  * (cwProposals): the task hall and its search, a job's detail and a bid that shows in my projects,
  * the VIP-first check that refuses a non-VIP (林晓's profile has vip_type 0), and a booked
- * requirement that shows in the hall. Screens are opened by their Intents after the hotel log-in.
+ * requirement that shows in the hall; teams (cwTeams) and their members. Screens are opened by their Intents after the hotel log-in.
  */
 @RunWith(HotelTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -123,6 +125,17 @@ public class PersonalTasksTest {
         open(new Intent(driver.app(), MainActivity.class).putExtra("index", 0), "[text_taskhall_gird_name]");
         String text = hallText("婚宴布置方案设计");
         assertTrue(text, text.contains("婚宴布置方案设计"));
+    }
+
+    @Test
+    public void teamsShowTheirMembers() {
+        JsonObject team = records("cwTeams").get(0);
+        int members = team.get("members").getAsString().replaceAll("^,|,$", "").split(",").length;
+        String text = open(new Intent(driver.app(), TeamMyAcitvity.class), team.get("name").getAsString());
+        assertTrue(text, text.contains("[tv_member_number] 共" + members + "名成员"));
+        text = open(new Intent(driver.app(), TeamDetilActivity.class).putExtra("team_id", team.get("id").getAsString()), "[team_detil_memberNumText]");
+        assertTrue(text, text.contains("[team_detil_memberNumText] " + members + "人"));
+        assertTrue(text, text.contains("[team_detil_nameText] " + team.get("name").getAsString()));
     }
 
     // ------------------------------------------------------------------ helpers
