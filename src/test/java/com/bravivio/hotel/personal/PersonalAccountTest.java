@@ -43,6 +43,7 @@ public class PersonalAccountTest {
 
     @Before
     public void logIn() {
+        PersonalTasksTest.freshInstall();
         driver = new AppDriver();
         driver.logIn();
         screens.driver = driver;

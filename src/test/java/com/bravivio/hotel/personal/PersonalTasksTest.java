@@ -44,8 +44,25 @@ public class PersonalTasksTest {
 
     @Before
     public void logIn() {
+        freshInstall();
         driver = new AppDriver();
         driver.logIn();
+    }
+
+    /**
+     * The screen-lock listener is a static singleton holding the receiver registered by an earlier
+     * test's activity; a fresh install has none, or this test's console would unregister it.
+     */
+    static void freshInstall() {
+        try {
+            for (String name : new String[] {"screenListener", "screenListenerManager"}) {
+                java.lang.reflect.Field f = com.bravivio.clouderwork.utils.ScreenListenerManager.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

@@ -335,8 +335,9 @@ public class TaskHallFragment extends SimpleImmersionFragment implements SwipeRe
         int firstIndex = layoutManager.findFirstVisibleItemPosition();
         int lastIndex = layoutManager.findLastVisibleItemPosition();
         for (int i = firstIndex; i <= lastIndex; i++) {
-            if (i >= 2 && i != 6) {
-                int index = i < 6 ? i - 2 : i - 3;
+            int index = i < 6 ? i - 2 : i - 3;
+            // Rows below the jobs (and the recommend row's shift) map past the list's end.
+            if (i >= 2 && i != 6 && index < adapter.getJobBeanList().size()) {
                 JobBean jobean = adapter.getJobBeanList().get(index);
                 if (jobean.getId().equals(bidJob_id)) {
                     jobean.setApplicants(jobean.getApplicants() + 1);
