@@ -326,6 +326,24 @@ public class Personal {
                 }
                 return one("result", out);
             }
+            case "GET /api/member/redpack": {
+                long now = System.currentTimeMillis() / 1000;
+                boolean expired = "2".equals(p.get("t"));
+                return list("data", rows("cwRedpacks", r -> own(r, need(s)) && (r.get("end_at").getAsLong() < now) == expired));
+            }
+            case "POST /api/member/redpack":
+                synchronized (store) {
+                    JsonObject r = store.find("cwRedpacks", x -> str(x, "accountId").isEmpty() && str(x, "code").equals(p.get("code")));
+                    if (r == null) throw new Store.Fail(1601, "兑换码无效");
+                    r.addProperty("accountId", id(need(s)));
+                }
+                return ok("兑换成功");
+            case "GET /api/member/redpack/share": {
+                JsonObject o = new JsonObject();
+                o.addProperty("amount", rows("cwRedpacks", r -> r.has("share")).stream().mapToInt(r -> r.get("amount").getAsInt()).sum());
+                o.addProperty("url", "https://m.api-host.example/redpack/share?uid=" + id(need(s)));
+                return o;
+            }
             // ------------------------------------------------ job board (jobs.example)
             case "GET /api/offers": {
                 List<JsonObject> offers = rows("cwOffers", r -> (empty(p.get("keyword")) || str(r, "name").contains(p.get("keyword")) || str(r, "company_name").contains(p.get("keyword")))
