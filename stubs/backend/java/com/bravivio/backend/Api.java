@@ -37,6 +37,7 @@ public class Api implements HttpHandler {
 
     private final Store store;
     private final Figures figures;
+    private final Personal personal;
     private final Shop shop;
     private final ImGroups imGroups;
     private final CompanyConsole console;
@@ -48,6 +49,7 @@ public class Api implements HttpHandler {
     public Api(Store store, Path routesFile) throws IOException {
         this.store = store;
         this.figures = new Figures(store);
+        this.personal = new Personal(store);
         this.shop = new Shop(store);
         this.imGroups = new ImGroups(store);
         this.console = new CompanyConsole(store);
@@ -115,14 +117,15 @@ public class Api implements HttpHandler {
             }
             String token = ex.getRequestHeaders().getFirst("Authorization");
             if (store.failing.contains(path)) throw new Store.Fail(500, 500, "服务异常");
-            JsonElement content = answer(method, path, params, body, token);
-            reply = envelope(0, "成功", content);
-            if (Shop.owns(path)) reply.add("result", reply.get("content"));
+            JsonObject own = personal.answer(ex.getRequestHeaders().getFirst("Host"), method, path, params, token);
+            JsonElement content = own != null ? null : answer(method, path, params, body, token);
+            reply = own != null ? own : envelope(0, "成功", content);
+            if (own == null && Shop.owns(path)) reply.add("result", reply.get("content"));
             if (content != null && content.isJsonObject() && content.getAsJsonObject().has("@top")) {
                 reply.remove("content");
                 for (Map.Entry<String, JsonElement> f : content.getAsJsonObject().getAsJsonObject("@top").entrySet()) reply.add(f.getKey(), f.getValue());
             }
-            CompanyConsole.shape(path, reply);
+            if (own == null) CompanyConsole.shape(path, reply);
         } catch (Store.Fail f) {
             status = f.status;
             reply = envelope(f.code, f.getMessage(), null);
