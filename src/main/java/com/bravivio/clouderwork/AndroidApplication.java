@@ -1,5 +1,7 @@
 package com.bravivio.clouderwork;
 
+import com.bravivio.imsdk.manager.IMManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -220,11 +222,17 @@ public class AndroidApplication extends MultiDexApplication {
             @Override
             public void onAppFront(Activity activity) {
                 RxBus.get().post("APP_FOREGROUND", activity.getLocalClassName());
+                IMManager.setAppFront(true);
+                if (com.bravivio.hotel.ui.activity.CompanyMainActivity.funcType == 3) {
+                    IMManager.startHearbeat();
+                }
             }
 
             @Override
             public void onAppBackground(Activity activity) {
                 RxBus.get().post("APP_BACKGROUND", activity.getLocalClassName());
+                IMManager.setAppFront(false);
+                IMManager.stopHearbeat();
             }
 
             @Override
@@ -263,6 +271,9 @@ public class AndroidApplication extends MultiDexApplication {
         Logger.e(Constants.log_tag + "--切换版本的工作空间Id:" + Workspace.WORKSPACE_USER);
         CpySharedPreferencesUtil.instance().setDefalutVersionType(appversiontype);
         Log.e(Constants.log_tag, "开始重启数据库并重连socket");
+        if (com.bravivio.hotel.ui.activity.CompanyMainActivity.funcType == 3) {
+            IMManager.login();
+        }
         //去掉搜索条件的账户筛选缓存
         JobSearchTitlePopup.clearCache();
     }

@@ -108,6 +108,7 @@ public class Api implements HttpHandler {
             String token = ex.getRequestHeaders().getFirst("Authorization");
             if (store.failing.contains(path)) throw new Store.Fail(500, 500, "服务异常");
             reply = envelope(0, "成功", answer(method, path, params, body, token));
+            if (ImState.REST.contains(path)) reply.add("data", reply.get("content"));
         } catch (Store.Fail f) {
             status = f.status;
             reply = envelope(f.code, f.getMessage(), null);
@@ -181,6 +182,7 @@ public class Api implements HttpHandler {
                 return null;
             default:
         }
+        if (ImState.REST.contains(path)) return ImState.of(store).rest(path, s, p, body);
         Matcher m = SEAT.matcher(path);
         if (m.matches()) {
             if (!store.hasSeat(s, m.group(1))) throw new Store.Fail(1006, "尚未开通席位，联系管理员开通");

@@ -45,6 +45,7 @@ public class Backend {
     private final Store store;
     private final List<HttpServer> servers = new ArrayList<>();
     private final ExecutorService pool = Executors.newCachedThreadPool();
+    private ImServer im;
 
     private Backend(Store store) {
         this.store = store;
@@ -115,11 +116,17 @@ public class Backend {
             b.servers.add(server);
             System.out.println("[backend] listening on " + l.replace(":", "://" + ADDRESS + ":"));
         }
+        b.im = ImServer.start(b.store, ssl);
         return b;
     }
 
     public void stop() {
         for (HttpServer s : servers) s.stop(0);
+        try {
+            im.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         pool.shutdownNow();
     }
 
@@ -144,6 +151,8 @@ public class Backend {
             hostsFile.append(ADDRESS).append(' ').append(h).append('\n');
             san.append(",dns:").append(h);
         }
+        hostsFile.append(ImServer.address()).append(' ').append(ImServer.HOST).append('\n');
+        san.append(",dns:").append(ImServer.HOST);
         Files.write(dir.resolve("hosts"), hostsFile.toString().getBytes(StandardCharsets.UTF_8));
         Path stamp = dir.resolve("san.txt");
         Path keys = dir.resolve("backend.p12");

@@ -315,6 +315,10 @@ public class MainPresenter implements MainContrack.Presenter {
 
     private void loginSucces() {
         boolean empty = TextUtils.isEmpty(SharedPreferencesUtil.instance().getCwssoToken());
+        // The IM client serves the console whose pages use it: the other-trades console (type 3).
+        if (!empty && com.bravivio.hotel.ui.activity.CompanyMainActivity.funcType == 3) {
+            com.bravivio.imsdk.manager.IMManager.login();
+        }
     }
 
     @Subscribe(tags = {@Tag("Token_Error_Tag")})

@@ -1,0 +1,389 @@
+/*
+ * Backend stand-in (not part of the app): the IM server's state, shared by the socket stand-in
+ * (ImServer) and the IM REST calls (im.app.example/api/<method>). Conversations come from the
+ * Store: every group of table imGroups is a group conversation (type 2) of its members; a single
+ * conversation (type 1) between accounts a < b has the id "p<a>_<b>" and exists once it has a
+ * message. Messages (table imMessages, seeded from data/imMessages.json, "ago" minutes before
+ * start) get server sids and msg ids; read state is a read sid per member (table imReads);
+ * withdrawn and deleted messages stay marked. Pin/mute come from imConversationSettings; files,
+ * images and voice sent are recorded in imFiles. Commands to the members go through the Pusher
+ * (the socket connections).
+ */
+package com.bravivio.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+public class ImState {
+    /** What delivers a frame (op, body) to every open connection of an account. */
+    public interface Pusher {
+        void push(String accountId, int op, String body);
+    }
+
+    static final int PUSH_MSG = 12, PUSH_CMD = 17;
+    private static final Map<Store, ImState> ALL = new WeakHashMap<>();
+    /** The REST methods answered here; their answer travels in the envelope's "data". */
+    static final Set<String> REST = new TreeSet<>(List.of("/api/getConversationMsgList", "/api/getConversationInfo",
+            "/api/loginToReport", "/api/readstatinfo", "/api/messageWithdraw", "/api/deleteMsg", "/api/hideConversation",
+            "/api/unreadup", "/api/getAliToken", "/api/conversationSendMsg", "/api/bing_msg", "/api/sendHref",
+            "/api/collectMsg", "/api/cancelCollectMsg", "/api/messagePinAdd", "/api/messagePinRemove", "/api/messagePinList",
+            "/api/messageHandleAdd", "/api/messageHandleRemove", "/api/messageHandleList", "/api/messageAtList",
+            "/api/getThreadList", "/api/oneMsgThreadInfos", "/api/newPoke", "/api/getAllPoke",
+            "/api/serviceNotificationConversationList"));
+
+    final Store store;
+    private long sid;
+    Pusher pusher = (a, op, body) -> { };
+
+    private ImState(Store store) {
+        this.store = store;
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject m : store.table("imMessages")) {
+            sid = Math.max(sid, m.get("sid").getAsLong());
+            if (m.has("ago")) m.addProperty("createat", now - m.remove("ago").getAsLong() * 60);
+            if (!m.has("msg_id")) m.addProperty("msg_id", "m" + m.get("sid").getAsString());
+        }
+    }
+
+    public static synchronized ImState of(Store store) {
+        return ALL.computeIfAbsent(store, ImState::new);
+    }
+
+    // ---------------------------------------------------------------- members and conversations
+
+    String name(String accountId) {
+        return Store.str(store.byField("accounts", "id", accountId), "userName");
+    }
+
+    /** The account ids of a conversation's members, empty for an unknown conversation. */
+    synchronized List<String> members(String conversationId) {
+        List<String> ids = new ArrayList<>();
+        JsonObject g = store.byField("imGroups", "id", conversationId);
+        if (g != null) {
+            for (JsonElement e : g.getAsJsonArray("members")) ids.add(e.getAsString());
+        } else if (conversationId != null && conversationId.matches("p\\d+_\\d+")) {
+            for (String s : conversationId.substring(1).split("_")) if (name(s) != null) ids.add(s);
+        }
+        return ids;
+    }
+
+    static String single(String a, String b) {
+        long x = Long.parseLong(a), y = Long.parseLong(b);
+        return "p" + Math.min(x, y) + "_" + Math.max(x, y);
+    }
+
+    /** The conversations of an account in a workspace (company): its groups there, and its single conversations with messages. */
+    synchronized List<String> conversations(String accountId, String company) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject g : store.table("imGroups")) {
+            if (company.equals(Store.str(g, "companyId")) && members(Store.str(g, "id")).contains(accountId)) ids.add(Store.str(g, "id"));
+        }
+        for (JsonObject m : store.table("imMessages")) {
+            String c = Store.str(m, "conversation_id");
+            if (c.startsWith("p") && !ids.contains(c) && members(c).contains(accountId) && company.equals(Store.str(m, "usergroup_id"))) ids.add(c);
+        }
+        return ids;
+    }
+
+    JsonObject setting(String conversationId, String accountId) {
+        return store.find("imConversationSettings", r -> conversationId.equals(Store.str(r, "conversationId")) && accountId.equals(Store.str(r, "accountId")));
+    }
+
+    private long num(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        if (e == null || e.isJsonNull()) return 0;
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isBoolean()) return e.getAsBoolean() ? 1 : 0;
+        return e.getAsLong();
+    }
+
+    synchronized long readSid(String conversationId, String accountId) {
+        JsonObject r = store.find("imReads", o -> conversationId.equals(Store.str(o, "conversationId")) && accountId.equals(Store.str(o, "accountId")));
+        return num(r, "sid");
+    }
+
+    /** Marks a conversation read by an account up to a sid (the newest when 0). */
+    synchronized void markRead(String conversationId, String accountId, long upTo) {
+        long to = upTo > 0 ? upTo : sid;
+        JsonObject r = store.find("imReads", o -> conversationId.equals(Store.str(o, "conversationId")) && accountId.equals(Store.str(o, "accountId")));
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("conversationId", conversationId);
+            r.addProperty("accountId", accountId);
+            store.insert("imReads", r);
+        }
+        r.addProperty("sid", Math.max(num(r, "sid"), to));
+    }
+
+    /** Whether an account sees a message: not deleted, and not before the sid it cleared the conversation at. */
+    private boolean visible(JsonObject m, String accountId) {
+        JsonObject set = setting(Store.str(m, "conversation_id"), accountId);
+        return !m.has("deleted") && num(m, "sid") > num(set, "clearedSid");
+    }
+
+    synchronized List<JsonObject> messages(String conversationId, String accountId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.table("imMessages")) {
+            if (conversationId.equals(Store.str(m, "conversation_id")) && visible(m, accountId)) out.add(m);
+        }
+        return out;
+    }
+
+    synchronized int unread(String conversationId, String accountId) {
+        long read = readSid(conversationId, accountId);
+        int n = 0;
+        for (JsonObject m : messages(conversationId, accountId)) {
+            if (num(m, "sid") > read && !accountId.equals(Store.str(m, "creator_id")) && !m.has("withdrawn")) n++;
+        }
+        return n;
+    }
+
+    /** A message as the client reads it (Msg), seen by an account. */
+    JsonObject msg(JsonObject m, String accountId) {
+        JsonObject o = m.deepCopy();
+        o.remove("deleted");
+        o.addProperty("type", "message");
+        o.addProperty("conversation_type", store.byField("imGroups", "id", Store.str(m, "conversation_id")) != null ? 2 : 1);
+        o.addProperty("direction", accountId.equals(Store.str(m, "creator_id")) ? "send" : "receive");
+        o.addProperty("status", 1);
+        if (o.has("withdrawn")) o.addProperty("subtype", "withdraw");
+        int unread = 0;
+        for (String member : members(Store.str(m, "conversation_id"))) {
+            if (!member.equals(Store.str(m, "creator_id")) && readSid(Store.str(m, "conversation_id"), member) < num(m, "sid")) unread++;
+        }
+        o.addProperty("unread_num", unread);
+        o.addProperty("read", unread == 0 ? 1 : 0);
+        return o;
+    }
+
+    /** A conversation as the client reads it (Chat), with the messages after a sid as offline messages. */
+    synchronized JsonObject chat(String conversationId, String accountId, long since) {
+        JsonObject c = new JsonObject();
+        JsonObject g = store.byField("imGroups", "id", conversationId);
+        List<String> members = members(conversationId);
+        c.addProperty("conversation_id", conversationId);
+        c.addProperty("conversation_type", g != null ? 2 : 1);
+        if (g != null) c.addProperty("name", Store.str(g, "name"));
+        c.addProperty("usergroup_id", g != null ? Store.str(g, "companyId") : company(conversationId));
+        JsonArray users = new JsonArray();
+        for (String id : members) {
+            JsonObject u = new JsonObject();
+            u.addProperty("user_id", id);
+            u.addProperty("name", name(id));
+            users.add(u);
+        }
+        c.add("users", users);
+        c.addProperty("member_num", members.size());
+        c.addProperty("memberCount", members.size());
+        JsonObject set = setting(conversationId, accountId);
+        c.addProperty("toplevel", num(set, "top"));
+        c.addProperty("receive_status", num(set, "mute") == 1 ? 0 : 5);
+        c.addProperty("belong", 1);
+        c.addProperty("status", 1);
+        JsonArray offline = new JsonArray();
+        long last = 0;
+        for (JsonObject m : messages(conversationId, accountId)) {
+            last = Math.max(last, num(m, "sid"));
+            if (num(m, "sid") > since) offline.add(msg(m, accountId));
+        }
+        c.addProperty("sid", last);
+        c.add("offline_msgs", offline);
+        c.addProperty("of_unread_count", unread(conversationId, accountId));
+        return c;
+    }
+
+    private String company(String conversationId) {
+        for (JsonObject m : store.table("imMessages")) if (conversationId.equals(Store.str(m, "conversation_id"))) return Store.str(m, "usergroup_id");
+        return null;
+    }
+
+    /** The conversations of an account in a workspace, pinned ones first (syncChat's pushChat). */
+    synchronized JsonArray sync(String accountId, String company, long since) {
+        List<JsonObject> top = new ArrayList<>(), rest = new ArrayList<>();
+        for (String id : conversations(accountId, company)) {
+            JsonObject c = chat(id, accountId, since);
+            (c.get("toplevel").getAsLong() > 0 ? top : rest).add(c);
+        }
+        JsonArray out = new JsonArray();
+        top.forEach(out::add);
+        rest.forEach(out::add);
+        return out;
+    }
+
+    synchronized long lastSid() {
+        return sid;
+    }
+
+    // ---------------------------------------------------------------- messages
+
+    /**
+     * Stores a message sent by an account (a Msg body) and pushes it to the other members;
+     * answers the stored message (as the sender sees it) or throws a refusal with the client's error codes.
+     */
+    synchronized JsonObject send(String accountId, String company, JsonObject body) {
+        String conversationId = Store.str(body, "conversation_id");
+        String receiver = Store.str(body, "receiver_ids");
+        if ((conversationId == null || conversationId.isEmpty()) && receiver != null && !receiver.isEmpty()) conversationId = single(accountId, receiver);
+        if (conversationId == null || conversationId.isEmpty()) throw new Store.Fail(14, "会话ID为空");
+        List<String> members = members(conversationId);
+        if (members.isEmpty()) throw new Store.Fail(16, "会话不存在");
+        if (!members.contains(accountId)) throw new Store.Fail(19, "你不是群成员");
+        JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
+        String subtype = Store.str(body, "subtype") == null ? "txt" : Store.str(body, "subtype");
+        if ("txt".equals(subtype) && (Store.str(data, "text") == null || Store.str(data, "text").trim().isEmpty())) {
+            throw new Store.Fail(11, "消息内容为空");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("sid", ++sid);
+        m.addProperty("msg_id", "m" + sid + "-" + UUID.randomUUID().toString().substring(0, 8));
+        m.addProperty("conversation_id", conversationId);
+        m.addProperty("usergroup_id", company);
+        m.addProperty("creator_id", accountId);
+        m.addProperty("creator_name", name(accountId));
+        m.addProperty("subtype", subtype);
+        m.add("data", data);
+        for (String f : new String[]{"thread_id", "related_conversation_id"}) if (body.has(f)) m.add(f, body.get(f));
+        if (body.has("extra")) m.add("extra", body.get("extra"));
+        m.addProperty("createat", System.currentTimeMillis() / 1000);
+        store.table("imMessages").add(m);
+        markRead(conversationId, accountId, sid);
+        String fileUrl = Store.str(data, "file_url");
+        if (fileUrl != null && !fileUrl.isEmpty()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("conversationId", conversationId);
+            f.addProperty("senderId", accountId);
+            f.addProperty("name", Store.str(data, "file_name") != null ? Store.str(data, "file_name") : Store.str(data, "name"));
+            f.addProperty("url", fileUrl);
+            f.addProperty("size", num(data, "size"));
+            f.addProperty("fileType", subtype);
+            f.addProperty("time", System.currentTimeMillis());
+            f.addProperty("msgId", Store.str(m, "msg_id"));
+            store.insert("imFiles", f);
+        }
+        for (String member : members) {
+            if (!member.equals(accountId)) pusher.push(member, PUSH_MSG, msg(m, member).toString());
+        }
+        System.out.println("[im] " + name(accountId) + " -> " + conversationId + " sid " + sid + ": " + subtype + " " + data);
+        return msg(m, accountId);
+    }
+
+    synchronized JsonObject message(String msgId) {
+        return store.find("imMessages", r -> msgId != null && msgId.equals(Store.str(r, "msg_id")));
+    }
+
+    /** Withdraws (by its sender) or deletes a message for every member, and tells them with a command. */
+    synchronized void manage(String accountId, String msgId, String action) {
+        JsonObject m = message(msgId);
+        if (m == null) throw new Store.Fail(404, "消息不存在");
+        String conversationId = Store.str(m, "conversation_id");
+        if (!members(conversationId).contains(accountId)) throw new Store.Fail(19, "你不是群成员");
+        if ("withdraw".equals(action)) {
+            if (!accountId.equals(Store.str(m, "creator_id"))) throw new Store.Fail(403, "只能撤回自己的消息");
+            m.addProperty("withdrawn", true);
+        } else {
+            m.addProperty("deleted", true);
+        }
+        for (String member : members(conversationId)) {
+            JsonObject cmd = new JsonObject();
+            cmd.addProperty("type", "message_management");
+            cmd.addProperty("action", action);
+            cmd.addProperty("event_id", UUID.randomUUID().toString());
+            cmd.addProperty("conversation_id", conversationId);
+            cmd.addProperty("msg_id", msgId);
+            cmd.addProperty("usergroup_id", Store.str(m, "usergroup_id"));
+            cmd.addProperty("creator_id", accountId);
+            cmd.addProperty("creator_name", name(accountId));
+            cmd.addProperty("createat", System.currentTimeMillis() / 1000);
+            pusher.push(member, PUSH_CMD, cmd.toString());
+        }
+    }
+
+    // ---------------------------------------------------------------- REST (im.app.example/api/<method>)
+
+    JsonElement rest(String path, Store.Session s, Map<String, String> p, JsonObject body) {
+        String me = s.account.get("id").getAsString();
+        String company = s.companyId;
+        String conversationId = p.get("conversation_id");
+        switch (path) {
+            case "/api/getConversationMsgList": {
+                List<JsonObject> all = messages(conversationId, me);
+                long before = p.containsKey("sid") ? Long.parseLong(p.get("sid")) : 0;
+                int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : 20;
+                List<JsonObject> page = new ArrayList<>();
+                for (JsonObject m : all) if (before <= 0 || num(m, "sid") < before) page.add(m);
+                boolean next = page.size() > limit;
+                if (next) page = page.subList(page.size() - limit, page.size());
+                JsonArray list = new JsonArray();
+                for (JsonObject m : page) list.add(msg(m, me));
+                JsonObject o = new JsonObject();
+                o.add("messages", list);
+                o.addProperty("next", next);
+                return o;
+            }
+            case "/api/getConversationInfo":
+                if (members(conversationId).isEmpty()) throw new Store.Fail(16, "会话不存在");
+                return chat(conversationId, me, Long.MAX_VALUE);
+            case "/api/messageWithdraw":
+                manage(me, p.get("msg_id"), "withdraw");
+                return null;
+            case "/api/deleteMsg":
+                manage(me, p.get("msg_id"), "delete");
+                return null;
+            case "/api/unreadup":
+            case "/api/hideConversation":
+                if (conversationId != null) markRead(conversationId, me, 0);
+                return null;
+            case "/api/readstatinfo": {
+                JsonArray out = new JsonArray();
+                for (JsonObject m : store.table("imMessages")) {
+                    if (body.toString().contains("\"" + Store.str(m, "msg_id") + "\"") || String.valueOf(p.get("msg_ids")).contains(Store.str(m, "msg_id"))) {
+                        JsonObject r = new JsonObject();
+                        r.addProperty("msg_id", Store.str(m, "msg_id"));
+                        r.addProperty("unread_num", msg(m, me).get("unread_num").getAsInt());
+                        out.add(r);
+                    }
+                }
+                return out;
+            }
+            case "/api/getAliToken": {
+                JsonObject o = new JsonObject();
+                o.addProperty("AccessKeyId", "stand-in");
+                o.addProperty("AccessKeySecret", "stand-in");
+                o.addProperty("SecurityToken", "stand-in");
+                o.addProperty("bucket", "im-files");
+                o.addProperty("endpoint", "https://oss.service.example");
+                return o;
+            }
+            case "/api/conversationSendMsg":
+            case "/api/bing_msg":
+            case "/api/sendHref": {
+                JsonObject msg = body.deepCopy();
+                if (!msg.has("data")) {
+                    JsonObject data = new JsonObject();
+                    for (Map.Entry<String, JsonElement> f : body.entrySet()) if (!f.getKey().equals("conversation_id")) data.add(f.getKey(), f.getValue());
+                    msg.add("data", data);
+                }
+                if (!msg.has("subtype")) msg.addProperty("subtype", path.endsWith("sendHref") ? "href" : "file");
+                JsonObject sent = send(me, company, msg);
+                JsonObject o = new JsonObject();
+                o.add("msg", sent);
+                return o;
+            }
+            default:
+                return new JsonObject();
+        }
+    }
+
+    static JsonPrimitive text(String s) {
+        return new JsonPrimitive(s);
+    }
+}
