@@ -138,6 +138,7 @@ public class ImServer extends WebSocketServer {
     }
 
     private void handle(WebSocket conn, Link link, int op, int seq, String body) {
+        if (op != HEARTBEAT) System.out.println("[im] op " + op + " from " + link.accountId + ": " + body);
         JsonObject o = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         if (op == AUTH) {
             Store.Session s = session(Store.str(o, "token"));

@@ -122,7 +122,7 @@ public class MessageFragment extends IMBaseFragment {
             String content = TextUtils.isEmpty(item.getDraft()) ? item.getContent() : "[草稿] " + item.getDraft();
             TextView tvContent = helper.getView(R.id.tv_content);
             tvContent.setText(EmojiUtils.setEmojiAndText(mContext, content == null ? "" : content, null));
-            helper.setText(R.id.tv_time, item.getTime() > 0 ? TimeUtils.getTime(3, item.getTime()) : "");
+            helper.setText(R.id.tv_time, item.getTime() > 0 ? TimeUtils.getTime(3, item.getTime() * 1000L) : "");
             TextView unread = helper.getView(R.id.tv_unread);
             int count = item.getUnreadCount();
             unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);

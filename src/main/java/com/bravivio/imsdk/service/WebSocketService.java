@@ -40,6 +40,8 @@ public class WebSocketService extends Service {
         println("启动IM相关服务");
         // Registers with RxBus before any IM manager starts.
         RxBus.get().register(this);
+        // The IM layer's own settings (sync sids, unread counts, avatars) are read from here on.
+        com.bravivio.imui.utils.IMSPUtil.instance().init(getApplicationContext());
         mSocketClient = SocketClient.instance();
         // Starts the auth manager first; the other managers start after it, in the same order that
         // onDestroy exits them.
