@@ -111,6 +111,7 @@ public class Backend {
                 server = HttpServer.create(at, 0);
             }
             server.createContext("/", api);
+            server.createContext("/" + ImState.BUCKET + "/", ImState.of(b.store).oss());
             server.setExecutor(b.pool);
             server.start();
             b.servers.add(server);

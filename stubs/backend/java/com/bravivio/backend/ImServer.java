@@ -270,8 +270,8 @@ public class ImServer extends WebSocketServer {
             send(frame(op, seq++, body));
         }
 
-        /** Sends a text to a conversation and answers the stored message (sendMsgReply's data.msg). */
-        public JsonObject sendText(String conversationId, String text) throws InterruptedException {
+        /** Sends a text to a conversation and answers the reply's text (sendMsgReply: data.msg, the stored message, or the error). */
+        public String sendText(String conversationId, String text) throws InterruptedException {
             JsonObject m = new JsonObject();
             m.addProperty("type", "message");
             m.addProperty("subtype", "txt");
@@ -280,8 +280,7 @@ public class ImServer extends WebSocketServer {
             data.addProperty("text", text);
             m.add("data", data);
             send(SEND_MSG, m.toString());
-            JsonObject reply = JsonParser.parseString(await(SEND_MSG_REPLY)).getAsJsonObject();
-            return reply.has("data") ? reply.getAsJsonObject("data").getAsJsonObject("msg") : reply;
+            return await(SEND_MSG_REPLY);
         }
 
         /** The body of the next frame of an op (waits up to 10 s), acknowledging commands on the way. */

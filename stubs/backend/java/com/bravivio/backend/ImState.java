@@ -14,7 +14,6 @@ package com.bravivio.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,10 @@ public class ImState {
             "/api/getThreadList", "/api/oneMsgThreadInfos", "/api/newPoke", "/api/getAllPoke",
             "/api/serviceNotificationConversationList"));
 
+    static final String BUCKET = "im-files";
     final Store store;
+    /** The OSS stand-in's objects (bucket im-files), by key. */
+    final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
     private long sid;
     Pusher pusher = (a, op, body) -> { };
 
@@ -256,19 +258,6 @@ public class ImState {
         m.addProperty("createat", System.currentTimeMillis() / 1000);
         store.table("imMessages").add(m);
         markRead(conversationId, accountId, sid);
-        String fileUrl = Store.str(data, "file_url");
-        if (fileUrl != null && !fileUrl.isEmpty()) {
-            JsonObject f = new JsonObject();
-            f.addProperty("conversationId", conversationId);
-            f.addProperty("senderId", accountId);
-            f.addProperty("name", Store.str(data, "file_name") != null ? Store.str(data, "file_name") : Store.str(data, "name"));
-            f.addProperty("url", fileUrl);
-            f.addProperty("size", num(data, "size"));
-            f.addProperty("fileType", subtype);
-            f.addProperty("time", System.currentTimeMillis());
-            f.addProperty("msgId", Store.str(m, "msg_id"));
-            store.insert("imFiles", f);
-        }
         for (String member : members) {
             if (!member.equals(accountId)) pusher.push(member, PUSH_MSG, msg(m, member).toString());
         }
@@ -356,34 +345,78 @@ public class ImState {
             }
             case "/api/getAliToken": {
                 JsonObject o = new JsonObject();
-                o.addProperty("AccessKeyId", "stand-in");
-                o.addProperty("AccessKeySecret", "stand-in");
-                o.addProperty("SecurityToken", "stand-in");
-                o.addProperty("bucket", "im-files");
-                o.addProperty("endpoint", "https://oss.service.example");
+                o.addProperty("access_key_id", "stand-in");
+                o.addProperty("access_key_secret", "stand-in");
+                o.addProperty("security_token", "stand-in");
+                o.addProperty("bucket", BUCKET);
+                o.addProperty("end_point", "https://oss.service.example");
                 return o;
             }
-            case "/api/conversationSendMsg":
-            case "/api/bing_msg":
-            case "/api/sendHref": {
-                JsonObject msg = body.deepCopy();
-                if (!msg.has("data")) {
-                    JsonObject data = new JsonObject();
-                    for (Map.Entry<String, JsonElement> f : body.entrySet()) if (!f.getKey().equals("conversation_id")) data.add(f.getKey(), f.getValue());
-                    msg.add("data", data);
-                }
-                if (!msg.has("subtype")) msg.addProperty("subtype", path.endsWith("sendHref") ? "href" : "file");
-                JsonObject sent = send(me, company, msg);
+            case "/api/conversationSendMsg": {
+                String key = p.get("oss_name");
+                byte[] bytes = key == null ? null : objects.get(key);
+                if (bytes == null) throw new Store.Fail(404, "文件未上传");
+                if (!members(conversationId).contains(me)) throw new Store.Fail(19, "你不是群成员");
+                JsonObject f = new JsonObject();
+                f.addProperty("conversationId", conversationId);
+                f.addProperty("senderId", me);
+                f.addProperty("name", p.get("filename"));
+                f.addProperty("url", "https://oss.service.example/" + BUCKET + "/" + key);
+                f.addProperty("size", bytes.length);
+                f.addProperty("fileType", p.get("file_type"));
+                f.addProperty("time", System.currentTimeMillis());
+                f = store.insert("imFiles", f);
                 JsonObject o = new JsonObject();
-                o.add("msg", sent);
+                o.addProperty("file_id", f.get("id").getAsString());
+                o.addProperty("file_name", p.get("filename"));
+                o.addProperty("file_url", Store.str(f, "url"));
+                o.addProperty("thumbnail_url", Store.str(f, "url"));
+                o.addProperty("size", bytes.length);
+                for (String k : new String[]{"w", "h", "file_w", "file_h"}) o.addProperty(k, p.containsKey(k) ? (int) Double.parseDouble(p.get(k)) : 0);
                 return o;
+            }
+            case "/api/bing_msg": {
+                if (message(Store.str(body, "msg_id")) == null) throw new Store.Fail(404, "消息不存在");
+                for (JsonElement id : body.getAsJsonArray("file_ids")) {
+                    JsonObject f = store.byField("imFiles", "id", id.getAsString());
+                    if (f != null && me.equals(Store.str(f, "senderId"))) f.addProperty("msgId", Store.str(body, "msg_id"));
+                }
+                return null;
+            }
+            case "/api/sendHref": {
+                JsonObject msg = new JsonObject();
+                msg.addProperty("subtype", "href");
+                msg.addProperty("conversation_id", conversationId);
+                JsonObject data = new JsonObject();
+                data.addProperty("text", p.get("content") != null ? p.get("content") : p.get("text"));
+                msg.add("data", data);
+                return send(me, company, msg);
             }
             default:
                 return new JsonObject();
         }
     }
 
-    static JsonPrimitive text(String s) {
-        return new JsonPrimitive(s);
+    /** The OSS stand-in: PUT /im-files/<key> keeps the object, GET answers it (no auth: the app signs with its STS token). */
+    com.sun.net.httpserver.HttpHandler oss() {
+        return ex -> {
+            String key = ex.getRequestURI().getPath().substring(("/" + BUCKET + "/").length());
+            byte[] out = new byte[0];
+            int status = 200;
+            if ("PUT".equals(ex.getRequestMethod())) {
+                byte[] in = ex.getRequestBody().readAllBytes();
+                objects.put(key, in);
+                ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(in)) + "\"");
+            } else if (objects.containsKey(key)) {
+                out = objects.get(key);
+            } else {
+                status = 404;
+            }
+            System.out.println("[backend] " + ex.getRequestMethod() + " OSS " + key + " -> " + status);
+            ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+            try (java.io.OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        };
     }
 }

@@ -408,9 +408,15 @@ public class IMManager {
     }
 
     public static void sendFileMessage(String chatId, int type, String filepath, CharSequence fileName) {
+        List<String> paths = new ArrayList<>();
+        paths.add(filepath);
+        IMFileMessageService.getInstance().sendFileReq(chatId, type, paths, fileName);
     }
 
     public static void sendHistoryFileMessage(String chatId, int type, CharSequence fileName, Msg.MultiFileBean fileInfoMap) {
+        List<Msg.MultiFileBean> files = new ArrayList<>();
+        files.add(fileInfoMap);
+        IMFileMessageService.getInstance().sendFileReq(chatId, type, fileName, files);
     }
 
     public static void deleteMessage(Message message, int isUpdateConversation) {

@@ -22,13 +22,22 @@ import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.imsdk.app.IMContext;
 import com.bravivio.imsdk.db.manager.DBManagerFactory;
 import com.bravivio.imsdk.manager.IMDBService;
+import com.bravivio.im.activity.ChatActivity;
+import com.bravivio.imsdk.bean.db.Message;
+import com.bravivio.imsdk.enumdef.MsgSendStatus;
+import com.bravivio.imsdk.manager.IMManager;
+import com.bravivio.imsdk.manager.thread.IMThreadCrator;
 import com.bravivio.imsdk.network.SocketClient;
+import com.bravivio.tt.retrofit.base.clouderwoek.BaseBean;
+import com.bravivio.tt.retrofit.net.api.im.api.IMApiBase;
+import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 import com.bravivio.imsdk.service.WebSocketService;
 import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.utils.Workspace;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +67,21 @@ public class ImChatTest {
         CompanyMainActivity.funcType = 0;
         Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
         IMContext.instance().init(driver.app());
+        // A fresh process: the socket singleton of an earlier test holds that test's connection and context.
+        try {
+            java.lang.reflect.Field single = SocketClient.class.getDeclaredField("mInstance");
+            single.setAccessible(true);
+            single.set(null, null);
+            // ... and the IM work thread waits on the clock of that test.
+            java.lang.reflect.Field thread = IMThreadCrator.class.getDeclaredField("sThread");
+            thread.setAccessible(true);
+            if (thread.get(null) != null) {
+                ((android.os.HandlerThread) thread.get(null)).quit();
+                thread.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SharedPreferencesUtil.instance().init(driver.app());
         SharedPreferencesUtil.instance().setGuide_First(false);
         driver.launch();
@@ -81,12 +105,20 @@ public class ImChatTest {
         waitUntil(() -> runStartedServices() && SocketClient.instance().isConnected(), 10000);
     }
 
+    /** The app leaves the foreground and logs out of the socket, so the closing connection asks for no reconnect. */
+    @After
+    public void leave() {
+        SocketClient.instance().setAppFront(false);
+        SocketClient.instance().stopWorker();
+    }
+
     private org.robolectric.android.controller.ServiceController<WebSocketService> imService;
 
     /** Robolectric records started services without running them: runs the IM service the app starts, as the system would. */
     private boolean runStartedServices() {
         android.content.Intent intent;
         while ((intent = org.robolectric.Shadows.shadowOf(driver.app()).getNextStartedService()) != null) {
+            System.out.println("[test] started " + intent);
             if (intent.getComponent() != null && WebSocketService.class.getName().equals(intent.getComponent().getClassName())) {
                 if (imService == null) {
                     imService = org.robolectric.Robolectric.buildService(WebSocketService.class, intent).create();
@@ -97,22 +129,110 @@ public class ImChatTest {
         return true;
     }
 
+    /** The message tab lists the conversations the server syncs: 林晓's groups and single conversations, each with its unread count. */
     @Test
     public void messageTabListsTheConversationsTheServerSyncs() {
         driver.clickText("消息");
-        driver.waitMs(3000);
-        System.out.println(driver.screenText());
-        List<View> rows = conversationRows();
-        assertEquals(driver.screenText(), 2, rows.size());
+        waitUntil(() -> conversationRows().size() == 2, 15000);
+        assertEquals(unreadShown("王磊"), String.valueOf(unread("p1_3", "1")));
+        assertEquals("", unreadShown(group().get("name").getAsString()));
+        assertEquals(lastText("p1_3"), text(row("王磊"), "tv_content"));
     }
 
+    /** Opening a conversation shows its history, oldest first. */
     @Test
     public void openingAConversationShowsItsHistory() {
+        openChat("王磊");
+        List<String> expected = new ArrayList<>();
+        for (JsonObject m : records("imMessages")) {
+            if ("p1_3".equals(m.get("conversation_id").getAsString())) {
+                expected.add(m.getAsJsonObject("data").get("text").getAsString());
+            }
+        }
+        assertEquals(expected, messagesShown());
+    }
+
+    /** A typed text goes over the socket, the server stores it with a sid, and the reply marks it sent. */
+    @Test
+    public void typedTextIsSentAndAcknowledgedWithItsSid() {
+        openChat("王磊");
+        driver.type("message_clouder_bottomEdit", "排班表已确认");
+        driver.click("tv_send");
+        waitUntil(() -> stored("排班表已确认") != null, 8000);
+        JsonObject stored = stored("排班表已确认");
+        waitUntil(() -> IMManager.getMessageById(stored.get("msg_id").getAsString()) != null, 8000);
+        Message local = IMManager.getMessageById(stored.get("msg_id").getAsString());
+        assertEquals(stored.get("sid").getAsLong(), local.getSid());
+        assertEquals(MsgSendStatus.success.value(), local.getStatus());
+        waitUntil(() -> messagesShown().contains("排班表已确认"), 5000);
+        assertEquals("", ((TextView) driver.find("message_clouder_bottomEdit")).getText().toString());
+    }
+
+    /** An empty or blank text is not sent: nothing reaches the server. */
+    @Test
+    public void blankTextIsNotSent() {
+        openChat("王磊");
+        int before = records("imMessages").size();
+        driver.type("message_clouder_bottomEdit", "   ");
+        driver.click("tv_send");
+        driver.waitMs(1500);
+        assertEquals(before, records("imMessages").size());
+        assertEquals("消息不能为空", driver.lastToast());
+    }
+
+    /** A message 王磊 sends from his own client arrives and raises the conversation's unread count. */
+    @Test
+    public void messageFromTheOtherMemberArrivesAndRaisesUnread() throws Exception {
         driver.clickText("消息");
         waitUntil(() -> conversationRows().size() == 2, 15000);
-        driver.clickText("王磊");
-        driver.waitMs(3000);
-        System.out.println(driver.screenText());
+        int before = unread("p1_3", "1");
+        ImServer.Client wang = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900003333", "Wang@2024", "10001");
+        try {
+            wang.sendText("p1_3", "下午三点开例会");
+            waitUntil(() -> String.valueOf(before + 1).equals(unreadShown("王磊")), 8000);
+            assertEquals(before + 1, unread("p1_3", "1"));
+            assertEquals("下午三点开例会", text(row("王磊"), "tv_content"));
+        } finally {
+            wang.close();
+        }
+    }
+
+    /** A withdrawn message is marked on the server and pushed to the other member; a deleted one leaves both sides. */
+    @Test
+    public void withdrawAndDeleteChangeBothSides() throws Exception {
+        ImServer.Client wang = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900003333", "Wang@2024", "10001");
+        try {
+            openChat("王磊");
+            driver.type("message_clouder_bottomEdit", "这条发错了");
+            driver.click("tv_send");
+            waitUntil(() -> stored("这条发错了") != null, 8000);
+            String msgId = stored("这条发错了").get("msg_id").getAsString();
+            IMManager.sendWithdrawReq(msgId, "p1_3");
+            waitUntil(() -> stored("这条发错了").has("withdrawn"), 5000);
+            assertTrue(wang.await(17).contains(msgId));
+            waitUntil(() -> !messagesShown().contains("这条发错了"), 5000);
+
+            JsonObject theirs = JsonParser.parseString(wang.sendText("p1_3", "请删除这条")).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("msg");
+            waitUntil(() -> messagesShown().contains("请删除这条"), 8000);
+            java.util.Map<String, Object> param = new java.util.HashMap<>();
+            param.put("msg_id", theirs.get("msg_id").getAsString());
+            param.put("conversation_id", "p1_3");
+            IMApiBase.deleteMsg(driver.current(), param, new DefaultObserver<BaseBean>() {
+                @Override
+                public void onSuccess(BaseBean msg) {
+                }
+
+                @Override
+                public void onFail(int errorCode, String errorMsg) {
+                }
+            });
+            waitUntil(() -> stored("请删除这条").has("deleted"), 5000);
+            String cmd = wang.await(17);
+            assertTrue(cmd, cmd.contains("\"delete\"") && cmd.contains(theirs.get("msg_id").getAsString()));
+            waitUntil(() -> !messagesShown().contains("请删除这条"), 5000);
+        } finally {
+            wang.close();
+        }
     }
 
     private interface Check {
@@ -125,6 +245,101 @@ public class ImChatTest {
             driver.waitMs(200);
         }
         assertTrue("condition not met in " + ms + " ms: " + driver.screenText(), check.ok());
+    }
+
+    private void openChat(String name) {
+        driver.clickText("消息");
+        waitUntil(() -> conversationRows().size() == 2, 15000);
+        driver.clickText(name);
+        waitUntil(() -> driver.current() instanceof ChatActivity && !messagesShown().isEmpty(), 8000);
+    }
+
+    /** The texts of the chat's message bubbles, oldest first (the list shows the newest at the bottom). */
+    private List<String> messagesShown() {
+        List<String> out = new ArrayList<>();
+        View list = driver.current().findViewById(id("msg_list"));
+        if (list == null) {
+            return out;
+        }
+        RecyclerView rv = (RecyclerView) list;
+        for (int i = rv.getChildCount() - 1; i >= 0; i--) {
+            for (TextView t : textViews(rv.getChildAt(i), "txt")) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private List<TextView> textViews(View v, String idName) {
+        List<TextView> out = new ArrayList<>();
+        if (!v.isShown()) {
+            return out;
+        }
+        if (v.getId() == id(idName) && v instanceof TextView && v.getParent() != null && ((View) v.getParent()).getParent() instanceof com.bravivio.imui.messages.msgview.TxtMsgView) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(textViews(((ViewGroup) v).getChildAt(i), idName));
+            }
+        }
+        return out;
+    }
+
+    private JsonObject stored(String text) {
+        for (JsonObject m : records("imMessages")) {
+            JsonObject data = m.getAsJsonObject("data");
+            if (data != null && data.has("text") && text.equals(data.get("text").getAsString())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private String lastText(String conversationId) {
+        String last = null;
+        for (JsonObject m : records("imMessages")) {
+            if (conversationId.equals(m.get("conversation_id").getAsString())) {
+                last = m.getAsJsonObject("data").get("text").getAsString();
+            }
+        }
+        return last;
+    }
+
+    /** Unread messages of a member in a conversation, from the server's records: others' messages after the member's read sid. */
+    private static int unread(String conversationId, String accountId) {
+        long read = 0;
+        for (JsonObject r : records("imReads")) {
+            if (conversationId.equals(r.get("conversationId").getAsString()) && accountId.equals(r.get("accountId").getAsString())) {
+                read = r.get("sid").getAsLong();
+            }
+        }
+        int n = 0;
+        for (JsonObject m : records("imMessages")) {
+            if (conversationId.equals(m.get("conversation_id").getAsString()) && m.get("sid").getAsLong() > read
+                    && !accountId.equals(m.get("creator_id").getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static JsonObject group() {
+        return records("imGroups").get(0);
+    }
+
+    private View row(String name) {
+        for (View r : conversationRows()) {
+            if (name.equals(text(r, "tv_name"))) {
+                return r;
+            }
+        }
+        throw new AssertionError("no row " + name + ": " + driver.screenText());
+    }
+
+    private String unreadShown(String name) {
+        TextView unread = row(name).findViewById(id("tv_unread"));
+        return unread.getVisibility() == View.VISIBLE ? unread.getText().toString() : "";
     }
 
     private static JsonObject account(String phone) {

@@ -21,7 +21,7 @@ import java.util.List;
  * Stores a batch of conversations pushed during a sync (obj, a List of Chat). What only this
  * device keeps (draft, @ info, preview of a conversation without offline messages) survives;
  * the offline messages are stored and the newest one becomes the preview. The stored batch is
- * posted on SYNC_CONVERSATIONS.
+ * posted on SYNC_CONVERSATIONS, and each conversation id and sid is told to IMSyncChatService.
  */
 public class PushChatDispose implements MsgDispose {
     private MessageManager messageManager;
@@ -78,6 +78,9 @@ public class PushChatDispose implements MsgDispose {
                 }
                 conversationManager.saveOrUpdate(conversation);
                 conversations.add(conversation);
+                // The sync is complete once every conversation the server lists has arrived; its newest sid becomes the global sid.
+                com.bravivio.imsdk.manager.IMSyncChatService.getInstance().setSyncedConvetrsationIds(java.util.Collections.singletonList(chat.getConversation_id()));
+                com.bravivio.imsdk.manager.IMSyncChatService.getInstance().setSyncMaxSid(chat.getSid());
             }
         } catch (Exception e) {
             IMReporter.reportDBException(e);
