@@ -66,6 +66,8 @@ public class ImServer extends WebSocketServer {
     }
 
     static ImServer start(Store store, SSLContext ssl) {
+        // Java-WebSocket's TLS channel asserts states that a partly read handshake reaches (tests run with -ea).
+        ImServer.class.getClassLoader().setPackageAssertionStatus("org.java_websocket", false);
         ImServer s = new ImServer(store, ssl);
         s.start();
         System.out.println("[backend] IM socket on wss://" + address() + ":443 (" + HOST + ")");
@@ -183,7 +185,6 @@ public class ImServer extends WebSocketServer {
                         JsonObject m = state.message(Store.str(o, "msg_id"));
                         state.markRead(Store.str(o, "conversation_id"), link.accountId, m == null ? 0 : m.get("sid").getAsLong());
                     }
-                    conn.send(frame(SEND_MSG_REPLY, seq, "{\"error_code\":0}"));
                     break;
                 }
                 JsonObject reply = new JsonObject();
@@ -250,10 +251,14 @@ public class ImServer extends WebSocketServer {
             body.addProperty("password", password);
             body.addProperty("loginType", "1");
             JsonObject login = store.login(body);
-            Client c = new Client(login.getAsJsonObject("userInfo").get("id").getAsString(), company,
-                    login.getAsJsonObject("tokenInfo").get("tokenValue").getAsString());
-            c.setSocketFactory(SSLContext.getDefault().getSocketFactory());
-            if (!c.connectBlocking(10, TimeUnit.SECONDS)) throw new IllegalStateException("IM socket not reached");
+            Client c = null;
+            for (int attempt = 0; attempt < 3 && (c == null || !c.isOpen()); attempt++) {
+                c = new Client(login.getAsJsonObject("userInfo").get("id").getAsString(), company,
+                        login.getAsJsonObject("tokenInfo").get("tokenValue").getAsString());
+                c.setSocketFactory(SSLContext.getDefault().getSocketFactory());
+                c.connectBlocking(5, TimeUnit.SECONDS);
+            }
+            if (!c.isOpen()) throw new IllegalStateException("IM socket not reached");
             c.send(AUTH, "{\"user_id\":\"" + c.accountId + "\",\"token\":\"" + c.token + "\",\"usergroup_id\":\"" + company + "\",\"platform\":\"stand-in\"}");
             c.await(AUTH_REPLY);
             return c;
@@ -320,10 +325,12 @@ public class ImServer extends WebSocketServer {
 
         @Override
         public void onClose(int code, String reason, boolean remote) {
+            System.out.println("[im] client " + accountId + " closed: " + code + " " + reason);
         }
 
         @Override
         public void onError(Exception ex) {
+            System.out.println("[im] client " + accountId + ": " + ex);
         }
     }
 }

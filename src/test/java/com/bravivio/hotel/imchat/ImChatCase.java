@@ -50,12 +50,14 @@ import java.util.List;
  * IM messaging in the other-trades console (template 3), against the IM stand-in (ImServer on the
  * socket, ImState behind it): the client started by the console, the conversations it syncs, the
  * chat screen and its message jobs; a second member (王磊) is a plain client of the stand-in.
+ * The IM client keeps its socket, work thread and database in process-wide singletons, so each
+ * job's test is a class of its own (each test class runs in its own JVM).
  */
 @RunWith(HotelTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
-public class ImChatTest {
+public abstract class ImChatCase {
     private static final String PHONE = "13900001111";
-    private AppDriver driver;
+    AppDriver driver;
 
     @Before
     public void enterConsole() {
@@ -118,7 +120,6 @@ public class ImChatTest {
     private boolean runStartedServices() {
         android.content.Intent intent;
         while ((intent = org.robolectric.Shadows.shadowOf(driver.app()).getNextStartedService()) != null) {
-            System.out.println("[test] started " + intent);
             if (intent.getComponent() != null && WebSocketService.class.getName().equals(intent.getComponent().getClassName())) {
                 if (imService == null) {
                     imService = org.robolectric.Robolectric.buildService(WebSocketService.class, intent).create();
@@ -129,117 +130,11 @@ public class ImChatTest {
         return true;
     }
 
-    /** The message tab lists the conversations the server syncs: 林晓's groups and single conversations, each with its unread count. */
-    @Test
-    public void messageTabListsTheConversationsTheServerSyncs() {
-        driver.clickText("消息");
-        waitUntil(() -> conversationRows().size() == 2, 15000);
-        assertEquals(unreadShown("王磊"), String.valueOf(unread("p1_3", "1")));
-        assertEquals("", unreadShown(group().get("name").getAsString()));
-        assertEquals(lastText("p1_3"), text(row("王磊"), "tv_content"));
-    }
-
-    /** Opening a conversation shows its history, oldest first. */
-    @Test
-    public void openingAConversationShowsItsHistory() {
-        openChat("王磊");
-        List<String> expected = new ArrayList<>();
-        for (JsonObject m : records("imMessages")) {
-            if ("p1_3".equals(m.get("conversation_id").getAsString())) {
-                expected.add(m.getAsJsonObject("data").get("text").getAsString());
-            }
-        }
-        assertEquals(expected, messagesShown());
-    }
-
-    /** A typed text goes over the socket, the server stores it with a sid, and the reply marks it sent. */
-    @Test
-    public void typedTextIsSentAndAcknowledgedWithItsSid() {
-        openChat("王磊");
-        driver.type("message_clouder_bottomEdit", "排班表已确认");
-        driver.click("tv_send");
-        waitUntil(() -> stored("排班表已确认") != null, 8000);
-        JsonObject stored = stored("排班表已确认");
-        waitUntil(() -> IMManager.getMessageById(stored.get("msg_id").getAsString()) != null, 8000);
-        Message local = IMManager.getMessageById(stored.get("msg_id").getAsString());
-        assertEquals(stored.get("sid").getAsLong(), local.getSid());
-        assertEquals(MsgSendStatus.success.value(), local.getStatus());
-        waitUntil(() -> messagesShown().contains("排班表已确认"), 5000);
-        assertEquals("", ((TextView) driver.find("message_clouder_bottomEdit")).getText().toString());
-    }
-
-    /** An empty or blank text is not sent: nothing reaches the server. */
-    @Test
-    public void blankTextIsNotSent() {
-        openChat("王磊");
-        int before = records("imMessages").size();
-        driver.type("message_clouder_bottomEdit", "   ");
-        driver.click("tv_send");
-        driver.waitMs(1500);
-        assertEquals(before, records("imMessages").size());
-        assertEquals("消息不能为空", driver.lastToast());
-    }
-
-    /** A message 王磊 sends from his own client arrives and raises the conversation's unread count. */
-    @Test
-    public void messageFromTheOtherMemberArrivesAndRaisesUnread() throws Exception {
-        driver.clickText("消息");
-        waitUntil(() -> conversationRows().size() == 2, 15000);
-        int before = unread("p1_3", "1");
-        ImServer.Client wang = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900003333", "Wang@2024", "10001");
-        try {
-            wang.sendText("p1_3", "下午三点开例会");
-            waitUntil(() -> String.valueOf(before + 1).equals(unreadShown("王磊")), 8000);
-            assertEquals(before + 1, unread("p1_3", "1"));
-            assertEquals("下午三点开例会", text(row("王磊"), "tv_content"));
-        } finally {
-            wang.close();
-        }
-    }
-
-    /** A withdrawn message is marked on the server and pushed to the other member; a deleted one leaves both sides. */
-    @Test
-    public void withdrawAndDeleteChangeBothSides() throws Exception {
-        ImServer.Client wang = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900003333", "Wang@2024", "10001");
-        try {
-            openChat("王磊");
-            driver.type("message_clouder_bottomEdit", "这条发错了");
-            driver.click("tv_send");
-            waitUntil(() -> stored("这条发错了") != null, 8000);
-            String msgId = stored("这条发错了").get("msg_id").getAsString();
-            IMManager.sendWithdrawReq(msgId, "p1_3");
-            waitUntil(() -> stored("这条发错了").has("withdrawn"), 5000);
-            assertTrue(wang.await(17).contains(msgId));
-            waitUntil(() -> !messagesShown().contains("这条发错了"), 5000);
-
-            JsonObject theirs = JsonParser.parseString(wang.sendText("p1_3", "请删除这条")).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("msg");
-            waitUntil(() -> messagesShown().contains("请删除这条"), 8000);
-            java.util.Map<String, Object> param = new java.util.HashMap<>();
-            param.put("msg_id", theirs.get("msg_id").getAsString());
-            param.put("conversation_id", "p1_3");
-            IMApiBase.deleteMsg(driver.current(), param, new DefaultObserver<BaseBean>() {
-                @Override
-                public void onSuccess(BaseBean msg) {
-                }
-
-                @Override
-                public void onFail(int errorCode, String errorMsg) {
-                }
-            });
-            waitUntil(() -> stored("请删除这条").has("deleted"), 5000);
-            String cmd = wang.await(17);
-            assertTrue(cmd, cmd.contains("\"delete\"") && cmd.contains(theirs.get("msg_id").getAsString()));
-            waitUntil(() -> !messagesShown().contains("请删除这条"), 5000);
-        } finally {
-            wang.close();
-        }
-    }
-
-    private interface Check {
+    interface Check {
         boolean ok();
     }
 
-    private void waitUntil(Check check, long ms) {
+    void waitUntil(Check check, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (!check.ok() && System.currentTimeMillis() < end) {
             driver.waitMs(200);
@@ -247,7 +142,7 @@ public class ImChatTest {
         assertTrue("condition not met in " + ms + " ms: " + driver.screenText(), check.ok());
     }
 
-    private void openChat(String name) {
+    void openChat(String name) {
         driver.clickText("消息");
         waitUntil(() -> conversationRows().size() == 2, 15000);
         driver.clickText(name);
@@ -255,7 +150,7 @@ public class ImChatTest {
     }
 
     /** The texts of the chat's message bubbles, oldest first (the list shows the newest at the bottom). */
-    private List<String> messagesShown() {
+    List<String> messagesShown() {
         List<String> out = new ArrayList<>();
         View list = driver.current().findViewById(id("msg_list"));
         if (list == null) {
@@ -270,7 +165,7 @@ public class ImChatTest {
         return out;
     }
 
-    private List<TextView> textViews(View v, String idName) {
+    List<TextView> textViews(View v, String idName) {
         List<TextView> out = new ArrayList<>();
         if (!v.isShown()) {
             return out;
@@ -286,7 +181,7 @@ public class ImChatTest {
         return out;
     }
 
-    private JsonObject stored(String text) {
+    JsonObject stored(String text) {
         for (JsonObject m : records("imMessages")) {
             JsonObject data = m.getAsJsonObject("data");
             if (data != null && data.has("text") && text.equals(data.get("text").getAsString())) {
@@ -296,7 +191,7 @@ public class ImChatTest {
         return null;
     }
 
-    private String lastText(String conversationId) {
+    String lastText(String conversationId) {
         String last = null;
         for (JsonObject m : records("imMessages")) {
             if (conversationId.equals(m.get("conversation_id").getAsString())) {
@@ -307,7 +202,7 @@ public class ImChatTest {
     }
 
     /** Unread messages of a member in a conversation, from the server's records: others' messages after the member's read sid. */
-    private static int unread(String conversationId, String accountId) {
+    static int unread(String conversationId, String accountId) {
         long read = 0;
         for (JsonObject r : records("imReads")) {
             if (conversationId.equals(r.get("conversationId").getAsString()) && accountId.equals(r.get("accountId").getAsString())) {
@@ -324,11 +219,11 @@ public class ImChatTest {
         return n;
     }
 
-    private static JsonObject group() {
+    static JsonObject group() {
         return records("imGroups").get(0);
     }
 
-    private View row(String name) {
+    View row(String name) {
         for (View r : conversationRows()) {
             if (name.equals(text(r, "tv_name"))) {
                 return r;
@@ -337,12 +232,12 @@ public class ImChatTest {
         throw new AssertionError("no row " + name + ": " + driver.screenText());
     }
 
-    private String unreadShown(String name) {
+    String unreadShown(String name) {
         TextView unread = row(name).findViewById(id("tv_unread"));
         return unread.getVisibility() == View.VISIBLE ? unread.getText().toString() : "";
     }
 
-    private static JsonObject account(String phone) {
+    static JsonObject account(String phone) {
         for (JsonObject a : records("accounts")) {
             if (phone.equals(a.get("userPhone").getAsString())) {
                 return a;
@@ -352,7 +247,7 @@ public class ImChatTest {
     }
 
     /** The backend's records come from another class loader: they are read through their JSON text. */
-    private static List<JsonObject> records(String table) {
+    static List<JsonObject> records(String table) {
         List<JsonObject> out = new ArrayList<>();
         for (Object rec : HotelTestRunner.backend().store().table(table)) {
             out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
@@ -360,21 +255,21 @@ public class ImChatTest {
         return out;
     }
 
-    private int id(String name) {
+    int id(String name) {
         return driver.app().getResources().getIdentifier(name, "id", driver.app().getPackageName());
     }
 
-    private String text(View row, String idName) {
+    String text(View row, String idName) {
         return ((TextView) row.findViewById(id(idName))).getText().toString();
     }
 
-    private List<View> conversationRows() {
+    List<View> conversationRows() {
         List<View> rows = new ArrayList<>();
         collectRows(driver.current().getWindow().getDecorView(), rows);
         return rows;
     }
 
-    private void collectRows(View v, List<View> rows) {
+    void collectRows(View v, List<View> rows) {
         if (!v.isShown()) {
             return;
         }
