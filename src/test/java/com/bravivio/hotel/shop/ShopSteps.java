@@ -1,0 +1,159 @@
+package com.bravivio.hotel.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Steps the shop tests share: log in, open a shop screen with the extras it reads, hand a chooser's
+ * result back to the screen that asked for it (the driver builds each activity on its own, so
+ * Robolectric does not route results), and read the stand-in's records and the texts a screen shows.
+ */
+final class ShopSteps {
+    final AppDriver driver = new AppDriver();
+
+    ShopSteps() {
+        driver.logIn();
+    }
+
+    Activity open(Class<? extends Activity> cls, Object... extras) {
+        Intent intent = new Intent(driver.current(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof java.io.Serializable) {
+                intent.putExtra((String) extras[i], (java.io.Serializable) extras[i + 1]);
+            }
+        }
+        driver.current().startActivity(intent);
+        driver.idle();
+        driver.waitMs(1200);
+        return driver.waitFor(cls, 3000);
+    }
+
+    /**
+     * Runs a step on the current chooser screen, which sets a result and closes; the result goes
+     * back to the caller under the request code the caller asked with.
+     */
+    void pick(Activity caller, int requestCode, Runnable step) {
+        Activity chooser = driver.current();
+        step.run();
+        driver.waitMs(300);
+        try {
+            java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(caller, requestCode, shadowOf(chooser).getResultCode(), parcelled(shadowOf(chooser).getResultIntent()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        driver.waitMs(500);
+    }
+
+    /** The result as the system hands it over, through a Parcel: the caller gets copies of the extras, not the chooser's objects. */
+    private static Intent parcelled(Intent result) {
+        if (result == null) {
+            return null;
+        }
+        android.os.Parcel p = android.os.Parcel.obtain();
+        try {
+            result.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
+    /** Copies of a table's records (the stand-in's classes come from another class loader). */
+    static List<JsonObject> records(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Object rec : HotelTestRunner.backend().store().table(table)) {
+            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
+        }
+        return out;
+    }
+
+    static JsonObject record(String table, String field, String value) {
+        for (JsonObject r : records(table)) {
+            if (r.has(field) && value.equals(r.get(field).getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Makes the stand-in's session work in this company, as the company module's select request
+     * (the company console's part) does before it opens the company's console.
+     */
+    void selectCompany(String companyId) throws ReflectiveOperationException {
+        Object store = HotelTestRunner.backend().store();
+        String token = com.blankj.utilcode.util.SPUtils.getInstance().getString(com.bravivio.tt.retrofit.common.Constants.SP_TOKEN);
+        Object session = store.getClass().getMethod("session", String.class).invoke(store, token);
+        store.getClass().getMethod("switchCompany", session.getClass(), String.class).invoke(store, session, companyId);
+    }
+
+    /** Clicks the view with this id name in the list row that shows the text. */
+    void clickInRow(String text, String idName) {
+        int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
+        View v = find(driver.current().getWindow().getDecorView(), text);
+        while (v != null && v.findViewById(id) == null) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no row showing " + text + " with " + idName + "\n" + driver.screenText());
+        }
+        v.findViewById(id).performClick();
+        driver.idle();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of every shown view with this id name under the current screen, in order. */
+    List<String> texts(String idName) {
+        int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
+        List<String> out = new ArrayList<>();
+        collect(driver.current().getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+}
