@@ -48,6 +48,7 @@ public class StartApp {
                     case "print": System.out.print(driver.screenText()); break;
                     case "shot": driver.screenshot(w[1]); System.out.println("saved " + w[1]); break;
                     case "open": driver.open(w[1], extras(line.trim().split("\\s+"))); driver.waitMs(1500); show(driver, shot); break;
+                    case "im": com.bravivio.hotel.imchat.ImChatStart.step(driver, line.trim().substring(2)); driver.waitMs(1500); show(driver, shot); break;
                     case "relaunch": driver.relaunch(); driver.waitMs(Long.getLong("app.settle", 3000)); show(driver, shot); break;
                     case "quit": return;
                     case "tree": tree(driver.current().getWindow().getDecorView(), ""); break;

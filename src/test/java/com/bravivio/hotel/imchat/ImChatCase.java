@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.bravivio.backend.ImServer;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -31,8 +30,6 @@ import com.bravivio.imsdk.network.SocketClient;
 import com.bravivio.tt.retrofit.base.clouderwoek.BaseBean;
 import com.bravivio.tt.retrofit.net.api.im.api.IMApiBase;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
-import com.bravivio.imsdk.service.WebSocketService;
-import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.utils.Workspace;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -94,17 +91,12 @@ public abstract class ImChatCase {
         driver.type("txt_password", "Hotel@2024");
         driver.click("txt_login");
         driver.waitFor(CompanyMainActivity.class, 15000);
-        // Until the groundwork joins the tokens: the company module's sign-in fields, as its own sign-in saves them.
-        LoginBean bean = new LoginBean();
-        bean.setUuid(account(PHONE).get("id").getAsString());
-        bean.setToken(SPUtils.getInstance().getString(com.bravivio.tt.retrofit.common.Constants.SP_TOKEN));
-        com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(PHONE, bean);
         LoadingSwitchActivity.open(driver.current(), 3, AppVersionType.company, account(PHONE).get("companyId").getAsString());
         driver.idle();
         driver.waitMs(1500);
         Activity shown = driver.waitFor(CompanyMainActivity.class, 5000);
         assertTrue("reached " + shown, shown instanceof CompanyMainActivity);
-        waitUntil(() -> runStartedServices() && SocketClient.instance().isConnected(), 10000);
+        waitUntil(() -> ImChatStart.runStartedServices(driver) && SocketClient.instance().isConnected(), 10000);
     }
 
     /** The app leaves the foreground and logs out of the socket, so the closing connection asks for no reconnect. */
@@ -114,21 +106,6 @@ public abstract class ImChatCase {
         SocketClient.instance().stopWorker();
     }
 
-    private org.robolectric.android.controller.ServiceController<WebSocketService> imService;
-
-    /** Robolectric records started services without running them: runs the IM service the app starts, as the system would. */
-    private boolean runStartedServices() {
-        android.content.Intent intent;
-        while ((intent = org.robolectric.Shadows.shadowOf(driver.app()).getNextStartedService()) != null) {
-            if (intent.getComponent() != null && WebSocketService.class.getName().equals(intent.getComponent().getClassName())) {
-                if (imService == null) {
-                    imService = org.robolectric.Robolectric.buildService(WebSocketService.class, intent).create();
-                }
-                imService.withIntent(intent).startCommand(0, 1);
-            }
-        }
-        return true;
-    }
 
     interface Check {
         boolean ok();
