@@ -42,6 +42,7 @@ public class WebSocketService extends Service {
         RxBus.get().register(this);
         // The IM layer's own settings (sync sids, unread counts, avatars) are read from here on.
         com.bravivio.imui.utils.IMSPUtil.instance().init(getApplicationContext());
+        com.bravivio.imui.messages.msgview.MsgSoupportMode.getInstance().setContext(getApplicationContext());
         mSocketClient = SocketClient.instance();
         // Starts the auth manager first; the other managers start after it, in the same order that
         // onDestroy exits them.

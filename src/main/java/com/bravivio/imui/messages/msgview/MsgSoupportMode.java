@@ -112,11 +112,20 @@ public class MsgSoupportMode {
                 }
                 @Override
                 public void loadImage1(ImageView imageView, String avatarUrl, int imageWidth, int imageHeight, int defalutImgid) {
-
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(avatarUrl)
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                                    .placeholder(defalutImgid).error(defalutImgid).centerCrop().override(imageWidth, imageHeight))
+                            .into(imageView);
                 }
                 @Override
                 public void loadImage(ImageView image, String url, int width, int height) {
-
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(url)
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().override(width, height))
+                            .into(image);
                 }
                 @Override
                 public void loadAvatarImage(ImageView imageView, String url) {
@@ -171,7 +180,12 @@ public class MsgSoupportMode {
 
                 @Override
                 public void loadVideo(ImageView imageCover, String uri) {
-
+                    // The cover is the video's first frame.
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(uri)
+                            .apply(new RequestOptions().frame(0).centerCrop())
+                            .into(imageCover);
                 }
             };
         }else{
