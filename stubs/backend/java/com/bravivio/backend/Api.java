@@ -125,6 +125,7 @@ public class Api implements HttpHandler {
                 reply.remove("content");
                 for (Map.Entry<String, JsonElement> f : content.getAsJsonObject().getAsJsonObject("@top").entrySet()) reply.add(f.getKey(), f.getValue());
             }
+            if (own == null && ImState.REST.contains(path)) reply.add("data", reply.get("content"));
             if (own == null) CompanyConsole.shape(path, reply);
         } catch (Store.Fail f) {
             status = f.status;
@@ -203,6 +204,7 @@ public class Api implements HttpHandler {
                 return null;
             default:
         }
+        if (ImState.REST.contains(path)) return ImState.of(store).rest(path, s, p, body);
         if (Shop.owns(path)) return shop.answer(method, path, p, body, s);
         JsonObject im = path.startsWith("/api/") ? imGroups.answer(path.substring(5), p, s) : null;
         if (im != null) {
