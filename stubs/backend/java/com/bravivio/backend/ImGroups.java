@@ -334,7 +334,7 @@ public class ImGroups {
             String text = messages ? (Store.str(m, "text") != null ? Store.str(m, "text") : Store.str(m, "content")) : Store.str(m, "name");
             long time = millis(m.get("time"));
             JsonObject g = store.byField("imGroups", "id", conv);
-            boolean mine = g != null ? isMember(g, me) : conv != null && List.of(conv.split("_")).contains(me);
+            boolean mine = g != null ? isMember(g, me) : conv != null && List.of(conv.replaceFirst("^p", "").split("_")).contains(me);
             if (!mine || m.has("deletedBy") || text == null || !text.contains(key) || (!from.isEmpty() && !from.contains(sender)) || (!in.isEmpty() && !in.contains(conv)) || time < after || time >= before) continue;
             String senderName = sender == null ? "" : Store.str(user(sender, s.companyId), "name");
             JsonObject o = new JsonObject();
@@ -403,7 +403,7 @@ public class ImGroups {
         for (JsonObject m : store.table("imMessages")) {
             String conv = Store.str(m, "conversationId");
             JsonObject g = store.byField("imGroups", "id", conv);
-            boolean mine = g != null ? isMember(g, me) : conv != null && List.of(conv.split("_")).contains(me);
+            boolean mine = g != null ? isMember(g, me) : conv != null && List.of(conv.replaceFirst("^p", "").split("_")).contains(me);
             String text = Store.str(m, "text") != null ? Store.str(m, "text") : Store.str(m, "content");
             if (!mine || text == null || !text.contains(key)) continue;
             JsonObject o = new JsonObject();
@@ -536,10 +536,9 @@ public class ImGroups {
         return store.insert("imConversationSettings", r);
     }
 
-    /** The conversation id of a one-to-one chat: the two account ids, smaller first. */
+    /** The conversation id of a one-to-one chat: the IM state's (p, the two account ids, smaller first). */
     static String direct(String a, String b) {
-        long x = Long.parseLong(a), y = Long.parseLong(b);
-        return Math.min(x, y) + "_" + Math.max(x, y);
+        return ImState.single(a, b);
     }
 
     // ---------------------------------------------------------------- people
@@ -586,7 +585,7 @@ public class ImGroups {
     private boolean canSee(JsonObject f, String me) {
         String conv = Store.str(f, "conversationId");
         JsonObject g = store.byField("imGroups", "id", conv);
-        return g != null ? isMember(g, me) : me.equals(Store.str(f, "senderId")) || (conv != null && List.of(conv.split("_")).contains(me));
+        return g != null ? isMember(g, me) : me.equals(Store.str(f, "senderId")) || (conv != null && List.of(conv.replaceFirst("^p", "").split("_")).contains(me));
     }
 
     private JsonObject file(String id, String me) {

@@ -302,11 +302,10 @@ public class OtherTradesConsoleTest {
                 expected.add(m.get("name").getAsString());
             }
         }
-        View root = driver.current().getWindow().getDecorView();
-        assertEquals(driver.screenText(), expected, texts(root, "tv_name"));
+        assertEquals(driver.screenText(), expected, texts(shownPage(), "tv_name"));
         driver.type("et_searh", "无此人");
         driver.waitMs(2000);
-        assertTrue(driver.screenText(), texts(driver.current().getWindow().getDecorView(), "tv_name").isEmpty());
+        assertTrue(driver.screenText(), texts(shownPage(), "tv_name").isEmpty());
     }
 
     /**
@@ -503,6 +502,17 @@ public class OtherTradesConsoleTest {
                 collectRows(g.getChildAt(i), rows);
             }
         }
+    }
+
+    /** The search pager's page in view (the pager keeps its other tabs laid out beside it). */
+    private View shownPage() {
+        ViewGroup pager = (ViewGroup) driver.find("view_pager");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page in view");
     }
 
     private List<String> texts(View v, String idName) {

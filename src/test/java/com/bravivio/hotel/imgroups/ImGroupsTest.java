@@ -368,7 +368,7 @@ public class ImGroupsTest {
     /** A one-to-one chat's settings: the other person's name; mute and pin are kept for me. */
     @Test
     public void personChatSettingsMuteAndPin() {
-        open(PersonConversationDetailActivity.class, "userId", "3", "conversationId", "1_3");
+        open(PersonConversationDetailActivity.class, "userId", "3", "conversationId", "p1_3");
         assertEquals("王磊", text("per_name"));
         driver.click("jingyin_control");
         driver.waitMs(800);
@@ -376,7 +376,7 @@ public class ImGroupsTest {
         driver.waitMs(800);
         JsonObject set = null;
         for (JsonObject r : records("imConversationSettings")) {
-            if ("1_3".equals(r.get("conversationId").getAsString()) && ME.equals(r.get("accountId").getAsString())) {
+            if ("p1_3".equals(r.get("conversationId").getAsString()) && ME.equals(r.get("accountId").getAsString())) {
                 set = r;
             }
         }
