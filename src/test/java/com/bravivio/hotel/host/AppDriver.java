@@ -29,14 +29,18 @@ import com.blankj.utilcode.util.SPUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Drives the app inside Robolectric as a person would: starts the manifest's launcher activity
@@ -46,6 +50,11 @@ import java.util.Map;
  */
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Each activity started for a result: the activity that asked for it and its request code. */
+    private final Map<Activity, ShadowActivity.IntentForResult> askedBy = new IdentityHashMap<>();
+    private final Map<Activity, Activity> callers = new IdentityHashMap<>();
+    /** The activities in the stack that another one covers, paused as on a phone. */
+    private final Set<Activity> paused = Collections.newSetFromMap(new IdentityHashMap<>());
     private Toast shownToast;
 
     /**
@@ -200,7 +209,7 @@ public class AppDriver {
             ActivityController<? extends Activity> c = stack.remove(i);
             if (!c.get().isDestroyed()) {
                 c.get().finish();
-                c.pause().stop().destroy();
+                close(c);
             }
         }
         return launch();
@@ -211,7 +220,19 @@ public class AppDriver {
         try {
             Class<? extends Activity> cls =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            // As on a phone, the screen that is covered pauses; the started one remembers who asked
+            // for its result (Robolectric logs every start with its request code, -1 without one).
+            ShadowActivity.IntentForResult asked = below == null ? null : shadowOf(below.get()).peekNextStartedActivityForResult();
+            if (below != null && paused.add(below.get())) {
+                below.pause();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(c);
+            if (asked != null && asked.intent == intent && asked.requestCode >= 0) {
+                askedBy.put(c.get(), asked);
+                callers.put(c.get(), below.get());
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
@@ -236,15 +257,53 @@ public class AppDriver {
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     stack.remove(i);
                     if (!c.get().isDestroyed()) {
-                        c.pause().stop().destroy();
+                        close(c);
                     }
+                    handBackResult(c.get());
                     changed = true;
                 }
+            }
+            Activity top = current();
+            if (top != null && paused.remove(top)) {
+                stack.get(stack.size() - 1).resume();
+                changed = true;
             }
             if (!changed) {
                 return;
             }
         }
+    }
+
+    private void close(ActivityController<? extends Activity> c) {
+        if (!paused.remove(c.get())) {
+            c.pause();
+        }
+        c.stop().destroy();
+    }
+
+    /**
+     * Hands a closed activity's result code and data to the activity that started it for a result,
+     * if that one is still open, as Android does: the data goes over as a copy through a Parcel.
+     */
+    private void handBackResult(Activity closed) {
+        ShadowActivity.IntentForResult asked = askedBy.remove(closed);
+        Activity caller = callers.remove(closed);
+        if (asked == null || caller.isFinishing() || caller.isDestroyed()) {
+            return;
+        }
+        Intent data = shadowOf(closed).getResultIntent();
+        if (data != null) {
+            Parcel p = Parcel.obtain();
+            try {
+                data.writeToParcel(p, 0);
+                p.setDataPosition(0);
+                data = Intent.CREATOR.createFromParcel(p);
+                data.setExtrasClassLoader(caller.getClassLoader());
+            } finally {
+                p.recycle();
+            }
+        }
+        shadowOf(caller).internalCallDispatchActivityResult(null, asked.requestCode, shadowOf(closed).getResultCode(), data);
     }
 
     /** Waits in real time, running the main looper, so timers on other threads can deliver. */

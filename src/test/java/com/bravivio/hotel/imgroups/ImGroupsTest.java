@@ -128,15 +128,14 @@ public class ImGroupsTest {
     public void createGroupWithTwoMembersShowsInMyGroups() {
         open(TeamBookActivity.class);
         driver.click("team_creat");
-        Activity create = driver.waitFor(TeamCreatActivity.class, 3000);
+        driver.waitFor(TeamCreatActivity.class, 3000);
         driver.type("et_groupname", "夜班交接群");
         driver.click("tv_group_members");
-        Activity picker = driver.waitFor(TeamAddListActivity.class, 3000);
+        driver.waitFor(TeamAddListActivity.class, 3000);
         driver.waitMs(1000);
         clickInRow("王磊", "btn_check");
         clickInRow("赵敏", "btn_check");
         driver.clickText("确定");
-        deliverResult(create, picker);
         assertEquals("王磊、赵敏", ((TextView) driver.find("tv_group_members")).getText().toString());
         driver.clickText("创建");
         driver.waitMs(1500);
@@ -179,8 +178,6 @@ public class ImGroupsTest {
         driver.waitMs(1000);
         assertEquals("前厅夜班群", groupById(GROUP).get("name").getAsString());
         assertTrue(driver.current() instanceof TeamInfoActivity);
-        // The settings screen reloads in onResume, which the driver doesn't replay: open it again.
-        open(TeamInfoActivity.class, "conversation_id", GROUP);
         assertEquals("前厅夜班群", text("team_nickname"));
 
         driver.click("group_list");
@@ -249,20 +246,19 @@ public class ImGroupsTest {
         open(TeamInfoActivity.class, "conversation_id", GROUP);
         assertEquals("群成员(3)", text("group_listcount"));
         driver.click("group_list");
-        Activity list = driver.waitFor(TeamGroupMemberListActivity.class, 3000);
+        driver.waitFor(TeamGroupMemberListActivity.class, 3000);
         driver.waitMs(1000);
         driver.click("top_bat_del");
-        Activity picker = driver.waitFor(TeamDeleteMembersActivity.class, 3000);
+        driver.waitFor(TeamDeleteMembersActivity.class, 3000);
         driver.waitMs(1000);
         clickInRow("王磊", "btn_check");
         driver.clickText("删除");
         driver.clickText("删除");
-        deliverResult(list, picker);
         driver.waitMs(1000);
         assertEquals("删除成功", driver.lastToast());
         assertEquals("[1,4]", groupById(GROUP).getAsJsonArray("members").toString());
         driver.back();
-        open(TeamInfoActivity.class, "conversation_id", GROUP);
+        driver.waitMs(1000);
         assertEquals("群成员(2)", text("group_listcount"));
     }
 
@@ -327,13 +323,12 @@ public class ImGroupsTest {
     /** A new name set on my profile screen shows on my card (a company card shows the name, not the nickname). */
     @Test
     public void editedNameShowsOnMyCard() {
-        Activity profile = open(ModifyPersonInfoActivity.class);
+        open(ModifyPersonInfoActivity.class);
         driver.click("modify_name_rl");
-        Activity edit = driver.waitFor(CompanyModifyCommonActivity.class, 3000);
+        driver.waitFor(CompanyModifyCommonActivity.class, 3000);
         driver.type("et_input", "晓晓店长");
         driver.clickText("完成");
         driver.waitMs(1000);
-        deliverResult(profile, edit);
         assertEquals("晓晓店长", profileOf(ME).get("name").getAsString());
 
         PersonDetailActivity.startPersonDetailActivity(driver.current(), ME);
@@ -497,13 +492,6 @@ public class ImGroupsTest {
             }
         }
         return null;
-    }
-
-    /** Hands a finished picker's result to the screen that started it for a result. */
-    private void deliverResult(Activity caller, Activity picker) {
-        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
-        shadowOf(caller).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        driver.idle();
     }
 
     /** Copies of the stand-in's records (the stand-in runs outside the sandbox's class loader). */

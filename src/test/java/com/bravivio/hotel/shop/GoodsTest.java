@@ -3,7 +3,6 @@ package com.bravivio.hotel.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -38,19 +37,19 @@ public class GoodsTest {
 
     @Test
     public void addedGoodsWithBrandCategoryAndUnitAreInTheGoodsList() {
-        Activity add = steps.open(GoodsAddActivity.class, "type", GoodsAddDoneActivity.GoodsType.ADD);
+        steps.open(GoodsAddActivity.class, "type", GoodsAddDoneActivity.GoodsType.ADD);
         steps.driver.type("et_goods_name", "桂花乌龙茶");
         steps.driver.click("tv_goods_brand");
         steps.driver.waitMs(800);
-        steps.pick(add, 2001, () -> steps.driver.clickText("云栖"));
+        steps.pick(() -> steps.driver.clickText("云栖"));
         steps.driver.click("tv_goods_type");
         steps.driver.waitMs(800);
         steps.driver.clickText("茶饮");
         steps.driver.waitMs(800);
-        steps.pick(add, 2002, () -> steps.driver.clickText("绿茶"));
+        steps.pick(() -> steps.driver.clickText("绿茶"));
         steps.driver.click("tv_goods_unit");
         steps.driver.waitMs(800);
-        steps.pick(add, 2000, () -> steps.driver.clickText("盒"));
+        steps.pick(() -> steps.driver.clickText("盒"));
         assertEquals("云栖", shown("tv_goods_brand"));
         assertEquals("绿茶", shown("tv_goods_type"));
         assertEquals("盒", shown("tv_goods_unit"));
@@ -85,10 +84,10 @@ public class GoodsTest {
     @Test
     public void goodsWithoutANameAreRefused() {
         int before = ShopSteps.records("goodsSpus").size();
-        Activity add = steps.open(GoodsAddActivity.class, "type", GoodsAddDoneActivity.GoodsType.ADD);
+        steps.open(GoodsAddActivity.class, "type", GoodsAddDoneActivity.GoodsType.ADD);
         steps.driver.click("tv_goods_unit");
         steps.driver.waitMs(800);
-        steps.pick(add, 2000, () -> steps.driver.clickText("盒"));
+        steps.pick(() -> steps.driver.clickText("盒"));
         steps.driver.click("tv_next");
         steps.driver.waitMs(500);
         assertEquals("请输入商品标题", steps.driver.lastToast());

@@ -1,7 +1,5 @@
 package com.bravivio.hotel.shop;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -17,9 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Steps the shop tests share: log in, open a shop screen with the extras it reads, hand a chooser's
- * result back to the screen that asked for it (the driver builds each activity on its own, so
- * Robolectric does not route results), and read the stand-in's records and the texts a screen shows.
+ * Steps the shop tests share: log in, open a shop screen with the extras it reads, pick on a chooser
+ * screen, and read the stand-in's records and the texts a screen shows.
  */
 final class ShopSteps {
     final AppDriver driver = new AppDriver();
@@ -41,37 +38,10 @@ final class ShopSteps {
         return driver.waitFor(cls, 3000);
     }
 
-    /**
-     * Runs a step on the current chooser screen, which sets a result and closes; the result goes
-     * back to the caller under the request code the caller asked with.
-     */
-    void pick(Activity caller, int requestCode, Runnable step) {
-        Activity chooser = driver.current();
+    /** Runs a step on the current chooser screen, which sets a result and closes; the driver hands it back. */
+    void pick(Runnable step) {
         step.run();
-        driver.waitMs(300);
-        try {
-            java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-            m.setAccessible(true);
-            m.invoke(caller, requestCode, shadowOf(chooser).getResultCode(), parcelled(shadowOf(chooser).getResultIntent()));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        driver.waitMs(500);
-    }
-
-    /** The result as the system hands it over, through a Parcel: the caller gets copies of the extras, not the chooser's objects. */
-    private static Intent parcelled(Intent result) {
-        if (result == null) {
-            return null;
-        }
-        android.os.Parcel p = android.os.Parcel.obtain();
-        try {
-            result.writeToParcel(p, 0);
-            p.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(p);
-        } finally {
-            p.recycle();
-        }
+        driver.waitMs(800);
     }
 
     /** Copies of a table's records (the stand-in's classes come from another class loader). */

@@ -3,7 +3,6 @@ package com.bravivio.hotel.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -52,14 +51,14 @@ public class StockTest {
     }
 
     /** Picks the goods on the goods picker (opened by img_plus) with this quantity and hands the cart back. */
-    private void pickGoods(Activity caller, String quantity) {
+    private void pickGoods(String quantity) {
         steps.driver.click("img_plus");
         steps.driver.waitMs(1000);
         steps.clickInRow(GOODS, "iv_goods_add");
         steps.driver.type("txt_num", quantity);
         steps.driver.type("et_one_price", "25");
         steps.driver.click("tv_ok");
-        steps.pick(caller, 1002, () -> steps.driver.click("btn_final_ok"));
+        steps.pick(() -> steps.driver.click("btn_final_ok"));
     }
 
     @Test
@@ -69,11 +68,11 @@ public class StockTest {
         steps.open(InventoryManagerActivity.class);
         assertEquals(String.valueOf(all), ((TextView) steps.driver.find("txt_zaiku_num")).getText().toString());
 
-        Activity in = steps.open(AddInStockActivity.class);
+        steps.open(AddInStockActivity.class);
         steps.driver.click("rl_supplier");
         steps.driver.waitMs(1000);
-        steps.pick(in, 1001, () -> steps.driver.clickText("安吉竹艺工坊"));
-        pickGoods(in, "5");
+        steps.pick(() -> steps.driver.clickText("安吉竹艺工坊"));
+        pickGoods("5");
         steps.driver.click("txt_commit");
         steps.driver.waitMs(1000);
 
@@ -99,14 +98,14 @@ public class StockTest {
     @Test
     public void stockOutAboveTheStockIsRefused() {
         long stock = stockOf(GOODS);
-        Activity out = steps.open(AddOutStockActivity.class);
+        steps.open(AddOutStockActivity.class);
         steps.driver.click("img_plus");
         steps.driver.waitMs(1000);
         steps.clickInRow(GOODS, "iv_goods_add");
         steps.driver.type("txt_num", String.valueOf(stock + 10));
         assertEquals(String.valueOf(stock), ((TextView) steps.driver.find("txt_num")).getText().toString());
         steps.driver.click("tv_ok");
-        steps.pick(out, 1002, () -> steps.driver.click("btn_final_ok"));
+        steps.pick(() -> steps.driver.click("btn_final_ok"));
 
         ApiStockInOutGoodsBean other = new ApiStockInOutGoodsBean();
         other.setGoods_sku_id(ShopSteps.record("goodsSkus", "name", GOODS).get("id").getAsString());
