@@ -1,5 +1,7 @@
 package com.bravivio.clouderwork;
 
+import com.bravivio.imsdk.manager.IMManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -220,11 +222,17 @@ public class AndroidApplication extends MultiDexApplication {
             @Override
             public void onAppFront(Activity activity) {
                 RxBus.get().post("APP_FOREGROUND", activity.getLocalClassName());
+                IMManager.setAppFront(true);
+                if (com.bravivio.hotel.ui.activity.CompanyMainActivity.funcType == 3) {
+                    IMManager.startHearbeat();
+                }
             }
 
             @Override
             public void onAppBackground(Activity activity) {
                 RxBus.get().post("APP_BACKGROUND", activity.getLocalClassName());
+                IMManager.setAppFront(false);
+                IMManager.stopHearbeat();
             }
 
             @Override
@@ -262,7 +270,19 @@ public class AndroidApplication extends MultiDexApplication {
         getWorkSpaceId();
         Logger.e(Constants.log_tag + "--切换版本的工作空间Id:" + Workspace.WORKSPACE_USER);
         CpySharedPreferencesUtil.instance().setDefalutVersionType(appversiontype);
+        Workspace.isCompany = appversiontype == AppVersionType.company.value();
+        // The company's name, from the log-in's company list, titles the console's message tab.
+        if (com.bravivio.hotel.utils.MMKVUtils.getUserCompanyInfoList() != null) {
+            for (com.bravivio.tt.retrofit.model.hotel.CompanyListBean.ContentDTO c : com.bravivio.hotel.utils.MMKVUtils.getUserCompanyInfoList()) {
+                if (companyId.equals(c.getCompanyId())) {
+                    Workspace.companyName = c.getCompanyName();
+                }
+            }
+        }
         Log.e(Constants.log_tag, "开始重启数据库并重连socket");
+        if (com.bravivio.hotel.ui.activity.CompanyMainActivity.funcType == 3) {
+            IMManager.login();
+        }
         //去掉搜索条件的账户筛选缓存
         JobSearchTitlePopup.clearCache();
     }

@@ -37,8 +37,11 @@ public class Api implements HttpHandler {
 
     private final Store store;
     private final Figures figures;
+    private final Personal personal;
     private final Shop shop;
     private final ImGroups imGroups;
+    private final CompanyConsole console;
+    private final Attendance attendance;
     private final List<JsonObject> routes = new ArrayList<>();
     private final List<Pattern> patterns = new ArrayList<>();
     private final List<List<String>> vars = new ArrayList<>();
@@ -46,8 +49,11 @@ public class Api implements HttpHandler {
     public Api(Store store, Path routesFile) throws IOException {
         this.store = store;
         this.figures = new Figures(store);
+        this.personal = new Personal(store);
         this.shop = new Shop(store);
         this.imGroups = new ImGroups(store);
+        this.console = new CompanyConsole(store);
+        this.attendance = new Attendance(store);
         List<JsonElement> all = new ArrayList<>();
         all.add(Store.parse(routesFile));
         List<Path> files = new ArrayList<>();
@@ -111,13 +117,16 @@ public class Api implements HttpHandler {
             }
             String token = ex.getRequestHeaders().getFirst("Authorization");
             if (store.failing.contains(path)) throw new Store.Fail(500, 500, "服务异常");
-            JsonElement content = answer(method, path, params, body, token);
-            reply = envelope(0, "成功", content);
-            if (Shop.owns(path)) reply.add("result", reply.get("content"));
+            JsonObject own = personal.answer(ex.getRequestHeaders().getFirst("Host"), method, path, params, token);
+            JsonElement content = own != null ? null : answer(method, path, params, body, token);
+            reply = own != null ? own : envelope(0, "成功", content);
+            if (own == null && Shop.owns(path)) reply.add("result", reply.get("content"));
             if (content != null && content.isJsonObject() && content.getAsJsonObject().has("@top")) {
                 reply.remove("content");
                 for (Map.Entry<String, JsonElement> f : content.getAsJsonObject().getAsJsonObject("@top").entrySet()) reply.add(f.getKey(), f.getValue());
             }
+            if (own == null && ImState.REST.contains(path)) reply.add("data", reply.get("content"));
+            if (own == null) CompanyConsole.shape(path, reply);
         } catch (Store.Fail f) {
             status = f.status;
             reply = envelope(f.code, f.getMessage(), null);
@@ -157,6 +166,10 @@ public class Api implements HttpHandler {
             default:
         }
         Store.Session s = store.session(token);
+        JsonElement company = console.answer(method, path, p, body, s);
+        if (company != CompanyConsole.NONE) return company;
+        JsonElement signs = attendance.answer(path, p, body, s);
+        if (signs != CompanyConsole.NONE) return signs;
         switch (path) {
             case "/digital/v1.0/company/selectList":
                 return store.companies(s);
@@ -191,6 +204,7 @@ public class Api implements HttpHandler {
                 return null;
             default:
         }
+        if (ImState.REST.contains(path)) return ImState.of(store).rest(path, s, p, body);
         if (Shop.owns(path)) return shop.answer(method, path, p, body, s);
         JsonObject im = path.startsWith("/api/") ? imGroups.answer(path.substring(5), p, s) : null;
         if (im != null) {

@@ -58,6 +58,7 @@ public class Backend {
     private final Store store;
     private final List<HttpServer> servers = new ArrayList<>();
     private final ExecutorService pool = Executors.newCachedThreadPool();
+    private ImServer im;
 
     private Backend(Store store) {
         this.store = store;
@@ -123,16 +124,23 @@ public class Backend {
                 server = HttpServer.create(at, 0);
             }
             server.createContext("/", api);
+            server.createContext("/" + ImState.BUCKET + "/", ImState.of(b.store).oss());
             server.setExecutor(b.pool);
             server.start();
             b.servers.add(server);
             System.out.println("[backend] listening on " + l.replace(":", "://" + ADDRESS + ":"));
         }
+        b.im = ImServer.start(b.store, ssl);
         return b;
     }
 
     public void stop() {
         for (HttpServer s : servers) s.stop(0);
+        try {
+            im.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         pool.shutdownNow();
     }
 
@@ -157,6 +165,8 @@ public class Backend {
             hostsFile.append(ADDRESS).append(' ').append(h).append('\n');
             san.append(",dns:").append(h);
         }
+        hostsFile.append(ImServer.address()).append(' ').append(ImServer.HOST).append('\n');
+        san.append(",dns:").append(ImServer.HOST);
         Files.write(dir.resolve("hosts"), hostsFile.toString().getBytes(StandardCharsets.UTF_8));
         Path stamp = dir.resolve("san.txt");
         Path keys = dir.resolve("backend.p12");
