@@ -65,8 +65,6 @@ public class AttendanceTest {
         Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
         shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        // A phone has an Android ID, which the sign requests name as the device.
-        android.provider.Settings.Secure.putString(driver.app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         SharedPreferencesUtil.instance().init(driver.app());
         SharedPreferencesUtil.instance().setGuide_First(false);
         driver.launch();

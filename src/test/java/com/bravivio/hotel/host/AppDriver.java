@@ -17,10 +17,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -71,6 +75,8 @@ public class AppDriver {
         android.app.AppOpsManager ops = app().getSystemService(android.app.AppOpsManager.class);
         shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                 android.os.Process.myUid(), app().getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        // A phone has an Android ID, which the app sends as the device's id (e.g. attendance).
+        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         bindDeclaredServices();
     }
 
@@ -335,18 +341,31 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The roots a person sees, topmost first: showing dialogs, then the current activity. */
-    private List<View> roots() {
+    /**
+     * The roots a person sees, topmost first: showing dialogs, the latest popup window while it
+     * shows (a panel over the activity), then the current activity.
+     */
+    public List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.getWindow() != null) {
                 roots.add(0, d.getWindow().getDecorView());
             }
         }
+        PopupWindow popup = popup();
+        if (popup != null) {
+            roots.add(popup.getContentView().getRootView());
+        }
         if (current() != null) {
             roots.add(current().getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The latest popup window, if it shows. */
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+        return p != null && p.isShowing() && p.getContentView() != null ? p : null;
     }
 
     public View find(String idName) {
@@ -422,9 +441,12 @@ public class AppDriver {
         return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 
+    /** Closes a showing popup window first, else goes back on the current activity. */
     public void back() {
         Activity a = current();
-        if (a != null) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (a != null) {
             a.onBackPressed();
         }
         idle();
@@ -476,7 +498,10 @@ public class AppDriver {
         }
     }
 
-    /** Draws the screen (the current activity, with a showing dialog on top) into a PNG file. */
+    /**
+     * Draws the screen (the current activity, with showing dialogs and popup window on top, each
+     * where its window's gravity and offsets put it) into a PNG file.
+     */
     public void screenshot(String file) throws IOException {
         View decor = current().getWindow().getDecorView();
         int w = decor.getWidth() > 0 ? decor.getWidth() : 1080;
@@ -487,8 +512,12 @@ public class AppDriver {
         List<View> roots = roots();
         for (int i = roots.size() - 2; i >= 0; i--) {
             View d = roots.get(i);
+            Rect at = new Rect();
+            WindowManager.LayoutParams lp = d.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? (WindowManager.LayoutParams) d.getLayoutParams() : new WindowManager.LayoutParams();
+            Gravity.apply(lp.gravity, d.getWidth(), d.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, at, d.getLayoutDirection());
             canvas.save();
-            canvas.translate((w - d.getWidth()) / 2f, (h - d.getHeight()) / 2f);
+            canvas.translate(at.left, at.top);
             d.draw(canvas);
             canvas.restore();
         }

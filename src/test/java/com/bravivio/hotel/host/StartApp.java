@@ -51,7 +51,7 @@ public class StartApp {
                     case "im": com.bravivio.hotel.imchat.ImChatStart.step(driver, line.trim().substring(2)); driver.waitMs(1500); show(driver, shot); break;
                     case "relaunch": driver.relaunch(); driver.waitMs(Long.getLong("app.settle", 3000)); show(driver, shot); break;
                     case "quit": return;
-                    case "tree": tree(driver.current().getWindow().getDecorView(), ""); break;
+                    case "tree": for (android.view.View root : driver.roots()) tree(root, ""); break;
                     case "": break;
                     default: System.out.println("steps: type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | open CLASS [KEY=VALUE ...] | relaunch | quit");
                 }
