@@ -185,6 +185,7 @@ public class ImServer extends WebSocketServer {
                         JsonObject m = state.message(Store.str(o, "msg_id"));
                         state.markRead(Store.str(o, "conversation_id"), link.accountId, m == null ? 0 : m.get("sid").getAsLong());
                     }
+                    if ("at".equals(action)) state.at(link.accountId, o);
                     break;
                 }
                 JsonObject reply = new JsonObject();

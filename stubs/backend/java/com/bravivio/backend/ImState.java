@@ -7,7 +7,9 @@
  * start) get server sids and msg ids; read state is a read sid per member (table imReads);
  * withdrawn and deleted messages stay marked. Pin/mute come from imConversationSettings; files,
  * images and voice sent are recorded in imFiles. Commands to the members go through the Pusher
- * (the socket connections).
+ * (the socket connections). Message lists per account: pins (imPins, per conversation), later marks
+ * (imHandles), @ records (imAts, from the client's special/at command), pokes (imPokes) and
+ * collected messages (the personal edition's cwCollects, which getCollectMsgList reads).
  */
 package com.bravivio.backend;
 
@@ -36,7 +38,7 @@ public class ImState {
             "/api/loginToReport", "/api/readstatinfo", "/api/messageWithdraw", "/api/deleteMsg", "/api/hideConversation",
             "/api/unreadup", "/api/getAliToken", "/api/conversationSendMsg", "/api/bing_msg", "/api/sendHref",
             "/api/collectMsg", "/api/cancelCollectMsg", "/api/messagePinAdd", "/api/messagePinRemove", "/api/messagePinList",
-            "/api/messageHandleAdd", "/api/messageHandleRemove", "/api/messageHandleList", "/api/messageAtList",
+            "/api/messageHandleAdd", "/api/messageHandleRemove", "/api/messageHandleList", "/api/messageAtList", "/api/messageAtListPaging",
             "/api/getThreadList", "/api/oneMsgThreadInfos", "/api/newPoke", "/api/getAllPoke",
             "/api/serviceNotificationConversationList"));
 
@@ -392,8 +394,189 @@ public class ImState {
                 msg.add("data", data);
                 return send(me, company, msg);
             }
+            case "/api/messagePinAdd":
+            case "/api/messageHandleAdd": {
+                boolean pin = path.endsWith("PinAdd");
+                JsonObject m = message(arg(p, body, "msg_id"));
+                if (m == null) throw new Store.Fail(404, "消息不存在");
+                if (!members(Store.str(m, "conversation_id")).contains(me)) throw new Store.Fail(19, "你不是群成员");
+                JsonObject r = new JsonObject();
+                r.addProperty("accountId", me);
+                r.addProperty("msg_id", Store.str(m, "msg_id"));
+                r.addProperty("conversation_id", Store.str(m, "conversation_id"));
+                r.addProperty("time", System.currentTimeMillis() / 1000);
+                store.insert(pin ? "imPins" : "imHandles", r);
+                return null;
+            }
+            case "/api/messagePinRemove":
+            case "/api/messageHandleRemove": {
+                String table = path.contains("Pin") ? "imPins" : "imHandles", id = arg(p, body, path.contains("Pin") ? "pin_id" : "handle_id"), msgId = arg(p, body, "msg_id");
+                store.table(table).removeIf(r -> me.equals(Store.str(r, "accountId")) && (id != null && !id.isEmpty() ? id.equals(Store.str(r, "id")) : String.valueOf(msgId).equals(Store.str(r, "msg_id"))));
+                return null;
+            }
+            case "/api/messagePinList":
+            case "/api/messageHandleList": {
+                boolean pin = path.endsWith("PinList");
+                String offset = p.get("offset");
+                int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : 20;
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : store.table(pin ? "imPins" : "imHandles")) {
+                    JsonObject m = message(Store.str(r, "msg_id"));
+                    if (me.equals(Store.str(r, "accountId")) && m != null && visible(m, me) && (!pin || conversationId == null || conversationId.equals(Store.str(r, "conversation_id")))
+                            && (offset == null || offset.isEmpty() || "0".equals(offset) || Long.parseLong(Store.str(r, "id")) < Long.parseLong(offset))) rows.add(0, r);
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject r : rows.subList(0, Math.min(limit, rows.size()))) {
+                    JsonObject e = entry(Store.str(r, "conversation_id"), message(Store.str(r, "msg_id")), me);
+                    e.addProperty(pin ? "pin_id" : "handle_id", Store.str(r, "id"));
+                    e.addProperty(pin ? "pin_time" : "handle_time", num(r, "time"));
+                    list.add(e);
+                }
+                JsonObject o = new JsonObject();
+                o.add("messages", list);
+                o.addProperty("next", rows.size() > limit);
+                if (pin && !rows.isEmpty()) o.addProperty("last_pin_id", Store.str(rows.get(Math.min(limit, rows.size()) - 1), "id"));
+                return o;
+            }
+            case "/api/messageAtList":
+            case "/api/messageAtListPaging": {
+                String offset = p.get("offset");
+                int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : 50;
+                JsonArray list = new JsonArray();
+                List<JsonObject> ats = store.table("imAts");
+                for (int i = ats.size() - 1; i >= 0 && list.size() < limit; i--) {
+                    JsonObject r = ats.get(i), m = message(Store.str(r, "msg_id"));
+                    if (!me.equals(Store.str(r, "accountId")) || m == null || !visible(m, me)) continue;
+                    if (offset != null && !offset.isEmpty() && Long.parseLong(Store.str(r, "id")) >= Long.parseLong(offset)) continue;
+                    JsonObject e = entry(Store.str(m, "conversation_id"), m, me);
+                    e.addProperty("at_id", Store.str(r, "id"));
+                    list.add(e);
+                }
+                JsonObject o = new JsonObject();
+                o.add(path.endsWith("Paging") ? "messages" : "recent", list);
+                o.addProperty(path.endsWith("Paging") ? "next" : "history_next", false);
+                return o;
+            }
+            case "/api/collectMsg":
+            case "/api/cancelCollectMsg": {
+                String msgId = arg(p, body, "msg_id");
+                JsonObject m = message(msgId);
+                if (m == null) throw new Store.Fail(404, "消息不存在");
+                List<JsonObject> stars = store.table("cwCollects");
+                JsonObject row = store.find("cwCollects", r -> me.equals(Store.str(r, "accountId")) && r.has("msg") && msgId.equals(Store.str(r.getAsJsonObject("msg"), "msg_id")));
+                if (path.startsWith("/api/cancel")) {
+                    stars.remove(row);
+                    return row;
+                }
+                if (row != null) return row;
+                long max = 0;
+                for (JsonObject r : stars) max = Math.max(max, r.get("stars_id").getAsLong());
+                row = entry(Store.str(m, "conversation_id"), m, me);
+                row.addProperty("accountId", me);
+                row.addProperty("stars_id", String.valueOf(max + 1));
+                row.add("msg", row.remove("message"));
+                stars.add(row);
+                return row;
+            }
+            case "/api/newPoke": {
+                JsonObject m = message(arg(p, body, "msg_id"));
+                String conv = m != null ? Store.str(m, "conversation_id") : conversationId;
+                if (conv == null || !members(conv).contains(me)) throw new Store.Fail(19, "你不是群成员");
+                JsonObject r = new JsonObject();
+                r.addProperty("creator_id", me);
+                r.addProperty("conversation_id", conv);
+                r.addProperty("msg_id", m == null ? null : Store.str(m, "msg_id"));
+                r.addProperty("remind_content", arg(p, body, "remind_content"));
+                r.addProperty("user_ids", String.valueOf(arg(p, body, "user_ids")));
+                r.addProperty("createat", System.currentTimeMillis() / 1000);
+                store.insert("imPokes", r);
+                return null;
+            }
+            case "/api/getAllPoke": {
+                int rtype = p.containsKey("rtype") ? Integer.parseInt(p.get("rtype")) : 1;
+                String offset = p.get("offset");
+                int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : 20;
+                JsonArray list = new JsonArray();
+                int unread = 0;
+                List<JsonObject> pokes = store.table("imPokes");
+                for (int i = pokes.size() - 1; i >= 0; i--) {
+                    JsonObject r = pokes.get(i);
+                    List<String> to = pokeUsers(r);
+                    boolean mine = me.equals(Store.str(r, "creator_id")), forMe = to.contains(me);
+                    boolean read = r.has("read_" + me);
+                    if (forMe && !read) unread++;
+                    if (rtype == 3 ? !mine : !forMe || rtype == 2 && read) continue;
+                    if (offset != null && !offset.isEmpty() && Long.parseLong(Store.str(r, "id")) >= Long.parseLong(offset) || list.size() >= limit) continue;
+                    JsonObject m = message(Store.str(r, "msg_id"));
+                    JsonObject e = entry(Store.str(r, "conversation_id"), m, me);
+                    if (e.has("message")) e.add("msg", e.remove("message"));
+                    e.addProperty("remind_id", Store.str(r, "id"));
+                    e.addProperty("remind_content", Store.str(r, "remind_content"));
+                    e.addProperty("creator_id", Store.str(r, "creator_id"));
+                    e.addProperty("creator_name", name(Store.str(r, "creator_id")));
+                    e.addProperty("createat", num(r, "createat"));
+                    e.addProperty("confimed", read);
+                    JsonArray users = new JsonArray();
+                    for (String id : to) {
+                        JsonObject u = new JsonObject();
+                        u.addProperty("user_id", id);
+                        u.addProperty("name", name(id));
+                        users.add(u);
+                    }
+                    e.add("remind_users", users);
+                    e.addProperty("remind_user_num", String.valueOf(to.size()));
+                    list.add(e);
+                }
+                JsonObject o = new JsonObject();
+                o.add("reminds", list);
+                o.addProperty("me_unread_num", unread);
+                o.addProperty("next", false);
+                return o;
+            }
             default:
                 return new JsonObject();
+        }
+    }
+
+    private static String arg(Map<String, String> p, JsonObject body, String key) {
+        return p.containsKey(key) ? p.get(key) : body != null && body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    /** The ids a poke reaches: the user_ids it names ("1,3" or "[1, 3]"). */
+    private static List<String> pokeUsers(JsonObject r) {
+        List<String> ids = new ArrayList<>();
+        for (String s : String.valueOf(Store.str(r, "user_ids")).split("[^0-9]+")) if (!s.isEmpty()) ids.add(s);
+        return ids;
+    }
+
+    /** A list row: the conversation (id, name, type) and the message as the account sees it. */
+    private JsonObject entry(String conversationId, JsonObject m, String accountId) {
+        JsonObject e = new JsonObject();
+        JsonObject g = store.byField("imGroups", "id", conversationId);
+        e.addProperty("conversation_id", conversationId);
+        e.addProperty("conversation_type", g != null ? 2 : 1);
+        String other = null;
+        for (String id : members(conversationId)) if (!id.equals(accountId)) other = id;
+        e.addProperty("conversation_name", g != null ? Store.str(g, "name") : name(other == null ? accountId : other));
+        if (m != null) e.add("message", msg(m, accountId));
+        return e;
+    }
+
+    /** The client's special/at command for a message it sent: an @ record for each member it names (every other member for "all"). */
+    synchronized void at(String accountId, JsonObject cmd) {
+        JsonObject m = message(Store.str(cmd, "msg_id"));
+        if (m == null || !accountId.equals(Store.str(m, "creator_id"))) return;
+        List<String> to = new ArrayList<>();
+        JsonElement ids = cmd.get("user_ids");
+        if (ids != null && ids.isJsonArray()) ids.getAsJsonArray().forEach(e -> to.add(e.getAsString()));
+        else to.addAll(members(Store.str(m, "conversation_id")));
+        for (String id : to) {
+            if (id.equals(accountId) || !members(Store.str(m, "conversation_id")).contains(id)) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("accountId", id);
+            r.addProperty("msg_id", Store.str(m, "msg_id"));
+            store.insert("imAts", r);
+            pusher.push(id, PUSH_CMD, cmd.toString());
         }
     }
 
