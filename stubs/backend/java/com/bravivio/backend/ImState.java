@@ -9,7 +9,8 @@
  * images and voice sent are recorded in imFiles. Commands to the members go through the Pusher
  * (the socket connections). Message lists per account: pins (imPins, per conversation), later marks
  * (imHandles), @ records (imAts, from the client's special/at command), pokes (imPokes) and
- * collected messages (the personal edition's cwCollects, which getCollectMsgList reads).
+ * collected messages (the personal edition's cwCollects, which getCollectMsgList reads); threads are
+ * the replies stored with a thread_id (their main message's msg_id).
  */
 package com.bravivio.backend;
 
@@ -533,9 +534,82 @@ public class ImState {
                 o.addProperty("next", false);
                 return o;
             }
+            case "/api/oneMsgThreadInfos": {
+                JsonObject o = new JsonObject(), t = thread(p.get("thread_id"), me, 0);
+                if (t == null) throw new Store.Fail(404, "消息不存在");
+                o.add("thread", t);
+                return o;
+            }
+            case "/api/getThreadList": {
+                long before = p.containsKey("offset") ? Long.parseLong(p.get("offset")) : 0;
+                int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : 20;
+                int msgLimit = p.containsKey("msgLimit") ? Integer.parseInt(p.get("msgLimit")) : 3;
+                String group = p.containsKey("usergroup_id") ? p.get("usergroup_id") : company;
+                List<JsonObject> threads = new ArrayList<>();
+                for (String id : new TreeSet<>(threadIds())) {
+                    JsonObject topic = message(id);
+                    if (topic == null || !conversations(me, group).contains(Store.str(topic, "conversation_id"))) continue;
+                    JsonObject t = thread(id, me, msgLimit);
+                    if (before <= 0 || num(t, "last_msg_time") < before) threads.add(t);
+                }
+                threads.sort((a, b) -> Long.compare(num(b, "last_msg_time"), num(a, "last_msg_time")));
+                JsonArray list = new JsonArray();
+                threads.subList(0, Math.min(limit, threads.size())).forEach(list::add);
+                JsonObject o = new JsonObject();
+                o.add("threads", list);
+                o.addProperty("next", threads.size() > limit);
+                return o;
+            }
             default:
                 return new JsonObject();
         }
+    }
+
+    /** The thread ids of the stored replies (a reply's thread_id is its main message's msg_id). */
+    private synchronized List<String> threadIds() {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject m : store.table("imMessages")) if (Store.str(m, "thread_id") != null && !Store.str(m, "thread_id").isEmpty()) ids.add(Store.str(m, "thread_id"));
+        return ids;
+    }
+
+    /** A thread as the client reads it: its main message (topic), reply counts and users, and its last replies. */
+    private synchronized JsonObject thread(String threadId, String accountId, int msgLimit) {
+        JsonObject topic = message(threadId);
+        if (topic == null || !members(Store.str(topic, "conversation_id")).contains(accountId)) return null;
+        JsonObject t = entry(Store.str(topic, "conversation_id"), null, accountId);
+        t.addProperty("thread_id", threadId);
+        t.add("topic", msg(topic, accountId));
+        t.addProperty("creator_id", Store.str(topic, "creator_id"));
+        JsonObject creator = new JsonObject();
+        creator.addProperty("user_id", Store.str(topic, "creator_id"));
+        creator.addProperty("name", name(Store.str(topic, "creator_id")));
+        t.add("creator", creator);
+        List<JsonObject> replies = new ArrayList<>();
+        for (JsonObject m : messages(Store.str(topic, "conversation_id"), accountId)) if (threadId.equals(Store.str(m, "thread_id"))) replies.add(m);
+        JsonArray users = new JsonArray(), msgs = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject m : replies) {
+            if (seen.contains(Store.str(m, "creator_id"))) continue;
+            seen.add(Store.str(m, "creator_id"));
+            JsonObject u = new JsonObject();
+            u.addProperty("user_id", Store.str(m, "creator_id"));
+            u.addProperty("name", name(Store.str(m, "creator_id")));
+            users.add(u);
+        }
+        for (JsonObject m : replies.subList(Math.max(0, replies.size() - msgLimit), replies.size())) msgs.add(msg(m, accountId));
+        JsonObject info = new JsonObject();
+        info.addProperty("reply_count", replies.size());
+        info.addProperty("reply_user_count", seen.size());
+        info.add("user_infos", users);
+        t.add("reply_info", info);
+        t.add("msgs", msgs);
+        t.add("unread_msgs", new JsonArray());
+        JsonObject last = replies.isEmpty() ? topic : replies.get(replies.size() - 1);
+        t.addProperty("last_msg_time", num(last, "createat"));
+        t.addProperty("last_msg_seq", num(last, "sid"));
+        t.addProperty("sid", num(last, "sid"));
+        t.addProperty("follow_thread_status", 1);
+        return t;
     }
 
     private static String arg(Map<String, String> p, JsonObject body, String key) {

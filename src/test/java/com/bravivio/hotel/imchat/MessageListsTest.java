@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class MessageListsTest extends ImChatCase {
-    /** Pin and later marks (the message menu's calls), an @ from the other member and a poke show in their lists. */
+    /** Pin and later marks (the message menu's calls), an @ and a thread reply from the other member and a poke show in their lists. */
     @Test
     public void pinnedLaterAtMeAndPokeListsShowWhatWasStored() throws Exception {
         openChat("王磊");
@@ -31,6 +31,8 @@ public class MessageListsTest extends ImChatCase {
             String later = msgId(wang.sendText("p1_3", "周五前交报表"));
             String at = msgId(wang.sendText("p1_3", "@林晓 请看监控"));
             wang.send(4, "{\"type\":\"special\",\"action\":\"at\",\"conversation_id\":\"p1_3\",\"msg_id\":\"" + at + "\",\"user_ids\":[\"1\"]}");
+            wang.send(4, "{\"type\":\"message\",\"subtype\":\"txt\",\"conversation_id\":\"p1_3\",\"thread_id\":\"" + pinned + "\",\"data\":{\"text\":\"已改好双床房价\"}}");
+            wang.await(5);
             IMHttpClient.messagePin(driver.current(), message(pinned));
             IMHttpClient.messageHandle(driver.current(), message(later));
             waitUntil(() -> records("imPins").size() == 1 && records("imHandles").size() == 1 && records("imAts").size() == 1, 8000);
@@ -42,6 +44,8 @@ public class MessageListsTest extends ImChatCase {
             waitUntil(() -> driver.screenText().contains("周五前交报表"), 8000);
             driver.open("com.bravivio.im.activity.AtMeListActivity", Map.of());
             waitUntil(() -> driver.screenText().contains("请看监控"), 8000);
+            driver.open("com.bravivio.im.activity.AllThreadsActivity", Map.of());
+            waitUntil(() -> driver.screenText().contains("已改好双床房价"), 8000);
 
             // A poke as the receiver list sends it reaches 王磊's list (rtype 1), not the sender's.
             IMApiBase.newPoke(driver.current(), "p1_3", "", pinned, "[3]", "", 1, new DefaultObserver<BaseBean>() {
