@@ -2,13 +2,16 @@ package com.bravivio.im.utils;
 
 import android.content.Context;
 
+import com.bravivio.hotel.R;
 import com.bravivio.imsdk.bean.VideoUserInfoBean;
+import com.bravivio.tt.retrofit.ToastUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Holds the conference server address; the startCall overloads only fill in default flags.
+ * Holds the conference server address; the startCall overloads only fill in default flags. Calls and
+ * meetings are a host service that is not rebuilt: startCall says they are not available.
  */
 public class JitsiMeetHelper {
 
@@ -64,6 +67,8 @@ public class JitsiMeetHelper {
      * @param otherUserInfo
      */
     public static void startCall(Context context, String conversationId, String roomId, String device, String userId, String avatarImage ,String username, boolean audioOnly, boolean isSingleChat, boolean isInviter, VideoUserInfoBean otherUserInfo) {
+        // The conference host service (Jitsi Meet) is not rebuilt: a plain stand-in that says so.
+        ToastUtils.showToast(context.getString(R.string.im_call_unavailable));
     }
 
 
