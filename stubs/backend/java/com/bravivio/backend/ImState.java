@@ -491,6 +491,16 @@ public class ImState {
                 r.addProperty("user_ids", String.valueOf(arg(p, body, "user_ids")));
                 r.addProperty("createat", System.currentTimeMillis() / 1000);
                 store.insert("imPokes", r);
+                for (String id : pokeUsers(r)) {
+                    JsonObject cmd = new JsonObject();
+                    cmd.addProperty("type", "special");
+                    cmd.addProperty("action", "remind");
+                    cmd.addProperty("event_id", UUID.randomUUID().toString());
+                    cmd.addProperty("conversation_id", conv);
+                    cmd.addProperty("usergroup_id", company);
+                    cmd.addProperty("remind_id", Store.str(r, "id"));
+                    pusher.push(id, PUSH_CMD, cmd.toString());
+                }
                 return null;
             }
             case "/api/getAllPoke": {
@@ -650,7 +660,10 @@ public class ImState {
             r.addProperty("accountId", id);
             r.addProperty("msg_id", Store.str(m, "msg_id"));
             store.insert("imAts", r);
-            pusher.push(id, PUSH_CMD, cmd.toString());
+            JsonObject push = cmd.deepCopy();
+            push.addProperty("event_id", UUID.randomUUID().toString());
+            push.addProperty("usergroup_id", Store.str(m, "usergroup_id"));
+            pusher.push(id, PUSH_CMD, push.toString());
         }
     }
 

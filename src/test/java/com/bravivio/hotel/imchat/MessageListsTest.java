@@ -58,6 +58,8 @@ public class MessageListsTest extends ImChatCase {
                 }
             });
             waitUntil(() -> records("imPokes").size() == 1, 8000);
+            String remind = wang.await(17);
+            assertTrue(remind, remind.contains("\"remind\""));
             String theirs = pokes(wang, 1), sent = pokes(wang, 3);
             assertTrue(theirs, theirs.contains("房价表已更新") && theirs.contains("\"creator_name\":\"林晓\"") && theirs.contains("\"me_unread_num\":1"));
             assertTrue(sent, !sent.contains("remind_id"));
