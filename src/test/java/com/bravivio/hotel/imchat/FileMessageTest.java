@@ -29,6 +29,8 @@ public class FileMessageTest extends ImChatCase {
             assertEquals("p1_3", f.get("conversationId").getAsString());
             assertEquals(file.length(), f.get("size").getAsLong());
             waitUntil(() -> driver.screenText().contains("[file_name] 排班表.txt"), 5000);
+            String pushed = wang.await(12);
+            assertTrue(pushed, pushed.contains("\"subtype\":\"files\"") && pushed.contains("排班表.txt"));
         } finally {
             wang.close();
         }

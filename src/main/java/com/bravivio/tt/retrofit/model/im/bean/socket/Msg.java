@@ -382,6 +382,12 @@ public class Msg {
     }
 
     public static class DataBean<T> {
+        /** The JSON that a message's data column holds (the file service stores databean.toString()). */
+        @Override
+        public String toString() {
+            return GsonUtils.toJson(this);
+        }
+
         private DataBean.Active_memberBean active_member;
         private Integer attach_num;
         private int audio_only;
