@@ -2,6 +2,7 @@ package com.bravivio.hotel.console;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.bravivio.hotel.host.AppDriver.records;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,18 +14,10 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
-import com.bravivio.hotel.ui.activity.CompanyMainActivity;
-import com.bravivio.hotel.ui.login.LoginNewActivity;
-import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.hotel.R;
 import com.bravivio.im.activity.attendance.AttendanceActivity;
 import com.bravivio.im.activity.attendance.FaceRecordPromptActivity;
 import com.bravivio.im.activity.attendance.MapClockInActivity;
-import com.bravivio.im.activity.company.LoadingSwitchActivity;
-import com.bravivio.im.activity.company.constant.AppVersionType;
-import com.bravivio.imsdk.app.IMContext;
-import com.bravivio.imsdk.db.manager.DBManagerFactory;
-import com.bravivio.imsdk.manager.IMDBService;
 import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.utils.Workspace;
 import com.google.gson.JsonObject;
@@ -56,49 +49,30 @@ public class AttendanceTest {
     @Before
     public void enterConsole() {
         driver = new AppDriver();
-        if (!IMDBService.isDBServiceClose()) {
-            IMDBService.getInstance().stopWorkThread();
-        }
-        DBManagerFactory.getInstance().close();
-        IMContext.instance().init(driver.app());
-        CompanyMainActivity.funcType = 0;
-        Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
         shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        SharedPreferencesUtil.instance().init(driver.app());
-        SharedPreferencesUtil.instance().setGuide_First(false);
-        driver.launch();
-        driver.waitFor(LoginNewActivity.class, 8000);
-        driver.click("checkbox");
-        driver.type("txt_phone", PHONE);
-        driver.clickText("密码登录");
-        driver.type("txt_password", "Hotel@2024");
-        driver.click("txt_login");
-        driver.waitFor(CompanyMainActivity.class, 15000);
         JsonObject me = null;
         for (JsonObject a : records("accounts")) {
             if (PHONE.equals(a.get("userPhone").getAsString())) {
                 me = a;
             }
         }
-        LoginBean bean = new LoginBean();
-        bean.setUuid(me.get("id").getAsString());
-        com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(PHONE, bean);
         String companyId = me.get("companyId").getAsString();
-        for (Object r : HotelTestRunner.backend().store().table("signRules")) {
-            JsonObject rule = JsonParser.parseString(r.toString()).getAsJsonObject();
-            if (rule.get("companyId").getAsString().equals(companyId)) {
-                backendRule = r;
-                place = rule.getAsJsonArray("places").get(0).getAsJsonObject();
+        String uuid = me.get("id").getAsString();
+        driver.enterCompanyConsole(3, companyId, () -> {
+            LoginBean bean = new LoginBean();
+            bean.setUuid(uuid);
+            com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(PHONE, bean);
+            for (Object r : HotelTestRunner.backend().store().table("signRules")) {
+                JsonObject rule = JsonParser.parseString(r.toString()).getAsJsonObject();
+                if (rule.get("companyId").getAsString().equals(companyId)) {
+                    backendRule = r;
+                    place = rule.getAsJsonArray("places").get(0).getAsJsonObject();
+                }
             }
-        }
-        // The stand-in outlives a test: each starts from a day without signs.
-        HotelTestRunner.backend().store().table("signRecords").clear();
-        LoadingSwitchActivity.open(driver.current(), 3, AppVersionType.company, companyId);
-        driver.idle();
-        driver.waitMs(1500);
-        assertTrue(driver.waitFor(CompanyMainActivity.class, 5000) instanceof CompanyMainActivity);
-        driver.waitMs(500);
+            // The stand-in outlives a test: each starts from a day without signs.
+            HotelTestRunner.backend().store().table("signRecords").clear();
+        });
     }
 
     @After
@@ -209,14 +183,6 @@ public class AttendanceTest {
             }
         }
         throw new IllegalArgumentException("no " + name + " on " + target.getClass());
-    }
-
-    private static List<JsonObject> records(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object r : HotelTestRunner.backend().store().table(table)) {
-            out.add(JsonParser.parseString(r.toString()).getAsJsonObject());
-        }
-        return out;
     }
 
     private void locateAt(double lat, double lon) {

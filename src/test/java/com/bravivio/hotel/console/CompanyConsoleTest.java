@@ -2,6 +2,7 @@ package com.bravivio.hotel.console;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.bravivio.hotel.host.AppDriver.records;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
-import com.bravivio.hotel.ui.login.LoginNewActivity;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.im.activity.ExmailActivity;
 import com.bravivio.im.activity.company.CompanyDataActivity;
@@ -29,15 +29,11 @@ import com.bravivio.im.activity.company.CreateCompanyActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.PlateEditActivity;
 import com.bravivio.im.activity.company.WorkLineWebActivity;
-import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.im.activity.company.mode.bean.UserCompanyListBean;
 import com.bravivio.im.activity.company.view.CompanyListPop;
 import com.bravivio.im.fragment.company.WorkLineFragment;
 import com.bravivio.im.widget.bean.WebviewJSCallBack;
 import com.bravivio.im.activity.exmail.ExmailEngine;
-import com.bravivio.imsdk.app.IMContext;
-import com.bravivio.imsdk.db.manager.DBManagerFactory;
-import com.bravivio.imsdk.manager.IMDBService;
 import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.utils.Workspace;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
@@ -70,35 +66,15 @@ public class CompanyConsoleTest {
     @Before
     public void enterConsole() {
         driver = new AppDriver();
-        if (!IMDBService.isDBServiceClose()) {
-            IMDBService.getInstance().stopWorkThread();
-        }
-        DBManagerFactory.getInstance().close();
-        IMContext.instance().init(driver.app());
-        CompanyMainActivity.funcType = 0;
-        Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
-        SharedPreferencesUtil.instance().init(driver.app());
-        SharedPreferencesUtil.instance().setGuide_First(false);
-        driver.launch();
-        driver.waitFor(LoginNewActivity.class, 8000);
-        driver.click("checkbox");
-        driver.type("txt_phone", PHONE);
-        driver.clickText("密码登录");
-        driver.type("txt_password", "Hotel@2024");
-        driver.click("txt_login");
-        driver.waitFor(CompanyMainActivity.class, 15000);
         JsonObject me = account();
         accountId = me.get("id").getAsString();
         companyId = me.get("companyId").getAsString();
-        // The company module's own sign-in keeps the user's id in its settings; the hotel log-in doesn't.
-        LoginBean bean = new LoginBean();
-        bean.setUuid(accountId);
-        com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(PHONE, bean);
-        LoadingSwitchActivity.open(driver.current(), 3, AppVersionType.company, companyId);
-        driver.idle();
-        driver.waitMs(1500);
-        assertTrue(driver.waitFor(CompanyMainActivity.class, 5000) instanceof CompanyMainActivity);
-        driver.waitMs(500);
+        driver.enterCompanyConsole(3, companyId, () -> {
+            // The company module's own sign-in keeps the user's id in its settings; the hotel log-in doesn't.
+            LoginBean bean = new LoginBean();
+            bean.setUuid(accountId);
+            com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(PHONE, bean);
+        });
     }
 
     /** Entering the console names the company on the message tab; its workline grid holds attendance, mail and CRM. */
@@ -451,13 +427,5 @@ public class CompanyConsoleTest {
             }
         }
         throw new IllegalStateException("no company " + name);
-    }
-
-    private static List<JsonObject> records(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object r : HotelTestRunner.backend().store().table(table)) {
-            out.add(JsonParser.parseString(r.toString()).getAsJsonObject());
-        }
-        return out;
     }
 }

@@ -525,4 +525,48 @@ public class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Copies of the backend stand-in's records of a table, parsed by this sandbox's Gson (the stand-in runs outside its class loader). */
+    public static List<com.google.gson.JsonObject> records(String table) {
+        List<com.google.gson.JsonObject> out = new ArrayList<>();
+        for (Object rec : (List<?>) HotelTestRunner.backend().store().table(table)) {
+            out.add(com.google.gson.JsonParser.parseString(rec.toString()).getAsJsonObject());
+        }
+        return out;
+    }
+
+    /**
+     * Enters the company module's console of this template as its select screen does
+     * (LoadingSwitchActivity.open(context, type, company, companyId)), from a fresh install: the IM
+     * store singletons of an earlier test would keep its database open, the console's template and
+     * the workspace are static fields an earlier test would leave, and the IM layer keeps the first
+     * Application it saw. Logs in (logIn), runs afterLogIn (what a test sets before the console
+     * opens, or null) and waits for the new console on top of the hotel one.
+     */
+    public Activity enterCompanyConsole(int type, String companyId, Runnable afterLogIn) {
+        if (!com.bravivio.imsdk.manager.IMDBService.isDBServiceClose()) {
+            com.bravivio.imsdk.manager.IMDBService.getInstance().stopWorkThread();
+        }
+        com.bravivio.imsdk.db.manager.DBManagerFactory.getInstance().close();
+        com.bravivio.hotel.ui.activity.CompanyMainActivity.funcType = 0;
+        com.bravivio.tt.retrofit.utils.Workspace.WORKSPACE_USER = com.bravivio.tt.retrofit.utils.Workspace.WoRKSPACE_DEFAULT;
+        com.bravivio.imsdk.app.IMContext.instance().init(app());
+        Activity hotelConsole = logIn();
+        if (afterLogIn != null) {
+            afterLogIn.run();
+        }
+        com.bravivio.im.activity.company.LoadingSwitchActivity.open(hotelConsole, type,
+                com.bravivio.im.activity.company.constant.AppVersionType.company, companyId);
+        idle();
+        waitMs(1500);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (current() == hotelConsole
+                || !(current() instanceof com.bravivio.hotel.ui.activity.CompanyMainActivity))) {
+            waitMs(100);
+        }
+        org.junit.Assert.assertTrue("reached " + current(), current() != hotelConsole
+                && current() instanceof com.bravivio.hotel.ui.activity.CompanyMainActivity);
+        waitMs(500);
+        return current();
+    }
 }

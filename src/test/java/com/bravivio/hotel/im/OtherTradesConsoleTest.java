@@ -3,8 +3,8 @@ package com.bravivio.hotel.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.bravivio.hotel.host.AppDriver.records;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,20 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
-import com.bravivio.hotel.ui.login.LoginNewActivity;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.PersonDetailActivity;
-import com.bravivio.im.activity.company.constant.AppVersionType;
-import com.bravivio.imsdk.app.IMContext;
 import com.bravivio.imsdk.bean.db.Conversation;
 import com.bravivio.imsdk.db.manager.DBManagerFactory;
-import com.bravivio.imsdk.manager.IMDBService;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.model.clouderwork.NoticeBean;
-import com.bravivio.tt.retrofit.utils.Workspace;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -61,30 +55,12 @@ public class OtherTradesConsoleTest {
     @Before
     public void enterConsole() {
         driver = new AppDriver();
-        // A fresh install: the IM store singletons of an earlier test would keep its database open.
-        if (!IMDBService.isDBServiceClose()) {
-            IMDBService.getInstance().stopWorkThread();
-        }
-        DBManagerFactory.getInstance().close();
-        // The console's template and the company module's workspace are static fields: an earlier
-        // test's would stay, and the log-in would open that test's console.
-        CompanyMainActivity.funcType = 0;
-        Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
-        // Each test has its own Application and data folder; the IM layer keeps the first one it saw.
-        IMContext.instance().init(driver.app());
-        logIn();
         for (JsonObject a : records("accounts")) {
             if (PHONE.equals(a.get("userPhone").getAsString())) {
                 companyId = a.get("companyId").getAsString();
             }
         }
-        imUserIdOf(PHONE);
-        LoadingSwitchActivity.open(driver.current(), 3, AppVersionType.company, companyId);
-        driver.idle();
-        driver.waitMs(1500);
-        Activity shown = driver.waitFor(CompanyMainActivity.class, 5000);
-        assertTrue("reached " + shown, shown instanceof CompanyMainActivity);
-        driver.waitMs(500);
+        driver.enterCompanyConsole(3, companyId, () -> imUserIdOf(PHONE));
     }
 
     /**
@@ -101,20 +77,6 @@ public class OtherTradesConsoleTest {
                 com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().saveLoginInfo(phone, bean);
             }
         }
-    }
-
-    /** Logs in by password on the login screen, as AppDriver.logIn does, and waits for the main screen. */
-    private void logIn() {
-        SharedPreferencesUtil.instance().init(driver.app());
-        SharedPreferencesUtil.instance().setGuide_First(false);
-        driver.launch();
-        driver.waitFor(LoginNewActivity.class, 8000);
-        driver.click("checkbox");
-        driver.type("txt_phone", PHONE);
-        driver.clickText("密码登录");
-        driver.type("txt_password", "Hotel@2024");
-        driver.click("txt_login");
-        driver.waitFor(CompanyMainActivity.class, 15000);
     }
 
     @Test
@@ -444,15 +406,6 @@ public class OtherTradesConsoleTest {
         assertFalse(onShow.isEmpty());
         assertTrue(onShow + " in " + names, names.containsAll(onShow));
         return names;
-    }
-
-    /** The backend's records come from another class loader: they are read through their JSON text. */
-    private static List<JsonObject> records(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object rec : HotelTestRunner.backend().store().table(table)) {
-            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
-        }
-        return out;
     }
 
     private static Conversation conversation(String chatId, String name, int topLevel, long time, int unread, String parent) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.bravivio.hotel.host.AppDriver.records;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,12 +43,7 @@ import com.bravivio.im.activity.TeamCreatActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.utils.CpySharedPreferencesUtil;
 import com.bravivio.im.enumtype.MemberType;
-import com.bravivio.im.activity.company.constant.AppVersionType;
-import com.bravivio.imsdk.app.IMContext;
-import com.bravivio.imsdk.db.manager.DBManagerFactory;
-import com.bravivio.imsdk.manager.IMDBService;
 import com.bravivio.tt.retrofit.net.api.im.api.IMToken;
-import com.bravivio.tt.retrofit.utils.Workspace;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -93,22 +89,8 @@ public class ImGroupsTest {
             saved.put(table, copy);
         }
         driver = new AppDriver();
-        if (!IMDBService.isDBServiceClose()) {
-            IMDBService.getInstance().stopWorkThread();
-        }
-        DBManagerFactory.getInstance().close();
-        CompanyMainActivity.funcType = 0;
-        Workspace.WORKSPACE_USER = Workspace.WoRKSPACE_DEFAULT;
-        IMContext.instance().init(driver.app());
-        Activity hotelConsole = driver.logIn();
-        assertEquals(ME, IMToken.init().getUUID());
-        LoadingSwitchActivity.open(hotelConsole, 3, AppVersionType.company, "10001");
         // The type-3 console is another CompanyMainActivity on top of the hotel one.
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && (driver.current() == hotelConsole || !(driver.current() instanceof CompanyMainActivity))) {
-            driver.waitMs(100);
-        }
-        driver.waitMs(1000);
+        driver.enterCompanyConsole(3, "10001", () -> assertEquals(ME, IMToken.init().getUUID()));
         // The member type the workline's integral answer saves (another area's request): in-house.
         CpySharedPreferencesUtil.instance().setCompanyMemberType(MemberType.insideEmployee.value());
     }
@@ -492,15 +474,6 @@ public class ImGroupsTest {
             }
         }
         return null;
-    }
-
-    /** Copies of the stand-in's records (the stand-in runs outside the sandbox's class loader). */
-    private static List<JsonObject> records(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object rec : HotelTestRunner.backend().store().table(table)) {
-            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
-        }
-        return out;
     }
 
     /** Adds a record to a stand-in table, as the area that owns the table would. */

@@ -9,11 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravivio.hotel.host.AppDriver;
-import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.hotel.weight.HotelHomeItemBgLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -80,11 +78,7 @@ class DataTabs {
      * classes come from another class loader).
      */
     static List<JsonObject> rows(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object o : (List<?>) HotelTestRunner.backend().store().table(table)) {
-            out.add(JsonParser.parseString(o.toString()).getAsJsonObject());
-        }
-        return out;
+        return AppDriver.records(table);
     }
 
     /** The sum of a field over the company's rows of a figures table on one day (offset from today). */

@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** What both portrait test classes read: texts on screen, and the backend stand-in's records. */
@@ -32,11 +32,7 @@ final class PortraitRecords {
 
     /** The backend's rows of a table, as JSON of this class loader (the stand-in runs outside the sandbox). */
     static List<JsonObject> rows(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object o : (List<?>) HotelTestRunner.backend().store().table(table)) {
-            out.add(JsonParser.parseString(o.toString()).getAsJsonObject());
-        }
-        return out;
+        return AppDriver.records(table);
     }
 
     /** The table itself, to put a record in or take one out for a test. */

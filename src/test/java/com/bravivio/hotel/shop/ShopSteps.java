@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +45,7 @@ final class ShopSteps {
 
     /** Copies of a table's records (the stand-in's classes come from another class loader). */
     static List<JsonObject> records(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object rec : HotelTestRunner.backend().store().table(table)) {
-            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
-        }
-        return out;
+        return AppDriver.records(table);
     }
 
     static JsonObject record(String table, String field, String value) {
