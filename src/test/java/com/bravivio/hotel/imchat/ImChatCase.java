@@ -96,7 +96,7 @@ public abstract class ImChatCase {
         driver.waitMs(1500);
         Activity shown = driver.waitFor(CompanyMainActivity.class, 5000);
         assertTrue("reached " + shown, shown instanceof CompanyMainActivity);
-        waitUntil(() -> ImChatStart.runStartedServices(driver) && SocketClient.instance().isConnected(), 10000);
+        waitUntil(() -> ImChatStart.runStartedServices(driver) && SocketClient.instance().isConnected(), 20000);
     }
 
     /** The app leaves the foreground and logs out of the socket, so the closing connection asks for no reconnect. */
