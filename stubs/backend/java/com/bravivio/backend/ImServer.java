@@ -16,7 +16,7 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.handshake.ServerHandshake;
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
+import org.java_websocket.server.CustomSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
@@ -61,7 +61,8 @@ public class ImServer extends WebSocketServer {
         this.store = store;
         this.state = ImState.of(store);
         setReuseAddr(true);
-        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(ssl));
+        // TLS 1.2: Java-WebSocket's TLS channel can stall on a TLS 1.3 handshake's late session tickets.
+        setWebSocketFactory(new CustomSSLWebSocketServerFactory(ssl, new String[] {"TLSv1.2"}, null));
         state.pusher = this::push;
     }
 
