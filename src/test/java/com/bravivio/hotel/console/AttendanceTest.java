@@ -211,21 +211,7 @@ public class AttendanceTest {
 
     private List<String> texts(String idName) {
         List<String> out = new ArrayList<>();
-        collect(driver.current().getWindow().getDecorView(), driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName()), out);
+        AppDriver.collectTexts(driver.current().getWindow().getDecorView(), driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName()), out);
         return out;
-    }
-
-    private static void collect(View v, int id, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v.getId() == id && v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
     }
 }

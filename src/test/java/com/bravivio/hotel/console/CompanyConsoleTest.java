@@ -358,22 +358,8 @@ public class CompanyConsoleTest {
 
     private List<String> texts(View root, String idName) {
         List<String> out = new ArrayList<>();
-        collect(root, driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName()), out);
+        AppDriver.collectTexts(root, driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName()), out);
         return out;
-    }
-
-    private static void collect(View v, int id, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v.getId() == id && v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
     }
 
     private JsonObject account() {

@@ -569,4 +569,19 @@ public class AppDriver {
         waitMs(500);
         return current();
     }
+
+    /** The texts of the shown TextViews with that id under v, in layout order. */
+    public static void collectTexts(View v, int id, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
 }

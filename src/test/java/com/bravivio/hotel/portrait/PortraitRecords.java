@@ -17,17 +17,7 @@ final class PortraitRecords {
     }
 
     static void collect(View v, int id, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v.getId() == id && v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
+        com.bravivio.hotel.host.AppDriver.collectTexts(v, id, out);
     }
 
     /** The backend's rows of a table, as JSON of this class loader (the stand-in runs outside the sandbox). */

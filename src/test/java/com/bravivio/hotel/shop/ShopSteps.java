@@ -104,21 +104,7 @@ final class ShopSteps {
     List<String> texts(String idName) {
         int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
         List<String> out = new ArrayList<>();
-        collect(driver.current().getWindow().getDecorView(), id, out);
+        AppDriver.collectTexts(driver.current().getWindow().getDecorView(), id, out);
         return out;
-    }
-
-    private static void collect(View v, int id, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v.getId() == id && v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
     }
 }
