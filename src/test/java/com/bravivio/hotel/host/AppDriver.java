@@ -529,7 +529,7 @@ public class AppDriver {
     /** Copies of the backend stand-in's records of a table, parsed by this sandbox's Gson (the stand-in runs outside its class loader). */
     public static List<com.google.gson.JsonObject> records(String table) {
         List<com.google.gson.JsonObject> out = new ArrayList<>();
-        for (Object rec : (List<?>) HotelTestRunner.backend().store().table(table)) {
+        for (Object rec : new ArrayList<>(HotelTestRunner.backend().store().table(table))) {
             out.add(com.google.gson.JsonParser.parseString(rec.toString()).getAsJsonObject());
         }
         return out;

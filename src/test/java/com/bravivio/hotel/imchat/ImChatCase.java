@@ -32,7 +32,6 @@ import com.bravivio.tt.retrofit.net.api.im.api.IMApiBase;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 import com.bravivio.tt.retrofit.utils.Workspace;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,11 +224,7 @@ public abstract class ImChatCase {
 
     /** The backend's records come from another class loader: they are read through their JSON text. */
     static List<JsonObject> records(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object rec : HotelTestRunner.backend().store().table(table)) {
-            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
-        }
-        return out;
+        return AppDriver.records(table);
     }
 
     int id(String name) {

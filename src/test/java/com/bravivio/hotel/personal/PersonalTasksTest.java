@@ -20,7 +20,6 @@ import com.bravivio.clouderwork.view.activity.team.TeamMyAcitvity;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,10 +208,6 @@ public class PersonalTasksTest {
     }
 
     static List<JsonObject> records(String table) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object rec : new ArrayList<>(HotelTestRunner.backend().store().table(table))) {
-            out.add(JsonParser.parseString(rec.toString()).getAsJsonObject());
-        }
-        return out;
+        return AppDriver.records(table);
     }
 }
