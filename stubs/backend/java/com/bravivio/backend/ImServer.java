@@ -184,7 +184,9 @@ public class ImServer extends WebSocketServer {
                     String action = Store.str(o, "action");
                     if ("read".equals(action) || "resetunread".equals(action)) {
                         JsonObject m = state.message(Store.str(o, "msg_id"));
+                        long before = state.readSid(Store.str(o, "conversation_id"), link.accountId);
                         state.markRead(Store.str(o, "conversation_id"), link.accountId, m == null ? 0 : m.get("sid").getAsLong());
+                        ImConversations.read(state, Store.str(o, "conversation_id"), link.accountId, before);
                     }
                     if ("at".equals(action)) state.at(link.accountId, o);
                     break;

@@ -42,6 +42,7 @@ public class ImState {
             "/api/messageHandleAdd", "/api/messageHandleRemove", "/api/messageHandleList", "/api/messageAtList", "/api/messageAtListPaging",
             "/api/getThreadList", "/api/oneMsgThreadInfos", "/api/newPoke", "/api/getAllPoke",
             "/api/serviceNotificationConversationList"));
+    static { REST.addAll(ImConversations.PATHS); }
 
     static final String BUCKET = "im-files";
     final Store store;
@@ -215,6 +216,7 @@ public class ImState {
     synchronized JsonArray sync(String accountId, String company, long since) {
         List<JsonObject> top = new ArrayList<>(), rest = new ArrayList<>();
         for (String id : conversations(accountId, company)) {
+            if (ImConversations.hidden(this, id, accountId)) continue;
             JsonObject c = chat(id, accountId, since);
             (c.get("toplevel").getAsLong() > 0 ? top : rest).add(c);
         }
@@ -264,6 +266,7 @@ public class ImState {
         for (String member : members) {
             if (!member.equals(accountId)) pusher.push(member, PUSH_MSG, msg(m, member).toString());
         }
+        ImConversations.mentions(this, accountId, m);
         System.out.println("[im] " + name(accountId) + " -> " + conversationId + " sid " + sid + ": " + subtype + " " + data);
         return msg(m, accountId);
     }
@@ -302,6 +305,7 @@ public class ImState {
     // ---------------------------------------------------------------- REST (im.app.example/api/<method>)
 
     JsonElement rest(String path, Store.Session s, Map<String, String> p, JsonObject body) {
+        if (ImConversations.PATHS.contains(path)) return ImConversations.rest(this, path, s, p, body);
         String me = s.account.get("id").getAsString();
         String company = s.companyId;
         String conversationId = p.get("conversation_id");
