@@ -21,7 +21,8 @@ import java.util.List;
  * Loads the page of up to 20 messages older than sid (0: the newest page) of a conversation from
  * the database, oldest first. A request that also wants the server (fromHttp) posts the local page
  * on UPDATE_MSGS_AND_REQ_NETWORK, whose subscriber asks the server; otherwise the local page goes
- * out on GET_CONVERSATION_MSGS_TAG, or, when nothing is stored, the server is asked.
+ * out on GET_CONVERSATION_MSGS_TAG, or, when nothing is stored, the server is asked. The newest page
+ * also posts the stored conversation on GET_CONVERSATION_INFO_TAG.
  */
 public class GetChatMsgDispose implements MsgDispose {
     private MessageManager messageManager;
@@ -64,6 +65,9 @@ public class GetChatMsgDispose implements MsgDispose {
         } else {
             RxBus.get().post("GET_CONVERSATION_MSGS_TAG", new ArrayList<>(messages));
         }
+        // The newest page opens the chat: the chat screen takes the stored conversation (type, draft, read state) from it.
+        Conversation stored = holder.getSid() != 0 ? null : conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getChatId())).unique();
+        if (stored != null) RxBus.get().post("GET_CONVERSATION_INFO_TAG", stored);
         return false;
     }
 }
