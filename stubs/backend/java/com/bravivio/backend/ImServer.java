@@ -247,6 +247,8 @@ public class ImServer extends WebSocketServer {
         final String company;
         final String token;
         public final BlockingQueue<String[]> received = new LinkedBlockingQueue<>();
+        /** The read receipts (special/readstat commands) it got: they come whenever another member reads, so they are kept apart. */
+        public final BlockingQueue<String> reads = new LinkedBlockingQueue<>();
         private int seq = 1;
 
         public static Client logIn(Store store, String phone, String password, String company) throws Exception {
@@ -316,7 +318,8 @@ public class ImServer extends WebSocketServer {
                 String event = Store.str(JsonParser.parseString(body).getAsJsonObject(), "event_id");
                 if (event != null) send(CMD_ACK, event);
             }
-            received.add(new String[]{String.valueOf(op), body});
+            if (op == ImState.PUSH_CMD && "readstat".equals(Store.str(JsonParser.parseString(body).getAsJsonObject(), "action"))) reads.add(body);
+            else received.add(new String[]{String.valueOf(op), body});
         }
 
         @Override
