@@ -90,6 +90,13 @@ public class MessageFragment extends IMBaseFragment {
         }
     }
 
+    /** Back on screen (e.g. from a chat, which may have changed a conversation without telling the list), the list is reloaded. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        IMManager.getConversationList("");
+    }
+
     @Subscribe(tags = {@Tag("GET_SORT_CONVERSATIONS_TAG")}, thread = EventThread.MAIN_THREAD)
     public void onConversations(ArrayList<Conversation> list) {
         conversations.clear();
