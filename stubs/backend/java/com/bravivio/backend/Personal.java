@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 public class Personal {
 
-    static final Set<String> HOSTS = Set.of("m.api-host.example", "jobs.example", "quan.platform.example", "community.prod-site.example", "integral.example");
+    static final Set<String> HOSTS = Set.of("m.api-host.example", "jobs.example", "quan.platform.example", "community.prod-site.example", "integral.example", "zhaopin.service.example");
     /** The IM host's requests that the personal edition's collections and settings make. */
     static final Set<String> IM_PATHS = Set.of("GET /api/getCollectMsgList", "GET /api/getNotice", "GET /api/videoConferenceSelf");
     /** Bids a freelancer may send a day. */
@@ -169,6 +169,13 @@ public class Personal {
                 JsonObject prof = store.byField("cwProfiles", "accountId", id(need(s)));
                 for (Map.Entry<String, String> f : p.entrySet()) if (!List.of("session_token", "platform", "timestamp").contains(f.getKey())) prof.addProperty(f.getKey(), f.getValue());
                 return ok("保存成功");
+            }
+            case "GET /api/v1/user/info": {
+                JsonObject user = new JsonObject();
+                user.add("completeness", store.byField("cwProfiles", "accountId", id(need(s))).get("completeness"));
+                JsonObject o = one("user", user);
+                o.addProperty("error_code", 0);
+                return o;
             }
             case "GET /api/v2/user/resume": {
                 JsonObject o = new JsonObject();

@@ -111,6 +111,16 @@ public class PersonalAccountTest {
     }
 
     @Test
+    public void myTabShowsTheResumeCompleteness() {
+        driver.open(MainActivity.class.getName(), java.util.Map.of());
+        driver.click("activity_main_bottom_my");
+        driver.waitMs(1500);
+        for (JsonObject p : records("cwProfiles")) {
+            if (ACCOUNT.equals(p.get("accountId").getAsString())) assertTrue(driver.screenText(), driver.screenText().contains("[my_bottom_wanshandu] 完善度" + p.get("completeness").getAsInt() + "%"));
+        }
+    }
+
+    @Test
     public void articlesAndZonesShowTheirRecords() {
         JsonObject category = records("cwArticleCategories").get(0);
         String uuid = category.get("uuid").getAsString();
