@@ -187,6 +187,7 @@ public class ImServer extends WebSocketServer {
                         state.markRead(Store.str(o, "conversation_id"), link.accountId, m == null ? 0 : m.get("sid").getAsLong());
                     }
                     if ("at".equals(action)) state.at(link.accountId, o);
+                    if ("play".equals(action)) ImMedia.played(state, link.accountId, o);
                     break;
                 }
                 JsonObject reply = new JsonObject();
@@ -200,6 +201,10 @@ public class ImServer extends WebSocketServer {
                     reply.addProperty("msg", f.getMessage());
                 }
                 conn.send(frame(SEND_MSG_REPLY, seq, reply.toString()));
+                break;
+            case SYNC_PLAYED_VOICE:
+                String played = ImMedia.syncPlayed(state, link.accountId, link.company, o);
+                if (played != null) push(link.accountId, ImState.PUSH_CMD, played);
                 break;
             case CMD_ACK:
                 unacked.remove(body);

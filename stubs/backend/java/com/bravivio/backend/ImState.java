@@ -167,6 +167,7 @@ public class ImState {
         }
         o.addProperty("unread_num", unread);
         o.addProperty("read", unread == 0 ? 1 : 0);
+        o.addProperty("is_played", ImMedia.isPlayed(m, accountId));
         return o;
     }
 

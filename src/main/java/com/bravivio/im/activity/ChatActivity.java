@@ -118,6 +118,7 @@ public class ChatActivity extends BaseActivity implements  ViewTreeObserver.OnGl
         // on them, and listeners are registered only after the views and intent data are set up.
         super.onCreate(savedInstanceState);
         RxBus.get().register(this);
+        AudioPlayer.getInstance().setmContext(getApplicationContext());
         isAlive=true;
         initIntentData();
         initController();

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravivio.im.activity.company.constant.WebUrl;
 import com.bravivio.imsdk.enumdef.MsgSectionType;
+import com.bravivio.imsdk.manager.IMManager;
 import com.bravivio.imui.messages.msgview.MsgViewParentClick;
 import com.bravivio.imui.utils.FileUtils;
 import com.bravivio.tt.retrofit.ToastUtils;
@@ -183,7 +184,10 @@ public class MsgParentViewClickDefault extends MsgViewParentClick {
 
     @Override
     public void voiceMsgSingleClick(IMessage msg) {
-
+        // The bubble plays the voice itself (AudioPlayer); an unplayed one is marked played and reported.
+        if (msg.isUnPlayVoice()) {
+            IMManager.playVoiceMsg(msg.getMsgId(), true);
+        }
     }
 
     @Override
