@@ -54,7 +54,8 @@ public class VoiceMessageTest extends ImChatCase {
             File recorded = (File) out.get(button);
             Files.write(recorded.toPath(), new byte[3000]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-            button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+            button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, 12, 0));
+            button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 12, 0));
             driver.idle();
 
             waitUntil(() -> voice("1") != null, 15000);
