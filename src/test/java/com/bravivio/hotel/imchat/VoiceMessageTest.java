@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.bravivio.backend.ImServer;
 import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.imsdk.network.http.IMHttpClient;
 import com.bravivio.imsdk.manager.IMManager;
+import com.bravivio.imsdk.manager.IMMessageService;
 import com.bravivio.imui.chatinput.record.RecordVoiceButton;
 import com.google.gson.JsonObject;
 
@@ -31,13 +33,15 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
 public class VoiceMessageTest extends ImChatCase {
     /**
      * A voice held on the record button is uploaded and sent with its duration, which both bubbles
-     * show; a voice from 王磊 shows unplayed, and playing it marks it played here and on the stand-in.
+     * show; a voice from 王磊 shows unplayed, and playing it marks it played here and on the stand-in;
+     * one played on 林晓's other device is marked played when the client syncs, one played in the pinned list too.
      */
     @Test
     public void recordedVoiceIsSentWithItsDurationAndAReceivedOneIsPlayed() throws Exception {
@@ -91,6 +95,35 @@ public class VoiceMessageTest extends ImChatCase {
             waitUntil(() -> voice("3").has("playedBy") && voice("3").getAsJsonArray("playedBy").toString().contains("\"1\""), 8000);
             assertEquals(1, IMManager.getMessageById(msgId).getIsPlayed());
             waitUntil(() -> bubbleOf("5″").findViewById(id("aurora_iv_msgitem_read_status")).getVisibility() != View.VISIBLE, 5000);
+
+            // A voice played on 林晓's other device is marked played here when the client syncs again (syncPlayedVoice).
+            wang.send(4, "{\"type\":\"message\",\"subtype\":\"voice\",\"conversation_id\":\"p1_3\",\"data\":{\"file_name\":\"w2.mp3\",\"file_url\":\""
+                    + url + "\",\"duration\":2}}");
+            wang.await(5);
+            waitUntil(() -> voiceLengths().contains("2″"), 8000);
+            String second = voice("3").get("msg_id").getAsString();
+            ImServer.Client otherDevice = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900001111", "Hotel@2024", "10001");
+            otherDevice.send(4, "{\"type\":\"special\",\"action\":\"play\",\"msg_ids\":\"" + second + "\"}");
+            otherDevice.close();
+            waitUntil(() -> voice("3").has("playedBy"), 5000);
+            assertEquals(0, IMManager.getMessageById(second).getIsPlayed());
+            IMMessageService.getInstance().sendSyncConversationReq();
+            waitUntil(() -> IMManager.getMessageById(second).getIsPlayed() == 1, 8000);
+            waitUntil(() -> bubbleOf("2″").findViewById(id("aurora_iv_msgitem_read_status")).getVisibility() != View.VISIBLE, 5000);
+
+            // A voice played from the pinned list (MsgParentViewClickDefault) is marked played too.
+            wang.send(4, "{\"type\":\"message\",\"subtype\":\"voice\",\"conversation_id\":\"p1_3\",\"data\":{\"file_name\":\"w4.mp3\",\"file_url\":\""
+                    + url + "\",\"duration\":4}}");
+            wang.await(5);
+            waitUntil(() -> voiceLengths().contains("4″"), 8000);
+            String pinned = voice("3").get("msg_id").getAsString();
+            IMHttpClient.messagePin(driver.current(), IMManager.getMessageById(pinned));
+            waitUntil(() -> records("imPins").size() == 1, 5000);
+            driver.open("com.bravivio.im.activity.PinListActivity", Map.of("conversationId", "p1_3"));
+            waitUntil(() -> voiceLengths(driver.current().getWindow().getDecorView()).contains("4″"), 8000);
+            bubbleOf("4″", driver.current().getWindow().getDecorView()).findViewById(id("aurora_tv_msgitem_message")).performClick();
+            driver.idle();
+            waitUntil(() -> voice("3").has("playedBy") && IMManager.getMessageById(pinned).getIsPlayed() == 1, 8000);
         } finally {
             wang.close();
         }
@@ -109,15 +142,23 @@ public class VoiceMessageTest extends ImChatCase {
     }
 
     List<String> voiceLengths() {
+        return voiceLengths(driver.current().findViewById(id("msg_list")));
+    }
+
+    List<String> voiceLengths(View root) {
         List<String> out = new ArrayList<>();
-        for (View v : bubbles()) {
+        for (View v : bubbles(root)) {
             out.add(((TextView) v.findViewById(id("aurora_tv_voice_length"))).getText().toString());
         }
         return out;
     }
 
     View bubbleOf(String length) {
-        for (View v : bubbles()) {
+        return bubbleOf(length, driver.current().findViewById(id("msg_list")));
+    }
+
+    View bubbleOf(String length, View root) {
+        for (View v : bubbles(root)) {
             if (length.equals(((TextView) v.findViewById(id("aurora_tv_voice_length"))).getText().toString())) {
                 return v;
             }
@@ -125,10 +166,10 @@ public class VoiceMessageTest extends ImChatCase {
         throw new AssertionError("no voice bubble " + length);
     }
 
-    /** The shown voice bubbles of the chat list. */
-    List<View> bubbles() {
+    /** The shown voice bubbles under a view (the chat list). */
+    List<View> bubbles(View root) {
         List<View> out = new ArrayList<>();
-        collect(driver.current().findViewById(id("msg_list")), out);
+        collect(root, out);
         return out;
     }
 
