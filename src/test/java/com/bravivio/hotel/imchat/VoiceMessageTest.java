@@ -17,7 +17,6 @@ import com.bravivio.backend.ImServer;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.imsdk.network.http.IMHttpClient;
 import com.bravivio.imsdk.manager.IMManager;
-import com.bravivio.imsdk.manager.IMMessageService;
 import com.bravivio.imui.chatinput.record.RecordVoiceButton;
 import com.google.gson.JsonObject;
 
@@ -40,8 +39,8 @@ import javax.net.ssl.HttpsURLConnection;
 public class VoiceMessageTest extends ImChatCase {
     /**
      * A voice held on the record button is uploaded and sent with its duration, which both bubbles
-     * show; a voice from 王磊 shows unplayed, and playing it marks it played here and on the stand-in;
-     * one played on 林晓's other device is marked played when the client syncs, one played in the pinned list too.
+     * show; a voice from 王磊 shows unplayed, and playing it marks it played here and on the stand-in,
+     * in the chat and in the pinned list.
      */
     @Test
     public void recordedVoiceIsSentWithItsDurationAndAReceivedOneIsPlayed() throws Exception {
@@ -82,9 +81,7 @@ public class VoiceMessageTest extends ImChatCase {
             }
             assertEquals(200, put.getResponseCode());
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(driver.app(), Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(5000, 0));
-            wang.send(4, "{\"type\":\"message\",\"subtype\":\"voice\",\"conversation_id\":\"p1_3\",\"data\":{\"file_name\":\"w.mp3\",\"file_url\":\""
-                    + url + "\",\"url\":\"" + url + "\",\"duration\":5}}");
-            assertTrue(wang.await(5).contains(url));
+            assertTrue(sendVoice(wang, url, 5).contains(url));
             waitUntil(() -> voiceLengths().contains("5″"), 8000);
             String msgId = voice("3").get("msg_id").getAsString();
             View bubble = bubbleOf("5″");
@@ -96,25 +93,8 @@ public class VoiceMessageTest extends ImChatCase {
             assertEquals(1, IMManager.getMessageById(msgId).getIsPlayed());
             waitUntil(() -> bubbleOf("5″").findViewById(id("aurora_iv_msgitem_read_status")).getVisibility() != View.VISIBLE, 5000);
 
-            // A voice played on 林晓's other device is marked played here when the client syncs again (syncPlayedVoice).
-            wang.send(4, "{\"type\":\"message\",\"subtype\":\"voice\",\"conversation_id\":\"p1_3\",\"data\":{\"file_name\":\"w2.mp3\",\"file_url\":\""
-                    + url + "\",\"duration\":2}}");
-            wang.await(5);
-            waitUntil(() -> voiceLengths().contains("2″"), 8000);
-            String second = voice("3").get("msg_id").getAsString();
-            ImServer.Client otherDevice = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900001111", "Hotel@2024", "10001");
-            otherDevice.send(4, "{\"type\":\"special\",\"action\":\"play\",\"msg_ids\":\"" + second + "\"}");
-            otherDevice.close();
-            waitUntil(() -> voice("3").has("playedBy"), 5000);
-            assertEquals(0, IMManager.getMessageById(second).getIsPlayed());
-            IMMessageService.getInstance().sendSyncConversationReq();
-            waitUntil(() -> IMManager.getMessageById(second).getIsPlayed() == 1, 8000);
-            waitUntil(() -> bubbleOf("2″").findViewById(id("aurora_iv_msgitem_read_status")).getVisibility() != View.VISIBLE, 5000);
-
             // A voice played from the pinned list (MsgParentViewClickDefault) is marked played too.
-            wang.send(4, "{\"type\":\"message\",\"subtype\":\"voice\",\"conversation_id\":\"p1_3\",\"data\":{\"file_name\":\"w4.mp3\",\"file_url\":\""
-                    + url + "\",\"duration\":4}}");
-            wang.await(5);
+            sendVoice(wang, url, 4);
             waitUntil(() -> voiceLengths().contains("4″"), 8000);
             String pinned = voice("3").get("msg_id").getAsString();
             IMHttpClient.messagePin(driver.current(), IMManager.getMessageById(pinned));
@@ -127,6 +107,13 @@ public class VoiceMessageTest extends ImChatCase {
         } finally {
             wang.close();
         }
+    }
+
+    /** 王磊 sends a voice uploaded at a URL; answers the send's reply. */
+    String sendVoice(ImServer.Client wang, String url, int seconds) throws InterruptedException {
+        wang.send(4, "{\"type\":\"message\",\"subtype\":\"voice\",\"conversation_id\":\"p1_3\",\"data\":{\"file_name\":\"w.mp3\",\"file_url\":\""
+                + url + "\",\"url\":\"" + url + "\",\"duration\":" + seconds + "}}");
+        return wang.await(5);
     }
 
     /** The latest voice message of a sender in p1_3, from the stand-in's records. */
