@@ -20,11 +20,13 @@ final class ImMedia {
     /** A member played voice messages (msg_ids, comma-separated). */
     static void played(ImState state, String accountId, JsonObject cmd) {
         String ids = Store.str(cmd, "msg_ids");
-        for (String id : ids == null ? new String[0] : ids.split(",")) {
-            JsonObject m = state.message(id);
-            if (m == null) continue;
-            if (!m.has("playedBy")) m.add("playedBy", new JsonArray());
-            if (isPlayed(m, accountId) == 0) m.getAsJsonArray("playedBy").add(accountId);
+        synchronized (state) {
+            for (String id : ids == null ? new String[0] : ids.split(",")) {
+                JsonObject m = state.message(id);
+                if (m == null) continue;
+                if (!m.has("playedBy")) m.add("playedBy", new JsonArray());
+                if (isPlayed(m, accountId) == 0) m.getAsJsonArray("playedBy").add(accountId);
+            }
         }
     }
 
