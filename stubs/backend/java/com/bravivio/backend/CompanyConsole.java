@@ -95,6 +95,7 @@ public class CompanyConsole {
                 JsonObject rec = new JsonObject();
                 rec.add("email", body.get("email"));
                 store.add("exmailBinds", s, rec);
+                ImNotices.mailBound(store, s, Store.str(body, "email"));
                 return null;
             }
             case "/api/v1/user/company_list":

@@ -228,6 +228,11 @@ public class ImState {
         return sid;
     }
 
+    /** The next server sid, for a message stored outside this class (ImNotices). */
+    synchronized long nextSid() {
+        return ++sid;
+    }
+
     // ---------------------------------------------------------------- messages
 
     /**
@@ -305,6 +310,7 @@ public class ImState {
         String me = s.account.get("id").getAsString();
         String company = s.companyId;
         String conversationId = p.get("conversation_id");
+        if (ImNotices.owns(path, p)) return ImNotices.rest(this, path, s, p);
         switch (path) {
             case "/api/getConversationMsgList": {
                 List<JsonObject> all = messages(conversationId, me);

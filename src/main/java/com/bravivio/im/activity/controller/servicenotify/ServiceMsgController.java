@@ -324,9 +324,16 @@ public class ServiceMsgController implements MsgListAdapter.OnMsgClickListener<M
 
     }
 
+    /**
+     * The list's end was reached: the next page of older messages of the shown conversation, from
+     * the paging point the screen keeps, as its pull to refresh asks for them.
+     */
     @Override
     public void loadMoreMsg() {
-
+        if (mContext.getConversation() == null || mContext.getAdapter().getItemCount() == 0) {
+            return;
+        }
+        IMManager.getConversationMsgList(mContext.getConversation(), mContext.getStartSid(), mContext.getStartTime());
     }
 
     @Override

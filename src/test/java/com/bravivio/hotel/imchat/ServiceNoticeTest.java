@@ -1,0 +1,63 @@
+package com.bravivio.hotel.imchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bravivio.im.activity.ServiceNotificationActivity;
+import com.bravivio.im.activity.exmail.ExmailEngine;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class ServiceNoticeTest extends ImChatCase {
+    /**
+     * Binding a company mailbox makes the stand-in push the mailbox service's card into the member's
+     * service-notification conversation: it raises the conversation's unread count, the service
+     * notification screen lists the service and its card, the service's own screen shows the card,
+     * and a card pushed while that screen is open is added to it.
+     */
+    @Test
+    public void mailboxBindingPushesAServiceCardThatTheNotificationScreensShow() {
+        driver.clickText("消息");
+        waitUntil(() -> conversationRows().size() == 2, 15000);
+        ExmailEngine.getInstance().bindExmail(driver.current(), "linxiao@yunqi-hotel.example");
+        waitUntil(() -> records("imServiceMessages").size() == 1, 8000);
+        JsonObject card = records("imServiceMessages").get(0);
+        String conversation = card.get("conversation_id").getAsString();
+        assertEquals("sn_exmail_1", conversation);
+        waitUntil(() -> conversationRows().size() == 3 && "1".equals(unreadShown("企业邮箱")), 8000);
+        assertEquals(1, unread(conversation));
+
+        ServiceNotificationActivity.open(driver.current());
+        waitUntil(() -> driver.current() instanceof ServiceNotificationActivity
+                && driver.screenText().contains("已绑定企业邮箱 linxiao@yunqi-hotel.example"), 8000);
+        assertTrue(driver.screenText(), driver.screenText().contains("进入邮箱"));
+
+        driver.clickText("企业邮箱");
+        waitUntil(() -> driver.screenText().contains("邮箱绑定成功") && driver.current().getIntent().getIntExtra("type", 0) == 1, 8000);
+        ExmailEngine.getInstance().bindExmail(driver.current(), "xiao.lin@yunqi-hotel.example");
+        waitUntil(() -> driver.screenText().contains("已绑定企业邮箱 xiao.lin@yunqi-hotel.example"), 8000);
+        List<JsonObject> cards = records("imServiceMessages");
+        assertEquals(2, cards.size());
+        assertTrue(cards.get(1).get("sid").getAsLong() > card.get("sid").getAsLong());
+    }
+
+    /** The member's unread service cards from the stand-in's records: those after the member's read sid. */
+    private static int unread(String conversationId) {
+        long read = 0;
+        for (JsonObject r : records("imReads")) {
+            if (conversationId.equals(r.get("conversationId").getAsString())) {
+                read = r.get("sid").getAsLong();
+            }
+        }
+        int n = 0;
+        for (JsonObject m : records("imServiceMessages")) {
+            if (conversationId.equals(m.get("conversation_id").getAsString()) && m.get("sid").getAsLong() > read) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
