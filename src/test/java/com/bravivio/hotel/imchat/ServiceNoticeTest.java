@@ -7,7 +7,12 @@ import com.bravivio.im.activity.ServiceNotificationActivity;
 import com.bravivio.im.activity.exmail.ExmailEngine;
 import com.google.gson.JsonObject;
 
+import com.bravivio.imsdk.manager.IMManager;
+import com.bravivio.imui.ChatView;
+
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 
@@ -16,7 +21,7 @@ public class ServiceNoticeTest extends ImChatCase {
      * Binding a company mailbox makes the stand-in push the mailbox service's card into the member's
      * service-notification conversation: it raises the conversation's unread count, the service
      * notification screen lists the service and its card, the service's own screen shows the card,
-     * and a card pushed while that screen is open is added to it.
+     * a card pushed while that screen is open is added to it, and older cards page in at the list's end.
      */
     @Test
     public void mailboxBindingPushesAServiceCardThatTheNotificationScreensShow() {
@@ -42,6 +47,29 @@ public class ServiceNoticeTest extends ImChatCase {
         List<JsonObject> cards = records("imServiceMessages");
         assertEquals(2, cards.size());
         assertTrue(cards.get(1).get("sid").getAsLong() > card.get("sid").getAsLong());
+
+        // With more cards than a page, the service's screen shows the newest page; reaching the
+        // list's end (the chat view's loadMoreMsg) adds the older ones.
+        driver.back();
+        for (int i = 0; i < 21; i++) {
+            ExmailEngine.getInstance().bindExmail(driver.current(), "box" + i + "@yunqi-hotel.example");
+        }
+        waitUntil(() -> records("imServiceMessages").size() == 23 && IMManager.getMessageById(records("imServiceMessages").get(22).get("msg_id").getAsString()) != null, 15000);
+        ServiceNotificationActivity.open(driver.current(), 1, conversation, "企业邮箱");
+        waitUntil(() -> driver.current() instanceof ServiceNotificationActivity && shown() == 20, 8000);
+        ChatView chat = driver.current().findViewById(id("chat_view"));
+        try {
+            Field listener = ChatView.class.getDeclaredField("mOnMessageListScrollListener");
+            listener.setAccessible(true);
+            ((ChatView.OnMessageListScrollListener) listener.get(chat)).loadMoreMsg();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        waitUntil(() -> shown() == records("imServiceMessages").size(), 8000);
+    }
+
+    private int shown() {
+        return ((ServiceNotificationActivity) driver.current()).getAdapter().getItemCount();
     }
 
     /** The member's unread service cards from the stand-in's records: those after the member's read sid. */
