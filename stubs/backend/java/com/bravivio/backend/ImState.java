@@ -42,6 +42,7 @@ public class ImState {
             "/api/messageHandleAdd", "/api/messageHandleRemove", "/api/messageHandleList", "/api/messageAtList", "/api/messageAtListPaging",
             "/api/getThreadList", "/api/oneMsgThreadInfos", "/api/newPoke", "/api/getAllPoke",
             "/api/serviceNotificationConversationList"));
+    static { REST.addAll(ImThreads.PATHS); }
 
     static final String BUCKET = "im-files";
     final Store store;
@@ -104,7 +105,7 @@ public class ImState {
         return store.find("imConversationSettings", r -> conversationId.equals(Store.str(r, "conversationId")) && accountId.equals(Store.str(r, "accountId")));
     }
 
-    private long num(JsonObject o, String field) {
+    long num(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         if (e == null || e.isJsonNull()) return 0;
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isBoolean()) return e.getAsBoolean() ? 1 : 0;
@@ -167,6 +168,7 @@ public class ImState {
         }
         o.addProperty("unread_num", unread);
         o.addProperty("read", unread == 0 ? 1 : 0);
+        ImThreads.decorate(this, m, o, accountId);
         return o;
     }
 
@@ -305,6 +307,7 @@ public class ImState {
         String me = s.account.get("id").getAsString();
         String company = s.companyId;
         String conversationId = p.get("conversation_id");
+        if (ImThreads.serves(path, p)) return ImThreads.rest(this, path, s, p, body);
         switch (path) {
             case "/api/getConversationMsgList": {
                 List<JsonObject> all = messages(conversationId, me);
@@ -512,6 +515,7 @@ public class ImState {
                 List<JsonObject> pokes = store.table("imPokes");
                 for (int i = pokes.size() - 1; i >= 0; i--) {
                     JsonObject r = pokes.get(i);
+                    if (r.has("deleted_" + me)) continue;
                     List<String> to = pokeUsers(r);
                     boolean mine = me.equals(Store.str(r, "creator_id")), forMe = to.contains(me);
                     boolean read = r.has("read_" + me);
@@ -627,14 +631,14 @@ public class ImState {
     }
 
     /** The ids a poke reaches: the user_ids it names ("1,3" or "[1, 3]"). */
-    private static List<String> pokeUsers(JsonObject r) {
+    static List<String> pokeUsers(JsonObject r) {
         List<String> ids = new ArrayList<>();
         for (String s : String.valueOf(Store.str(r, "user_ids")).split("[^0-9]+")) if (!s.isEmpty()) ids.add(s);
         return ids;
     }
 
     /** A list row: the conversation (id, name, type) and the message as the account sees it. */
-    private JsonObject entry(String conversationId, JsonObject m, String accountId) {
+    JsonObject entry(String conversationId, JsonObject m, String accountId) {
         JsonObject e = new JsonObject();
         JsonObject g = store.byField("imGroups", "id", conversationId);
         e.addProperty("conversation_id", conversationId);

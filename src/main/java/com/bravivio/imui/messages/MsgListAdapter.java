@@ -302,14 +302,15 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
     }
 
     /**
-     * Replaces the message sent with this sequence id (its id changes once the server stores it);
-     * when it is not in the list it is added at the bottom.
+     * Replaces the message sent with this sequence id (its id changes once the server stores it), or
+     * a pushed one (sequence 0) by its id; when it is not in the list it is added at the bottom.
      */
     public void updateMessageBySeq(int sequenceId, MESSAGE message, boolean scroll) {
         for (int i = 0; i < mItems.size(); i++) {
             MESSAGE item = mItems.get(i);
             if (item instanceof com.bravivio.imsdk.bean.db.Message
-                    && ((com.bravivio.imsdk.bean.db.Message) item).getSequenceId() == sequenceId) {
+                    && (sequenceId != 0 && ((com.bravivio.imsdk.bean.db.Message) item).getSequenceId() == sequenceId
+                    || message.getMsgId() != null && message.getMsgId().equals(item.getMsgId()))) {
                 mItems.set(i, message);
                 notifyItemChanged(i);
                 return;

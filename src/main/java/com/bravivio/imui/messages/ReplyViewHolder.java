@@ -272,6 +272,7 @@ public class ReplyViewHolder<MESSAGE extends IMessage>
         // 各项的点击事件
         setReplyListener(message);
         commonBindView(message);
+        setReplyInfo(message);
     }
 
 

@@ -63,6 +63,9 @@ public class PushMsgDispose implements MsgDispose {
                 message.setConversationName(conversation.getName());
                 message.setConversationImage(conversation.getHeadImg());
                 messageManager.saveOrUpdate(message);
+                if (isReply && msg.getRelated_msg() != null && msg.getRelated_msg().getReply_info() != null) {
+                    updateMainMessage(message.getThreadId(), msg.getRelated_msg().getReply_info());
+                }
                 if (!isReply) {
                     conversation.setContent(content);
                     conversation.setTime(message.getTime());
@@ -84,5 +87,17 @@ public class PushMsgDispose implements MsgDispose {
             IMReporter.reportDBException(e);
         }
         return false;
+    }
+
+    /** A reply's main message (related_msg) brings the thread's new reply info to the stored main message. */
+    private void updateMainMessage(String threadId, Msg.ReplyInfo replyInfo) {
+        com.bravivio.imsdk.bean.db.Message main = messageManager.queryBuilder()
+                .where(MessageDao.Properties.MsgId.eq(threadId)).unique();
+        if (main != null) {
+            main.setThreadId(threadId);
+            main.setReplyInfo(replyInfo.toString());
+            messageManager.saveOrUpdate(main);
+            RxBus.get().post("UPDATE_MESSAGE_INFO", main);
+        }
     }
 }
