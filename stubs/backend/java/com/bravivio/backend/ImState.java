@@ -600,22 +600,9 @@ public class ImState {
         t.add("creator", creator);
         List<JsonObject> replies = new ArrayList<>();
         for (JsonObject m : messages(Store.str(topic, "conversation_id"), accountId)) if (threadId.equals(Store.str(m, "thread_id"))) replies.add(m);
-        JsonArray users = new JsonArray(), msgs = new JsonArray();
-        List<String> seen = new ArrayList<>();
-        for (JsonObject m : replies) {
-            if (seen.contains(Store.str(m, "creator_id"))) continue;
-            seen.add(Store.str(m, "creator_id"));
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", Store.str(m, "creator_id"));
-            u.addProperty("name", name(Store.str(m, "creator_id")));
-            users.add(u);
-        }
+        JsonArray msgs = new JsonArray();
         for (JsonObject m : replies.subList(Math.max(0, replies.size() - msgLimit), replies.size())) msgs.add(msg(m, accountId));
-        JsonObject info = new JsonObject();
-        info.addProperty("reply_count", replies.size());
-        info.addProperty("reply_user_count", seen.size());
-        info.add("user_infos", users);
-        t.add("reply_info", info);
+        t.add("reply_info", ImThreads.replyInfo(this, replies));
         t.add("msgs", msgs);
         t.add("unread_msgs", new JsonArray());
         JsonObject last = replies.isEmpty() ? topic : replies.get(replies.size() - 1);

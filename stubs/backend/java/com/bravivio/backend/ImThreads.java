@@ -153,6 +153,12 @@ public class ImThreads {
         }
         List<JsonObject> replies = replies(st, id, accountId);
         if (replies.isEmpty()) return;
+        o.addProperty("thread_id", id);
+        o.add("reply_info", replyInfo(st, replies));
+    }
+
+    /** A thread's reply info: how many replies, and who replied (each once). */
+    static JsonObject replyInfo(ImState st, List<JsonObject> replies) {
         JsonArray users = new JsonArray();
         List<String> seen = new ArrayList<>();
         for (JsonObject r : replies) {
@@ -168,7 +174,6 @@ public class ImThreads {
         info.addProperty("reply_count", replies.size());
         info.addProperty("reply_user_count", seen.size());
         info.add("user_infos", users);
-        o.addProperty("thread_id", id);
-        o.add("reply_info", info);
+        return info;
     }
 }

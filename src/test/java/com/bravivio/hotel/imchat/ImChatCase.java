@@ -142,6 +142,19 @@ public abstract class ImChatCase {
         return out;
     }
 
+    /** The bubble (the long-pressable container) of a shown text message in the chat. */
+    protected View bubble(String text) {
+        View list = driver.current().findViewById(id("msg_list"));
+        for (TextView t : textViews(list, "txt")) {
+            if (text.contentEquals(t.getText())) {
+                View v = t;
+                while (v.getId() != id("reply_msgitem_message_container")) v = (View) v.getParent();
+                return v;
+            }
+        }
+        throw new AssertionError("no bubble " + text);
+    }
+
     List<TextView> textViews(View v, String idName) {
         List<TextView> out = new ArrayList<>();
         if (!v.isShown()) {

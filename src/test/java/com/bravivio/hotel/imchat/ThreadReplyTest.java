@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bravivio.backend.ImServer;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -67,19 +66,6 @@ public class ThreadReplyTest extends ImChatCase {
             if (m.has("thread_id") && root.equals(m.get("thread_id").getAsString())) n++;
         }
         return n;
-    }
-
-    /** The bubble (the long-pressable container) of a shown text message in the chat. */
-    private View bubble(String text) {
-        View list = driver.current().findViewById(id("msg_list"));
-        for (TextView t : textViews(list, "txt")) {
-            if (text.contentEquals(t.getText())) {
-                View v = t;
-                while (v.getId() != id("reply_msgitem_message_container")) v = (View) v.getParent();
-                return v;
-            }
-        }
-        throw new AssertionError("no bubble " + text);
     }
 
     /** A person's pull down on the reply list. */
