@@ -21,7 +21,8 @@ import java.util.Map;
 public class ThreadReplyTest extends ImChatCase {
     /**
      * A message's 回复 entry opens its thread; a reply typed there is kept with the thread id and pushed
-     * to 王磊, his reply shows on the screen's refresh, and the chat and the thread list show the thread.
+     * to 王磊, his reply shows on the screen's refresh; the chat's thread line counts both and opens the
+     * thread again, and the thread list shows it.
      */
     @Test
     public void replyIsKeptInTheThreadPushedAndCounted() throws Exception {
@@ -52,6 +53,10 @@ public class ThreadReplyTest extends ImChatCase {
 
             driver.back();
             waitUntil(() -> driver.current() instanceof ChatActivity && driver.screenText().contains(replies(root) + "条回复"), 8000);
+            driver.clickText(replies(root) + "条回复");
+            waitUntil(() -> driver.current() instanceof ReplyMessageActivity && driver.screenText().contains("好的，我六点半到")
+                    && driver.screenText().contains("收到，宴会厅见"), 8000);
+            driver.back();
             driver.open("com.bravivio.im.activity.AllThreadsActivity", Map.of());
             waitUntil(() -> driver.screenText().contains("收到，宴会厅见") && driver.screenText().contains("明早七点布置宴会厅"), 8000);
         } finally {
