@@ -43,6 +43,7 @@ public class ImState {
             "/api/getThreadList", "/api/oneMsgThreadInfos", "/api/newPoke", "/api/getAllPoke",
             "/api/serviceNotificationConversationList"));
     static { REST.addAll(ImConversations.PATHS); }
+    static { REST.addAll(ImThreads.PATHS); }
 
     static final String BUCKET = "im-files";
     final Store store;
@@ -105,7 +106,7 @@ public class ImState {
         return store.find("imConversationSettings", r -> conversationId.equals(Store.str(r, "conversationId")) && accountId.equals(Store.str(r, "accountId")));
     }
 
-    private long num(JsonObject o, String field) {
+    long num(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         if (e == null || e.isJsonNull()) return 0;
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isBoolean()) return e.getAsBoolean() ? 1 : 0;
@@ -168,6 +169,8 @@ public class ImState {
         }
         o.addProperty("unread_num", unread);
         o.addProperty("read", unread == 0 ? 1 : 0);
+        o.addProperty("is_played", ImMedia.isPlayed(m, accountId));
+        ImThreads.decorate(this, m, o, accountId);
         return o;
     }
 
@@ -228,6 +231,11 @@ public class ImState {
 
     synchronized long lastSid() {
         return sid;
+    }
+
+    /** The next server sid, for a message stored outside this class (ImNotices). */
+    synchronized long nextSid() {
+        return ++sid;
     }
 
     // ---------------------------------------------------------------- messages
@@ -309,6 +317,8 @@ public class ImState {
         String me = s.account.get("id").getAsString();
         String company = s.companyId;
         String conversationId = p.get("conversation_id");
+        if (ImNotices.owns(path, p)) return ImNotices.rest(this, path, s, p);
+        if (ImThreads.serves(path, p)) return ImThreads.rest(this, path, s, p, body);
         switch (path) {
             case "/api/getConversationMsgList": {
                 List<JsonObject> all = messages(conversationId, me);
@@ -516,6 +526,7 @@ public class ImState {
                 List<JsonObject> pokes = store.table("imPokes");
                 for (int i = pokes.size() - 1; i >= 0; i--) {
                     JsonObject r = pokes.get(i);
+                    if (r.has("deleted_" + me)) continue;
                     List<String> to = pokeUsers(r);
                     boolean mine = me.equals(Store.str(r, "creator_id")), forMe = to.contains(me);
                     boolean read = r.has("read_" + me);
@@ -600,22 +611,9 @@ public class ImState {
         t.add("creator", creator);
         List<JsonObject> replies = new ArrayList<>();
         for (JsonObject m : messages(Store.str(topic, "conversation_id"), accountId)) if (threadId.equals(Store.str(m, "thread_id"))) replies.add(m);
-        JsonArray users = new JsonArray(), msgs = new JsonArray();
-        List<String> seen = new ArrayList<>();
-        for (JsonObject m : replies) {
-            if (seen.contains(Store.str(m, "creator_id"))) continue;
-            seen.add(Store.str(m, "creator_id"));
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", Store.str(m, "creator_id"));
-            u.addProperty("name", name(Store.str(m, "creator_id")));
-            users.add(u);
-        }
+        JsonArray msgs = new JsonArray();
         for (JsonObject m : replies.subList(Math.max(0, replies.size() - msgLimit), replies.size())) msgs.add(msg(m, accountId));
-        JsonObject info = new JsonObject();
-        info.addProperty("reply_count", replies.size());
-        info.addProperty("reply_user_count", seen.size());
-        info.add("user_infos", users);
-        t.add("reply_info", info);
+        t.add("reply_info", ImThreads.replyInfo(this, replies));
         t.add("msgs", msgs);
         t.add("unread_msgs", new JsonArray());
         JsonObject last = replies.isEmpty() ? topic : replies.get(replies.size() - 1);
@@ -631,14 +629,14 @@ public class ImState {
     }
 
     /** The ids a poke reaches: the user_ids it names ("1,3" or "[1, 3]"). */
-    private static List<String> pokeUsers(JsonObject r) {
+    static List<String> pokeUsers(JsonObject r) {
         List<String> ids = new ArrayList<>();
         for (String s : String.valueOf(Store.str(r, "user_ids")).split("[^0-9]+")) if (!s.isEmpty()) ids.add(s);
         return ids;
     }
 
     /** A list row: the conversation (id, name, type) and the message as the account sees it. */
-    private JsonObject entry(String conversationId, JsonObject m, String accountId) {
+    JsonObject entry(String conversationId, JsonObject m, String accountId) {
         JsonObject e = new JsonObject();
         JsonObject g = store.byField("imGroups", "id", conversationId);
         e.addProperty("conversation_id", conversationId);
