@@ -42,6 +42,7 @@ public class ImState {
             "/api/messageHandleAdd", "/api/messageHandleRemove", "/api/messageHandleList", "/api/messageAtList", "/api/messageAtListPaging",
             "/api/getThreadList", "/api/oneMsgThreadInfos", "/api/newPoke", "/api/getAllPoke",
             "/api/serviceNotificationConversationList"));
+    static { REST.addAll(ImActions.PATHS); }
 
     static final String BUCKET = "im-files";
     final Store store;
@@ -256,7 +257,7 @@ public class ImState {
         m.addProperty("creator_name", name(accountId));
         m.addProperty("subtype", subtype);
         m.add("data", data);
-        for (String f : new String[]{"thread_id", "related_conversation_id"}) if (body.has(f)) m.add(f, body.get(f));
+        for (String f : new String[]{"thread_id", "related_conversation_id", "related_msg", "is_add_thread"}) if (body.has(f)) m.add(f, body.get(f));
         if (body.has("extra")) m.add("extra", body.get("extra"));
         m.addProperty("createat", System.currentTimeMillis() / 1000);
         store.table("imMessages").add(m);
@@ -305,6 +306,7 @@ public class ImState {
         String me = s.account.get("id").getAsString();
         String company = s.companyId;
         String conversationId = p.get("conversation_id");
+        if (ImActions.PATHS.contains(path)) return ImActions.rest(this, path, s, p, body);
         switch (path) {
             case "/api/getConversationMsgList": {
                 List<JsonObject> all = messages(conversationId, me);
@@ -476,6 +478,7 @@ public class ImState {
                 row.addProperty("accountId", me);
                 row.addProperty("stars_id", String.valueOf(max + 1));
                 row.add("msg", row.remove("message"));
+                if ("txt".equals(Store.str(row.getAsJsonObject("msg"), "subtype"))) row.getAsJsonObject("msg").addProperty("subtype", "text"); // the collection list's name for a text
                 stars.add(row);
                 return row;
             }

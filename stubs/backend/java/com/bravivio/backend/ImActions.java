@@ -1,0 +1,64 @@
+/*
+ * Backend stand-in (not part of the app): the IM message actions that ImState does not answer,
+ * from the same state. messageHandleReset clears the account's later marks (imHandles); shareMsg
+ * forwards a message to a conversation as a share section (data.type "share", the original message
+ * in data.original, the sender's words in data.desc); sendMessage stores a thread reply (reply_msg_id,
+ * thread_id) and, when the reply names its conversation (sent to the conversation as well), gives it
+ * the main message as related_msg, the quote the chat's bubble shows. Both are sent as a message of
+ * the sender and pushed to the other members.
+ */
+package com.bravivio.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+
+final class ImActions {
+    static final Set<String> PATHS = Set.of("/api/messageHandleReset", "/api/shareMsg", "/api/sendMessage");
+
+    private ImActions() {
+    }
+
+    static JsonElement rest(ImState im, String path, Store.Session s, Map<String, String> p, JsonObject body) {
+        String me = s.account.get("id").getAsString();
+        switch (path) {
+            case "/api/messageHandleReset":
+                im.store.table("imHandles").removeIf(r -> me.equals(Store.str(r, "accountId")));
+                return null;
+            case "/api/shareMsg": {
+                JsonObject original = im.message(p.get("msgId"));
+                if (original == null) throw new Store.Fail(404, "消息不存在");
+                if (!im.members(Store.str(original, "conversation_id")).contains(me)) throw new Store.Fail(19, "你不是群成员");
+                JsonObject data = new JsonObject(), msg = new JsonObject();
+                data.addProperty("type", "share");
+                data.addProperty("desc", p.get("desc"));
+                data.add("original", im.msg(original, me));
+                msg.addProperty("conversation_id", p.get("converId"));
+                msg.addProperty("receiver_ids", p.get("receiveId"));
+                msg.addProperty("subtype", "section");
+                msg.add("data", data);
+                return im.send(me, s.companyId, msg);
+            }
+            default: {
+                JsonObject main = im.message(Store.str(body, "reply_msg_id"));
+                if (main == null) throw new Store.Fail(404, "消息不存在");
+                String thread = Store.str(body, "thread_id") == null || Store.str(body, "thread_id").isEmpty() ? Store.str(main, "msg_id") : Store.str(body, "thread_id");
+                JsonObject reply = body.deepCopy();
+                reply.addProperty("conversation_id", Store.str(main, "conversation_id"));
+                reply.addProperty("thread_id", thread);
+                JsonObject out = new JsonObject();
+                out.add("msg", im.send(me, s.companyId, reply));
+                if (body.has("conversation_id")) {
+                    JsonObject copy = body.deepCopy();
+                    copy.remove("thread_id");
+                    copy.add("related_msg", im.msg(main, me));
+                    copy.addProperty("is_add_thread", true);
+                    im.pusher.push(me, ImState.PUSH_MSG, im.send(me, s.companyId, copy).toString());
+                }
+                return out;
+            }
+        }
+    }
+}
