@@ -21,7 +21,8 @@ import java.util.List;
  * Loads the page of up to 20 messages older than sid (0: the newest page) of a conversation from
  * the database, oldest first. A request that also wants the server (fromHttp) posts the local page
  * on UPDATE_MSGS_AND_REQ_NETWORK, whose subscriber asks the server; otherwise the local page goes
- * out on GET_CONVERSATION_MSGS_TAG, or, when nothing is stored, the server is asked.
+ * out on GET_CONVERSATION_MSGS_TAG, or, when nothing is stored, the server is asked. The first page
+ * also posts the stored conversation on GET_CONVERSATION_INFO_TAG.
  */
 public class GetChatMsgDispose implements MsgDispose {
     private MessageManager messageManager;
@@ -54,6 +55,11 @@ public class GetChatMsgDispose implements MsgDispose {
             Collections.reverse(messages);
         } catch (Exception e) {
             IMReporter.reportDBException(e);
+        }
+        if (holder.getSid() == 0) {
+            // The first page also tells the chat screen its stored conversation (type, membership, draft), as the local load does.
+            Conversation stored = conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getChatId())).unique();
+            RxBus.get().post("GET_CONVERSATION_INFO_TAG", stored != null ? stored : conversation);
         }
         if (holder.isFromHttp()) {
             holder.setSid(sid);
