@@ -39,7 +39,9 @@ final class ImActions {
                 msg.addProperty("receiver_ids", p.get("receiveId"));
                 msg.addProperty("subtype", "section");
                 msg.add("data", data);
-                return im.send(me, s.companyId, msg);
+                JsonObject sent = im.send(me, s.companyId, msg);
+                im.pusher.push(me, ImState.PUSH_MSG, sent.toString()); // sent over REST: the sender's own client hears of it too
+                return sent;
             }
             default: {
                 JsonObject main = im.message(Store.str(body, "reply_msg_id"));

@@ -1,0 +1,66 @@
+package com.bravivio.hotel.imchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.bravivio.backend.ImServer;
+import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.im.activity.ShareActivity;
+import com.bravivio.im.activity.company.CompanyShareActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+public class ForwardTest extends ImChatCase {
+    /** 转发 from the bubble's menu: the share screen, the picker's group, 发送; the group gets a share of the original, pushed to its members and shown in its chat. */
+    @Test
+    public void forwardedMessageReachesTheOtherConversation() throws Exception {
+        openChat("王磊");
+        ImServer.Client wang = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900003333", "Wang@2024", "10001");
+        try {
+            wang.sendText("p1_3", "本周六VIP团队入住");
+            waitUntil(() -> messagesShown().contains("本周六VIP团队入住"), 8000);
+            String original = stored("本周六VIP团队入住").get("msg_id").getAsString();
+            String group = group().get("id").getAsString(), groupName = group().get("name").getAsString();
+
+            TextView bubble = null;
+            for (TextView t : textViews(driver.find("msg_list"), "txt")) {
+                if ("本周六VIP团队入住".equals(t.getText().toString())) bubble = t;
+            }
+            bubble.performLongClick();
+            driver.idle();
+            driver.clickText("转发");
+            waitUntil(() -> driver.current() instanceof ShareActivity && driver.screenText().contains("本周六VIP团队入住"), 8000);
+            driver.click("share_to_name_lin");
+            waitUntil(() -> driver.current() instanceof CompanyShareActivity && driver.screenText().contains(groupName), 8000);
+            driver.clickText(groupName);
+            waitUntil(() -> driver.current() instanceof ShareActivity && groupName.equals(((TextView) driver.find("share_to_name")).getText().toString()), 8000);
+            driver.type("share_content", "请大家留意");
+            driver.clickText("发送");
+
+            waitUntil(() -> shared(group) != null, 8000);
+            JsonObject share = shared(group);
+            assertEquals(original, share.getAsJsonObject("data").getAsJsonObject("original").get("msg_id").getAsString());
+            assertEquals("请大家留意", share.getAsJsonObject("data").get("desc").getAsString());
+            String push = wang.await(12);
+            assertTrue(push, push.contains(share.get("msg_id").getAsString()) && push.contains(group));
+
+            driver.back();
+            driver.back();
+            openChat(groupName);
+            waitUntil(() -> driver.screenText().contains("请大家留意") && driver.screenText().contains("本周六VIP团队入住"), 8000);
+        } finally {
+            wang.close();
+        }
+    }
+
+    /** The share stored in a conversation, from the stand-in's records. */
+    private static JsonObject shared(String conversationId) {
+        for (JsonObject m : records("imMessages")) {
+            if (conversationId.equals(m.get("conversation_id").getAsString()) && "section".equals(m.get("subtype").getAsString())) return m;
+        }
+        return null;
+    }
+}
