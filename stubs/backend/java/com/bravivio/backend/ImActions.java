@@ -46,19 +46,17 @@ final class ImActions {
             default: {
                 JsonObject main = im.message(Store.str(body, "reply_msg_id"));
                 if (main == null) throw new Store.Fail(404, "消息不存在");
-                String thread = Store.str(body, "thread_id") == null || Store.str(body, "thread_id").isEmpty() ? Store.str(main, "msg_id") : Store.str(body, "thread_id");
                 JsonObject reply = body.deepCopy();
+                String thread = Store.str(body, "thread_id");
+                reply.addProperty("thread_id", thread == null || thread.isEmpty() ? Store.str(main, "msg_id") : thread);
                 reply.addProperty("conversation_id", Store.str(main, "conversation_id"));
-                reply.addProperty("thread_id", thread);
-                JsonObject out = new JsonObject();
-                out.add("msg", im.send(me, s.companyId, reply));
                 if (body.has("conversation_id")) {
-                    JsonObject copy = body.deepCopy();
-                    copy.remove("thread_id");
-                    copy.add("related_msg", im.msg(main, me));
-                    copy.addProperty("is_add_thread", true);
-                    im.pusher.push(me, ImState.PUSH_MSG, im.send(me, s.companyId, copy).toString());
+                    reply.add("related_msg", im.msg(main, me));
+                    reply.addProperty("is_add_thread", true);
                 }
+                JsonObject out = new JsonObject(), sent = im.send(me, s.companyId, reply);
+                if (body.has("conversation_id")) im.pusher.push(me, ImState.PUSH_MSG, sent.toString());
+                out.add("msg", sent);
                 return out;
             }
         }
