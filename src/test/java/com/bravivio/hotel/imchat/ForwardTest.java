@@ -25,13 +25,7 @@ public class ForwardTest extends ImChatCase {
             String original = stored("本周六VIP团队入住").get("msg_id").getAsString();
             String group = group().get("id").getAsString(), groupName = group().get("name").getAsString();
 
-            TextView bubble = null;
-            for (TextView t : textViews(driver.find("msg_list"), "txt")) {
-                if ("本周六VIP团队入住".equals(t.getText().toString())) bubble = t;
-            }
-            bubble.performLongClick();
-            driver.idle();
-            driver.clickText("转发");
+            bubbleMenu("本周六VIP团队入住", "转发");
             waitUntil(() -> driver.current() instanceof ShareActivity && driver.screenText().contains("本周六VIP团队入住"), 8000);
             driver.click("share_to_name_lin");
             waitUntil(() -> driver.current() instanceof CompanyShareActivity && driver.screenText().contains(groupName), 8000);

@@ -142,6 +142,18 @@ public abstract class ImChatCase {
         return out;
     }
 
+    /** Long-presses the text bubble that shows a text and picks an entry of the menu it opens. */
+    protected void bubbleMenu(String text, String entry) {
+        TextView bubble = null;
+        for (TextView t : textViews(driver.find("msg_list"), "txt")) {
+            if (text.equals(t.getText().toString())) bubble = t;
+        }
+        assertTrue("no bubble " + text, bubble != null);
+        bubble.performLongClick();
+        driver.idle();
+        driver.clickText(entry);
+    }
+
     List<TextView> textViews(View v, String idName) {
         List<TextView> out = new ArrayList<>();
         if (!v.isShown()) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.bravivio.backend.ImServer;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -25,14 +24,14 @@ public class MessageMenuTest extends ImChatCase {
             waitUntil(() -> messagesShown().contains("明早八点交接班"), 8000);
             String msgId = stored("明早八点交接班").get("msg_id").getAsString();
 
-            menu("明早八点交接班", "复制");
+            bubbleMenu("明早八点交接班", "复制");
             ClipboardManager cm = (ClipboardManager) driver.app().getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals("明早八点交接班", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-            menu("明早八点交接班", "收藏");
+            bubbleMenu("明早八点交接班", "收藏");
             waitUntil(() -> records("cwCollects").stream().anyMatch(r -> r.has("msg") && msgId.equals(r.getAsJsonObject("msg").get("msg_id").getAsString())), 8000);
-            menu("明早八点交接班", "稍后处理");
-            menu("明早八点交接班", "置顶");
+            bubbleMenu("明早八点交接班", "稍后处理");
+            bubbleMenu("明早八点交接班", "置顶");
             waitUntil(() -> records("imHandles").size() == 1 && records("imPins").size() == 1, 8000);
             assertEquals(msgId, records("imPins").get(0).get("msg_id").getAsString());
 
@@ -46,17 +45,5 @@ public class MessageMenuTest extends ImChatCase {
         } finally {
             wang.close();
         }
-    }
-
-    /** Long-presses the text bubble and picks an entry of the menu it opens. */
-    private void menu(String text, String entry) {
-        TextView bubble = null;
-        for (TextView t : textViews(driver.find("msg_list"), "txt")) {
-            if (text.equals(t.getText().toString())) bubble = t;
-        }
-        assertTrue("no bubble " + text, bubble != null);
-        bubble.performLongClick();
-        driver.idle();
-        driver.clickText(entry);
     }
 }

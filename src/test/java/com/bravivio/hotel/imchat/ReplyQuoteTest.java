@@ -30,13 +30,7 @@ public class ReplyQuoteTest extends ImChatCase {
             waitUntil(() -> messagesShown().contains("明天早班谁来顶岗"), 8000);
             String main = stored("明天早班谁来顶岗").get("msg_id").getAsString();
 
-            TextView bubble = null;
-            for (TextView t : textViews(driver.find("msg_list"), "txt")) {
-                if ("明天早班谁来顶岗".equals(t.getText().toString())) bubble = t;
-            }
-            bubble.performLongClick();
-            driver.idle();
-            driver.clickText("回复");
+            bubbleMenu("明天早班谁来顶岗", "回复");
             waitUntil(() -> driver.current() instanceof ReplyMessageActivity && driver.screenText().contains("明天早班谁来顶岗"), 8000);
             driver.type("message_clouder_bottomEdit", "我来顶");
             driver.click("cb_send_all");
