@@ -53,7 +53,7 @@ public class MessageFragment extends IMBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Conversation conversation = conversations.get(position);
-                IMRouter.startChat(getContext(), conversation);
+                IMRouter.startChat(getContext(), conversation.getChatId());
             }
         });
         recyclerView.setAdapter(adapter);
