@@ -47,9 +47,11 @@ public class ImThreads {
                 if (root.has("withdrawn")) throw new Store.Fail(90039, "该条消息已被撤回");
                 JsonObject m = new JsonObject();
                 m.addProperty("conversation_id", Store.str(root, "conversation_id"));
-                m.addProperty("thread_id", Store.str(root, "msg_id"));
+                String thread = Store.str(body, "thread_id");
+                m.addProperty("thread_id", thread == null || thread.isEmpty() ? Store.str(root, "msg_id") : thread);
                 m.addProperty("subtype", Store.str(body, "subtype"));
                 if (body.has("data")) m.add("data", body.get("data"));
+                if (body.has("conversation_id")) m.addProperty("is_add_thread", true); // 同时发送到会话: the chat quotes it
                 JsonObject sent = st.send(me, Store.str(root, "usergroup_id"), m);
                 follow(st, me, Store.str(root, "msg_id"), 1);
                 if ("1".equals(Store.str(body, "include_me"))) st.pusher.push(me, ImState.PUSH_MSG, sent.toString());

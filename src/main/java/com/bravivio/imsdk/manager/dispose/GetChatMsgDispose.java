@@ -56,6 +56,11 @@ public class GetChatMsgDispose implements MsgDispose {
         } catch (Exception e) {
             IMReporter.reportDBException(e);
         }
+        if (holder.getSid() == 0) {
+            // The newest page also tells the chat screen its stored conversation (type, membership, draft), as the local load does.
+            Conversation stored = conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getChatId())).unique();
+            RxBus.get().post("GET_CONVERSATION_INFO_TAG", stored != null ? stored : conversation);
+        }
         if (holder.isFromHttp()) {
             holder.setSid(sid);
             holder.setMessages(new ArrayList<>(messages));
@@ -65,9 +70,6 @@ public class GetChatMsgDispose implements MsgDispose {
         } else {
             RxBus.get().post("GET_CONVERSATION_MSGS_TAG", new ArrayList<>(messages));
         }
-        // The newest page opens the chat: the chat screen takes the stored conversation (type, draft, read state) from it.
-        Conversation stored = holder.getSid() != 0 ? null : conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(conversation.getChatId())).unique();
-        if (stored != null) RxBus.get().post("GET_CONVERSATION_INFO_TAG", stored);
         return false;
     }
 }
