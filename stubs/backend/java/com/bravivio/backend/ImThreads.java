@@ -51,7 +51,10 @@ public class ImThreads {
                 m.addProperty("thread_id", thread == null || thread.isEmpty() ? Store.str(root, "msg_id") : thread);
                 m.addProperty("subtype", Store.str(body, "subtype"));
                 if (body.has("data")) m.add("data", body.get("data"));
-                if (body.has("conversation_id")) m.addProperty("is_add_thread", true); // 同时发送到会话: the chat quotes it
+                if (body.has("conversation_id")) { // 同时发送到会话: the chat quotes its main message
+                    m.add("related_msg", st.msg(root, me));
+                    m.addProperty("is_add_thread", true);
+                }
                 JsonObject sent = st.send(me, Store.str(root, "usergroup_id"), m);
                 follow(st, me, Store.str(root, "msg_id"), 1);
                 if ("1".equals(Store.str(body, "include_me"))) st.pusher.push(me, ImState.PUSH_MSG, sent.toString());

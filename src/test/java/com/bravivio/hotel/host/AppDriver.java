@@ -526,13 +526,22 @@ public class AppDriver {
         }
     }
 
-    /** Copies of the backend stand-in's records of a table, parsed by this sandbox's Gson (the stand-in runs outside its class loader). */
+    /**
+     * Copies of the backend stand-in's records of a table, parsed by this sandbox's Gson (the stand-in runs outside its class loader).
+     * A record that the stand-in changes while it is written out is read again.
+     */
     public static List<com.google.gson.JsonObject> records(String table) {
-        List<com.google.gson.JsonObject> out = new ArrayList<>();
-        for (Object rec : new ArrayList<>(HotelTestRunner.backend().store().table(table))) {
-            out.add(com.google.gson.JsonParser.parseString(rec.toString()).getAsJsonObject());
+        for (int attempt = 1; ; attempt++) {
+            try {
+                List<com.google.gson.JsonObject> out = new ArrayList<>();
+                for (Object rec : new ArrayList<>(HotelTestRunner.backend().store().table(table))) {
+                    out.add(com.google.gson.JsonParser.parseString(rec.toString()).getAsJsonObject());
+                }
+                return out;
+            } catch (java.util.ConcurrentModificationException e) {
+                if (attempt == 5) throw e;
+            }
         }
-        return out;
     }
 
     /**
