@@ -349,15 +349,16 @@ public class ImState {
                 if (conversationId != null) markRead(conversationId, me, 0);
                 return null;
             case "/api/readstatinfo": {
-                JsonArray out = new JsonArray();
+                JsonObject info = new JsonObject(), out = new JsonObject();
+                JsonArray ids = body.has("msg_ids") ? body.getAsJsonArray("msg_ids") : new JsonArray();
                 for (JsonObject m : store.table("imMessages")) {
-                    if (body.toString().contains("\"" + Store.str(m, "msg_id") + "\"") || String.valueOf(p.get("msg_ids")).contains(Store.str(m, "msg_id"))) {
+                    if (ids.contains(m.get("msg_id")) && members(Store.str(m, "conversation_id")).contains(me)) {
                         JsonObject r = new JsonObject();
-                        r.addProperty("msg_id", Store.str(m, "msg_id"));
                         r.addProperty("unread_num", msg(m, me).get("unread_num").getAsInt());
-                        out.add(r);
+                        info.add(Store.str(m, "msg_id"), r);
                     }
                 }
+                out.add("readstat_info", info);
                 return out;
             }
             case "/api/getAliToken": {

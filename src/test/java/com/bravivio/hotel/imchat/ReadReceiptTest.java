@@ -48,7 +48,7 @@ public class ReadReceiptTest extends ImChatCase {
     }
 
     /** The members other than the sender who have not read a message, from the stand-in's read records. */
-    private static List<String> unreaders(JsonObject message) {
+    static List<String> unreaders(JsonObject message) {
         List<String> out = new ArrayList<>();
         for (JsonElement member : group().getAsJsonArray("members")) {
             String id = member.getAsString();

@@ -227,8 +227,8 @@ public interface IMRestApiBase {
     @GET("api/getFileDetail")
     Observable<AllFileBean> getFileDetail(@Query("fileid") String fileid);
 
-    @GET("api/readstatinfo")
-    Observable<ReadstatInfo> readstatinfo(@QueryMap Map<String, String[]> map);
+    @POST("api/readstatinfo")
+    Observable<ReadstatInfo> readstatinfo(@Body Map<String, String[]> map);
 
     @FormUrlEncoded
     @POST("api/newPoke")
