@@ -163,6 +163,7 @@ public class MineTest {
         String other = "10001".equals(defaultCompany) ? "10002" : "10001";
         String otherName = company(other).get("companyName").getAsString();
         driver.clickText(otherName);
+        for (int i = 0; i < 50 && driver.lastToast() == null; i++) driver.waitMs(100); // the choice's answer
         assertEquals("选择成功", driver.lastToast());
         Activity shown = driver.waitFor(CompanyMainActivity.class, 15000);
         assertTrue("reached " + shown, shown instanceof CompanyMainActivity);
