@@ -1,8 +1,9 @@
 /*
  * Backend stand-in (not part of the app): the IM server on the socket wss://im.service.example/sub,
- * with Java-WebSocket over TLS (the stand-in's key store). JDK's HttpsServer holds port 443 on the
- * backend address, so the socket host is mapped to a second loopback address: the backend
- * address with its last octet + 100. It speaks the client's binary protocol (a big-endian 16-byte
+ * with Java-WebSocket behind a TLS front (JDK's SSLServerSocket with the stand-in's key store on
+ * port 443, each connection relayed to the plain WebSocket server on port 8080: Java-WebSocket's own
+ * TLS channel could stall a handshake). JDK's HttpsServer holds port 443 on the backend address, so
+ * the socket host is mapped to a second loopback address: the backend address with its last octet + 100. It speaks the client's binary protocol (a big-endian 16-byte
  * header: packageLength, headLen 16, ver 2, op, seq; JSON bodies; ops as IMOperation names them)
  * from the state in ImState. The handshake's cwsso_token cookie and auth's token must be tokens
  * of the Store's sessions. Client (below) is a plain member's client for tests and bin/start.
@@ -16,10 +17,15 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.handshake.ServerHandshake;
-import org.java_websocket.server.CustomSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
 
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +42,8 @@ public class ImServer extends WebSocketServer {
             KICKEDOUT = 10, LOGINOUT = 11, SYNC_CHAT = 13, SYNC_CHAT_REPLY = 14, PUSH_CHAT = 15, PUSH_CHAT_FINISH = 16,
             CMD_ACK = 19, SYNC_REPLY_MSG = 20, SYNC_PLAYED_VOICE = 21;
     public static final String HOST = "im.service.example";
+    /** The plain WebSocket server's port behind the TLS front. */
+    static final int PLAIN_PORT = 8080;
 
     /** The socket host's address: the backend address with its last octet + 100. */
     public static String address() {
@@ -56,23 +64,73 @@ public class ImServer extends WebSocketServer {
     /** Event ids of pushed commands not yet acknowledged (cmdAck). */
     final Map<String, String> unacked = new ConcurrentHashMap<>();
 
-    ImServer(Store store, SSLContext ssl) {
-        super(new InetSocketAddress(address(), 443));
+    private ServerSocket front;
+
+    ImServer(Store store) {
+        super(new InetSocketAddress(address(), PLAIN_PORT));
         this.store = store;
         this.state = ImState.of(store);
         setReuseAddr(true);
-        // TLS 1.2: Java-WebSocket's TLS channel can stall on a TLS 1.3 handshake's late session tickets.
-        setWebSocketFactory(new CustomSSLWebSocketServerFactory(ssl, new String[] {"TLSv1.2"}, null));
         state.pusher = this::push;
     }
 
     static ImServer start(Store store, SSLContext ssl) {
-        // Java-WebSocket's TLS channel asserts states that a partly read handshake reaches (tests run with -ea).
-        ImServer.class.getClassLoader().setPackageAssertionStatus("org.java_websocket", false);
-        ImServer s = new ImServer(store, ssl);
+        ImServer s = new ImServer(store);
         s.start();
+        try {
+            s.front = ssl.getServerSocketFactory().createServerSocket(443, 50, java.net.InetAddress.getByName(address()));
+        } catch (IOException e) {
+            throw new IllegalStateException("IM socket: " + e, e);
+        }
+        Thread accept = new Thread(() -> {
+            while (!s.front.isClosed()) {
+                try {
+                    Socket tls = s.front.accept(), plain = new Socket(address(), PLAIN_PORT);
+                    relay(tls.getInputStream(), plain.getOutputStream(), tls, plain);
+                    relay(plain.getInputStream(), tls.getOutputStream(), tls, plain);
+                } catch (IOException e) {
+                    if (!s.front.isClosed()) System.out.println("[im] TLS front: " + e);
+                }
+            }
+        }, "im-tls-front");
+        accept.setDaemon(true);
+        accept.start();
         System.out.println("[backend] IM socket on wss://" + address() + ":443 (" + HOST + ")");
         return s;
+    }
+
+    /** Copies one direction of a relayed connection; when it ends, both sockets close. */
+    private static void relay(InputStream in, OutputStream out, Closeable a, Closeable b) {
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[8192];
+            try {
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+                // the other direction or a close ended the connection
+            } finally {
+                quietly(a);
+                quietly(b);
+            }
+        }, "im-tls-relay");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static void quietly(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
+    @Override
+    public void stop(int timeout) throws InterruptedException {
+        quietly(front);
+        super.stop(timeout);
     }
 
     static byte[] frame(int op, int seq, byte[] body) {
