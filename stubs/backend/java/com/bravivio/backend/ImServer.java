@@ -79,6 +79,8 @@ public class ImServer extends WebSocketServer {
         s.start();
         try {
             s.front = ssl.getServerSocketFactory().createServerSocket(443, 50, java.net.InetAddress.getByName(address()));
+            // TLS 1.2: a TLS 1.3 session ticket written while the relay's other thread reads could leave a client's first frame unanswered.
+            ((javax.net.ssl.SSLServerSocket) s.front).setEnabledProtocols(new String[] {"TLSv1.2"});
         } catch (IOException e) {
             throw new IllegalStateException("IM socket: " + e, e);
         }
