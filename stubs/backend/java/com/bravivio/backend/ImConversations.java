@@ -49,9 +49,7 @@ final class ImConversations {
         JsonArray readers = new JsonArray(), unreaders = new JsonArray();
         for (String id : state.members(conversationId)) {
             if (id.equals(Store.str(m, "creator_id"))) continue;
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", id);
-            u.addProperty("name", state.name(id));
+            JsonObject u = state.user(id);
             u.addProperty("nickname", state.name(id));
             (state.readSid(conversationId, id) >= m.get("sid").getAsLong() ? readers : unreaders).add(u);
         }
@@ -113,10 +111,7 @@ final class ImConversations {
         cmd.addProperty("msg_id", Store.str(m, "msg_id"));
         cmd.addProperty("msg_sid", m.get("sid").getAsLong());
         cmd.addProperty("push_content", text.replaceAll("<@[^|>]+\\|([^>]*)>", "@$1"));
-        JsonObject from = new JsonObject();
-        from.addProperty("user_id", accountId);
-        from.addProperty("name", state.name(accountId));
-        cmd.add("from", from);
+        cmd.add("from", state.user(accountId));
         if (!all) cmd.add("user_ids", ids);
         state.at(accountId, cmd);
     }

@@ -73,6 +73,14 @@ public class ImState {
         return Store.str(store.byField("accounts", "id", accountId), "userName");
     }
 
+    /** A member as the client's user lists name one: user_id and name. */
+    JsonObject user(String accountId) {
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", accountId);
+        u.addProperty("name", name(accountId));
+        return u;
+    }
+
     /** The account ids of a conversation's members, empty for an unknown conversation. */
     synchronized List<String> members(String conversationId) {
         List<String> ids = new ArrayList<>();
@@ -185,12 +193,7 @@ public class ImState {
         if (g != null) c.addProperty("name", Store.str(g, "name"));
         c.addProperty("usergroup_id", g != null ? Store.str(g, "companyId") : company(conversationId));
         JsonArray users = new JsonArray();
-        for (String id : members) {
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", id);
-            u.addProperty("name", name(id));
-            users.add(u);
-        }
+        for (String id : members) users.add(user(id));
         c.add("users", users);
         c.addProperty("member_num", members.size());
         c.addProperty("memberCount", members.size());
@@ -547,12 +550,7 @@ public class ImState {
                     e.addProperty("createat", num(r, "createat"));
                     e.addProperty("confimed", read);
                     JsonArray users = new JsonArray();
-                    for (String id : to) {
-                        JsonObject u = new JsonObject();
-                        u.addProperty("user_id", id);
-                        u.addProperty("name", name(id));
-                        users.add(u);
-                    }
+                    for (String id : to) users.add(user(id));
                     e.add("remind_users", users);
                     e.addProperty("remind_user_num", String.valueOf(to.size()));
                     list.add(e);
@@ -609,10 +607,7 @@ public class ImState {
         t.addProperty("thread_id", threadId);
         t.add("topic", msg(topic, accountId));
         t.addProperty("creator_id", Store.str(topic, "creator_id"));
-        JsonObject creator = new JsonObject();
-        creator.addProperty("user_id", Store.str(topic, "creator_id"));
-        creator.addProperty("name", name(Store.str(topic, "creator_id")));
-        t.add("creator", creator);
+        t.add("creator", user(Store.str(topic, "creator_id")));
         List<JsonObject> replies = new ArrayList<>();
         for (JsonObject m : messages(Store.str(topic, "conversation_id"), accountId)) if (threadId.equals(Store.str(m, "thread_id"))) replies.add(m);
         JsonArray msgs = new JsonArray();

@@ -86,12 +86,7 @@ public class ImThreads {
                 reminds.addProperty("remind_content", Store.str(r, "remind_content"));
                 if (e.has("message")) reminds.add("msg", e.get("message"));
                 JsonArray readers = new JsonArray(), unreaders = new JsonArray();
-                for (String id : ImState.pokeUsers(r)) {
-                    JsonObject u = new JsonObject();
-                    u.addProperty("user_id", id);
-                    u.addProperty("name", st.name(id));
-                    (r.has("read_" + id) ? readers : unreaders).add(u);
-                }
+                for (String id : ImState.pokeUsers(r)) (r.has("read_" + id) ? readers : unreaders).add(st.user(id));
                 JsonObject o = new JsonObject();
                 o.add("reminds", reminds);
                 o.add("readers", readers);
@@ -170,10 +165,7 @@ public class ImThreads {
             String who = Store.str(r, "creator_id");
             if (seen.contains(who)) continue;
             seen.add(who);
-            JsonObject u = new JsonObject();
-            u.addProperty("user_id", who);
-            u.addProperty("name", st.name(who));
-            users.add(u);
+            users.add(st.user(who));
         }
         JsonObject info = new JsonObject();
         info.addProperty("reply_count", replies.size());

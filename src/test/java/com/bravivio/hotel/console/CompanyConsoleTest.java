@@ -316,7 +316,7 @@ public class CompanyConsoleTest {
     private void pickCompany(String name) {
         CompanyListPop pop = companyListPop();
         driver.click("txt_company_name");
-        View row = find(pop.getContentView(), name);
+        View row = driver.shownText(pop.getContentView(), name);
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
@@ -341,20 +341,6 @@ public class CompanyConsoleTest {
         throw new IllegalStateException("no workline on " + driver.current());
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private List<String> texts(View root, String idName) {
         List<String> out = new ArrayList<>();

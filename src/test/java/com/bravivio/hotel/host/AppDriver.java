@@ -382,6 +382,11 @@ public class AppDriver {
         throw new IllegalArgumentException("no visible view " + idName + " on " + current());
     }
 
+    /** The first shown text view under root whose text is the given text, or null. */
+    public View shownText(View root, String text) {
+        return firstShown(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
     /**
      * The first shown view, depth first, that the test accepts: a pager keeps hidden copies of the
      * same views on its other pages.
@@ -418,7 +423,7 @@ public class AppDriver {
     /** Clicks the visible view whose text is the given text, or the nearest clickable parent of it. */
     public void clickText(String text) {
         for (View root : roots()) {
-            View v = firstShown(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+            View v = shownText(root, text);
             if (v != null) {
                 while (!v.isClickable() && v.getParent() instanceof View) {
                     v = (View) v.getParent();
@@ -439,6 +444,36 @@ public class AppDriver {
         Toast t = ShadowToast.getLatestToast();
         TextView message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
         return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
+    }
+
+    /** The rows of the visible conversation lists: the lists' children that hold a conversation name and an unread count. */
+    public List<View> conversationRows() {
+        List<View> rows = new ArrayList<>();
+        collectRows(current().getWindow().getDecorView(), rows);
+        return rows;
+    }
+
+    private void collectRows(View v, List<View> rows) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            ViewGroup list = (ViewGroup) v;
+            int name = app().getResources().getIdentifier("tv_name", "id", app().getPackageName());
+            int unread = app().getResources().getIdentifier("tv_unread", "id", app().getPackageName());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(name) != null && row.findViewById(unread) != null) {
+                    rows.add(row);
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectRows(g.getChildAt(i), rows);
+            }
+        }
     }
 
     /** Closes a showing popup window first, else goes back on the current activity. */

@@ -113,7 +113,7 @@ public class OtherTradesConsoleTest {
             }
         }
         expected.sort(Comparator.comparingInt(Conversation::getTopLevel).thenComparingLong(Conversation::getTime).reversed());
-        List<View> rows = conversationRows();
+        List<View> rows = driver.conversationRows();
         assertEquals(driver.screenText(), expected.size(), rows.size());
         for (int i = 0; i < rows.size(); i++) {
             Conversation c = expected.get(i);
@@ -133,7 +133,7 @@ public class OtherTradesConsoleTest {
     public void messageTabWithNoLocalConversationsShowsNoRows() {
         driver.clickText("消息");
         driver.waitMs(1500);
-        assertTrue(driver.screenText(), conversationRows().isEmpty());
+        assertTrue(driver.screenText(), driver.conversationRows().isEmpty());
     }
 
     /** The workline's notice strip: the first page (5) of the company's notices shown on the workline. */
@@ -427,34 +427,6 @@ public class OtherTradesConsoleTest {
 
     private String text(View row, String idName) {
         return ((TextView) row.findViewById(id(idName))).getText().toString();
-    }
-
-    /** The rows of the visible conversation list: the list's children that hold a conversation name. */
-    private List<View> conversationRows() {
-        List<View> rows = new ArrayList<>();
-        collectRows(driver.current().getWindow().getDecorView(), rows);
-        return rows;
-    }
-
-    private void collectRows(View v, List<View> rows) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) v;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (row.findViewById(id("tv_name")) != null && row.findViewById(id("tv_unread")) != null) {
-                    rows.add(row);
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collectRows(g.getChildAt(i), rows);
-            }
-        }
     }
 
     /** The search pager's page in view (the pager keeps its other tabs laid out beside it). */

@@ -261,29 +261,6 @@ public abstract class ImChatCase {
     }
 
     List<View> conversationRows() {
-        List<View> rows = new ArrayList<>();
-        collectRows(driver.current().getWindow().getDecorView(), rows);
-        return rows;
-    }
-
-    void collectRows(View v, List<View> rows) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) v;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (row.findViewById(id("tv_name")) != null && row.findViewById(id("tv_unread")) != null) {
-                    rows.add(row);
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collectRows(g.getChildAt(i), rows);
-            }
-        }
+        return driver.conversationRows();
     }
 }

@@ -3,8 +3,6 @@ package com.bravivio.hotel.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -71,7 +69,7 @@ final class ShopSteps {
     /** Clicks the view with this id name in the list row that shows the text. */
     void clickInRow(String text, String idName) {
         int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
-        View v = find(driver.current().getWindow().getDecorView(), text);
+        View v = driver.shownText(driver.current().getWindow().getDecorView(), text);
         while (v != null && v.findViewById(id) == null) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
@@ -80,24 +78,6 @@ final class ShopSteps {
         }
         v.findViewById(id).performClick();
         driver.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts of every shown view with this id name under the current screen, in order. */
