@@ -6,8 +6,9 @@
  * brand, category, unit and spec), stock movements that change the skus' stock, suppliers, fund
  * accounts and book entries. The figures (overviews, totals, trend, warnings) are computed from
  * those records on each request. Amounts are in fen, as the app sends them; the shop's beans read
- * the envelope's "result" (Api copies content there). One shop company (the e-commerce template)
- * is served, so the records are not kept per company.
+ * the envelope's "result" (Api copies content there). Shops, orders and book entries belong to a
+ * company (companyId: the one that bound or kept them), and the shop lists, orders, figures and team
+ * answer for the session's company; goods, stock, suppliers and fund accounts are one set.
  */
 package com.bravivio.backend;
 
@@ -47,30 +48,30 @@ public class Shop {
         if (op.matches("admin/categories/\\d+")) return bookCategories(p.get("fee_type"), op.substring(op.lastIndexOf('/') + 1));
         switch (op) {
             case "shop/list":
-                return obj("shops", shops());
+                return obj("shops", shops(s));
             case "ecommerce/list":
                 return obj("ecommerces", rows("shopEcommerces", r -> true));
             case "shop/bind":
-                return bind(str(body, "ecommerce"));
+                return bind(str(body, "ecommerce"), s);
             case "shop/delete":
                 store.table("shops").removeIf(r -> eq(r, "shop_sn", p.get("ShopSn")));
                 return null;
             case "sale/list":
-                return obj("data", page(sales(p), p));
+                return obj("data", page(sales(p, s), p));
             case "sale/totals":
-                return saleTotals(p.get("shop_id"));
+                return saleTotals(p.get("shop_id"), s);
             case "sale/detail":
                 return saleDetail(p.get("uuid"));
             case "asset/finance":
-                return finance(p.get("shop"));
+                return finance(p.get("shop"), s);
             case "asset/finance/app":
-                return overview(p.get("date"));
+                return overview(p.get("date"), s);
             case "asset/trend":
-                return trend(num(p.get("mode"), 1));
+                return trend(num(p.get("mode"), 1), s);
             case "asset/records":
-                return records(p);
+                return records(p, s);
             case "asset/create":
-                return addEntry(body);
+                return addEntry(body, s);
             case "asset/edit":
                 return editEntry(body);
             case "asset/edits":
@@ -83,7 +84,7 @@ public class Shop {
             case "admin/accounts/list":
                 return accountTypes();
             case "admin/member/list":
-                return members();
+                return members(s);
             case "admin/category/icons":
                 return rows("bookIcons", r -> true);
             case "admin/categories":
@@ -149,11 +150,12 @@ public class Shop {
                 for (JsonElement e : body.getAsJsonArray("skus")) update("goodsSkus", str(e.getAsJsonObject(), "id"), e.getAsJsonObject(), "name", "code", "retail_price", "unit_cost_price", "inventory_min", "inventory_max", "status");
                 return null;
             case "goods/sku/list":
-                return rows("goodsSkus", r -> p.get("spu_id") == null || eq(r, "spu_id", p.get("spu_id"))).deepCopy();
+                return rows("goodsSkus", r -> (p.get("spu_id") == null || eq(r, "spu_id", p.get("spu_id")))
+                        && (p.get("attrs") == null || List.of(String.valueOf(str(r, "attr_ids")).split("_")).containsAll(List.of(p.get("attrs").split(","))))).deepCopy();
             case "goods/sku/list/new":
                 return skuSearch(p);
             case "stock/in/add":
-                return stockIn(body);
+                return stockIn(body, s);
             case "stock/out":
                 return stockOut(body);
             case "stock/in/list":
@@ -173,9 +175,10 @@ public class Shop {
 
     // ---------------------------------------------------------------- shops and orders
 
-    private JsonArray shops() {
+    private JsonArray shops(Store.Session s) {
         JsonArray out = new JsonArray();
         for (JsonObject r : store.table("shops")) {
+            if (!ours(r, s)) continue;
             JsonObject o = r.deepCopy();
             o.addProperty("shop_id", str(r, "shop_sn"));
             JsonObject e = new JsonObject();
@@ -189,20 +192,22 @@ public class Shop {
     }
 
     /** Binds a shop of an e-commerce platform: a new shop of the company, numbered by the platform. */
-    private JsonObject bind(String ecommerce) {
+    private JsonObject bind(String ecommerce, Store.Session s) {
         if (ecommerce == null || store.byField("shopEcommerces", "name", ecommerce) == null) throw new Store.Fail(3001, "请选择电商平台");
         long n = store.table("shops").stream().filter(r -> eq(r, "ecommerce", ecommerce)).count() + 1;
         JsonObject shop = new JsonObject();
         shop.addProperty("ecommerce", ecommerce);
         shop.addProperty("shop_name", ecommerce + "店铺" + n);
+        shop.addProperty("companyId", s.companyId);
         JsonObject rec = store.insert("shops", shop);
         rec.addProperty("shop_sn", "SN" + (1000 + rec.get("id").getAsLong()));
         return rec.deepCopy();
     }
 
-    private List<JsonObject> sales(Map<String, String> p) {
+    private List<JsonObject> sales(Map<String, String> p, Store.Session s) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : store.table("shopSales")) {
+            if (!ours(r, s)) continue;
             String day = str(r, "pay_time").substring(0, 10);
             if (p.get("start") != null && day.compareTo(p.get("start").substring(0, 10)) < 0) continue;
             if (p.get("end") != null && day.compareTo(p.get("end").substring(0, 10)) > 0) continue;
@@ -228,13 +233,13 @@ public class Shop {
     }
 
     /** Orders, sales (fen) and pieces sold of today, yesterday, this week, month and year, for one shop or all; a return counts against the sales. */
-    private JsonObject saleTotals(String shop) {
+    private JsonObject saleTotals(String shop, Store.Session s) {
         LocalDate today = LocalDate.now();
         long[] counts = new long[5];
         long[] sales = new long[5];
         long[] pieces = new long[5];
         for (JsonObject r : store.table("shopSales")) {
-            if (shop != null && !eq(r, "shop_sn", shop)) continue;
+            if (!ours(r, s) || shop != null && !eq(r, "shop_sn", shop)) continue;
             LocalDate d = LocalDate.parse(str(r, "pay_time").substring(0, 10));
             int sign = eq(r, "sale_type", "2") ? -1 : 1;
             boolean[] in = periods(d, today);
@@ -279,12 +284,12 @@ public class Shop {
     // ---------------------------------------------------------------- book-keeping
 
     /** Earnings and expenses of today, yesterday, this week, month and year from the book entries. */
-    private JsonObject finance(String shop) {
+    private JsonObject finance(String shop, Store.Session s) {
         LocalDate today = LocalDate.now();
         long[] in = new long[5];
         long[] out = new long[5];
         for (JsonObject r : store.table("bookEntries")) {
-            if (shop != null && !shop.isEmpty() && !eq(r, "shop_sn", shop)) continue;
+            if (!ours(r, s) || shop != null && !shop.isEmpty() && !eq(r, "shop_sn", shop)) continue;
             boolean[] at = periods(LocalDate.parse(str(r, "date").substring(0, 10)), today);
             for (int i = 0; i < at.length; i++) {
                 if (!at[i]) continue;
@@ -301,10 +306,11 @@ public class Shop {
     }
 
     /** Earnings and expenses of the entries dated in "start,end". */
-    private JsonObject overview(String range) {
+    private JsonObject overview(String range, Store.Session s) {
         String[] r = range == null ? new String[]{"", ""} : (range + ",").split(",", -1);
         long in = 0, out = 0;
         for (JsonObject e : store.table("bookEntries")) {
+            if (!ours(e, s)) continue;
             String d = str(e, "date").substring(0, 10);
             if (!r[0].isEmpty() && d.compareTo(r[0].substring(0, Math.min(10, r[0].length()))) < 0) continue;
             if (!r[1].isEmpty() && d.compareTo(r[1].substring(0, Math.min(10, r[1].length()))) > 0) continue;
@@ -317,7 +323,7 @@ public class Shop {
     }
 
     /** Income and expenditure (fen) per day of the last 7 days (mode 1), of this month (2), or per month of this year (3). */
-    private JsonArray trend(int mode) {
+    private JsonArray trend(int mode, Store.Session s) {
         LocalDate today = LocalDate.now();
         List<String> keys = new ArrayList<>();
         if (mode == 3) {
@@ -331,7 +337,7 @@ public class Shop {
         for (String k : keys) {
             long in = 0, exp = 0;
             for (JsonObject e : store.table("bookEntries")) {
-                if (!str(e, "date").startsWith(k)) continue;
+                if (!ours(e, s) || !str(e, "date").startsWith(k)) continue;
                 if (eq(e, "fee_type", "2")) in += e.get("amount").getAsLong(); else exp += e.get("amount").getAsLong();
             }
             JsonObject o = new JsonObject();
@@ -343,10 +349,11 @@ public class Shop {
         return out;
     }
 
-    private JsonObject records(Map<String, String> p) {
+    private JsonObject records(Map<String, String> p, Store.Session s) {
         List<JsonObject> rows = new ArrayList<>();
         long in = 0, exp = 0;
         for (JsonObject e : store.table("bookEntries")) {
+            if (!ours(e, s)) continue;
             if (p.get("account") != null && !eq(e, "account_id", p.get("account"))) continue;
             if (p.get("fee_type") != null && !eq(e, "fee_type", p.get("fee_type"))) continue;
             if (p.get("date") != null && !within(str(e, "date"), p.get("date"))) continue;
@@ -389,7 +396,7 @@ public class Shop {
     }
 
     /** Keeps an account: a book entry that moves its fund account's balance (income up, expense down). */
-    private JsonObject addEntry(JsonObject b) {
+    private JsonObject addEntry(JsonObject b, Store.Session s) {
         JsonObject acc = store.byField("fundAccounts", "id", str(b, "account"));
         if (acc == null) throw new Store.Fail(3002, "请选择账户");
         if (store.byField("bookCategories", "id", str(b, "category")) == null) throw new Store.Fail(3003, "请选择分类");
@@ -402,6 +409,7 @@ public class Shop {
         e.addProperty("employee_uuid", str(b, "employee"));
         e.addProperty("remark", str(b, "remark"));
         e.addProperty("date", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        e.addProperty("companyId", s.companyId);
         JsonObject rec = store.insert("bookEntries", e);
         move(acc, rec, 1);
         return entry(rec);
@@ -451,12 +459,11 @@ public class Shop {
         return o;
     }
 
-    /** The shop company's members (the team and the book entries' employees). */
-    private JsonArray members() {
+    /** The session company's members (the team and the book entries' employees). */
+    private JsonArray members(Store.Session s) {
         JsonArray out = new JsonArray();
         for (JsonObject m : store.table("members")) {
-            JsonObject c = store.byField("companies", "companyId", str(m, "companyId"));
-            if (c == null || !eq(c, "funcTemplate", "1")) continue;
+            if (!eq(m, "companyId", s.companyId)) continue;
             JsonObject acc = store.byField("accounts", "id", str(m, "accountId"));
             JsonObject o = new JsonObject();
             o.addProperty("uuid", str(m, "accountId"));
@@ -617,7 +624,7 @@ public class Shop {
         return o;
     }
 
-    /** Saves an spu's spec groups ({class, attrs: [name...]}), each attr given an id. */
+    /** Saves an spu's spec groups, sent as {name, property: [value...]}, as {class, attrs: [{id, name}...]}, each value given an id. */
     private JsonObject attrCreate(JsonObject b) {
         JsonObject s = store.byField("goodsSpus", "id", str(b, "spu_id"));
         if (s == null) throw new Store.Fail(1404, "记录不存在");
@@ -626,12 +633,12 @@ public class Shop {
         for (JsonElement g : b.has("attrs") ? b.getAsJsonArray("attrs") : new JsonArray()) {
             JsonObject in = g.getAsJsonObject();
             JsonObject group = new JsonObject();
-            group.add("class", in.has("class") ? in.get("class") : in.get("classX"));
+            group.add("class", in.get("name"));
             JsonArray attrs = new JsonArray();
-            for (JsonElement a : in.has("attrs") ? in.getAsJsonArray("attrs") : new JsonArray()) {
+            for (JsonElement a : in.has("property") ? in.getAsJsonArray("property") : new JsonArray()) {
                 JsonObject attr = new JsonObject();
                 attr.addProperty("id", str(s, "id") + "-" + (++n));
-                attr.add("name", a.isJsonObject() ? a.getAsJsonObject().get("name") : a);
+                attr.add("name", a);
                 attrs.add(attr);
             }
             group.add("attrs", attrs);
@@ -654,6 +661,7 @@ public class Shop {
             k.remove("id");
             if (!k.has("name") || str(k, "name").isEmpty()) k.addProperty("name", str(spu, "name"));
             k.addProperty("unit_name", str(spu, "unit_name"));
+            k.addProperty("attr_names", attrNames(spu, str(k, "attr_ids")));
             k.addProperty("inventory_total", 0);
             k.addProperty("status", 1);
             for (String f : new String[]{"retail_price", "unit_cost_price", "inventory_min", "inventory_max"}) if (!k.has(f)) k.addProperty(f, 0);
@@ -664,6 +672,19 @@ public class Shop {
             out.add(rec.deepCopy());
         }
         return out;
+    }
+
+    /** The spec values (joined by ",") of an sku's attr ids ("id_id"), from its spu's spec groups. */
+    private static String attrNames(JsonObject spu, String ids) {
+        List<String> names = new ArrayList<>();
+        for (String id : ids == null ? new String[0] : ids.split("_")) {
+            for (JsonElement g : spu.has("attr_group") ? spu.getAsJsonArray("attr_group") : new JsonArray()) {
+                for (JsonElement a : g.getAsJsonObject().getAsJsonArray("attrs")) {
+                    if (id.equals(str(a.getAsJsonObject(), "id"))) names.add(str(a.getAsJsonObject(), "name"));
+                }
+            }
+        }
+        return String.join(",", names);
     }
 
     /** Skus to pick for a stock movement: by category (of the spu), keyword; search_type 2 (out) only skus in stock. */
@@ -687,7 +708,7 @@ public class Shop {
     // ---------------------------------------------------------------- stock
 
     /** Books a stock-in: each sku's stock rises by its quantity; a paid part is an expense of the chosen account. */
-    private JsonObject stockIn(JsonObject b) {
+    private JsonObject stockIn(JsonObject b, Store.Session s) {
         JsonArray goods = b.has("stock_goods") ? b.getAsJsonArray("stock_goods") : new JsonArray();
         if (goods.size() == 0) throw new Store.Fail(3008, "请选择商品");
         List<JsonObject> skus = skus(goods);
@@ -705,6 +726,7 @@ public class Shop {
             e.addProperty("account_id", acc.get("id").getAsLong());
             e.addProperty("remark", "入库 " + str(rec, "serial_number"));
             e.addProperty("date", LocalDate.now().toString());
+            e.addProperty("companyId", s.companyId);
             move(acc, store.insert("bookEntries", e), 1);
         }
         return rec.deepCopy();
@@ -910,6 +932,11 @@ public class Shop {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Whether a shop, order or book entry is the session company's. */
+    private static boolean ours(JsonObject r, Store.Session s) {
+        return eq(r, "companyId", s.companyId);
+    }
 
     private JsonArray rows(String table, Predicate<JsonObject> keep) {
         JsonArray out = new JsonArray();

@@ -11,6 +11,7 @@ import com.bravivio.clouderwork.utils.DecimalFormatUtils;
 import com.bravivio.clouderwork.widget.chart.MLineView;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
+import com.bravivio.im.activity.company.CreateCompanyActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.im.activity.onlineshop.AccountInfoMainActivity;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Keeping an account (an income entry) and the book-keeping overview and income trend computed from the entries. */
+/** Keeping an account (an income entry), the book-keeping overview and income trend computed from the entries, and each company's own book in its shop console. */
 @RunWith(HotelTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class BookKeepingTest {
@@ -102,19 +103,35 @@ public class BookKeepingTest {
      * its workbench shows this month's income and expense of the book.
      */
     @Test
-    public void shopConsoleWorkbenchShowsTheMonthsIncomeAndExpense() throws Exception {
-        steps.selectCompany("10004");
+    public void shopConsoleWorkbenchShowsTheMonthsIncomeAndExpense() {
+        String month = LocalDate.now().toString().substring(0, 7);
+        assertEquals(yuan(2, month) + " / " + yuan(1, month), shopConsoleIncomeAndExpense("10004"));
+    }
+
+    /** A company created now (the e-commerce template) shows its own book in its shop console: none yet. */
+    @Test
+    public void newCompanysShopConsoleShowsItsOwnEmptyBook() {
+        CreateCompanyActivity.open(steps.driver.current(), 0);
+        steps.driver.idle();
+        steps.driver.type("txt_company_name", "新风生活小店");
+        steps.driver.click("txt_create");
+        steps.driver.waitMs(1500);
+        String companyId = ShopSteps.record("companies", "companyName", "新风生活小店").get("companyId").getAsString();
+        steps.selectCompany(companyId);
+        assertEquals("0.00 / 0.00", shopConsoleIncomeAndExpense(companyId));
+    }
+
+    /** Enters the company's type-1 console as the company module does and reads its workbench's income and expense. */
+    private String shopConsoleIncomeAndExpense(String companyId) {
         android.app.Activity hotelConsole = steps.driver.current();
-        LoadingSwitchActivity.open(hotelConsole, 1, AppVersionType.company, "10004");
+        LoadingSwitchActivity.open(hotelConsole, 1, AppVersionType.company, companyId);
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end && (steps.driver.current() == hotelConsole || !(steps.driver.current() instanceof CompanyMainActivity))) {
             steps.driver.waitMs(200);
         }
         steps.driver.waitMs(1500);
-        assertEquals(1, CompanyMainActivity.funcType);
-        String month = LocalDate.now().toString().substring(0, 7);
-        assertEquals(steps.driver.screenText(), yuan(2, month), ((TextView) steps.driver.find("txt_shouru")).getText().toString());
-        assertEquals(yuan(1, month), ((TextView) steps.driver.find("txt_zhichu")).getText().toString());
+        assertEquals(steps.driver.screenText(), 1, CompanyMainActivity.funcType);
+        return ((TextView) steps.driver.find("txt_shouru")).getText() + " / " + ((TextView) steps.driver.find("txt_zhichu")).getText();
     }
 
     @Test

@@ -35,10 +35,10 @@ public class GoodsTest {
         return ((TextView) steps.driver.find(idName)).getText().toString();
     }
 
-    @Test
-    public void addedGoodsWithBrandCategoryAndUnitAreInTheGoodsList() {
+    /** Opens the add screen and fills it: the name, brand 云栖, category 茶饮 / 绿茶 and unit 盒 picked on their own screens. */
+    private void fillAddForm(String name) {
         steps.open(GoodsAddActivity.class, "type", GoodsAddDoneActivity.GoodsType.ADD);
-        steps.driver.type("et_goods_name", "桂花乌龙茶");
+        steps.driver.type("et_goods_name", name);
         steps.driver.click("tv_goods_brand");
         steps.driver.waitMs(800);
         steps.pick(() -> steps.driver.clickText("云栖"));
@@ -50,6 +50,12 @@ public class GoodsTest {
         steps.driver.click("tv_goods_unit");
         steps.driver.waitMs(800);
         steps.pick(() -> steps.driver.clickText("盒"));
+    }
+
+    /** The item is added as the settings dialog's status box asks: ticked, enabled. */
+    @Test
+    public void addedGoodsWithBrandCategoryAndUnitAreInTheGoodsList() {
+        fillAddForm("桂花乌龙茶");
         assertEquals("云栖", shown("tv_goods_brand"));
         assertEquals("绿茶", shown("tv_goods_type"));
         assertEquals("盒", shown("tv_goods_unit"));
@@ -57,6 +63,7 @@ public class GoodsTest {
         steps.driver.click("tv_next");
         steps.driver.waitMs(1000);
         steps.driver.type("et_price", "99");
+        steps.driver.click("cb_spec");
         steps.driver.click("tv_ok");
         steps.driver.waitMs(1000);
         assertEquals("添加商品成功", steps.driver.lastToast());
@@ -79,6 +86,35 @@ public class GoodsTest {
         }
         assertEquals(steps.driver.screenText(), names, steps.texts("tv_goods_name"));
         assertEquals(brands, steps.texts("tv_brand_name"));
+        assertEquals("启用：1", steps.texts("tv_enable_status").get(0));
+        assertEquals("禁用：0", steps.texts("tv_disable_status").get(0));
+    }
+
+    /** A spec of two values (香型: 薄荷, 檀香) gives one sku per value, filtered by the spec's name and shown with its value. */
+    @Test
+    public void specOfTwoValuesGivesOneSkuPerValue() {
+        fillAddForm("香薰蜡烛");
+        steps.driver.click("cb_spec");
+        steps.driver.click("tv_next");
+        steps.driver.waitMs(1000);
+        steps.driver.click("rl_add_spu");
+        steps.driver.type("edt_spu_name", "香型");
+        steps.driver.click("txt_ensure");
+        steps.driver.click("img_more");
+        steps.driver.click("txt_watch");
+        steps.driver.waitMs(800);
+        for (String value : new String[]{"薄荷", "檀香"}) {
+            steps.driver.click("rl_add_spu");
+            steps.driver.type("edt_spu_name", value);
+            steps.driver.click("txt_ensure");
+        }
+        steps.driver.click("img_return");
+        steps.driver.waitMs(800);
+        steps.driver.click("txt_next");
+        steps.driver.waitMs(1500);
+        assertEquals("创建成功", steps.driver.lastToast());
+        assertEquals(steps.driver.screenText(), List.of("全部香型"), steps.texts("tv_menu_spec"));
+        assertEquals(List.of("薄荷", "檀香"), steps.texts("tv_spec"));
     }
 
     @Test

@@ -18,8 +18,10 @@ import java.util.List;
 final class ShopSteps {
     final AppDriver driver = new AppDriver();
 
+    /** Logs in and works in the shop company 云栖优选商城, whose shops, orders and book the stand-in answers. */
     ShopSteps() {
         driver.logIn();
+        selectCompany("10004");
     }
 
     Activity open(Class<? extends Activity> cls, Object... extras) {
@@ -59,11 +61,15 @@ final class ShopSteps {
      * Makes the stand-in's session work in this company, as the company module's select request
      * (the company console's part) does before it opens the company's console.
      */
-    void selectCompany(String companyId) throws ReflectiveOperationException {
-        Object store = HotelTestRunner.backend().store();
-        String token = com.blankj.utilcode.util.SPUtils.getInstance().getString(com.bravivio.tt.retrofit.common.Constants.SP_TOKEN);
-        Object session = store.getClass().getMethod("session", String.class).invoke(store, token);
-        store.getClass().getMethod("switchCompany", session.getClass(), String.class).invoke(store, session, companyId);
+    void selectCompany(String companyId) {
+        try {
+            Object store = HotelTestRunner.backend().store();
+            String token = com.blankj.utilcode.util.SPUtils.getInstance().getString(com.bravivio.tt.retrofit.common.Constants.SP_TOKEN);
+            Object session = store.getClass().getMethod("session", String.class).invoke(store, token);
+            store.getClass().getMethod("switchCompany", session.getClass(), String.class).invoke(store, session, companyId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Clicks the view with this id name in the list row that shows the text. */

@@ -7,6 +7,8 @@ import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.im.activity.onlineshop.BindShopActivity;
 import com.bravivio.im.activity.onlineshop.ShopManageActivity;
 import com.bravivio.im.activity.onlineshop.ShopOrderActivity;
+import com.bravivio.im.activity.onlineshop.ShopTeamManageActiviity;
+import com.bravivio.im.activity.onlineshop.ShopTeamMemberActivity;
 import com.bravivio.clouderwork.utils.DecimalFormatUtils;
 import com.bravivio.tt.retrofit.model.shop.BindShopBean;
 import com.bravivio.tt.retrofit.net.api.shop.ShopApi;
@@ -22,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** The shop's shops (bind, list, remove) and its order query, against the stand-in's shops and orders. */
+/** The shop's shops (bind, list, remove), its order query and its team, against the stand-in's shops, orders and members. */
 @RunWith(HotelTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ShopsAndOrdersTest {
@@ -82,6 +84,24 @@ public class ShopsAndOrdersTest {
         steps.driver.waitMs(1000);
         assertTrue(shopNames().isEmpty());
         assertEquals(shopNames(), steps.texts("tv_shop_name"));
+    }
+
+    /** A member picked in team management opens with the name, phone and role of the company's records. */
+    @Test
+    public void teamMemberOpensWithNamePhoneAndRole() {
+        steps.open(ShopTeamManageActiviity.class);
+        steps.driver.clickText("林晓");
+        steps.driver.waitFor(ShopTeamMemberActivity.class, 3000);
+        JsonObject account = ShopSteps.record("accounts", "userName", "林晓");
+        String role = null;
+        for (JsonObject m : ShopSteps.records("members")) {
+            if ("10004".equals(m.get("companyId").getAsString()) && m.get("accountId").getAsString().equals(account.get("id").getAsString())) {
+                role = ShopSteps.record("roles", "id", m.get("roleId").getAsString()).get("name").getAsString();
+            }
+        }
+        assertEquals(steps.driver.screenText(), List.of("林晓"), steps.texts("tv_name"));
+        assertEquals(List.of(account.get("userPhone").getAsString()), steps.texts("tv_phone"));
+        assertEquals(List.of(role), steps.texts("tv_role"));
     }
 
     /** The order query lists the stand-in's orders, newest first, with their numbers and amounts. */

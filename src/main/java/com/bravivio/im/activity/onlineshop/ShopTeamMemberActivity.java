@@ -35,13 +35,11 @@ public class ShopTeamMemberActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("成员信息");
-        // iniView must run before initData, because initData writes into the views iniView looks
-        // up.
-        iniView();
-        initData();
     }
 
-    private void iniView() {
+    /** BaseActivity runs this before initData, which writes into the views it looks up. */
+    @Override
+    protected void initWidgetView() {
         mCircleImageView = (CircleImageView) findViewById(R.id.circleimageview);
         mName = (TextView) findViewById(bravivio.imsdk.R.id.tv_name);
         mIdentity = (TextView) findViewById(R.id.tv_identity);
