@@ -5,7 +5,7 @@
  * hotel's envelope, so this class answers whole bodies; a refusal is the envelope with its code and
  * message. State lives in the Store's cw* tables (data/cw*.json plus what the app writes): jobs,
  * bids (cwProposals), favourites, profiles, wallet records, points (cwScores, check-ins), medals,
- * levels, articles, zones, job-board offers, banners and params, resume parts (cwEducations, cwEmployments). A session comes from the Authorization
+ * levels, articles, zones, job-board offers, banners and params, resume parts (cwEducations, cwEmployments), feedback (cwFeedback). A session comes from the Authorization
  * header (the hotel token) or the session_token parameter; searches and lists also answer guests.
  */
 package com.bravivio.backend;
@@ -54,6 +54,7 @@ public class Personal {
             case "GET /api/v2/jobs/search":
             case "GET /api/v2/recommand/jobs":
             case "GET /api/v2/jobs/recommand":
+            case "GET /api/v2/jobs/tender/recommand":
                 return search(s, p);
             case "GET /api/v2/jobs":
                 return one("job", jobDetail(s, job(p.get("job_id"))));
@@ -162,6 +163,31 @@ public class Personal {
                 o.addProperty("msg", s != null ? "" : "请登录");
                 return o;
             }
+            case "GET /api/v2/user/subscribe":
+                return one("hosted", new com.google.gson.JsonPrimitive(Integer.parseInt(nz(str(profile(need(s)), "hosted"), "0"))));
+            case "POST /api/v2/user/subscribe":
+                synchronized (store) {
+                    store.byField("cwProfiles", "accountId", id(need(s))).addProperty(p.get("t"), Integer.parseInt(p.get("status")));
+                }
+                return ok("设置成功");
+            // ------------------------------------------------ account safety, real-name verification, feedback
+            case "GET /api/v2/user/password/verify":
+                if (!store.hasPassword(need(s)) || !str(s.account, "password").equals(p.get("password"))) throw new Store.Fail(1010, "原密码错误");
+                return ok("验证成功");
+            case "POST /api/v2/user/password/change":
+                store.changePassword(need(s), p.get("password_old"), p.get("password"));
+                return ok("修改成功");
+            case "POST /api/v2/user/idverify":
+                synchronized (store) {
+                    JsonObject prof = store.byField("cwProfiles", "accountId", id(need(s)));
+                    prof.addProperty("real_name", p.get("name"));
+                    prof.addProperty("id_number", p.get("id_number"));
+                    prof.addProperty("id_verify", true);
+                }
+                return ok("认证成功");
+            case "POST /api/v2/feedback":
+                store.insert("cwFeedback", fields(s, p));
+                return ok("感谢你的宝贵意见");
             // ------------------------------------------------ profile
             case "GET /api/v2/user/profile":
                 return one("profile", profile(need(s)));
@@ -477,11 +503,12 @@ public class Personal {
         return j;
     }
 
-    /** A job as the lists show it (JobBean), with its bid count. */
+    /** A job as the lists show it (JobBean), with its bid count; update_at in seconds, publish_at in ms (as their readers take them). */
     JsonObject jobItem(Store.Session s, JsonObject j) {
         JsonObject o = j.deepCopy();
         o.remove("clientId");
         o.addProperty("update_at", String.valueOf(j.get("publish_at").getAsLong()));
+        o.addProperty("publish_at", j.get("publish_at").getAsLong() * 1000);
         o.addProperty("applicants", rows("cwProposals", r -> str(r, "job_id").equals(str(j, "id"))).size());
         return o;
     }
@@ -499,8 +526,10 @@ public class Personal {
         o.addProperty("is_favorite", s != null && !rows("cwFavorites", r -> own(r, s) && str(r, "target_id").equals(str(j, "id"))).isEmpty());
         List<JsonObject> mine = rows("cwProposals", r -> s != null && own(r, s) && str(r, "job_id").equals(str(j, "id")));
         o.addProperty("is_proposal", !mine.isEmpty());
-        o.addProperty("proposal_status", mine.isEmpty() ? "" : str(mine.get(0), "status"));
-        o.addProperty("proposal_team_status", "");
+        // The personal bid's status, and that of a bid by a team the session belongs to.
+        o.addProperty("proposal_status", mine.stream().filter(r -> empty(str(r, "team_id"))).map(r -> str(r, "status")).findFirst().orElse(""));
+        o.addProperty("proposal_team_status", rows("cwProposals", r -> s != null && str(r, "job_id").equals(str(j, "id")) && !empty(str(r, "team_id"))
+                && str(store.byField("cwTeams", "id", str(r, "team_id")), "members").contains("," + id(s) + ",")).stream().map(r -> str(r, "status")).findFirst().orElse(""));
         for (String list : List.of("attachments", "skills", "views_user")) if (!o.has(list)) o.add(list, new JsonArray());
         o.add("location", owner.get("location"));
         o.addProperty("update_at", j.get("publish_at").getAsLong());
@@ -729,11 +758,11 @@ public class Personal {
     }
 
     // ---------------------------------------------------------------- helpers
-    /** A record the app sends: its fields less the request's own parameters, stamped with the account. */
+    /** A record the app sends: its fields less the request's own parameters, stamped with the account (if any). */
     static JsonObject fields(Store.Session s, Map<String, String> p) {
         JsonObject r = new JsonObject();
         for (Map.Entry<String, String> f : p.entrySet()) if (!List.of("session_token", "platform", "timestamp").contains(f.getKey())) r.addProperty(f.getKey(), f.getValue());
-        r.addProperty("accountId", id(s));
+        if (s != null) r.addProperty("accountId", id(s));
         return r;
     }
 

@@ -2,6 +2,7 @@ package com.bravivio.hotel.personal;
 
 import static com.bravivio.hotel.personal.PersonalTasksTest.records;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,14 @@ import android.content.Intent;
 import com.bravivio.clouderwork.view.activity.discover.ArticleActivity;
 import com.bravivio.clouderwork.view.activity.integral.IntegralActivity;
 import com.bravivio.clouderwork.view.activity.setting.AboutUsActivity;
+import com.bravivio.clouderwork.view.activity.setting.AccountManageActivity;
+import com.bravivio.clouderwork.view.activity.setting.AccountSafeActivity;
+import com.bravivio.clouderwork.view.activity.setting.FeedbackActivity;
+import com.bravivio.clouderwork.view.activity.setting.PasswordChageActivity;
+import com.bravivio.clouderwork.view.activity.wallet.MyAuthenticationActivity;
+import com.bravivio.hotel.ui.activity.CompanyMainActivity;
+import com.bravivio.hotel.ui.login.LoginNewActivity;
+import com.bravivio.imui.utils.TimeUtils;
 import com.bravivio.tt.debug.DeveloperActivity;
 import com.bravivio.clouderwork.view.activity.main.MainActivity;
 import com.bravivio.clouderwork.view.activity.member.MemberActivity;
@@ -32,7 +41,8 @@ import org.robolectric.annotation.Config;
 /**
  * The personal edition's account screens against the stand-in's records: the job board (cwOffers),
  * the wallet's balance (the sum of cwWallet), the membership centre's points (cwScores, which a
- * check-in raises) and the points centre, collections (cwFavorites, cwCollects), articles (cwArticles) and zones (cwZones); and the developer options' log switch.
+ * check-in raises) and the points centre, collections (cwFavorites, cwCollects), articles (cwArticles) and zones (cwZones); the
+ * login password's check and change, real-name verification (cwProfiles), feedback (cwFeedback); and the developer options' log switch.
  */
 @RunWith(HotelTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -55,6 +65,7 @@ public class PersonalAccountTest {
         String text = screens.open(new Intent(driver.app(), MainActivity.class), first.get("name").getAsString());
         assertTrue(text, text.contains(first.get("name").getAsString()));
         assertTrue(text, text.contains(first.get("company_name").getAsString()));
+        assertTrue(text, text.contains("[tv_salary] " + first.get("min_salary").getAsInt() + "k-" + first.get("max_salary").getAsInt() + "k"));
     }
 
     @Test
@@ -92,9 +103,11 @@ public class PersonalAccountTest {
         String text = screens.open(new Intent(driver.app(), MyCollectActivity.class), added);
         assertTrue(text, text.contains(job));
         assertTrue(text, text.contains(added));
-        String message = records("cwCollects").get(0).getAsJsonObject("msg").getAsJsonObject("data").get("text").getAsString();
+        JsonObject msg = records("cwCollects").get(0).getAsJsonObject("msg");
+        String message = msg.getAsJsonObject("data").get("text").getAsString();
         text = screens.open(new Intent(driver.app(), CollectActivity.class), message);
         assertTrue(text, text.contains(message));
+        assertTrue(text, text.contains("[collect_time] " + TimeUtils.getTime(3, msg.get("createat").getAsLong() * 1000)));
     }
 
     @Test
@@ -139,6 +152,79 @@ public class PersonalAccountTest {
         String points = String.valueOf(score());
         String text = screens.open(new Intent(driver.app(), IntegralActivity.class).putExtra("userId", ACCOUNT), "[tv_style_01_current_integral] " + points);
         assertTrue(text, text.contains("[tv_style_01_current_integral] " + points));
+    }
+
+    @Test
+    public void loginPasswordIsCheckedBeforeItsChangeAndTheNewOneLogsIn() {
+        // The account's password goes back for the class's other tests, which log in with it.
+        com.bravivio.backend.Store store = HotelTestRunner.backend().store();
+        com.bravivio.backend.Store.Session me = store.session(com.bravivio.clouderwork.utils.SharedPreferencesUtil.instance().getSession_token());
+        try {
+            screens.open(new Intent(driver.app(), MainActivity.class).putExtra("index", 4), "[my_bottom_wanshandu]");
+            screens.open(new Intent(driver.app(), AccountSafeActivity.class), "登录密码");
+            driver.click("account_safe_pwslayout");
+            driver.type("ed_msg", "Wrong@2024");
+            driver.click("tv_ok");
+            driver.waitMs(1500);
+            assertEquals("原密码错误", driver.lastToast());
+            assertFalse(driver.current() instanceof PasswordChageActivity);
+            driver.click("account_safe_pwslayout");
+            driver.type("ed_msg", "Hotel@2024");
+            driver.click("tv_ok");
+            assertTrue(driver.waitFor(PasswordChageActivity.class, 8000) instanceof PasswordChageActivity);
+            driver.type("activity_review2_password", "Lake@2027");
+            driver.type("activity_review2_repassword", "Lake@2027");
+            driver.click("activity_review2_next");
+            driver.waitMs(1500);
+            assertEquals("修改成功", driver.lastToast());
+            screens.open(new Intent(driver.app(), AccountManageActivity.class), null);
+            driver.click("logout");
+            driver.click("text_bid_team");
+            assertTrue(driver.waitFor(LoginNewActivity.class, 8000) instanceof LoginNewActivity);
+            driver.click("checkbox");
+            driver.type("txt_phone", "13900001111");
+            driver.clickText("密码登录");
+            driver.type("txt_password", "Hotel@2024");
+            driver.click("txt_login");
+            driver.waitMs(1500);
+            assertEquals("账号或密码错误", driver.lastToast());
+            driver.type("txt_password", "Lake@2027");
+            driver.click("txt_login");
+            assertTrue(driver.waitFor(CompanyMainActivity.class, 15000) instanceof CompanyMainActivity);
+        } finally {
+            store.setPassword(me, "Hotel@2024");
+        }
+    }
+
+    @Test
+    public void realNameVerificationIsSavedAndShown() {
+        screens.open(new Intent(driver.app(), MainActivity.class).putExtra("index", 4), "[my_bottom_wanshandu]");
+        screens.open(new Intent(driver.app(), MyAuthenticationActivity.class), null);
+        driver.type("et_name", "林晓");
+        driver.type("et_identity", "330106199203150028");
+        driver.click("tv_submit");
+        driver.waitMs(1500);
+        assertEquals("认证成功", driver.lastToast());
+        // The profile read again holds the verification: the screen shows it read-only.
+        screens.open(new Intent(driver.app(), MainActivity.class).putExtra("index", 4), "[my_bottom_wanshandu]");
+        String text = screens.open(new Intent(driver.app(), MyAuthenticationActivity.class), "330106199203150028");
+        assertTrue(text, text.contains("[et_name] 林晓"));
+        assertTrue(text, text.contains("[et_identity] 330106199203150028"));
+        assertFalse(driver.find("et_identity").isEnabled());
+    }
+
+    @Test
+    public void feedbackWithContentIsSaved() {
+        screens.open(new Intent(driver.app(), FeedbackActivity.class), "提交");
+        driver.type("feenback_contentEdit", "任务大厅能否按城市筛选");
+        driver.type("feenback_phoneEdit", "13900001111");
+        driver.clickText("提交");
+        driver.waitMs(1500);
+        assertEquals("感谢你的宝贵意见", driver.lastToast());
+        JsonObject saved = records("cwFeedback").get(0);
+        assertEquals("任务大厅能否按城市筛选", saved.get("content").getAsString());
+        assertEquals("13900001111", saved.get("contact").getAsString());
+        assertEquals(ACCOUNT, saved.get("accountId").getAsString());
     }
 
     @Test

@@ -6,18 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bravivio.clouderwork.view.activity.main.MainActivity;
 import com.bravivio.clouderwork.view.activity.main.MyProjectActivity;
 import com.bravivio.clouderwork.view.activity.publish.SubscribeActivity;
 import com.bravivio.clouderwork.view.activity.task.BidSendActivity;
 import com.bravivio.clouderwork.view.activity.task.SearchTaskActivity;
+import com.bravivio.clouderwork.utils.TimeZoneUtil;
 import com.bravivio.clouderwork.view.activity.task.TaskDetitleActivity;
+import com.bravivio.clouderwork.view.activity.task.TaskTypeActivity;
 import com.bravivio.clouderwork.view.activity.team.TeamDetilActivity;
 import com.bravivio.clouderwork.view.activity.team.TeamMyAcitvity;
 import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.R;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.google.gson.JsonObject;
 
@@ -27,13 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
  * The personal edition's task jobs against the stand-in's jobs (data/cwJobs.json) and bids
  * (cwProposals): the task hall and its search, a job's detail and a bid that shows in my projects,
- * the VIP-first check that refuses a non-VIP (林晓's profile has vip_type 0), and a booked
- * requirement that shows in the hall; teams (cwTeams) and their members. Screens are opened by their Intents after the hotel log-in.
+ * the VIP-first check that refuses a non-VIP (林晓's profile has vip_type 0), a bid that ends with
+ * the after-bid dialog and 已投标, the task types' categories (cwNavs), and a booked requirement
+ * that shows in the hall; teams (cwTeams) and their members. Screens are opened by their Intents after the hotel log-in.
  */
 @RunWith(HotelTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -110,6 +117,58 @@ public class PersonalTasksTest {
         String text = open(new Intent(driver.app(), MyProjectActivity.class), name(job));
         assertTrue(text, text.contains(name(job)));
         assertTrue(text, text.contains("我参与的"));
+    }
+
+    @Test
+    public void categoryListsTheOpenJobsOfItsScopes() {
+        open(new Intent(driver.app(), MainActivity.class).putExtra("index", 0), "[text_taskhall_gird_name] 开发");
+        List<String> scopes = new ArrayList<>(), expected = new ArrayList<>();
+        for (JsonObject n : records("cwNavs")) {
+            if ("开发".equals(n.get("a_name").getAsString())) n.getAsJsonArray("scopes").forEach(sc -> scopes.add(sc.getAsJsonObject().get("id").getAsString()));
+        }
+        for (JsonObject j : records("cwJobs")) if (j.get("work_status").getAsInt() != 3 && scopes.contains(j.get("scope_id").getAsString())) expected.add(name(j));
+        driver.clickText("开发");
+        assertTrue(driver.waitFor(TaskTypeActivity.class, 8000) instanceof TaskTypeActivity);
+        waitText(expected.get(0), 8000);
+        List<String> shown = new ArrayList<>();
+        AppDriver.collectTexts(driver.find("recyclerView"), R.id.adapter_taskhall_project_title, shown);
+        assertEquals(new HashSet<>(expected), new HashSet<>(shown));
+    }
+
+    @Test
+    public void bidEndsWithTheAfterBidDialogAndTheDetailShowsItIsBid() {
+        // Team t2, whose member 林晓 is, has bid on j1001: her own bid leaves nothing to bid.
+        JsonObject job = job("j1001");
+        open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "j1001"), name(job));
+        // The recommended jobs show their publish times (the stand-in's seconds), not 1970's.
+        List<String> titles = new ArrayList<>(), times = new ArrayList<>();
+        View root = driver.current().getWindow().getDecorView();
+        AppDriver.collectTexts(root, R.id.adapter_taskhall_project_title, titles);
+        AppDriver.collectTexts(root, R.id.adapter_taskhall_project_time, times);
+        assertFalse(titles.isEmpty());
+        for (int i = 0; i < titles.size(); i++) {
+            for (JsonObject j : records("cwJobs")) if (name(j).equals(titles.get(i))) assertEquals("  ·  " + TimeZoneUtil.getCommentTime(j.get("publish_at").getAsLong()), times.get(i));
+        }
+        assertEquals("投标", operation());
+        driver.click("task_detile_operation");
+        driver.waitMs(1500);
+        driver.click("text_bid_personage");
+        assertTrue(driver.waitFor(BidSendActivity.class, 8000) instanceof BidSendActivity);
+        driver.type("adapter_bid_send_priceEdit", "9000");
+        driver.type("adapter_bid_send_timeEdit", "20");
+        driver.click("activity_bid_send_bid");
+        String text = waitText("[tv_all_number]", 8000);
+        int today = 0;
+        for (JsonObject b : records("cwProposals")) if (ACCOUNT.equals(b.get("accountId").getAsString()) && b.get("day").getAsString().equals(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))) today++;
+        assertTrue(text, text.contains("[tv_bid_number] " + today));
+        assertEquals("已投标", operation());
+        driver.back();
+        open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "j1001"), name(job));
+        assertEquals("已投标", operation());
+    }
+
+    String operation() {
+        return ((TextView) driver.find("task_detile_operation")).getText().toString();
     }
 
     @Test

@@ -20,7 +20,7 @@ public class JobBean implements Serializable {
     private int pattern_id;
     private String paymethod;
     private int period;
-    private int publish_at;
+    private long publish_at;
     private String scope;
     private String status;
     private String status_Str;
@@ -96,7 +96,7 @@ public class JobBean implements Serializable {
         return period;
     }
 
-    public int getPublish_at() {
+    public long getPublish_at() {
         return publish_at;
     }
 

@@ -11,7 +11,7 @@ public class TenderRecommandBean {
 
     public static class JobsEntity {
         private JobsEntity.EntInfoEntity ent_info;
-        private int id;
+        private String id;
         private String max_budget;
         private String min_budget;
         private String name;
@@ -22,7 +22,7 @@ public class TenderRecommandBean {
             return ent_info;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
