@@ -94,6 +94,15 @@ public class FlexibleWorkTest extends FlexibleWorkBase {
     public void allTasksListsEachTaskUnderItsState() {
         openTab();
         Activity all = openAllTasks();
+        // The shown tab's list takes the room of its page, or less where its rows need less.
+        RecyclerView shown = list(all, R.id.serving_list_layout);
+        View page = shown;
+        while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            page = (View) page.getParent();
+        }
+        View last = shown.getLayoutManager().findViewByPosition(shown.getAdapter().getItemCount() - 1);
+        assertTrue("the task list is cut off", shown.getHeight() == page.getHeight()
+                || (last != null && last.getBottom() <= shown.getHeight()));
         Set<String> notStarted = new TreeSet<>(), serving = new TreeSet<>(), over = new TreeSet<>();
         for (JsonObject t : records("tasks")) {
             if (!"10001".equals(field(t, "companyId"))) {

@@ -10,6 +10,7 @@ import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.im.activity.company.ChoiceVersionTypeActivity;
+import com.bravivio.im.activity.company.SelectCompanyActivity;
 import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.im.common.PersonInfoHelper;
 import com.bravivio.tt.retrofit.utils.Workspace;
@@ -19,18 +20,30 @@ import org.junit.runner.RunWith;
 
 import java.util.Collections;
 
-/** The person choice goes through the loading screen to the personal edition's main screen. */
+/**
+ * The person choice goes through the loading screen to the personal edition's main screen, tapped
+ * by the word each screen shows for it.
+ */
 @RunWith(HotelTestRunner.class)
 public class PersonRouteTest {
     @Test
     public void thePersonChoiceOpensThePersonalEdition() {
+        tapToThePersonalEdition(ChoiceVersionTypeActivity.class, "商机版");
+        assertEquals(AppVersionType.person, PersonInfoHelper.instance().getAppVersion("13900001111"));
+    }
+
+    @Test
+    public void theCompanyListsEntryOpensThePersonalEdition() {
+        tapToThePersonalEdition(SelectCompanyActivity.class, "进入商机版");
+    }
+
+    private void tapToThePersonalEdition(Class<?> screen, String word) {
         AppDriver driver = new AppDriver();
         assertTrue(driver.logIn() instanceof CompanyMainActivity);
-        driver.open(ChoiceVersionTypeActivity.class.getName(), Collections.emptyMap());
-        driver.click("choice_person_rl");
+        driver.open(screen.getName(), Collections.emptyMap());
+        driver.clickText(word);
         Activity shown = driver.waitFor(MainActivity.class, 5000);
         assertTrue("reached " + shown, shown instanceof MainActivity);
         assertEquals("yunxun_999999999", Workspace.WORKSPACE_USER);
-        assertEquals(AppVersionType.person, PersonInfoHelper.instance().getAppVersion("13900001111"));
     }
 }
