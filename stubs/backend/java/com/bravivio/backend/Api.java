@@ -101,6 +101,7 @@ public class Api implements HttpHandler {
         String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
         int status = 200;
         JsonObject reply;
+        byte[] image = null;
         try {
             Map<String, String> params = form(ex.getRequestURI().getRawQuery());
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -120,6 +121,7 @@ public class Api implements HttpHandler {
             JsonObject own = personal.answer(ex.getRequestHeaders().getFirst("Host"), method, path, params, token);
             JsonElement content = own != null ? null : answer(method, path, params, body, token);
             reply = own != null ? own : envelope(0, "成功", content);
+            if (content != null && content.isJsonObject() && content.getAsJsonObject().has("@image")) image = Figures.bars(content.getAsJsonObject().getAsJsonArray("@image"));
             if (own == null && Shop.owns(path)) reply.add("result", reply.get("content"));
             if (content != null && content.isJsonObject() && content.getAsJsonObject().has("@top")) {
                 reply.remove("content");
@@ -136,8 +138,8 @@ public class Api implements HttpHandler {
             reply = envelope(500, "服务异常: " + e, null);
         }
         System.out.println("[backend] " + method + " " + ex.getRequestHeaders().getFirst("Host") + path + " -> " + status + " " + reply.get("code"));
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] out = image != null ? image : reply.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", image != null ? "image/jpeg" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -231,8 +233,13 @@ public class Api implements HttpHandler {
             String id = p.get(r.has("id") ? r.get("id").getAsString() : "id");
             if (r.has("delay")) pause(r.get("delay").getAsLong());
             switch (r.get("op").getAsString()) {
-                case "compute":
-                    return figures.compute(r, s, p, body);
+                case "compute": {
+                    JsonElement out = figures.compute(r, s, p, body);
+                    if (!r.has("image")) return out;
+                    JsonObject image = new JsonObject();
+                    image.add("@image", out);
+                    return image;
+                }
                 case "list":
                     return store.list(table, s, p, r);
                 case "get":

@@ -12,7 +12,8 @@
  * day ("days"; per month when the range is longer than two months), per hour ("hours"), per value
  * of a field ("table.field"), per listed key ("list:a,b"), per row ("table"), or per element of a
  * JSON array the request sends ("body": its members become names, its start/begin and end dates
- * the range); a source "=expr" is computed first. {"@chart": source, "unit": u, "x": expr,
+ * the range); a source "=expr" is computed first. A route with "image": true answers its list of
+ * numbers as a JPEG bar chart (bars()). {"@chart": source, "unit": u, "x": expr,
  * "series": {name: expr}} makes {unit, xaxis, series [{name, data}]}. {"@fields": {name: expr}}
  * makes [{id, name, value, returnType, drillDown}] (expr led by ¥: MONEY, by %: PERCENTAGE).
  * {"@tpl": name, "x": "..."} fills the routes' template "name" after putting each "x" for "$x"
@@ -28,7 +29,7 @@
  * (table.field [, cond]) or (table, expr [, cond]) (latest: the value on the latest day, over all
  * days); pct div growth round if nz; prev(x) (previous period) shift(x,days) on(x,from[,to]) all(x)
  * (without the keys of the enclosing lists); date md weekday between(date1,date2) hm param
- * dow (weekday number, 1 = Monday) contains size has mask substr lookup('table','field','keyField',key).
+ * dow (weekday number, 1 = Monday) contains size has (in an array or a comma list) mask substr lookup('table','field','keyField',key).
  *
  * Rows are limited to the range's days, to the session's company (rows with a companyId), to the
  * route's "where" parameters (parameter -> field; "", 0 and -1 mean all) and to the keys of the
@@ -43,6 +44,12 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
@@ -52,6 +59,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class Figures {
 
@@ -299,9 +308,9 @@ public class Figures {
             String e = spec.get("sort").getAsString();
             if (e.startsWith("=")) e = text(eval(e.substring(1), c));
             boolean desc = e.startsWith("-");
-            Map<Ctx, Double> key = new HashMap<>();
-            for (Ctx x : items) key.put(x, num(eval(desc ? e.substring(1) : e, x)));
-            Comparator<Ctx> cmp = Comparator.comparing(key::get);
+            Map<Ctx, Object> key = new HashMap<>();
+            for (Ctx x : items) key.put(x, eval(desc ? e.substring(1) : e, x));
+            Comparator<Ctx> cmp = (a, b) -> (int) Math.signum(order(key.get(a), key.get(b)));
             items.sort(desc ? cmp.reversed() : cmp);
         }
         int skip = 0, top = spec.has("top") && spec.get("top").getAsString().matches("\\d+") ? spec.get("top").getAsInt() : Integer.MAX_VALUE;
@@ -381,6 +390,35 @@ public class Figures {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** Texts compare as text (dates, levels), anything else as numbers. */
+    static double order(Object x, Object y) {
+        return x instanceof String && y instanceof String && !((String) x).matches("-?[\\d.]+") ? ((String) x).compareTo((String) y) : num(x) - num(y);
+    }
+
+    /** A route's "image": its values as a bar chart (a JPEG, one bar a value, the largest full height). */
+    static byte[] bars(JsonArray values) {
+        BufferedImage img = new BufferedImage(480, 270, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 480, 270);
+        double max = 0;
+        for (JsonElement v : values) max = Math.max(max, v.getAsDouble());
+        int w = 440 / Math.max(1, values.size());
+        g.setColor(new Color(0xF2326E));
+        for (int i = 0; i < values.size(); i++) {
+            int h = max <= 0 ? 0 : (int) (230 * values.get(i).getAsDouble() / max);
+            g.fillRect(20 + i * w + w / 6, 250 - h, w * 2 / 3, h);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     static boolean truth(Object o) {
@@ -514,6 +552,7 @@ public class Figures {
             case "has": {
                 Object arr = a.get(0).eval(c), v = a.get(1).eval(c);
                 if (arr instanceof JsonArray) for (JsonElement e : (JsonArray) arr) if (text(value(e)).equals(text(v))) return true;
+                if (arr instanceof String) for (String e : ((String) arr).split(",")) if (e.trim().equals(text(v))) return true;
                 return false;
             }
             case "contains":
@@ -634,7 +673,7 @@ public class Figures {
                             boolean eq = x instanceof Double || y instanceof Double ? num(x) == num(y) : String.valueOf(x).equals(String.valueOf(y));
                             return eq == op.equals("==");
                         }
-                        double d = x instanceof String && y instanceof String && !((String) x).matches("-?[\\d.]+") ? ((String) x).compareTo((String) y) : num(x) - num(y);
+                        double d = order(x, y);
                         return op.equals("<") ? d < 0 : op.equals(">") ? d > 0 : op.equals("<=") ? d <= 0 : d >= 0;
                     };
                 }

@@ -34,6 +34,11 @@ public class Overview {
         this.showRate2 = showRate2;
     }
 
+    /** Rates that the beans give as float keep their decimal form (37.84f stays 37.84, not 37.84000015258789). */
+    public Overview(String title, String value, float rate1, float rate2, boolean showRate1, boolean showRate2) {
+        this(title, value, Double.parseDouble(Float.toString(rate1)), Double.parseDouble(Float.toString(rate2)), showRate1, showRate2);
+    }
+
     public String getTitle() {
         return title;
     }

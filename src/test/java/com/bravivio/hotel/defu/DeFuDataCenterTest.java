@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.bravivio.backend.Store;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -45,7 +48,11 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -99,16 +106,19 @@ public class DeFuDataCenterTest {
     @Test
     public void customerFigureOpensTheListAndACustomersDetail() {
         logIn();
-        waitForSection(HotelHomeItemLayout_Customer.class, "今日新增客户");
-        driver.clickText("今日新增客户");
+        waitForSection(HotelHomeItemLayout_Customer.class, "成交客户");
+        driver.clickText("成交客户");
         driver.waitMs(2000);
         assertTrue(driver.screenText(), driver.current() instanceof DeFuCustomerListActivity);
+        // the figure's customers: those with a deal
+        Predicate<JsonObject> deal = c -> c.get("deal").getAsString().equals("已成交");
         List<TextView> names = texts(decor(), "stockName");
-        assertEquals(rows("dfCustomers").size(), recycler(decor(), "saleable_rv").getAdapter().getItemCount());
+        assertEquals(count("dfCustomers", deal), recycler(decor(), "saleable_rv").getAdapter().getItemCount());
+        for (TextView name : names) assertTrue(name.getText().toString(), deal.test(customerNamed(name.getText().toString())));
         // sorted by opportunity, largest first
         JsonObject first = customerNamed(names.get(0).getText().toString());
         double max = 0;
-        for (JsonObject c : rows("dfCustomers")) max = Math.max(max, c.get("opportunity").getAsDouble());
+        for (JsonObject c : rows("dfCustomers")) if (deal.test(c)) max = Math.max(max, c.get("opportunity").getAsDouble());
         assertEquals(max, first.get("opportunity").getAsDouble(), 0.001);
 
         driver.click("stockName");
@@ -124,6 +134,41 @@ public class DeFuDataCenterTest {
         driver.waitMs(1500);
         View sales = fragment(ConsumeSalesFragment.class).getView();
         assertEquals(count("dfOrders", ofCustomer), recycler(sales, "saleable_rv").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void customerListSortedByLevelListsTheTopGradeFirst() {
+        logIn();
+        waitForSection(HotelHomeItemLayout_Customer.class, "成交客户");
+        driver.clickText("成交客户");
+        driver.waitMs(2000);
+        driver.clickText("等级");
+        driver.waitMs(2000);
+        List<String> levels = new ArrayList<>();
+        for (TextView name : texts(decor(), "stockName")) levels.add(customerNamed(name.getText().toString()).get("level").getAsString());
+        List<String> sorted = new ArrayList<>(levels);
+        Collections.sort(sorted);
+        assertEquals(sorted, levels);
+        assertEquals("A", levels.get(0));
+    }
+
+    @Test
+    public void sharingThePerformanceSendsTheServedImageToTheShareService() throws Exception {
+        logIn();
+        driver.clickText("业绩");
+        waitForSection(HotelHomeItemLayout_Sales.class, "本月业绩");
+        driver.clickText("业绩统计");
+        driver.waitMs(2500);
+        File image = new File(PathUtils.getExternalAppCachePath() + "/share.jpg");
+        image.delete();
+        driver.click("imgShare");
+        ListView board = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        board.performItemClick(board.getChildAt(0), 0, 0);
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) driver.waitMs(100);
+        assertEquals("QQ 分享失败啦：未安装或无法连接QQ客户端", ShadowToast.getTextOfLatestToast());
+        byte[] jpeg = Files.readAllBytes(image.toPath());
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
     }
 
     @Test

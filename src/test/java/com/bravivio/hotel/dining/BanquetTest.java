@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bravivio.backend.Store;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -68,20 +70,22 @@ public class BanquetTest {
         driver.waitMs(1500);
         assertTrue(driver.current() instanceof RoomScheduledActivity);
         assertEquals(chinese(0), ((TextView) driver.find("tv_date")).getText().toString());
-        String screen = driver.screenText();
-        List<JsonObject> today = rows(r -> r.get("d").getAsInt() == 0 && "宴会".equals(r.get("category").getAsString()));
-        assertFalse(today.isEmpty());
+        String screen = listed();
+        // today holds a banquet and a meeting: the meeting view lists both by hall and session
+        List<JsonObject> today = rows(r -> r.get("d").getAsInt() == 0);
+        assertFalse(rows(r -> r.get("d").getAsInt() == 0 && "会议".equals(r.get("category").getAsString())).isEmpty());
+        assertTrue(driver.find("tv_afternoon").isShown());
         for (JsonObject b : today) {
             assertTrue(screen, screen.contains(b.get("hall").getAsString()));
             assertTrue(screen, screen.contains(b.get("name").getAsString()));
         }
-        // yesterday held meetings only: the banquet schedule has nothing for it
-        assertTrue(rows(r -> r.get("d").getAsInt() == -1 && "宴会".equals(r.get("category").getAsString())).isEmpty());
         driver.click("iv_left");
         driver.waitMs(1500);
         assertEquals(chinese(-1), ((TextView) driver.find("tv_date")).getText().toString());
-        assertTrue(driver.find("ll_empty_view").isShown());
-        screen = driver.screenText();
+        screen = listed();
+        for (JsonObject b : rows(r -> r.get("d").getAsInt() == -1)) {
+            assertTrue(screen, screen.contains(b.get("name").getAsString()));
+        }
         for (JsonObject b : today) {
             assertFalse(screen, screen.contains(b.get("name").getAsString()));
         }
@@ -91,7 +95,18 @@ public class BanquetTest {
     public void banquetOpensItsDetail() {
         driver.clickText("宴会实时");
         driver.waitMs(1500);
-        JsonObject b = rows(r -> r.get("d").getAsInt() == 0 && "宴会".equals(r.get("category").getAsString())).get(0);
+        // the first day ahead that holds banquets only, shown by the hour
+        int day = 1;
+        while (!rows(dayIs(day)).stream().allMatch(r -> "宴会".equals(r.get("category").getAsString())) || rows(dayIs(day)).isEmpty()) {
+            day++;
+        }
+        for (int i = 0; i < day; i++) {
+            driver.click("iv_right");
+        }
+        JsonObject b = rows(dayIs(day)).get(0);
+        for (int i = 0; i < 100 && !driver.screenText().contains(b.get("name").getAsString()); i++) {
+            driver.waitMs(100);
+        }
         driver.clickText(b.get("name").getAsString());
         driver.waitMs(1500);
         assertTrue(driver.current() instanceof RoomScheduledDetailActivity);
@@ -174,6 +189,22 @@ public class BanquetTest {
             }
         }
         return out;
+    }
+
+    /** The screen's texts while its list is scrolled through, row by row, as a person reads it. */
+    private String listed() {
+        RecyclerView list = (RecyclerView) driver.find("recyclerView");
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            driver.waitMs(100);
+            out.append(driver.screenText());
+        }
+        return out.toString();
+    }
+
+    private static Predicate<JsonObject> dayIs(int day) {
+        return r -> r.get("d").getAsInt() == day;
     }
 
     private double sum(String field, Predicate<JsonObject> p) {

@@ -16,9 +16,11 @@ import com.bravivio.hotel.ui.data_center.banquet.canteen_detail.CanteenBanquetAc
 import com.bravivio.hotel.ui.data_center.banquet.canteen_detail.CanteenBanquetDetailActivity;
 import com.bravivio.hotel.ui.data_center.canteen.HotelHomeItemLayout_Canteen;
 import com.bravivio.hotel.ui.data_center.canteen.real_time_monitor.RestRealtimeActivity;
+import com.bravivio.hotel.ui.data_center.canteen.yesterday_statistics.comprehensive_analysis.IncomeStatisticsActivity;
 import com.bravivio.hotel.ui.data_center.canteen.yesterday_statistics.comprehensive_analysis.RestaurantComprehensiveActivity;
 import com.bravivio.hotel.ui.data_center.canteen.yesterday_statistics.each_hall_analysis.DishesRankingActivity;
 import com.bravivio.hotel.ui.data_center.canteen.yesterday_statistics.each_hall_analysis.RestaurantAnalysisActivity;
+import com.bravivio.hotel.ui.data_center.canteen.yesterday_statistics.income_ranking.RestaurantRankingActivity;
 import com.enlogy.statusview.StatusLinearLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +34,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -218,6 +221,59 @@ public class DiningTest {
     }
 
     @Test
+    public void analysisOpensTheRankingOfIncomeAndOpenTables() {
+        showTab();
+        driver.clickText("餐厅统计");
+        driver.waitMs(2500);
+        driver.click("look_ranking");
+        driver.waitMs(2500);
+        assertTrue(driver.screenText(), driver.current() instanceof RestaurantRankingActivity);
+        // the income tab: yesterday's restaurants, the highest revenue first
+        List<JsonObject> restaurants = rows("restaurants", r -> true);
+        restaurants.sort(Comparator.comparingDouble(r -> -sum("rest", "rev", x -> day(x) == -1 && restId(x) == restId(r))));
+        List<String> income = new ArrayList<>();
+        AppDriver.collectTexts(driver.current().getWindow().getDecorView(), id("name"), income);
+        List<String> expected = new ArrayList<>();
+        restaurants.forEach(r -> expected.add(r.get("restName").getAsString()));
+        assertEquals(expected, income);
+        driver.clickText("开台率排行");
+        driver.waitMs(1000);
+        List<String> tables = new ArrayList<>();
+        AppDriver.collectTexts(driver.current().getWindow().getDecorView(), id("rank_name"), tables);
+        assertEquals(expected.size(), tables.size());
+        assertTrue(tables.containsAll(expected));
+        driver.back();
+        assertTrue(driver.current() instanceof RestaurantComprehensiveActivity);
+    }
+
+    @Test
+    public void incomeDetailPiesShowEachCategorysShareOfTheRestaurant() {
+        showTab();
+        driver.clickText("餐厅统计");
+        driver.waitMs(2500);
+        driver.click("look_detail");
+        driver.waitMs(3000);
+        assertTrue(driver.current() instanceof IncomeStatisticsActivity);
+        View pie = driver.find("pie_chart_layout");
+        String restaurant = text((View) pie.getParent(), "pie_title");
+        int rest = rows("restaurants", r -> restaurant.equals(r.get("restName").getAsString())).get(0).get("restId").getAsInt();
+        List<String> cats = new ArrayList<>();
+        List<String> shares = new ArrayList<>();
+        AppDriver.collectTexts(pie, id("tv_content"), cats);
+        AppDriver.collectTexts(pie, id("tv_percentage"), shares);
+        double all = 0;
+        for (String cat : cats) {
+            all += sum("dishes", "amt", r -> day(r) == -1 && restId(r) == rest && cat.equals(r.get("cat").getAsString()));
+        }
+        for (int i = 0; i < cats.size(); i++) {
+            String cat = cats.get(i);
+            double amount = sum("dishes", "amt", r -> day(r) == -1 && restId(r) == rest && cat.equals(r.get("cat").getAsString()));
+            assertTrue(shares.get(i), shares.get(i).matches("\\d+(\\.\\d{1,2})?%"));
+            assertEquals(Math.round(amount / all * 10000) / 100.0, num(shares.get(i)), 0.005);
+        }
+    }
+
+    @Test
     public void restaurantTabOpensThatRestaurantsAnalysis() {
         showTab();
         driver.clickText("湖畔中餐厅");
@@ -229,6 +285,13 @@ public class DiningTest {
         assertTrue(screen, screen.contains("湖畔中餐厅"));
         String revenue = String.format("%,.2f", sum("rest", "rev", r -> day(r) == -1 && restId(r) == 1));
         assertTrue(revenue + " on\n" + screen, screen.contains(revenue));
+        // the box guests' and revenue's rates read as percentages of at most two decimals
+        List<String> rates = new ArrayList<>();
+        AppDriver.collectTexts(driver.current().getWindow().getDecorView(), id("tv_rate1"), rates);
+        assertFalse(rates.isEmpty());
+        for (String rate : rates) {
+            assertTrue(rate, rate.matches("\\d+(\\.\\d{1,2})?%"));
+        }
     }
 
     @Test

@@ -123,6 +123,8 @@ public class FlexibleTaskTest extends FlexibleWorkBase {
                 task = field(t, "taskNumber");
             }
         }
+        int total = Integer.parseInt(taskFigure(all, task, "累计点数"));
+        assertEquals(pointsOf(task), total);
         clickInTaskRow(list(all, R.id.serving_list_layout), task, R.id.st_sub_point);
         Activity points = driver.waitFor(SubmitPointsActivity.class, 5000);
         driver.waitMs(1500);
@@ -152,6 +154,32 @@ public class FlexibleTaskTest extends FlexibleWorkBase {
             int want = expected.get(name) + (name.equals(first) ? 2 : 0);
             assertEquals(name, want, (int) pointOn(task, helperIds.get(name), today));
         }
+        // the task's 累计点数 grows by the points submitted
+        while (!(driver.current() instanceof com.bravivio.hotel.ui.activity.CompanyMainActivity)) {
+            driver.back();
+        }
+        assertEquals(total + 2, Integer.parseInt(taskFigure(openAllTasks(), task, "累计点数")));
+    }
+
+    /** A figure (by its title) of a task's row in the list of tasks in service. */
+    private String taskFigure(Activity all, String task, String title) {
+        List<String> found = new ArrayList<>();
+        eachRow(list(all, R.id.serving_list_layout), row -> {
+            if (("任务ID：" + task).contentEquals(((TextView) row.findViewById(R.id.tv_task_id)).getText())) {
+                found.add(allTexts(row, R.id.tv_value).get(allTexts(row, R.id.tv_title).indexOf(title)));
+            }
+        });
+        return found.get(0);
+    }
+
+    private int pointsOf(String task) {
+        int sum = 0;
+        for (JsonObject p : records("points")) {
+            if (task.equals(field(p, "taskNumber"))) {
+                sum += p.get("helperUserPoint").getAsInt();
+            }
+        }
+        return sum;
     }
 
     @Test

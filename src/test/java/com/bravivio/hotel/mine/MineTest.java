@@ -174,6 +174,37 @@ public class MineTest {
     }
 
     @Test
+    public void dataCentrePopupSwitchShowsTheChosenCompanysFigures() {
+        driver.clickText("数据中心");
+        driver.waitMs(1500);
+        String name = company(defaultCompany).get("companyName").getAsString();
+        assertEquals(name, awaitText("txt_company_name", 3000));
+        String figure = text("tv_yesterday_total_income");
+        String other = "10001".equals(defaultCompany) ? "10002" : "10001";
+        String otherName = company(other).get("companyName").getAsString();
+        switchInPopup(otherName);
+        assertEquals(other, field("companyId"));
+        // the other hotel has no records
+        assertEquals("0.00", text("tv_yesterday_total_income"));
+        driver.clickText("我的");
+        driver.waitMs(500);
+        assertEquals(otherName, text("tv_company_name"));
+        driver.clickText("数据中心");
+        driver.waitMs(500);
+        switchInPopup(name);
+        assertEquals(figure, text("tv_yesterday_total_income"));
+    }
+
+    /** The data centre's company name opens the company list; a company in it is switched to. */
+    private void switchInPopup(String company) {
+        driver.click("txt_company_name");
+        driver.waitMs(500);
+        driver.clickText(company);
+        driver.waitMs(3000);
+        assertEquals(company, text("txt_company_name"));
+    }
+
+    @Test
     public void changedPasswordLogsInAndTheOldOneNoLonger() {
         String newPassword = "Lake#2025x";
         open("rl_modify_pwd");

@@ -136,6 +136,9 @@ public class PeopleAndParkingTest {
         tabs.waitUntil(() -> tabs.firstText("tv_address") != null);
         assertEquals(top, tabs.firstText("tv_address"));
         assertEquals(String.valueOf(cars.get(top)), tabs.firstText("tv_num"));
+        // its share of yesterday's cars, with one per cent sign
+        int all = cars.values().stream().mapToInt(Integer::intValue).sum();
+        assertEquals(Math.round(cars.get(top) * 10000.0 / all) / 100.0 + "%", tabs.firstText("tv_proportion"));
     }
 
     @Test

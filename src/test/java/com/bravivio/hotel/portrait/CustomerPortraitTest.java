@@ -176,17 +176,7 @@ public class CustomerPortraitTest {
     /** A guest in the list opens the customer detail; its 客房消费 page sums the guest's stays of the year. */
     @Test
     public void guestOpensTheirRoomStays() {
-        openPortraitTab();
-        driver.clickText("消费客户池");
-        driver.waitMs(2000);
-        driver.clickText("查看全部");
-        driver.waitMs(2000);
-        List<String> names = new ArrayList<>();
-        collect(driver.current().getWindow().getDecorView(), R.id.tv_name, names);
-        String name = names.get(0);
-        driver.clickText(name);
-        driver.waitMs(2000);
-        assertTrue(driver.screenText(), driver.current() instanceof CustomerDetailActivity);
+        openFirstListedCustomer();
         driver.clickText("客房消费");
         driver.waitMs(1500);
         // The list's first guest: the one who spent most yesterday.
@@ -215,6 +205,61 @@ public class CustomerPortraitTest {
         assertEquals(String.valueOf(stays), tiles.get("近一年入住次数"));
         assertEquals(String.valueOf(nights), tiles.get("近一年间夜数"));
         assertEquals(String.format("￥%,.2f", (double) amount), tiles.get("近一年消费金额"));
+    }
+
+    /** A customer's detail shows their labels; a label saved in the editor shows there too. */
+    @Test
+    public void customerDetailShowsTheirLabelsAndASavedOne() throws Exception {
+        openFirstListedCustomer();
+        String id = String.valueOf(driver.current().getIntent().getExtras().getInt(com.bravivio.tt.retrofit.common.Constants.BUNDLE_ID));
+        List<Object> customers = table("customers");
+        int at = -1;
+        for (int i = 0; i < customers.size(); i++) {
+            JsonObject c = JsonParser.parseString(customers.get(i).toString()).getAsJsonObject();
+            if (COMPANY.equals(c.get("companyId").getAsString()) && c.get("id").getAsString().equals(id)) at = i;
+        }
+        Object saved = customers.get(at);
+        JsonObject customer = JsonParser.parseString(saved.toString()).getAsJsonObject();
+        try {
+            Map<String, String> tags = new TreeMap<>();
+            for (JsonObject t : rows("tags")) tags.put(t.get("id").getAsString(), t.get("tagName").getAsString());
+            Set<String> own = new HashSet<>();
+            customer.getAsJsonArray("tags").forEach(t -> own.add(tags.get(t.getAsString())));
+            assertEquals(own, new HashSet<>(labels()));
+            String added = null;
+            for (String tag : tags.values()) if (added == null && !own.contains(tag)) added = tag;
+            driver.click("tv_edit_label");
+            driver.waitMs(1500);
+            driver.clickText(added);
+            driver.click("st_save");
+            driver.waitMs(2000);
+            assertTrue(driver.screenText(), driver.current() instanceof CustomerDetailActivity);
+            own.add(added);
+            assertEquals(own, new HashSet<>(labels()));
+        } finally {
+            customers.set(at, record(saved, customer.toString()));
+        }
+    }
+
+    /** 消费客户池's 查看全部, then the detail of the list's first customer. */
+    private void openFirstListedCustomer() {
+        openPortraitTab();
+        driver.clickText("消费客户池");
+        driver.waitMs(2000);
+        driver.clickText("查看全部");
+        driver.waitMs(2000);
+        List<String> names = new ArrayList<>();
+        collect(driver.current().getWindow().getDecorView(), R.id.tv_name, names);
+        driver.clickText(names.get(0));
+        driver.waitMs(2000);
+        assertTrue(driver.screenText(), driver.current() instanceof CustomerDetailActivity);
+    }
+
+    /** The labels the customer detail shows. */
+    private List<String> labels() {
+        List<String> out = new ArrayList<>();
+        collect(driver.current().findViewById(R.id.ry_food_label), R.id.tv_title, out);
+        return out;
     }
 
     /** The amount bands of yesterday's room consumptions, each with its share of them. */

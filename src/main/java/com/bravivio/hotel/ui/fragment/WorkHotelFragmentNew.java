@@ -30,8 +30,10 @@ import com.bravivio.hotel.ui.role_permission.AccountRoleManager;
 import com.bravivio.hotel.ui.role_permission.FunctionPermissionManager;
 import com.bravivio.hotel.ui.role_permission.HotelMenuPermissionManager;
 import com.bravivio.hotel.utils.GlideUtil;
+import com.bravivio.hotel.utils.MMKVUtils;
 import com.bravivio.hotel.weight.SelectCompanyDialog;
 import com.bravivio.tt.retrofit.dialog.MyProgressUtil;
+import com.bravivio.tt.retrofit.model.hotel.CompanyListBean;
 import com.bravivio.tt.retrofit.model.hotel.SwitchCompanyBean;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 
@@ -66,6 +68,7 @@ public class WorkHotelFragmentNew extends BaseImmersionFragment implements View.
     private LinearLayout mLlRootContent;
     private LinearLayout mEmpty;
     private TextView tvPermissionTip;
+    private String shownCompanyId;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -318,7 +321,42 @@ public class WorkHotelFragmentNew extends BaseImmersionFragment implements View.
     private void getCompanyData() {
         boolean openSuccess = CompanyMainActivity.isOpenFromPush();
         if (openSuccess) {
+            return;
         }
+        // The header shows the session's company and the pages reload their figures for it.
+        HttpCompanyApi.requestCompanyList(getContext(), new DefaultObserver<CompanyListBean>() {
+            @Override
+            public void onFail(int code, String msg) {
+            }
+
+            @Override
+            public void onSuccess(CompanyListBean response) {
+                if (response.getContent() == null || mView == null) {
+                    return;
+                }
+                MMKVUtils.setUserCompanyInfo(response.getContent());
+                String shown = shownCompanyId;
+                for (CompanyListBean.ContentDTO company : response.getContent()) {
+                    if (company.getSelect()) {
+                        if (!TextUtils.isEmpty(company.getCompanyLogo())) {
+                            GlideUtil.showImage(company.getCompanyLogo(), mIcCompanyIcon);
+                        } else {
+                            mIcCompanyIcon.setImageResource(R.drawable.logo);
+                        }
+                        mTxtCompanyName.setText(company.getCompanyName());
+                        shownCompanyId = company.getCompanyId();
+                    }
+                }
+                // The pages load the first company's figures themselves when they are created.
+                if (shown != null && !shown.equals(shownCompanyId) && mAdapter != null) {
+                    for (WorkHotelFragmentNewPageItem page : mAdapter.fragments) {
+                        if (page.getView() != null) {
+                            page.refreshDatas();
+                        }
+                    }
+                }
+            }
+        });
     }
 
     @Subscribe(tags = {@Tag("select_company")})

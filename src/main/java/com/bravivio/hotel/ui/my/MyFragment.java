@@ -218,6 +218,12 @@ public class MyFragment extends BaseImmersionFragment {
         refreshSkinUI();
     }
 
+    /** A company switch elsewhere (the data centre's popup) has stored the chosen company as selected. */
+    @Subscribe(tags = {@Tag("select_company")})
+    public void selectCompany(String companyId) {
+        initSelectCompany();
+    }
+
 
     /**
      * Content holds the selected company id. The matching cached entry is flagged, the list is

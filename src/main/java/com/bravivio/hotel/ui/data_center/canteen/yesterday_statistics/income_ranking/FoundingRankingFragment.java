@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.bravivio.hotel.R;
@@ -55,7 +54,6 @@ public class FoundingRankingFragment extends BaseFragment {
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        RxBus.get().register(this);
         initRv();
         getRank();
     }
@@ -63,7 +61,6 @@ public class FoundingRankingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
     }
 
     private void initRv() {

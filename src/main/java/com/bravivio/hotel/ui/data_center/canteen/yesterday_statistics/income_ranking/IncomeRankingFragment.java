@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.bravivio.hotel.R;
@@ -70,12 +69,10 @@ public class IncomeRankingFragment extends BaseFragment implements FoundingAdapt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
     }
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        RxBus.get().register(this);
         initRv();
         initListener();
         getRank();
