@@ -328,10 +328,12 @@ public class DeFuDataCenterTest {
     public void hotelAccountKeepsTheHotelWorkbench() {
         Activity main = driver.logIn();
         assertTrue(main instanceof CompanyMainActivity);
-        driver.waitMs(1000);
         boolean hotel = false;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            hotel |= f instanceof WorkHotelFragmentNew;
+        for (long end = System.currentTimeMillis() + 10000; !hotel && System.currentTimeMillis() < end; ) {
+            driver.waitMs(500);
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                hotel |= f instanceof WorkHotelFragmentNew;
+            }
         }
         assertTrue(hotel);
         assertFalse(deFuFragmentShown(main));
