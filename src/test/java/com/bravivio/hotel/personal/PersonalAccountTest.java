@@ -83,7 +83,7 @@ public class PersonalAccountTest {
         String text = screens.open(new Intent(driver.app(), MemberActivity.class), "[tv_member_integral_num] " + before);
         assertTrue(text, text.contains("[tv_member_integral_num] " + before));
         screens.open(new Intent(driver.app(), SignInActivity.class), null);
-        driver.click("text_member_sign_today");
+        driver.clickText("签到");
         driver.waitMs(1500);
         assertEquals("签到成功", driver.lastToast());
         assertTrue(score() > before);

@@ -52,7 +52,7 @@ public class GoodsTest {
         steps.pick(() -> steps.driver.clickText("盒"));
     }
 
-    /** The item is added as the settings dialog's status box asks: ticked, enabled. */
+    /** The item is added as the settings dialog's status box asks: 启用 ticked, by the words the dialog shows. */
     @Test
     public void addedGoodsWithBrandCategoryAndUnitAreInTheGoodsList() {
         fillAddForm("桂花乌龙茶");
@@ -63,8 +63,8 @@ public class GoodsTest {
         steps.driver.click("tv_next");
         steps.driver.waitMs(1000);
         steps.driver.type("et_price", "99");
-        steps.driver.click("cb_spec");
-        steps.driver.click("tv_ok");
+        steps.driver.clickText("启用");
+        steps.driver.clickText("确定");
         steps.driver.waitMs(1000);
         assertEquals("添加商品成功", steps.driver.lastToast());
 

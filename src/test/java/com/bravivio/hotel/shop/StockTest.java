@@ -69,7 +69,7 @@ public class StockTest {
         assertEquals(String.valueOf(all), ((TextView) steps.driver.find("txt_zaiku_num")).getText().toString());
 
         steps.open(AddInStockActivity.class);
-        steps.driver.click("rl_supplier");
+        steps.driver.clickText("供应商");
         steps.driver.waitMs(1000);
         steps.pick(() -> steps.driver.clickText("安吉竹艺工坊"));
         pickGoods("5");
