@@ -20,9 +20,13 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -60,6 +64,12 @@ public class AppDriver {
     /** The activities in the stack that another one covers, paused as on a phone. */
     private final Set<Activity> paused = Collections.newSetFromMap(new IdentityHashMap<>());
     private Toast shownToast;
+    /** bin/start's steps: see byHand(). */
+    private boolean byHand;
+    /** The permission requests already answered, each activity's last one. */
+    private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The URL each web view showed when last printed. */
+    private final Map<View, String> webUrls = new java.util.WeakHashMap<>();
 
     /**
      * Each driver starts as a fresh install. utilcode's SPUtils keeps its preferences object in a
@@ -130,6 +140,18 @@ public class AppDriver {
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             return binder() != null && binder().transact(code, data, reply, flags);
         }
+    }
+
+    /**
+     * Makes the steps a person's (bin/start): clicks, taps, long presses and touches reach only a
+     * view that shows on the screen (visible, with an area not clipped away) and is enabled, as a
+     * finger does, and print "(not shown) NAME" or "(not enabled) NAME" otherwise; a tap on a list's row fires the
+     * list's item click; back goes to a showing dialog first; a permission request is answered as
+     * a tap on allow. The tests' driver keeps its way.
+     */
+    public AppDriver byHand() {
+        byHand = true;
+        return this;
     }
 
     public Application app() {
@@ -251,6 +273,11 @@ public class AppDriver {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (byHand && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    allow(next);
+                    changed = true;
+                    continue;
+                }
                 if (next.getComponent() == null) {
                     System.out.println("(not followed: " + next + ")");
                     continue;
@@ -278,6 +305,31 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /**
+     * Answers a permission request as a user tapping allow: grants the permissions and hands the
+     * result to the activity that asked (the top one whose last request it is), which passes it
+     * on to the asking fragment as Android does.
+     */
+    private void allow(Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app()).grantPermissions(names);
+        for (String name : names) {
+            System.out.println("(permission) " + name + " granted");
+        }
+        Activity asker = current();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ShadowActivity.PermissionsRequest last = shadowOf(stack.get(i).get()).getLastRequestedPermission();
+            if (last != null && !answered.contains(last) && java.util.Arrays.equals(last.requestedPermissions, names)) {
+                answered.add(last);
+                asker = stack.get(i).get();
+                break;
+            }
+        }
+        // Every result PERMISSION_GRANTED (0).
+        Intent result = new Intent(request).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+        shadowOf(asker).receiveResult(request, Activity.RESULT_OK, result);
     }
 
     private void close(ActivityController<? extends Activity> c) {
@@ -373,18 +425,78 @@ public class AppDriver {
         if (id == 0) {
             throw new IllegalArgumentException("no id named " + idName);
         }
+        View v = first(view -> view.getId() == id);
+        if (v == null) {
+            throw new IllegalArgumentException("no visible view " + idName + " on " + current());
+        }
+        return v;
+    }
+
+    /** The view of that id name, or else the text view showing that text. */
+    private View findIdOrText(String name) {
+        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
+        View v = id == 0 ? null : first(view -> view.getId() == id);
+        v = v != null ? v : first(textIs(name));
+        if (v == null) {
+            throw new IllegalArgumentException("no visible view or text " + name + " on " + current());
+        }
+        return v;
+    }
+
+    /**
+     * The first shown view, topmost root first, that the test accepts; by hand, one that shows on
+     * the screen comes before one that is clipped away.
+     */
+    private View first(java.util.function.Predicate<View> test) {
+        if (byHand) {
+            for (View root : roots()) {
+                View v = firstShown(root, view -> test.test(view) && onScreen(view));
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
         for (View root : roots()) {
-            View v = firstShown(root, view -> view.getId() == id);
+            View v = firstShown(root, test);
             if (v != null) {
                 return v;
             }
         }
-        throw new IllegalArgumentException("no visible view " + idName + " on " + current());
+        return null;
+    }
+
+    private static java.util.function.Predicate<View> textIs(String text) {
+        return view -> view instanceof TextView && text.contentEquals(((TextView) view).getText());
+    }
+
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * Whether a finger reaches the view (by hand: it shows on the screen and is enabled); prints
+     * "(not shown) NAME" or "(not enabled) NAME" where it doesn't.
+     */
+    private boolean reaches(View v, String name) {
+        String why = !byHand ? null : !onScreen(v) ? "not shown" : !v.isEnabled() ? "not enabled" : null;
+        if (why != null) {
+            System.out.println("(" + why + ") " + name);
+        }
+        return why == null;
+    }
+
+    /** The view's id name, or else the given name. */
+    private static String name(View v, String otherwise) {
+        try {
+            return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : otherwise;
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
     }
 
     /** The first shown text view under root whose text is the given text, or null. */
     public View shownText(View root, String text) {
-        return firstShown(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+        return firstShown(root, textIs(text));
     }
 
     /**
@@ -416,24 +528,182 @@ public class AppDriver {
     }
 
     public void click(String idName) {
-        find(idName).performClick();
+        click(idName, 1);
+    }
+
+    /** Clicks the view that many times in quick succession, as quick taps: no time passes between. */
+    public void click(String idName, int times) {
+        View v = find(idName);
+        for (int i = 0; i < times && reaches(v, idName); i++) {
+            v.performClick();
+            idle();
+        }
+    }
+
+    /**
+     * Clicks the visible view whose text is the given text, or the nearest clickable parent of it;
+     * by hand, a row of a list that isn't clickable itself fires the list's item click.
+     */
+    public void clickText(String text) {
+        View v = first(textIs(text));
+        if (v == null) {
+            throw new IllegalArgumentException("no visible text " + text + " on " + current());
+        }
+        while (!v.isClickable() && !(byHand && v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (!reaches(v, name(v, text))) {
+            return;
+        }
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int at = list.getPositionForView(v);
+            list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        } else {
+            v.performClick();
+        }
         idle();
     }
 
-    /** Clicks the visible view whose text is the given text, or the nearest clickable parent of it. */
-    public void clickText(String text) {
-        for (View root : roots()) {
-            View v = shownText(root, text);
-            if (v != null) {
-                while (!v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
+    /**
+     * A long press on the view of that id name, or else showing that text: the long click of the
+     * nearest long-clickable view from it up, as a finger there makes it.
+     */
+    public void longPress(String idOrText) {
+        View v = findIdOrText(idOrText);
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (reaches(v, name(v, idOrText))) {
+            v.performLongClick();
+            idle();
+        }
+    }
+
+    /**
+     * The keyboard's action key on the edit text: the editor action that its options name (search,
+     * send, go, done: what the key shows); where they name none, the first of these that its
+     * editor-action listener takes; with no such listener, Enter.
+     */
+    public void key(String idName) {
+        TextView t = (TextView) find(idName);
+        t.requestFocus();
+        int given = t.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        Object editor = org.robolectric.util.ReflectionHelpers.getField(t, "mEditor");
+        Object input = editor == null ? null : org.robolectric.util.ReflectionHelpers.getField(editor, "mInputContentType");
+        TextView.OnEditorActionListener listener = input == null ? null
+                : org.robolectric.util.ReflectionHelpers.getField(input, "onEditorActionListener");
+        if (given > EditorInfo.IME_ACTION_NONE) {
+            t.onEditorAction(given);
+        } else if (listener != null) {
+            for (int action : new int[]{EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_SEND,
+                    EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_DONE}) {
+                if (listener.onEditorAction(t, action, null)) {
+                    break;
                 }
-                v.performClick();
-                idle();
-                return;
+            }
+        } else {
+            t.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            t.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
+        idle();
+    }
+
+    /** A finger's tap at (x, y) of the view, in pixels from its top left. */
+    public void touch(String idName, float x, float y) {
+        stroke(find(idName), x, y, 0, 0, 0);
+    }
+
+    /** A finger's drag across the view: from its middle, (dx, dy) pixels, then lifted. */
+    public void swipe(String idName, float dx, float dy) {
+        View v = find(idName);
+        stroke(v, v.getWidth() / 2f, v.getHeight() / 2f, dx, dy, 0);
+    }
+
+    /** A finger held on the text past the long-press time, moved onto the other text and lifted. */
+    public void drag(String text, String toText) {
+        View from = first(textIs(text));
+        View to = first(textIs(toText));
+        if (from == null || to == null) {
+            throw new IllegalArgumentException("no visible text " + (from == null ? text : toText) + " on " + current());
+        }
+        Rect a = onRoot(from);
+        Rect b = onRoot(to);
+        // The finger goes on to the far half of the other text, as a user's does to pass it.
+        float dx = b.centerX() - a.centerX();
+        float dy = b.centerY() - a.centerY();
+        stroke(from, from.getWidth() / 2f, from.getHeight() / 2f, dx + Math.signum(dx) * b.width() / 2f,
+                dy + Math.signum(dy) * b.height() / 2f, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    /** The view's bounds in its window's root. */
+    private static Rect onRoot(View v) {
+        Rect at = new Rect(0, 0, v.getWidth(), v.getHeight());
+        ((ViewGroup) v.getRootView()).offsetDescendantRectToMyCoords(v, at);
+        return at;
+    }
+
+    /**
+     * A finger's touch events: down at (x, y) of the view, held holdMs, moved by (dx, dy) in steps
+     * a frame apart, held still and lifted. They go to the window that shows the view, which hands
+     * them to the view under the finger.
+     */
+    private void stroke(View v, float x, float y, float dx, float dy, long holdMs) {
+        if (!reaches(v, name(v, "view"))) {
+            return;
+        }
+        View root = v.getRootView();
+        Rect at = onRoot(v);
+        float x0 = at.left + x;
+        float y0 = at.top + y;
+        long down = android.os.SystemClock.uptimeMillis();
+        touchEvent(root, down, MotionEvent.ACTION_DOWN, x0, y0);
+        runFor(Math.max(holdMs, 20));
+        int steps = dx == 0 && dy == 0 ? 0 : 10;
+        for (int i = 1; i <= steps; i++) {
+            touchEvent(root, down, MotionEvent.ACTION_MOVE, x0 + dx * i / steps, y0 + dy * i / steps);
+            runFor(16);
+        }
+        if (steps > 0) {
+            runFor(200);
+        }
+        touchEvent(root, down, MotionEvent.ACTION_UP, x0 + dx, y0 + dy);
+        idle();
+    }
+
+    private static void touchEvent(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Runs the main looper for that much of its time, frames included. */
+    private static void runFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** The URLs that the web views on the screen have loaded since they were last asked for. */
+    public List<String> webLoads() {
+        List<String> loads = new ArrayList<>();
+        for (View root : roots()) {
+            collectWebLoads(root, loads);
+        }
+        return loads;
+    }
+
+    private void collectWebLoads(View v, List<String> loads) {
+        if (v instanceof android.webkit.WebView) {
+            String url = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+            if (url != null && !url.equals(webUrls.put(v, url))) {
+                loads.add(url);
             }
         }
-        throw new IllegalArgumentException("no visible text " + text + " on " + current());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectWebLoads(((ViewGroup) v).getChildAt(i), loads);
+            }
+        }
     }
 
     /**
@@ -476,10 +746,20 @@ public class AppDriver {
         }
     }
 
-    /** Closes a showing popup window first, else goes back on the current activity. */
+    /**
+     * Closes a showing popup window first, else goes back on the current activity; by hand, the
+     * back key goes to a showing dialog first.
+     */
     public void back() {
         Activity a = current();
-        if (popup() != null) {
+        Dialog dialog = null;
+        for (Dialog d : byHand ? ShadowDialog.getShownDialogs() : new ArrayList<Dialog>()) {
+            dialog = d.isShowing() ? d : dialog;
+        }
+        if (dialog != null) {
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (popup() != null) {
             popup().dismiss();
         } else if (a != null) {
             a.onBackPressed();

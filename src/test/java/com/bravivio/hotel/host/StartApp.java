@@ -12,14 +12,17 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The start command (README): starts the backend stand-in, runs the app in Robolectric, prints what each screen shows, saves a
- * PNG of it and takes steps from standard input, one a line:
- * type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | open CLASS [KEY=VALUE ...] |
- * relaunch | quit.
+ * PNG of it and takes steps from standard input, one a line (STEPS). The steps are a person's
+ * (AppDriver.byHand); the device holds a few pictures and a document (DeviceMedia).
  */
 @RunWith(HotelTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1400dp")
 public class StartApp {
+    static final String STEPS = "type ID TEXT | click ID [N] | tap TEXT | long ID|TEXT | drag TEXT TO_TEXT | key ID"
+            + " | touch ID X Y | swipe ID DX DY | location LAT LNG | back | wait MS | print | tree | shot FILE"
+            + " | open CLASS [KEY=VALUE ...] | im ... | relaunch | quit";
+
     public static void main(String[] args) {
         HotelTestRunner.backend();
         org.junit.runner.Result result = JUnitCore.runClasses(StartApp.class);
@@ -30,35 +33,62 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         String shot = System.getProperty("app.screenshot", "target/screen.png");
-        AppDriver driver = new AppDriver();
+        AppDriver driver = new AppDriver().byHand();
+        DeviceMedia.stock(driver.app());
         driver.launch();
         driver.waitMs(Long.getLong("app.settle", 3000));
         show(driver, shot);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null) {
-            String[] w = line.trim().split("\\s+", 3);
+            String[] w = line.trim().split("\\s+", 4);
+            String rest = line.trim().substring(w[0].length()).trim();
             try {
                 switch (w[0]) {
-                    case "type": driver.type(w[1], w.length > 2 ? w[2] : ""); break;
-                    case "click": driver.click(w[1]); driver.waitMs(1500); show(driver, shot); break;
-                    case "tap": driver.clickText(line.trim().substring(4)); driver.waitMs(1500); show(driver, shot); break;
-                    case "back": driver.back(); driver.waitMs(1500); show(driver, shot); break;
+                    case "type": driver.type(w[1], w.length > 2 ? rest.substring(w[1].length()).trim() : ""); break;
+                    case "click": driver.click(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1); settle(driver, shot); break;
+                    case "tap": driver.clickText(rest); settle(driver, shot); break;
+                    case "long": driver.longPress(rest); settle(driver, shot); break;
+                    case "drag": driver.drag(w[1], w[2]); settle(driver, shot); break;
+                    case "key": driver.key(w[1]); settle(driver, shot); break;
+                    case "touch": driver.touch(w[1], Float.parseFloat(w[2]), Float.parseFloat(w[3])); settle(driver, shot); break;
+                    case "swipe": driver.swipe(w[1], Float.parseFloat(w[2]), Float.parseFloat(w[3])); settle(driver, shot); break;
+                    case "location": locate(Double.parseDouble(w[1]), Double.parseDouble(w[2])); settle(driver, shot); break;
+                    case "back": driver.back(); settle(driver, shot); break;
                     case "wait": driver.waitMs(Long.parseLong(w[1])); show(driver, shot); break;
                     case "print": System.out.print(driver.screenText()); break;
                     case "shot": driver.screenshot(w[1]); System.out.println("saved " + w[1]); break;
-                    case "open": driver.open(w[1], extras(line.trim().split("\\s+"))); driver.waitMs(1500); show(driver, shot); break;
-                    case "im": com.bravivio.hotel.imchat.ImChatStart.step(driver, line.trim().substring(2)); driver.waitMs(1500); show(driver, shot); break;
+                    case "open": driver.open(w[1], extras(line.trim().split("\\s+"))); settle(driver, shot); break;
+                    case "im": com.bravivio.hotel.imchat.ImChatStart.step(driver, rest); settle(driver, shot); break;
                     case "relaunch": driver.relaunch(); driver.waitMs(Long.getLong("app.settle", 3000)); show(driver, shot); break;
                     case "quit": return;
                     case "tree": for (android.view.View root : driver.roots()) tree(root, ""); break;
                     case "": break;
-                    default: System.out.println("steps: type ID TEXT | click ID | tap TEXT | back | wait MS | print | shot FILE | open CLASS [KEY=VALUE ...] | relaunch | quit");
+                    default: System.out.println("steps: " + STEPS);
                 }
             } catch (RuntimeException e) {
                 System.out.println("step failed: " + e);
+                e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * The device's position, as its GPS gives it: the AMap stand-in reports it as its fix from now
+     * on.
+     */
+    private static void locate(double latitude, double longitude) {
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        com.amap.api.location.AMapLocationClient.setLocationForTest(fix);
+        System.out.println("(location) " + latitude + " " + longitude);
+    }
+
+    /** Lets the step's work settle (1.5 s), then shows the screen. */
+    private static void settle(AppDriver driver, String shot) throws Exception {
+        driver.waitMs(1500);
+        show(driver, shot);
     }
 
     /** The KEY=VALUE words after the step and class name. */
@@ -84,6 +114,9 @@ public class StartApp {
 
     private static void show(AppDriver driver, String shot) throws Exception {
         System.out.print(driver.screenText());
+        for (String url : driver.webLoads()) {
+            System.out.println("(web) " + url);
+        }
         if (driver.current() != null) {
             driver.screenshot(shot);
             System.out.println("(screen saved to " + shot + ")");
