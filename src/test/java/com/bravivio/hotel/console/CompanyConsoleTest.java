@@ -36,7 +36,6 @@ import com.bravivio.im.widget.bean.WebviewJSCallBack;
 import com.bravivio.im.activity.exmail.ExmailEngine;
 import com.bravivio.tt.retrofit.model.clouderwork.LoginBean;
 import com.bravivio.tt.retrofit.utils.Workspace;
-import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -273,7 +272,7 @@ public class CompanyConsoleTest {
         assertTrue(driver.screenText(), driver.screenText().contains(companyName(companyId)));
     }
 
-    /** Dragging the first plate to the end and saving gives that order on the next opening. */
+    /** Dragging the first plate by its row to the end and saving gives that order on the next opening. */
     @Test
     public void reorderedPlatesKeepTheirNewOrder() throws Exception {
         PlateEditActivity.open(driver.current());
@@ -282,15 +281,7 @@ public class CompanyConsoleTest {
         RecyclerView list = (RecyclerView) driver.find("recycler");
         List<String> order = texts(list, "txt");
         assertTrue(driver.screenText(), order.size() > 2);
-        BaseItemDraggableAdapter<?, ?> adapter = (BaseItemDraggableAdapter<?, ?>) list.getAdapter();
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        adapter.onItemDragStart(first);
-        for (int to = 1; to < order.size(); to++) {
-            adapter.onItemDragMoving(list.findViewHolderForAdapterPosition(to - 1), list.findViewHolderForAdapterPosition(to));
-            driver.idle();
-        }
-        adapter.onItemDragEnd(list.findViewHolderForAdapterPosition(order.size() - 1));
-        driver.idle();
+        driver.drag(order.get(0), order.get(order.size() - 1));
         driver.clickText("完成");
         driver.waitMs(1500);
         Collections.rotate(order, -1);

@@ -179,8 +179,12 @@ public class FlexibleWorkTest extends FlexibleWorkBase {
         LocalDate begin = LocalDate.now().withDayOfMonth(1).plusMonths(1).plusDays(1);
         chooseServiceDates(begin, begin.plusDays(2));
         driver.click("rl_work_time");
+        driver.click("wheel_type_one");
+        // The picker's finish button shows within the popup, and the turned hour reaches the form.
+        assertTrue(driver.find("tv_finish").getGlobalVisibleRect(new android.graphics.Rect()));
         driver.click("tv_finish");
         String reach = text(create, R.id.tv_work_time);
+        assertEquals("01:00", reach);
         driver.click("st_next_step");
 
         driver.type("edt_input_point", "8");

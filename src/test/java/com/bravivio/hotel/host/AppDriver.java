@@ -146,8 +146,9 @@ public class AppDriver {
      * Makes the steps a person's (bin/start): clicks, taps, long presses and touches reach only a
      * view that shows on the screen (visible, with an area not clipped away) and is enabled, as a
      * finger does, and print "(not shown) NAME" or "(not enabled) NAME" otherwise; a tap on a list's row fires the
-     * list's item click; back goes to a showing dialog first; a permission request is answered as
-     * a tap on allow. The tests' driver keeps its way.
+     * list's item click; back goes to a showing dialog first; a dialog or popup of a screen that
+     * another covers stays under it; a permission request is answered as a tap on allow. The
+     * tests' driver keeps its way.
      */
     public AppDriver byHand() {
         byHand = true;
@@ -400,7 +401,7 @@ public class AppDriver {
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) {
+            if (d.isShowing() && d.getWindow() != null && onTop(d.getContext())) {
                 roots.add(0, d.getWindow().getDecorView());
             }
         }
@@ -417,7 +418,18 @@ public class AppDriver {
     /** The latest popup window, if it shows. */
     private PopupWindow popup() {
         PopupWindow p = shadowOf(app()).getLatestPopupWindow();
-        return p != null && p.isShowing() && p.getContentView() != null ? p : null;
+        return p != null && p.isShowing() && p.getContentView() != null && onTop(p.getContentView().getContext()) ? p : null;
+    }
+
+    /**
+     * Whether a dialog or popup of that context shows over the screen: by hand, one of an activity
+     * that another now covers stays under it, as on a phone.
+     */
+    private boolean onTop(android.content.Context c) {
+        while (byHand && c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return !byHand || !(c instanceof Activity) || c == current();
     }
 
     public View find(String idName) {
@@ -754,7 +766,7 @@ public class AppDriver {
         Activity a = current();
         Dialog dialog = null;
         for (Dialog d : byHand ? ShadowDialog.getShownDialogs() : new ArrayList<Dialog>()) {
-            dialog = d.isShowing() ? d : dialog;
+            dialog = d.isShowing() && onTop(d.getContext()) ? d : dialog;
         }
         if (dialog != null) {
             dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 @Config(qualifiers = "w400dp-h1400dp")
 public class StartApp {
     static final String STEPS = "type ID TEXT | click ID [N] | tap TEXT | long ID|TEXT | drag TEXT TO_TEXT | key ID"
-            + " | touch ID X Y | swipe ID DX DY | location LAT LNG | back | wait MS | print | tree | shot FILE"
+            + " | touch ID X Y | swipe ID DX DY | location LAT LNG [CITY DISTRICT STREET NUMBER] | back | wait MS | print | tree | shot FILE"
             + " | open CLASS [KEY=VALUE ...] | im ... | relaunch | quit";
 
     public static void main(String[] args) {
@@ -53,7 +53,7 @@ public class StartApp {
                     case "key": driver.key(w[1]); settle(driver, shot); break;
                     case "touch": driver.touch(w[1], Float.parseFloat(w[2]), Float.parseFloat(w[3])); settle(driver, shot); break;
                     case "swipe": driver.swipe(w[1], Float.parseFloat(w[2]), Float.parseFloat(w[3])); settle(driver, shot); break;
-                    case "location": locate(Double.parseDouble(w[1]), Double.parseDouble(w[2])); settle(driver, shot); break;
+                    case "location": locate(line.trim().split("\\s+")); settle(driver, shot); break;
                     case "back": driver.back(); settle(driver, shot); break;
                     case "wait": driver.waitMs(Long.parseLong(w[1])); show(driver, shot); break;
                     case "print": System.out.print(driver.screenText()); break;
@@ -74,15 +74,25 @@ public class StartApp {
     }
 
     /**
-     * The device's position, as its GPS gives it: the AMap stand-in reports it as its fix from now
-     * on.
+     * The device's position (location LAT LNG [CITY DISTRICT STREET NUMBER]), as the phone's
+     * location service gives it: the AMap stand-in reports it as its fix from now on, with the
+     * address parts given after it (AMap's service finds them on a phone; here the user names them).
      */
-    private static void locate(double latitude, double longitude) {
+    private static void locate(String[] w) {
         com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
+        fix.setLatitude(Double.parseDouble(w[1]));
+        fix.setLongitude(Double.parseDouble(w[2]));
+        String[] parts = {"", "", "", ""};
+        for (int i = 3; i < w.length && i < 7; i++) {
+            parts[i - 3] = w[i];
+        }
+        fix.setCity(parts[0]);
+        fix.setDistrict(parts[1]);
+        fix.setStreet(parts[2]);
+        fix.setStreetNum(parts[3]);
+        fix.setAddress(String.join("", parts));
         com.amap.api.location.AMapLocationClient.setLocationForTest(fix);
-        System.out.println("(location) " + latitude + " " + longitude);
+        System.out.println("(location) " + w[1] + " " + w[2] + " " + fix.getAddress());
     }
 
     /** Lets the step's work settle (1.5 s), then shows the screen. */

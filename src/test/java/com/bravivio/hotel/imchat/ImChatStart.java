@@ -17,10 +17,14 @@ import org.robolectric.android.controller.ServiceController;
  * The IM steps of the tests and of bin/start ("im" lines). Robolectric records started services
  * without running them: runStartedServices runs the IM service (WebSocketService) the app starts,
  * as the system would. With arguments, "im PHONE CONVERSATION TEXT" sends a text as that member
- * through the stand-in's plain client (ImServer.Client), e.g. im 13900003333 p1_3 收到.
+ * through the stand-in's plain client (ImServer.Client), e.g. im 13900003333 p1_3 收到; that
+ * member's client stays logged in, and "im PHONE" prints what it has received since (op and body,
+ * e.g. 12 a pushed message, 17 a command such as a withdraw), as that member's device gets it.
  */
 public final class ImChatStart {
     private static ServiceController<WebSocketService> service;
+    /** The members' clients that im steps logged in, by phone. */
+    private static final java.util.Map<String, ImServer.Client> members = new java.util.HashMap<>();
 
     private ImChatStart() {
     }
@@ -28,7 +32,7 @@ public final class ImChatStart {
     public static void step(AppDriver driver, String args) {
         runStartedServices(driver);
         String[] w = args.trim().split("\\s+", 3);
-        if (w.length < 3) {
+        if (w[0].isEmpty()) {
             return;
         }
         String password = null;
@@ -38,20 +42,27 @@ public final class ImChatStart {
                 password = a.get("password").getAsString();
             }
         }
-        String company = HotelTestRunner.backend().store().table("imGroups").toString().contains("\"" + w[1] + "\"") || !w[1].startsWith("p")
+        String company = w.length < 2 ? "10001" : HotelTestRunner.backend().store().table("imGroups").toString().contains("\"" + w[1] + "\"") || !w[1].startsWith("p")
                 ? groupCompany(w[1]) : messageCompany(w[1]);
-        ImServer.Client member;
+        ImServer.Client member = members.get(w[0]);
         try {
-            member = ImServer.Client.logIn(HotelTestRunner.backend().store(), w[0], password, company);
+            if (member == null || !member.isOpen()) {
+                member = ImServer.Client.logIn(HotelTestRunner.backend().store(), w[0], password, company);
+                members.put(w[0], member);
+            }
         } catch (Exception e) {
             throw new IllegalStateException("im: " + e.getMessage(), e);
         }
+        String[] got;
+        while ((got = member.received.poll()) != null) {
+            System.out.println("[im] " + w[0] + " received " + got[0] + ": " + got[1]);
+        }
         try {
-            System.out.println("[im] sent: " + member.sendText(w[1], w[2]));
+            if (w.length == 3) {
+                System.out.println("[im] sent: " + member.sendText(w[1], w[2]));
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-        } finally {
-            member.close();
         }
     }
 

@@ -320,7 +320,7 @@ public class ImGroupsTest {
         assertEquals("晓晓店长", text("per_name"));
     }
 
-    /** A report with a reason and a picture reaches the success screen; without a reason it is refused. */
+    /** A report with a reason and a picture (picked once the storage permission is allowed) reaches the success screen; without a reason it is refused. */
     @Test
     public void reportReachesTheSuccessScreen() {
         Activity complaint = open(ComplaintActivity.class);
@@ -328,8 +328,12 @@ public class ImGroupsTest {
         driver.clickText("提交");
         assertEquals("请输入投诉原因", driver.lastToast());
         driver.type("et_content", "群内发布广告");
-        shadowOf(driver.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         driver.click("fl_add");
+        // The storage permission is asked for; allowing it opens the picker.
+        ShadowActivity.PermissionsRequest request = shadowOf(complaint).getLastRequestedPermission();
+        shadowOf(driver.app()).grantPermissions(request.requestedPermissions);
+        complaint.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        driver.idle();
         ShadowActivity.IntentForResult asked = shadowOf(complaint).getNextStartedActivityForResult();
         assertNotNull(asked);
         // The photo picker is the device's gallery: it answers with the picked file's uri.
