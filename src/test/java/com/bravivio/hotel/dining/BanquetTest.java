@@ -92,6 +92,24 @@ public class BanquetTest {
     }
 
     @Test
+    public void meetingSessionOpensItsDetail() {
+        driver.clickText("宴会实时");
+        driver.waitMs(1500);
+        // today's meeting stands in its hall's session row, beside the session's word
+        JsonObject m = rows(r -> r.get("d").getAsInt() == 0 && "会议".equals(r.get("category").getAsString())).get(0);
+        assertTrue(driver.screenText().contains("[tv_afternoon] 下午"));
+        RecyclerView list = (RecyclerView) driver.find("recyclerView");
+        for (int i = 0; i < list.getAdapter().getItemCount() && !driver.screenText().contains(m.get("name").getAsString()); i++) {
+            list.scrollToPosition(i);
+            driver.waitMs(100);
+        }
+        driver.clickText(m.get("name").getAsString());
+        driver.waitMs(1500);
+        assertTrue(driver.current() instanceof RoomScheduledDetailActivity);
+        assertTrue(driver.screenText().contains(m.get("name").getAsString()));
+    }
+
+    @Test
     public void banquetOpensItsDetail() {
         driver.clickText("宴会实时");
         driver.waitMs(1500);

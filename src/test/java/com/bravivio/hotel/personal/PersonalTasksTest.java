@@ -152,6 +152,8 @@ public class PersonalTasksTest {
         assertEquals("投标", operation());
         driver.click("task_detile_operation");
         driver.waitMs(1500);
+        // the bid sheet shows both options and its cancel by their words
+        for (String word : new String[] {"个人投标", "团队投标", "取消"}) assertTrue(word, driver.screenText().contains("] " + word + "\n"));
         driver.click("text_bid_personage");
         assertTrue(driver.waitFor(BidSendActivity.class, 8000) instanceof BidSendActivity);
         driver.type("adapter_bid_send_priceEdit", "9000");
