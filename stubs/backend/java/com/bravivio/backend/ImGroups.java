@@ -3,7 +3,7 @@
  * search (im.app.example/api/<method>, paths made up from the method names as IMRestApiBase says).
  * Answers are computed from the Store's tables: imGroups (each group is also a group conversation:
  * id = conversation id, name, owner, admins and members as account ids, purpose, topic, type, status,
- * notice), imConversationSettings (conversationId, accountId, top, mute, clearedSid), imFiles,
+ * notice), imConversationSettings (conversationId, accountId, top: pinned, star: 关注, mute, clearedSid), imFiles,
  * imMessages (the chat area's), imProfiles (a user's own profile edits), imContacts (personal
  * contacts) and the company's members and accounts. A user id is an account id. The reply members
  * stand at the top of the envelope, where the IM beans read them (data, error_code, msg).
@@ -61,6 +61,7 @@ public class ImGroups {
                     g.addProperty("createTime", System.currentTimeMillis());
                     g.addProperty("status", 1);
                     store.insert("imGroups", g);
+                    created(g, me);
                     return data(conversation(g, me));
                 }
                 case "postTeamInvite":
@@ -213,7 +214,7 @@ public class ImGroups {
                     JsonObject direct = new JsonObject();
                     JsonObject set = setting(direct(me, id), me);
                     direct.addProperty("receive_status", set.has("mute") && set.get("mute").getAsBoolean() ? 1 : 0);
-                    direct.addProperty("starat", set.has("top") && set.get("top").getAsBoolean() ? 1 : 0);
+                    direct.addProperty("starat", set.has("star") && set.get("star").getAsBoolean() ? 1 : 0);
                     d.add("direct", direct);
                     d.addProperty("is_new_pin", 0);
                     return data(d);
@@ -229,14 +230,23 @@ public class ImGroups {
                 }
                 case "getAllFile": {
                     JsonArray files = new JsonArray();
-                    String name = p.getOrDefault("name", "");
-                    for (JsonObject f : store.table("imFiles")) {
-                        if (canSee(f, me) && !f.has("deletedBy") && Store.str(f, "name").contains(name)) files.add(file(f, me));
+                    String name = p.getOrDefault("name", ""), after = p.getOrDefault("offset_id", "");
+                    int limit = Integer.parseInt(p.getOrDefault("limit", "50"));
+                    boolean next = false, past = after.isEmpty();
+                    List<JsonObject> rows = new ArrayList<>(store.table("imFiles"));
+                    rows.sort((a, b) -> Long.compare(millis(b.get("time")), millis(a.get("time")))); // newest first, a page after offset_id
+                    for (JsonObject f : rows) {
+                        if (!past) {
+                            past = after.equals(Store.str(f, "id"));
+                        } else if (canSee(f, me) && !f.has("deletedBy") && Store.str(f, "name").contains(name)) {
+                            if (next = files.size() == limit) break;
+                            files.add(file(f, me));
+                        }
                     }
                     JsonObject d = new JsonObject();
                     d.add("file_list", files);
                     d.add("delete_file_list", new JsonArray());
-                    d.addProperty("next", false);
+                    d.addProperty("next", next);
                     return data(d);
                 }
                 case "getFileDetail":
@@ -280,9 +290,27 @@ public class ImGroups {
                 }
                 case "conversatinoStarsAdd":
                 case "conversatinoStarsRemove": {
-                    setting(cid, me).addProperty("top", method.equals("conversatinoStarsAdd"));
+                    setting(cid, me).addProperty("star", method.equals("conversatinoStarsAdd"));
                     JsonObject d = new JsonObject();
                     d.addProperty("starat", method.equals("conversatinoStarsAdd") ? 1 : 0);
+                    return data(d);
+                }
+                case "getMyAttention": {
+                    JsonArray list = new JsonArray();
+                    for (JsonObject set : store.table("imConversationSettings")) {
+                        String conv = Store.str(set, "conversationId");
+                        if (!me.equals(Store.str(set, "accountId")) || !set.has("star") || !set.get("star").getAsBoolean()) continue;
+                        JsonObject g = store.byField("imGroups", "id", conv);
+                        if (g != null && s.companyId.equals(Store.str(g, "companyId")) && isMember(g, me)) list.add(conversation(g, me));
+                        if (g != null || other(conv, me) == null) continue;
+                        JsonObject u = user(other(conv, me), s.companyId); // a starred 1:1 chat: the other person, as its creator
+                        u.addProperty("conversation_id", conv);
+                        u.addProperty("conversation_type", 1);
+                        u.add("creator", u.deepCopy());
+                        list.add(u);
+                    }
+                    JsonObject d = new JsonObject();
+                    d.add("conversations", list);
                     return data(d);
                 }
                 case "searchAll":
@@ -310,6 +338,9 @@ public class ImGroups {
                 case "getMessageList":
                 case "getFileList":
                     return orderSearch(method.equals("getMessageList"), p, s, me);
+                case "getRecentConversations":
+                case "getRecentContacts":
+                    return recent(method.equals("getRecentConversations"), s, me);
                 default:
                     return null;
             }
@@ -326,7 +357,7 @@ public class ImGroups {
         List<String> from = split(p.get("members")), in = split(p.get("conversations"));
         long after = day(p.get("after")), before = p.get("before") == null ? Long.MAX_VALUE : day(p.get("before")) + 86_400_000L;
         JsonArray rows = new JsonArray();
-        List<JsonObject> table = new ArrayList<>(store.table(messages ? "imMessages" : "imFiles"));
+        List<JsonObject> table = messages ? chatMessages() : new ArrayList<>(store.table("imFiles"));
         table.sort((a, b) -> Long.compare(millis(b.get("time")), millis(a.get("time"))));
         for (JsonObject m : table) {
             String conv = Store.str(m, "conversationId");
@@ -400,7 +431,7 @@ public class ImGroups {
             c.add("members", users);
             convs.add(c);
         }
-        for (JsonObject m : store.table("imMessages")) {
+        for (JsonObject m : chatMessages()) {
             String conv = Store.str(m, "conversationId");
             JsonObject g = store.byField("imGroups", "id", conv);
             boolean mine = g != null ? isMember(g, me) : conv != null && List.of(conv.replaceFirst("^p", "").split("_")).contains(me);
@@ -451,6 +482,49 @@ public class ImGroups {
         return data(d);
     }
 
+    /** The chat area's shown texts (ImState's imMessages) in the fields the searches read: conversationId, senderId, text, time (ms), id (msg_id), sid, companyId. */
+    private List<JsonObject> chatMessages() {
+        ImState.of(store); // its start dates the seeded messages
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.table("imMessages")) {
+            JsonObject data = m.get("data").isJsonObject() ? m.getAsJsonObject("data") : null;
+            if (m.has("deleted") || m.has("withdrawn") || data == null || Store.str(data, "text") == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("conversationId", Store.str(m, "conversation_id"));
+            o.addProperty("senderId", Store.str(m, "creator_id"));
+            o.addProperty("text", Store.str(data, "text"));
+            o.addProperty("time", m.get("createat").getAsLong() * 1000);
+            o.addProperty("id", Store.str(m, "msg_id"));
+            o.add("sid", m.get("sid"));
+            o.add("companyId", m.get("usergroup_id"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The search screen's recent chats: my groups (channels) or the people of my one-to-one chats (directs), latest message first. */
+    private JsonObject recent(boolean groups, Store.Session s, String me) {
+        JsonArray list = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        List<JsonObject> messages = chatMessages();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            String conv = Store.str(messages.get(i), "conversationId");
+            JsonObject g = store.byField("imGroups", "id", conv);
+            if (seen.contains(conv) || (g != null) != groups || !s.companyId.equals(Store.str(messages.get(i), "companyId"))) continue;
+            seen.add(conv);
+            if (g != null && isMember(g, me)) {
+                JsonObject c = new JsonObject();
+                c.addProperty("conversation_id", conv);
+                c.addProperty("name", Store.str(g, "name"));
+                list.add(c);
+            }
+            if (g == null && other(conv, me) != null) list.add(user(other(conv, me), s.companyId));
+        }
+        JsonObject d = new JsonObject();
+        d.add(groups ? "channels" : "directs", list);
+        return data(d);
+    }
+
     private static JsonArray page(JsonArray rows, int offset, int limit) {
         JsonArray out = new JsonArray();
         for (int i = offset; i < rows.size() && i < offset + limit; i++) out.add(rows.get(i));
@@ -494,9 +568,27 @@ public class ImGroups {
         c.addProperty("simply_notice", n == null ? "" : Store.str(n, "simply"));
         JsonObject set = setting(id, me);
         c.addProperty("receive_status", set.has("mute") && set.get("mute").getAsBoolean() ? 1 : 0);
-        c.addProperty("starat", set.has("top") && set.get("top").getAsBoolean() ? 1 : 0);
+        c.addProperty("starat", set.has("star") && set.get("star").getAsBoolean() ? 1 : 0);
         c.addProperty("is_new_pin", 0);
         return c;
+    }
+
+    /** A new group is a new conversation: the IM server tells each member (member_management/group_create), whose client then fetches it. */
+    private void created(JsonObject g, String me) {
+        ImState im = ImState.of(store);
+        JsonObject cmd = new JsonObject();
+        cmd.addProperty("type", "member_management");
+        cmd.addProperty("action", "group_create");
+        cmd.addProperty("conversation_id", Store.str(g, "id"));
+        cmd.add("conversation_type", g.get("type"));
+        cmd.add("usergroup_id", g.get("companyId"));
+        cmd.addProperty("creator_id", me);
+        cmd.addProperty("createat", System.currentTimeMillis() / 1000);
+        cmd.add("from_user", im.user(me));
+        for (JsonElement id : g.getAsJsonArray("members")) {
+            cmd.addProperty("event_id", java.util.UUID.randomUUID().toString());
+            im.pusher.push(id.getAsString(), ImState.PUSH_CMD, cmd.toString());
+        }
     }
 
     private JsonObject group(String id, Store.Session s) {
@@ -534,6 +626,12 @@ public class ImGroups {
         r.addProperty("conversationId", conversationId);
         r.addProperty("accountId", Long.parseLong(accountId));
         return store.insert("imConversationSettings", r);
+    }
+
+    /** The other person of my one-to-one conversation ("p<a>_<b>"), or null when it isn't one of mine. */
+    private static String other(String conv, String me) {
+        List<String> ids = List.of(conv.replaceFirst("^p", "").split("_"));
+        return ids.size() == 2 && ids.contains(me) ? ids.get(ids.get(0).equals(me) ? 1 : 0) : null;
     }
 
     /** The conversation id of a one-to-one chat: the IM state's (p, the two account ids, smaller first). */
@@ -600,6 +698,7 @@ public class ImGroups {
         o.addProperty("file_id", Store.str(f, "id"));
         o.addProperty("file_name", Store.str(f, "name"));
         o.addProperty("file_url", Store.str(f, "url"));
+        o.addProperty("oss_name", Store.str(f, "oss_name"));
         o.add("file_size", f.get("size"));
         o.add("size", f.get("size"));
         o.addProperty("file_type", Store.str(f, "fileType"));

@@ -6,8 +6,9 @@
  * company mailbox (CompanyConsole, user.bind.email) sends the mailbox's card with the button the
  * client opens the mailbox with (yunwoke://email/enter?email=...). A message takes the next sid of
  * the IM state (table imServiceMessages) and is pushed to the member as pushMsg; read state is the
- * IM state's. REST: serviceNotificationConversationList, and getConversationInfo /
- * getConversationMsgList for these conversations.
+ * IM state's. REST: serviceNotificationConversationList, getMessageNocticesList (the workline's
+ * notification strip: the member's service messages in the workspace, newest first), and
+ * getConversationInfo / getConversationMsgList for these conversations.
  */
 package com.bravivio.backend;
 
@@ -22,12 +23,12 @@ import java.util.UUID;
 
 public class ImNotices {
     static final int INFORM = 7;
-    static final String LIST = "/api/serviceNotificationConversationList";
+    static final String LIST = "/api/serviceNotificationConversationList", NOTICES = "/api/getMessageNocticesList";
 
     /** Whether a REST call is one of these: the list, or a call about a service-notification conversation. */
     static boolean owns(String path, Map<String, String> p) {
         String c = p.get("conversation_id");
-        return LIST.equals(path) || c != null && c.startsWith("sn_")
+        return LIST.equals(path) || NOTICES.equals(path) || c != null && c.startsWith("sn_")
                 && ("/api/getConversationInfo".equals(path) || "/api/getConversationMsgList".equals(path));
     }
 
@@ -115,6 +116,16 @@ public class ImNotices {
 
     static JsonElement rest(ImState state, String path, Store.Session s, Map<String, String> p) {
         String me = Store.str(s.account, "id"), conversationId = p.get("conversation_id");
+        if (NOTICES.equals(path)) {
+            JsonArray list = new JsonArray();
+            List<JsonObject> all = state.store.table("imServiceMessages");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (me.equals(Store.str(all.get(i), "accountId")) && s.companyId.equals(Store.str(all.get(i), "usergroup_id"))) list.add(msg(state, all.get(i)));
+            }
+            JsonObject o = new JsonObject();
+            o.add("messages", list);
+            return o;
+        }
         if (LIST.equals(path)) {
             JsonArray list = new JsonArray();
             for (JsonObject service : state.store.table("imServices")) list.add(chat(state, service, me, s.companyId));

@@ -6,7 +6,7 @@
  * message. Messages (table imMessages, seeded from data/imMessages.json, "ago" minutes before
  * start) get server sids and msg ids; read state is a read sid per member (table imReads);
  * withdrawn and deleted messages stay marked. Pin/mute come from imConversationSettings; files,
- * images and voice sent are recorded in imFiles. Commands to the members go through the Pusher
+ * images and voice sent are recorded in imFiles (by their OSS key, oss_name). Commands to the members go through the Pusher
  * (the socket connections). Message lists per account: pins (imPins, per conversation), later marks
  * (imHandles), @ records (imAts, from the client's special/at command), pokes (imPokes) and
  * collected messages (the personal edition's cwCollects, which getCollectMsgList reads); threads are
@@ -41,7 +41,7 @@ public class ImState {
             "/api/collectMsg", "/api/cancelCollectMsg", "/api/messagePinAdd", "/api/messagePinRemove", "/api/messagePinList",
             "/api/messageHandleAdd", "/api/messageHandleRemove", "/api/messageHandleList", "/api/messageAtList", "/api/messageAtListPaging",
             "/api/getThreadList", "/api/oneMsgThreadInfos", "/api/newPoke", "/api/getAllPoke",
-            "/api/serviceNotificationConversationList"));
+            "/api/serviceNotificationConversationList", "/api/getMessageNocticesList"));
     static { REST.addAll(ImConversations.PATHS); }
     static { REST.addAll(ImThreads.PATHS); }
     static { REST.addAll(ImActions.PATHS); }
@@ -61,6 +61,7 @@ public class ImState {
             if (m.has("ago")) m.addProperty("createat", now - m.remove("ago").getAsLong() * 60);
             if (!m.has("msg_id")) m.addProperty("msg_id", "m" + m.get("sid").getAsString());
         }
+        for (JsonObject f : store.table("imFiles")) if (f.has("oss_name")) objects.put(Store.str(f, "oss_name"), new byte[f.get("size").getAsInt()]);
     }
 
     public static synchronized ImState of(Store store) {
@@ -193,12 +194,18 @@ public class ImState {
         if (g != null) c.addProperty("name", Store.str(g, "name"));
         c.addProperty("usergroup_id", g != null ? Store.str(g, "companyId") : company(conversationId));
         JsonArray users = new JsonArray();
-        for (String id : members) users.add(user(id));
+        for (String id : members) {
+            JsonObject u = user(id); // a member in the conversation's company, whose member record a 1:1 chat looks up
+            u.add("usergroup_id", c.get("usergroup_id"));
+            u.addProperty("usergroup_name", Store.str(store.byField("companies", "companyId", Store.str(c, "usergroup_id")), "companyName"));
+            users.add(u);
+        }
         c.add("users", users);
         c.addProperty("member_num", members.size());
         c.addProperty("memberCount", members.size());
         JsonObject set = setting(conversationId, accountId);
         c.addProperty("toplevel", num(set, "top"));
+        c.addProperty("starat", num(set, "star"));
         c.addProperty("receive_status", num(set, "mute") == 1 ? 0 : 5);
         c.addProperty("belong", 1);
         c.addProperty("status", 1);
@@ -384,6 +391,7 @@ public class ImState {
                 f.addProperty("conversationId", conversationId);
                 f.addProperty("senderId", me);
                 f.addProperty("name", p.get("filename"));
+                f.addProperty("oss_name", key);
                 f.addProperty("url", "https://oss.service.example/" + BUCKET + "/" + key);
                 f.addProperty("size", bytes.length);
                 f.addProperty("fileType", p.get("file_type"));

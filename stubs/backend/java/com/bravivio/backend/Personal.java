@@ -47,7 +47,7 @@ public class Personal {
         if (!HOSTS.contains(h) && !(h.equals("im.app.example") && IM_PATHS.contains(key))) return null;
         String tok = token == null || token.isEmpty() ? p.get("session_token") : token;
         Store.Session s = tok == null || tok.isEmpty() ? null : store.session(tok);
-        java.util.regex.Matcher overview = java.util.regex.Pattern.compile("GET /api/integral/overview/([^/]+)(/medals|/behaviors)?").matcher(key);
+        java.util.regex.Matcher overview = java.util.regex.Pattern.compile("GET /api/integral/overview/([^/]+)(/medals|/behaviors|/simple)?").matcher(key);
         if (overview.matches()) return integral(need(s), overview.group(1), overview.group(2));
         switch (key) {
             // ------------------------------------------------ task hall, jobs and bids
@@ -662,9 +662,17 @@ public class Personal {
         return o;
     }
 
-    /** The points centre of an account (its uuid is its account id): overview, medals or behaviours. */
+    /** The points centre of an account (its uuid is its account id): overview, medals, behaviours, or the workline's simple card (with the member type in the session's company). */
     JsonObject integral(Store.Session s, String uuid, String part) {
         List<JsonObject> scores = rows("cwScores", r -> uuid.equals(str(r, "accountId")));
+        if ("/simple".equals(part)) {
+            JsonObject o = new JsonObject(), member = store.find("members", r -> uuid.equals(str(r, "accountId")) && str(r, "companyId").equals(s.companyId));
+            o.addProperty("real_name", str(profile(uuid), "real_name"));
+            o.addProperty("avatar", str(profile(uuid), "avatar"));
+            o.addProperty("level_name", str(level(points(uuid)), "name"));
+            o.addProperty("memberType", member != null && member.has("memberType") ? member.get("memberType").getAsInt() : 1);
+            return one("result", o);
+        }
         if ("/medals".equals(part)) {
             JsonArray names = new JsonArray();
             for (JsonObject m : rows("cwMedals", r -> str(r, "holders").contains("," + uuid + ","))) names.add(str(m, "name"));

@@ -17,6 +17,8 @@ import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.PersonDetailActivity;
+import com.bravivio.im.activity.company.constant.AppVersionType;
+import com.bravivio.im.activity.exmail.ExmailEngine;
 import com.bravivio.imsdk.bean.db.Conversation;
 import com.bravivio.imsdk.db.manager.DBManagerFactory;
 import com.google.gson.JsonObject;
@@ -150,6 +152,24 @@ public class OtherTradesConsoleTest {
         driver.waitMs(1500);
         assertEquals(expected, noticesShown());
         assertEquals("更多", ((TextView) driver.find("txt_gonggao_more")).getText().toString());
+    }
+
+    /** The workline's notification strip: the member's service cards (two mailbox bindings), newest first. */
+    @Test
+    public void worklineShowsTheMembersServiceCardsNewestFirst() {
+        for (String box : new String[]{"a@yunqi-hotel.example", "b@yunqi-hotel.example"}) {
+            int before = records("imServiceMessages").size();
+            ExmailEngine.getInstance().bindExmail(driver.current(), box);
+            for (int i = 0; i < 40 && records("imServiceMessages").size() == before; i++) driver.waitMs(100);
+        }
+        android.app.Activity console = driver.current();
+        LoadingSwitchActivity.open(console, 3, AppVersionType.company, companyId);
+        for (int i = 0; i < 50 && (driver.current() == console || !(driver.current() instanceof CompanyMainActivity)); i++) driver.waitMs(100);
+        driver.clickText("工作台");
+        driver.waitMs(1500);
+        View strip = driver.find("workline_notify");
+        assertEquals(Arrays.asList("企业邮箱 b@yunqi-hotel.example 已绑定", "企业邮箱 a@yunqi-hotel.example 已绑定"),
+                Arrays.asList(texts(strip, "txt_desc1").get(0), texts(strip, "txt_desc2").get(0)));
     }
 
     /** A company without notices gets the strip's own hint instead of an empty banner. */

@@ -1,6 +1,7 @@
 package com.bravivio.hotel.imchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,7 +23,8 @@ import java.util.Map;
 
 public class ConversationListTest extends ImChatCase {
     /**
-     * The group pinned in its settings comes first after a sync; the 1:1 chat closed in its settings
+     * A star (关注) in the group's settings is no pin; the group pinned on the server comes first after
+     * a sync (no screen pins a conversation: the app's 置顶 pins messages); the 1:1 chat closed in its settings
      * stays hidden after a sync until 王磊 writes again (with a badge of one); opening it marks it read.
      */
     @Test
@@ -34,8 +36,13 @@ public class ConversationListTest extends ImChatCase {
 
         driver.open("com.bravivio.im.activity.TeamInfoActivity", Map.of("conversation_id", groupId));
         driver.click("top_bat_right");
-        waitUntil(() -> setting(groupId).has("top") && setting(groupId).get("top").getAsBoolean(), 8000);
+        waitUntil(() -> setting(groupId).has("star") && setting(groupId).get("star").getAsBoolean(), 8000);
+        assertFalse(setting(groupId).has("top"));
         backToConsole();
+        refresh();
+        driver.waitMs(2000);
+        assertEquals(List.of("王磊", group), names());
+        pinOnServer(groupId);
         refresh();
         waitUntil(() -> List.of(group, "王磊").equals(names()), 8000);
 
@@ -80,6 +87,15 @@ public class ConversationListTest extends ImChatCase {
             }
         }
         return new JsonObject();
+    }
+
+    /** The server pins a conversation for 林晓 (top in its settings record). */
+    private static void pinOnServer(String conversationId) throws Exception {
+        for (Object r : HotelTestRunner.backend().store().table("imConversationSettings")) {
+            if (r.toString().contains("\"conversationId\":\"" + conversationId + "\"") && r.toString().contains("\"accountId\":1")) {
+                r.getClass().getMethod("addProperty", String.class, Boolean.class).invoke(r, "top", true);
+            }
+        }
     }
 
     private void backToConsole() {

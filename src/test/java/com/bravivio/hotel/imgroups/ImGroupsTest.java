@@ -255,16 +255,16 @@ public class ImGroupsTest {
         assertTrue(shown, shown.contains("王磊"));
         assertFalse(shown, shown.contains("赵敏"));
 
-        // A message the chat area keeps for the seeded group.
-        insert("imMessages", "{\"id\": \"m-search-1\", \"conversationId\": \"" + GROUP + "\", \"senderId\": 3,"
-                + " \"text\": \"交接班时请核对备用金\", \"time\": " + System.currentTimeMillis() + "}");
+        // The message search offers my latest group and person, and finds a message the chat keeps (赵敏's in the seeded group).
         open(SearchMessageActivity.class);
-        driver.type("et_searh", "交接");
+        shown = driver.screenText();
+        assertTrue(shown, shown.contains("in:#前厅值班群") && shown.contains("from:@王磊"));
+        driver.type("et_searh", "欢迎卡");
         ((TextView) driver.find("et_searh")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         driver.waitMs(1500);
         shown = driver.screenText();
-        assertTrue(shown, shown.contains("交接班时请核对备用金"));
-        assertTrue(shown, shown.contains("王磊"));
+        assertTrue(shown, shown.contains("收到，VIP 客人的欢迎卡已经备好"));
+        assertTrue(shown, shown.contains("赵敏"));
     }
 
     /** Rename a file from the preview's menu; a deleted file then shows as deleted by me. */
@@ -342,9 +342,9 @@ public class ImGroupsTest {
         assertTrue(String.valueOf(driver.current()), driver.waitFor(ComplaintSuccActivity.class, 2000) instanceof ComplaintSuccActivity);
     }
 
-    /** A one-to-one chat's settings: the other person's name; mute and pin are kept for me. */
+    /** A one-to-one chat's settings: the other person's name; mute and 关注 (a star, no pin) are kept for me. */
     @Test
-    public void personChatSettingsMuteAndPin() {
+    public void personChatSettingsMuteAndStar() {
         open(PersonConversationDetailActivity.class, "userId", "3", "conversationId", "p1_3");
         assertEquals("王磊", text("per_name"));
         driver.click("jingyin_control");
@@ -359,7 +359,8 @@ public class ImGroupsTest {
         }
         assertNotNull(set);
         assertTrue(set.get("mute").getAsBoolean());
-        assertTrue(set.get("top").getAsBoolean());
+        assertTrue(set.get("star").getAsBoolean());
+        assertFalse(set.has("top"));
     }
 
     /** The share picker lists the company's members and my groups, and its search box filters them. */

@@ -31,7 +31,7 @@ public class TeamCreatBean {
             private String creator_id;
             private String headimage;
             private long last_msg_time;
-            private boolean member_num;
+            private String member_num;
             private String member_title;
             private String name;
             private String purpose;
@@ -73,7 +73,7 @@ public class TeamCreatBean {
                 return last_msg_time;
             }
 
-            public boolean getMember_num() {
+            public String getMember_num() {
                 return member_num;
             }
 
@@ -121,7 +121,7 @@ public class TeamCreatBean {
                 this.last_msg_time = last_msg_time;
             }
 
-            public void setMember_num(boolean member_num) {
+            public void setMember_num(String member_num) {
                 this.member_num = member_num;
             }
 

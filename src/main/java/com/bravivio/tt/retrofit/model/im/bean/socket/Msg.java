@@ -389,10 +389,10 @@ public class Msg {
         }
 
         private DataBean.Active_memberBean active_member;
-        /** A common card's own fields (CommonCardBean), which its readers take from this data's JSON. */
+        /** A common card's own fields (CommonCardBean), which its readers take from this data's JSON; content is a card's lines or a system message's text. */
         private String head_title, head_bg_color, head_text_color, msg_push_content, pic_url;
         private Integer pic_orientation;
-        private List<com.bravivio.tt.retrofit.model.im.bean.CommonCardBean.ContentEntity> content;
+        private Object content;
         private List<com.bravivio.tt.retrofit.model.im.bean.CommonCardBean.ButtonListEntity> button_list;
         private Integer attach_num;
         private int audio_only;
