@@ -91,7 +91,7 @@ public class ImGroupsTest {
         driver = new AppDriver();
         // The type-3 console is another CompanyMainActivity on top of the hotel one.
         driver.enterCompanyConsole(3, "10001", () -> assertEquals(ME, IMToken.init().getUUID()));
-        // The member type the workline's integral answer saves (another area's request): in-house.
+        // The member type the workline's integral card saves (its answer may come after a screen opens here): in-house.
         CpySharedPreferencesUtil.instance().setCompanyMemberType(MemberType.insideEmployee.value());
     }
 
