@@ -2,6 +2,9 @@ package com.bravivio.hotel.imchat;
 
 import com.bravivio.backend.ImServer;
 import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.im.activity.ChatActivity;
+import com.bravivio.imsdk.bean.db.Message;
+import com.bravivio.tt.retrofit.model.im.bean.IMessage;
 import org.junit.Test;
 import static org.junit.Assert.assertTrue;
 
@@ -15,19 +18,13 @@ public class WithdrawDeleteTest extends ImChatCase {
         openChat("王磊");
         ImServer.Client wang = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900003333", "Wang@2024", "10001");
         try {
-            driver.type("message_clouder_bottomEdit", "这条发错了");
-            driver.click("tv_send");
-            waitUntil(() -> stored("这条发错了") != null && messagesShown().contains("这条发错了"), 8000);
-            String msgId = stored("这条发错了").get("msg_id").getAsString();
+            String msgId = send("这条发错了");
             bubbleMenu("这条发错了", "撤回");
             waitUntil(() -> stored("这条发错了").has("withdrawn"), 5000);
             assertTrue(wang.await(17).contains(msgId));
             waitUntil(() -> !messagesShown().contains("这条发错了"), 5000);
 
-            driver.type("message_clouder_bottomEdit", "这条要删除");
-            driver.click("tv_send");
-            waitUntil(() -> stored("这条要删除") != null && messagesShown().contains("这条要删除"), 8000);
-            String deleted = stored("这条要删除").get("msg_id").getAsString();
+            String deleted = send("这条要删除");
             bubbleMenu("这条要删除", "删除");
             driver.clickText("确认");
             waitUntil(() -> stored("这条要删除").has("deleted"), 5000);
@@ -37,5 +34,20 @@ public class WithdrawDeleteTest extends ImChatCase {
         } finally {
             wang.close();
         }
+    }
+
+    /** Sends a text from the input; its bubble's menu opens once the server's reply has marked it sent. */
+    private String send(String text) {
+        driver.type("message_clouder_bottomEdit", text);
+        driver.click("tv_send");
+        waitUntil(() -> stored(text) != null && messagesShown().contains(text) && sent(stored(text).get("msg_id").getAsString()), 8000);
+        return stored(text).get("msg_id").getAsString();
+    }
+
+    private boolean sent(String msgId) {
+        for (Message m : ((ChatActivity) driver.current()).getAdapter().getMessageList()) {
+            if (msgId.equals(m.getMsgId()) && m.getMessageStatus() == IMessage.MessageStatus.SEND_SUCCEED) return true;
+        }
+        return false;
     }
 }
