@@ -166,7 +166,7 @@ public class OtherTradesConsoleTest {
         LoadingSwitchActivity.open(console, 3, AppVersionType.company, companyId);
         for (int i = 0; i < 50 && (driver.current() == console || !(driver.current() instanceof CompanyMainActivity)); i++) driver.waitMs(100);
         driver.clickText("工作台");
-        driver.waitMs(1500);
+        for (int i = 0; i < 80 && !driver.screenText().contains("[txt_desc2] 企业邮箱"); i++) driver.waitMs(100);
         View strip = driver.find("workline_notify");
         assertEquals(Arrays.asList("企业邮箱 b@yunqi-hotel.example 已绑定", "企业邮箱 a@yunqi-hotel.example 已绑定"),
                 Arrays.asList(texts(strip, "txt_desc1").get(0), texts(strip, "txt_desc2").get(0)));
