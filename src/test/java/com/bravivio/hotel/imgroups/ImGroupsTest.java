@@ -265,6 +265,7 @@ public class ImGroupsTest {
         shown = driver.screenText();
         assertTrue(shown, shown.contains("收到，VIP 客人的欢迎卡已经备好"));
         assertTrue(shown, shown.contains("赵敏"));
+        assertTrue(shown, shown.contains("[tv_date] 今天") || shown.contains("[tv_date] 昨天")); // sent 170 minutes before the stand-in started
     }
 
     /** Rename a file from the preview's menu; a deleted file then shows as deleted by me. */
