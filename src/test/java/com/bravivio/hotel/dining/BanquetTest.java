@@ -122,7 +122,7 @@ public class BanquetTest {
             driver.click("iv_right");
         }
         JsonObject b = rows(dayIs(day)).get(0);
-        for (int i = 0; i < 100 && !driver.screenText().contains(b.get("name").getAsString()); i++) {
+        for (int i = 0; i < 100 && driver.shownText(driver.current().getWindow().getDecorView(), b.get("name").getAsString()) == null; i++) {
             driver.waitMs(100);
         }
         driver.clickText(b.get("name").getAsString());
