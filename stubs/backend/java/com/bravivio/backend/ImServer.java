@@ -322,17 +322,21 @@ public class ImServer extends WebSocketServer {
             body.addProperty("password", password);
             body.addProperty("loginType", "1");
             JsonObject login = store.login(body);
-            Client c = null;
-            for (int attempt = 0; attempt < 3 && (c == null || !c.isOpen()); attempt++) {
-                c = new Client(login.getAsJsonObject("userInfo").get("id").getAsString(), company,
+            // a busy machine can leave a connection or its first frame unanswered: up to three tries
+            for (int attempt = 1; ; attempt++) {
+                Client c = new Client(login.getAsJsonObject("userInfo").get("id").getAsString(), company,
                         login.getAsJsonObject("tokenInfo").get("tokenValue").getAsString());
                 c.setSocketFactory(SSLContext.getDefault().getSocketFactory());
-                c.connectBlocking(5, TimeUnit.SECONDS);
+                try {
+                    if (!c.connectBlocking(5, TimeUnit.SECONDS)) throw new IllegalStateException("IM socket not reached");
+                    c.send(AUTH, "{\"user_id\":\"" + c.accountId + "\",\"token\":\"" + c.token + "\",\"usergroup_id\":\"" + company + "\",\"platform\":\"stand-in\"}");
+                    c.await(AUTH_REPLY);
+                    return c;
+                } catch (IllegalStateException e) {
+                    c.close();
+                    if (attempt == 3) throw e;
+                }
             }
-            if (!c.isOpen()) throw new IllegalStateException("IM socket not reached");
-            c.send(AUTH, "{\"user_id\":\"" + c.accountId + "\",\"token\":\"" + c.token + "\",\"usergroup_id\":\"" + company + "\",\"platform\":\"stand-in\"}");
-            c.await(AUTH_REPLY);
-            return c;
         }
 
         Client(String accountId, String company, String token) {
