@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -120,6 +121,10 @@ public class BanquetTest {
         }
         for (int i = 0; i < day; i++) {
             driver.click("iv_right");
+            // a finger reaches the arrow again once the day's loading dialog is gone
+            for (int w = 0; w < 100 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); w++) {
+                driver.waitMs(100);
+            }
         }
         JsonObject b = rows(dayIs(day)).get(0);
         for (int i = 0; i < 100 && driver.shownText(driver.current().getWindow().getDecorView(), b.get("name").getAsString()) == null; i++) {
