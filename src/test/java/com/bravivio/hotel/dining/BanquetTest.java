@@ -118,8 +118,10 @@ public class BanquetTest {
         while (!rows(dayIs(day)).stream().allMatch(r -> "宴会".equals(r.get("category").getAsString())) || rows(dayIs(day)).isEmpty()) {
             day++;
         }
+        // a day at a time, each day's answer in before the next tap (the screen shows the last answer to arrive)
         for (int i = 0; i < day; i++) {
             driver.click("iv_right");
+            driver.waitMs(500);
         }
         JsonObject b = rows(dayIs(day)).get(0);
         for (int i = 0; i < 100 && driver.shownText(driver.current().getWindow().getDecorView(), b.get("name").getAsString()) == null; i++) {
