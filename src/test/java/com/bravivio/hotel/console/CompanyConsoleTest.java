@@ -272,11 +272,15 @@ public class CompanyConsoleTest {
         assertTrue(driver.screenText(), driver.screenText().contains(companyName(companyId)));
     }
 
-    /** Dragging the first plate by its row to the end and saving gives that order on the next opening. */
+    /**
+     * The workline's plate menu opens the plate editor; dragging the first plate by its row to the
+     * end and saving gives that order to the workline's plate strip at once and on the next opening.
+     */
     @Test
     public void reorderedPlatesKeepTheirNewOrder() throws Exception {
-        PlateEditActivity.open(driver.current());
-        driver.idle();
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        driver.click("img_menu");
         driver.waitMs(1500);
         RecyclerView list = (RecyclerView) driver.find("recycler");
         List<String> order = texts(list, "txt");
@@ -285,6 +289,7 @@ public class CompanyConsoleTest {
         driver.clickText("完成");
         driver.waitMs(1500);
         Collections.rotate(order, -1);
+        assertEquals(order, texts(driver.find("worklin_manager"), "txt"));
         PlateEditActivity.open(driver.current());
         driver.idle();
         driver.waitMs(1500);

@@ -63,6 +63,8 @@ public class AppDriver {
     private final Map<Activity, Activity> callers = new IdentityHashMap<>();
     /** The activities in the stack that another one covers, paused as on a phone. */
     private final Set<Activity> paused = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Those of them that are stopped too, as a phone stops a screen that another covers whole. */
+    private final Set<Activity> stopped = Collections.newSetFromMap(new IdentityHashMap<>());
     private Toast shownToast;
     /** bin/start's steps: see byHand(). */
     private boolean byHand;
@@ -293,6 +295,10 @@ public class AppDriver {
                     if (!c.get().isDestroyed()) {
                         close(c);
                     }
+                    // The screen it uncovers starts again before it gets the result, as on a phone.
+                    if (i == stack.size() && i > 0 && stopped.remove(stack.get(i - 1).get())) {
+                        stack.get(i - 1).restart();
+                    }
                     handBackResult(c.get());
                     changed = true;
                 }
@@ -303,6 +309,11 @@ public class AppDriver {
                 changed = true;
             }
             if (!changed) {
+                for (ActivityController<? extends Activity> c : stack) {
+                    if (paused.contains(c.get()) && stopped.add(c.get())) {
+                        c.stop();
+                    }
+                }
                 return;
             }
         }
@@ -337,7 +348,10 @@ public class AppDriver {
         if (!paused.remove(c.get())) {
             c.pause();
         }
-        c.stop().destroy();
+        if (!stopped.remove(c.get())) {
+            c.stop();
+        }
+        c.destroy();
     }
 
     /**
