@@ -129,7 +129,12 @@ public class CompanyConsoleTest {
         driver.clickText(appName("crm"));
         driver.waitMs(1500);
         assertTrue(driver.screenText(), driver.current() instanceof WorkLineWebActivity);
-        assertTrue(driver.current().getIntent().getStringExtra("url").startsWith(app("crm").get("link").getAsString()));
+        String url = driver.current().getIntent().getStringExtra("url");
+        assertTrue(url.startsWith(app("crm").get("link").getAsString()));
+        // The page gets the session as the cookies that the web screen sets for the CRM's pages.
+        String token = com.bravivio.clouderwork.process.utils.MMKVUtils.getString(com.bravivio.clouderwork.process.utils.MMKVUtils.mmapId, com.bravivio.clouderwork.process.utils.MMKVUtils.TOKEN);
+        String cookies = String.valueOf(android.webkit.CookieManager.getInstance().getCookie(url));
+        assertTrue(cookies, !token.isEmpty() && cookies.contains("token=" + token));
         driver.back();
         driver.waitMs(500);
         Object role = null;
