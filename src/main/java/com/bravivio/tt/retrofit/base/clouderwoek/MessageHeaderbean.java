@@ -1,5 +1,7 @@
 package com.bravivio.tt.retrofit.base.clouderwoek;
 
+import com.bravivio.tt.retrofit.utils.GsonUtils;
+
 public class MessageHeaderbean {
     private int chatType;
     private String createDestination;
@@ -78,5 +80,11 @@ public class MessageHeaderbean {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    /** The header message's data: JSON, which the header row and its click parse back. */
+    @Override
+    public String toString() {
+        return GsonUtils.toJson(this);
     }
 }
