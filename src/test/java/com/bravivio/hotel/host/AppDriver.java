@@ -568,15 +568,22 @@ public class AppDriver {
 
     /**
      * Clicks the visible view whose text is the given text, or the nearest clickable parent of it;
-     * by hand, a row of a list that isn't clickable itself fires the list's item click.
+     * by hand, a row of a list that isn't clickable itself fires the list's item click, and a text
+     * with no clickable parent is touched, as a finger there reaches what lies under it.
      */
     public void clickText(String text) {
         View v = first(textIs(text));
         if (v == null) {
             throw new IllegalArgumentException("no visible text " + text + " on " + current());
         }
+        View shown = v;
         while (!v.isClickable() && !(byHand && v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
+        }
+        if (byHand && !v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+            // No clickable parent: a finger on the word, which reaches the clickable view under it.
+            stroke(shown, shown.getWidth() / 2f, shown.getHeight() / 2f, 0, 0, 0);
+            return;
         }
         if (!reaches(v, name(v, text))) {
             return;
