@@ -129,7 +129,12 @@ public class CompanyConsoleTest {
         driver.clickText(appName("crm"));
         driver.waitMs(1500);
         assertTrue(driver.screenText(), driver.current() instanceof WorkLineWebActivity);
-        assertTrue(driver.current().getIntent().getStringExtra("url").startsWith(app("crm").get("link").getAsString()));
+        String url = driver.current().getIntent().getStringExtra("url");
+        assertTrue(url.startsWith(app("crm").get("link").getAsString()));
+        // The page gets the session as the cookies that the web screen sets for the CRM's pages.
+        String token = com.bravivio.clouderwork.process.utils.MMKVUtils.getString(com.bravivio.clouderwork.process.utils.MMKVUtils.mmapId, com.bravivio.clouderwork.process.utils.MMKVUtils.TOKEN);
+        String cookies = String.valueOf(android.webkit.CookieManager.getInstance().getCookie(url));
+        assertTrue(cookies, !token.isEmpty() && cookies.contains("token=" + token));
         driver.back();
         driver.waitMs(500);
         Object role = null;
@@ -272,11 +277,15 @@ public class CompanyConsoleTest {
         assertTrue(driver.screenText(), driver.screenText().contains(companyName(companyId)));
     }
 
-    /** Dragging the first plate by its row to the end and saving gives that order on the next opening. */
+    /**
+     * The workline's plate menu opens the plate editor; dragging the first plate by its row to the
+     * end and saving gives that order to the workline's plate strip at once and on the next opening.
+     */
     @Test
     public void reorderedPlatesKeepTheirNewOrder() throws Exception {
-        PlateEditActivity.open(driver.current());
-        driver.idle();
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        driver.click("img_menu");
         driver.waitMs(1500);
         RecyclerView list = (RecyclerView) driver.find("recycler");
         List<String> order = texts(list, "txt");
@@ -285,6 +294,7 @@ public class CompanyConsoleTest {
         driver.clickText("完成");
         driver.waitMs(1500);
         Collections.rotate(order, -1);
+        assertEquals(order, texts(driver.find("worklin_manager"), "txt"));
         PlateEditActivity.open(driver.current());
         driver.idle();
         driver.waitMs(1500);

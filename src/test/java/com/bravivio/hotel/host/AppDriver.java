@@ -63,6 +63,8 @@ public class AppDriver {
     private final Map<Activity, Activity> callers = new IdentityHashMap<>();
     /** The activities in the stack that another one covers, paused as on a phone. */
     private final Set<Activity> paused = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Those of them that are stopped too, as a phone stops a screen that another covers whole. */
+    private final Set<Activity> stopped = Collections.newSetFromMap(new IdentityHashMap<>());
     private Toast shownToast;
     /** bin/start's steps: see byHand(). */
     private boolean byHand;
@@ -293,6 +295,10 @@ public class AppDriver {
                     if (!c.get().isDestroyed()) {
                         close(c);
                     }
+                    // The screen it uncovers starts again before it gets the result, as on a phone.
+                    if (i == stack.size() && i > 0 && stopped.remove(stack.get(i - 1).get())) {
+                        stack.get(i - 1).restart();
+                    }
                     handBackResult(c.get());
                     changed = true;
                 }
@@ -303,6 +309,11 @@ public class AppDriver {
                 changed = true;
             }
             if (!changed) {
+                for (ActivityController<? extends Activity> c : stack) {
+                    if (paused.contains(c.get()) && stopped.add(c.get())) {
+                        c.stop();
+                    }
+                }
                 return;
             }
         }
@@ -337,7 +348,10 @@ public class AppDriver {
         if (!paused.remove(c.get())) {
             c.pause();
         }
-        c.stop().destroy();
+        if (!stopped.remove(c.get())) {
+            c.stop();
+        }
+        c.destroy();
     }
 
     /**
@@ -554,15 +568,22 @@ public class AppDriver {
 
     /**
      * Clicks the visible view whose text is the given text, or the nearest clickable parent of it;
-     * by hand, a row of a list that isn't clickable itself fires the list's item click.
+     * by hand, a row of a list that isn't clickable itself fires the list's item click, and a text
+     * with no clickable parent is touched, as a finger there reaches what lies under it.
      */
     public void clickText(String text) {
         View v = first(textIs(text));
         if (v == null) {
             throw new IllegalArgumentException("no visible text " + text + " on " + current());
         }
+        View shown = v;
         while (!v.isClickable() && !(byHand && v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
+        }
+        if (byHand && !v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+            // No clickable parent: a finger on the word, which reaches the clickable view under it.
+            stroke(shown, shown.getWidth() / 2f, shown.getHeight() / 2f, 0, 0, 0);
+            return;
         }
         if (!reaches(v, name(v, text))) {
             return;
