@@ -794,6 +794,10 @@ public class AppDriver {
             dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (popup() != null) {
             popup().dismiss();
+        } else if (a != null && byHand) {
+            // the back key, as a phone sends it: the screen's onKeyDown/onKeyUp come first
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (a != null) {
             a.onBackPressed();
         }
