@@ -382,7 +382,7 @@ public class Personal {
                 List<JsonObject> offers = rows("cwOffers", r -> (empty(p.get("keyword")) || str(r, "name").contains(p.get("keyword")) || str(r, "company_name").contains(p.get("keyword")))
                         && (empty(p.get("location")) || p.get("location").equals(r.getAsJsonObject("location").get("location_id").getAsString()))
                         && (empty(p.get("is_urgent")) || p.get("is_urgent").equals(str(r, "is_urgent")))
-                        && (empty(p.get("award")) || p.get("award").equals(str(r, "award")))
+                        && (empty(p.get("award")) || r.get("award").getAsDouble() > 0)
                         && (empty(p.get("offer_prop")) || ("," + p.get("offer_prop") + ",").contains("," + str(r, "offer_prop") + ",")));
                 JsonObject o = page("offers", toArray(offers), p);
                 o.addProperty("total", offers.size());
