@@ -178,7 +178,7 @@ public class CompanyConsole {
         return out;
     }
 
-    /** A new company named by the body, with the account as its first member (an administrator). */
+    /** A new company named by the body, with the account as its first member (an administrator); the session moves to it. */
     private JsonObject create(Store.Session s, JsonObject body) {
         String name = Store.str(body, "entityName");
         if (name == null || name.trim().isEmpty()) throw new Store.Fail(1013, "企业名称不能为空");
@@ -207,6 +207,7 @@ public class CompanyConsole {
         member.add("roleId", role.get("id"));
         member.add("seats", new JsonArray());
         store.insert("members", member);
+        store.switchCompany(s, id);
         JsonObject out = new JsonObject();
         out.addProperty("uuid", id);
         return out;

@@ -240,23 +240,29 @@ public class CompanyConsoleTest {
         assertEquals(companyId, account().get("companyId").getAsString());
     }
 
-    /** A created company is one of the user's companies in the workline's list; an empty name is refused. */
+    /** A company created to enter directly is listed and switched to (its console names it); an empty name is refused. */
     @Test
-    public void createCompanyListsItAndAnEmptyNameIsRefused() {
+    public void createdCompanyIsListedAndSwitchedToAndAnEmptyNameIsRefused() {
         int before = records("companies").size();
-        CreateCompanyActivity.open(driver.current(), 0);
+        CreateCompanyActivity.open(driver.current(), 1);
         driver.idle();
         driver.click("txt_create");
         assertEquals("企业名称长度为4-50", driver.lastToast());
         assertEquals(before, records("companies").size());
 
         driver.type("txt_company_name", "云栖湖畔会议中心");
+        driver.click("rl_funcTemplate");
+        driver.clickText("其他行业");
         driver.click("txt_create");
-        driver.waitMs(1500);
+        driver.waitMs(3000);
         assertTrue(driver.screenText(), driver.current() instanceof CompanyMainActivity);
         driver.clickText("工作台");
         driver.waitMs(2000);
         assertTrue(companyListNames().toString(), companyListNames().contains("云栖湖畔会议中心"));
+        assertEquals("云栖湖畔会议中心", ((TextView) driver.find("txt_company_name")).getText().toString());
+        assertEquals(companyIdOf("云栖湖畔会议中心"), Workspace.WORKSPACE_USER);
+        pickCompany(companyName(companyId));
+        assertEquals(companyId, account().get("companyId").getAsString());
     }
 
     /** The short name saved on its edit screen is what the company data screen reads back. */
