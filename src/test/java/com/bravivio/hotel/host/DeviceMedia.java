@@ -10,11 +10,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -98,7 +100,8 @@ public final class DeviceMedia {
 
     /**
      * The media store: one table of files; the images, video and audio URIs are the rows of their
-     * media type, the files URI all of them. It lists and adds; the app changes no device file.
+     * media type, the files URI all of them. It lists, and adds what the app saves (its file under the
+     * item's relative path); the app changes no other device file.
      */
     public static class Store extends ContentProvider {
         private SQLiteDatabase db;
@@ -131,12 +134,60 @@ public final class DeviceMedia {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+            ContentValues v = new ContentValues(values);
+            if (!v.containsKey(MediaStore.Files.FileColumns.MEDIA_TYPE) && uri.getPath().contains("/images/")) {
+                v.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            }
+            if (!v.containsKey(MediaStore.MediaColumns.DATE_ADDED)) {
+                v.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+            }
+            columns(v);
+            return ContentUris.withAppendedId(uri, db.insert("files", null, v));
+        }
+
+        /** A saved item's columns that the table lacks (is_pending, relative_path, ...) are added to it. */
+        private void columns(ContentValues v) {
+            java.util.Set<String> has = new java.util.HashSet<>();
+            try (Cursor c = db.rawQuery("PRAGMA table_info(files)", null)) {
+                while (c.moveToNext()) {
+                    has.add(c.getString(c.getColumnIndex("name")));
+                }
+            }
+            for (String key : v.keySet()) {
+                if (!has.contains(key)) {
+                    db.execSQL("ALTER TABLE files ADD COLUMN " + key);
+                }
+            }
+        }
+
+        /** A saved item's file: written where its relative path (Pictures/ by default) and name place it. */
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            String id = uri.getLastPathSegment();
+            String data;
+            try (Cursor c = db.query("files", null, "_id = ?", new String[] {id}, null, null, null)) {
+                if (!c.moveToFirst()) {
+                    throw new FileNotFoundException(uri.toString());
+                }
+                data = c.getString(c.getColumnIndex(MediaStore.MediaColumns.DATA));
+                if (data == null) {
+                    int path = c.getColumnIndex(MediaStore.MediaColumns.RELATIVE_PATH);
+                    String folder = path < 0 || c.getString(path) == null ? "Pictures/" : c.getString(path);
+                    data = new File(new File(Environment.getExternalStorageDirectory(), folder),
+                            c.getString(c.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME))).getAbsolutePath();
+                    ContentValues v = new ContentValues();
+                    v.put(MediaStore.MediaColumns.DATA, data);
+                    db.update("files", v, "_id = ?", new String[] {id});
+                }
+            }
+            new File(data).getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(new File(data), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+            columns(values);
+            return db.update("files", values, "_id = ?", new String[] {uri.getLastPathSegment()});
         }
 
         @Override
