@@ -143,8 +143,12 @@ public class PersonalTasksTest {
         // The recommended jobs show their publish times (the stand-in's seconds), not 1970's.
         List<String> titles = new ArrayList<>(), times = new ArrayList<>();
         View root = driver.current().getWindow().getDecorView();
-        AppDriver.collectTexts(root, R.id.adapter_taskhall_project_title, titles);
-        AppDriver.collectTexts(root, R.id.adapter_taskhall_project_time, times);
+        for (int w = 0; w < 80 && titles.isEmpty(); w++) {
+            // the recommendations come with their own answer, after the job's
+            driver.waitMs(100);
+            AppDriver.collectTexts(root, R.id.adapter_taskhall_project_title, titles);
+            AppDriver.collectTexts(root, R.id.adapter_taskhall_project_time, times);
+        }
         assertFalse(titles.isEmpty());
         for (int i = 0; i < titles.size(); i++) {
             for (JsonObject j : records("cwJobs")) if (name(j).equals(titles.get(i))) assertEquals("  ·  " + TimeZoneUtil.getCommentTime(j.get("publish_at").getAsLong()), times.get(i));
