@@ -103,16 +103,28 @@ abstract class FlexibleWorkBase {
         driver.waitMs(1000);
         tapDay(from);
         tapDay(to);
+        // The month list leaves room for the dialog's buttons.
+        assertTrue(driver.find("st_confirm").getGlobalVisibleRect(new android.graphics.Rect()));
         driver.click("st_confirm");
         driver.waitMs(500);
     }
 
+    /** The calendar shows a few months at a time: scrolls down until the day's month heads it. */
     void tapDay(LocalDate day) {
-        LocalDate month = LocalDate.now().withDayOfMonth(1);
-        int index = (int) java.time.temporal.ChronoUnit.MONTHS.between(month, day.withDayOfMonth(1));
+        RecyclerView months = topDialog().findViewById(R.id.calendar_range_select).findViewById(R.id.recyclerView);
+        List<View> header = new ArrayList<>();
+        for (int i = 0; i < 30 && header.isEmpty(); i++) {
+            collect(months, R.id.tv_month, day.toString().substring(0, 7), header);
+            if (header.isEmpty()) {
+                months.scrollBy(0, months.getHeight() / 2);
+                driver.idle();
+            }
+        }
+        months.scrollBy(0, ((View) header.get(0).getParent()).getTop());
+        driver.idle();
         List<View> cells = new ArrayList<>();
-        collect(topDialog(), R.id.tv_day, String.valueOf(day.getDayOfMonth()), cells);
-        View cell = cells.get(index);
+        collect(months, R.id.tv_day, String.valueOf(day.getDayOfMonth()), cells);
+        View cell = cells.get(0);
         while (!cell.isClickable()) {
             cell = (View) cell.getParent();
         }

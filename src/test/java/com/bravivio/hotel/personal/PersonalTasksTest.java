@@ -121,9 +121,11 @@ public class PersonalTasksTest {
 
     @Test
     public void categoryListsTheOpenJobsOfItsScopes() {
-        open(new Intent(driver.app(), MainActivity.class).putExtra("index", 0), "[text_taskhall_gird_name] 开发");
+        String hall = open(new Intent(driver.app(), MainActivity.class).putExtra("index", 0), "[text_taskhall_gird_name] 开发");
         List<String> scopes = new ArrayList<>(), expected = new ArrayList<>();
         for (JsonObject n : records("cwNavs")) {
+            // The grid shows every category but id 3, which its adapter drops.
+            if (n.get("id").getAsInt() != 3) assertTrue(hall, hall.contains("[text_taskhall_gird_name] " + n.get("a_name").getAsString()));
             if ("开发".equals(n.get("a_name").getAsString())) n.getAsJsonArray("scopes").forEach(sc -> scopes.add(sc.getAsJsonObject().get("id").getAsString()));
         }
         for (JsonObject j : records("cwJobs")) if (j.get("work_status").getAsInt() != 3 && scopes.contains(j.get("scope_id").getAsString())) expected.add(name(j));
