@@ -180,14 +180,14 @@ public class ImGroups {
                     for (JsonObject m : store.table("members")) {
                         if (s.companyId.equals(Store.str(m, "companyId"))) users.add(user(Store.str(m, "accountId"), s.companyId));
                     }
-                    return users(users);
+                    return users(users, me);
                 }
                 case "getUserContactsList": {
                     JsonArray users = new JsonArray();
                     for (JsonObject c : store.table("imContacts")) {
                         if (me.equals(Store.str(c, "accountId"))) users.add(user(Store.str(c, "userId"), s.companyId));
                     }
-                    return users(users);
+                    return users(users, me);
                 }
                 case "addFriend": {
                     List<String> added = new ArrayList<>();
@@ -672,7 +672,9 @@ public class ImGroups {
         return u;
     }
 
-    private static JsonObject users(JsonArray users) {
+    /** A user list; each user carries my one-to-one conversation with them, which the contacts screens compare with the attention entries. */
+    private static JsonObject users(JsonArray users, String me) {
+        for (JsonElement u : users) u.getAsJsonObject().addProperty("conversation_id", direct(me, Store.str(u.getAsJsonObject(), "user_id")));
         JsonObject d = new JsonObject();
         d.add("users", users);
         return data(d);

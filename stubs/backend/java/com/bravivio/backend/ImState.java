@@ -2,9 +2,10 @@
  * Backend stand-in (not part of the app): the IM server's state, shared by the socket stand-in
  * (ImServer) and the IM REST calls (im.app.example/api/<method>). Conversations come from the
  * Store: every group of table imGroups is a group conversation (type 2) of its members; a single
- * conversation (type 1) between accounts a < b has the id "p<a>_<b>" and exists once it has a
- * message. Messages (table imMessages, seeded from data/imMessages.json, "ago" minutes before
- * start) get server sids and msg ids; read state is a read sid per member (table imReads);
+ * conversation (type 1) between accounts a < b has the id "p<a>_<b>" and is listed once it has a
+ * message (getConversationId and getConversationInfo, asked by the other person's uuid, answer it
+ * before). Messages (table imMessages, seeded from data/imMessages.json, "ago" minutes before start)
+ * get server sids and msg ids; read state is a read sid per member (table imReads);
  * withdrawn and deleted messages stay marked. Pin/mute come from imConversationSettings; files,
  * images and voice sent are recorded in imFiles (by their OSS key, oss_name). Commands to the members go through the Pusher
  * (the socket connections). Message lists per account: pins (imPins, per conversation), later marks
@@ -41,7 +42,7 @@ public class ImState {
             "/api/collectMsg", "/api/cancelCollectMsg", "/api/messagePinAdd", "/api/messagePinRemove", "/api/messagePinList",
             "/api/messageHandleAdd", "/api/messageHandleRemove", "/api/messageHandleList", "/api/messageAtList", "/api/messageAtListPaging",
             "/api/getThreadList", "/api/oneMsgThreadInfos", "/api/newPoke", "/api/getAllPoke",
-            "/api/serviceNotificationConversationList", "/api/getMessageNocticesList"));
+            "/api/serviceNotificationConversationList", "/api/getMessageNocticesList", "/api/getConversationId"));
     static { REST.addAll(ImConversations.PATHS); }
     static { REST.addAll(ImThreads.PATHS); }
     static { REST.addAll(ImActions.PATHS); }
@@ -184,15 +185,15 @@ public class ImState {
         return o;
     }
 
-    /** A conversation as the client reads it (Chat), with the messages after a sid as offline messages. */
-    synchronized JsonObject chat(String conversationId, String accountId, long since) {
+    /** A conversation as the client reads it (Chat), with the messages after a sid as offline messages; a single one without messages is in the given company. */
+    synchronized JsonObject chat(String conversationId, String accountId, long since, String company) {
         JsonObject c = new JsonObject();
         JsonObject g = store.byField("imGroups", "id", conversationId);
         List<String> members = members(conversationId);
         c.addProperty("conversation_id", conversationId);
         c.addProperty("conversation_type", g != null ? 2 : 1);
         if (g != null) c.addProperty("name", Store.str(g, "name"));
-        c.addProperty("usergroup_id", g != null ? Store.str(g, "companyId") : company(conversationId));
+        c.addProperty("usergroup_id", g != null ? Store.str(g, "companyId") : company(conversationId) != null ? company(conversationId) : company);
         JsonArray users = new JsonArray();
         for (String id : members) {
             JsonObject u = user(id); // a member in the conversation's company, whose member record a 1:1 chat looks up
@@ -231,7 +232,7 @@ public class ImState {
         List<JsonObject> top = new ArrayList<>(), rest = new ArrayList<>();
         for (String id : conversations(accountId, company)) {
             if (ImConversations.hidden(this, id, accountId)) continue;
-            JsonObject c = chat(id, accountId, since);
+            JsonObject c = chat(id, accountId, since, company);
             (c.get("toplevel").getAsLong() > 0 ? top : rest).add(c);
         }
         JsonArray out = new JsonArray();
@@ -347,9 +348,17 @@ public class ImState {
                 o.addProperty("next", next);
                 return o;
             }
-            case "/api/getConversationInfo":
-                if (members(conversationId).isEmpty()) throw new Store.Fail(16, "会话不存在");
-                return chat(conversationId, me, Long.MAX_VALUE);
+            case "/api/getConversationId":
+            case "/api/getConversationInfo": {
+                String uuid = p.get("uuid"); // a one-to-one chat asked for by the other person: our single conversation
+                String id = conversationId != null && !conversationId.isEmpty() ? conversationId
+                        : uuid != null && uuid.matches("\\d+") && name(uuid) != null ? single(me, uuid) : null;
+                if (members(id).isEmpty()) throw new Store.Fail(16, "会话不存在");
+                if (path.endsWith("Info")) return chat(id, me, Long.MAX_VALUE, company);
+                JsonObject o = new JsonObject();
+                o.addProperty("conversation_id", id);
+                return o;
+            }
             case "/api/messageWithdraw":
                 manage(me, p.get("msg_id"), "withdraw");
                 return null;

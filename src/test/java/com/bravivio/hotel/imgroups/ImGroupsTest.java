@@ -18,6 +18,7 @@ import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.im.activity.ComplaintActivity;
+import com.bravivio.im.activity.ContactsActivity;
 import com.bravivio.im.activity.ComplaintSuccActivity;
 import com.bravivio.im.activity.FilePreviewActivity;
 import com.bravivio.im.activity.GroupNoticeActivity;
@@ -366,6 +367,28 @@ public class ImGroupsTest {
         assertTrue(set.get("mute").getAsBoolean());
         assertTrue(set.get("star").getAsBoolean());
         assertFalse(set.has("top"));
+    }
+
+    /** After 关注 on 王磊 (his 1:1 chat starred), 联系人 lists him once, with 赵敏, my group and me. */
+    @Test
+    public void contactsListAStarredColleagueOnce() throws Exception {
+        insert("imConversationSettings", "{\"conversationId\": \"p1_3\", \"accountId\": 1, \"star\": true}");
+        open(ContactsActivity.class);
+        List<String> names = new ArrayList<>();
+        AppDriver.collectTexts(driver.find("rv"), id("tv_member_name"), names);
+        assertEquals(driver.screenText(), Arrays.asList("林晓", "前厅值班群", "王磊", "赵敏"), names);
+    }
+
+    /** After 关注 on 王磊, the 通讯录 tab shows him under 常用联系人. */
+    @Test
+    public void starredColleagueIsAFrequentContact() throws Exception {
+        insert("imConversationSettings", "{\"conversationId\": \"p1_3\", \"accountId\": 1, \"star\": true}");
+        driver.clickText("工作台");
+        driver.clickText("通讯录");
+        driver.waitMs(2000);
+        List<String> names = new ArrayList<>();
+        AppDriver.collectTexts(driver.find("attention_root_view"), id("tv_name"), names);
+        assertEquals(driver.screenText(), Arrays.asList("王磊"), names);
     }
 
     /** The share picker lists the company's members and my groups, and its search box filters them. */

@@ -62,7 +62,7 @@ public class OrgAdapter extends BaseQuickAdapter<OrgBean, BaseViewHolder> {
         this.onOrgItemClickListener = listener;
     }
 
-    /** Puts the frequent contacts into the ATTENTION row and redraws it. */
+    /** Puts the frequent contacts into the ATTENTION row and redraws it; an ATTENTION row added later gets them when bound. */
     public void updateAttentionList(List<TeamAndFriendBean> list) {
         mAttentionList = list == null ? new ArrayList<TeamAndFriendBean>() : list;
         for (int i = 0; i < mData.size(); i++) {
@@ -105,6 +105,7 @@ public class OrgAdapter extends BaseQuickAdapter<OrgBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, OrgBean item) {
+        if (item.getType() == OrgType.ATTENTION.value()) item.setTeamAndFriendBeanList(mAttentionList);
         if (helper instanceof IOrgViewHolder) {
             ((IOrgViewHolder) helper).convert(item, helper.getLayoutPosition() - getHeaderLayoutCount());
         }
