@@ -554,9 +554,14 @@ public class HotelHomeItemLayout_Canteen extends HotelHomeItemLayout_Base implem
                     overRefresh();
                     statusMonitor.showExtendContent();
                     statusYesterday.showExtendContent();
+                    // The reservations are the last company's until a menu loads them again.
+                    ll_canteen_banquet.setVisibility(View.GONE);
                     return;
                 }
 
+                // After an empty menu (a company without data access) the content comes back.
+                statusMonitor.showContent();
+                statusYesterday.showContent();
                 // Cleared before adding so repeated calls to refreshDatas do not append duplicate
                 // tabs.
                 childTabList.clear();

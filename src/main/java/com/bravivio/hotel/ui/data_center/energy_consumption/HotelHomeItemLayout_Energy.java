@@ -272,8 +272,12 @@ public class HotelHomeItemLayout_Energy extends HotelHomeItemLayout_Base {
                     /*权限关闭了*/
                     overRefresh();
                     statusYesterday.showExtendContent();
+                    // The meter tables are the last company's until a menu loads them again.
+                    item_Hotel.setVisibility(View.GONE);
                     hasDataPermission = false;
                 } else {
+                    // After an empty menu (a company without data access) the content comes back.
+                    statusYesterday.showContent();
                     childTabList.clear();
                     childTabList.addAll(baseBean.getContent());
                     initRestIndicator();

@@ -207,6 +207,9 @@ public class HotelHomeItemLayout_Human extends HotelHomeItemLayout_Base  {
                     statusYesterday.showExtendContent();
                     return;
                 }
+                // After an empty menu (a company without data access) the content comes back.
+                statusMonitor.showContent();
+                statusYesterday.showContent();
                 // The list is cleared and refilled rather than replaced because the tab listener
                 // holds on to this same instance.
                 childTabList.clear();
