@@ -3,6 +3,7 @@ package com.bravivio.hotel.ops;
 import static com.bravivio.hotel.ops.DataTabs.rows;
 import static com.bravivio.hotel.ops.DataTabs.sum;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravivio.backend.Store;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.ui.data_center.canteen.HotelHomeItemLayout_Canteen;
 import com.bravivio.hotel.ui.data_center.cartport.CarportYesterdayStatisticsActivity;
 import com.bravivio.hotel.ui.data_center.cartport.HotelHomeItemLayout_Carport;
+import com.bravivio.hotel.ui.data_center.energy_consumption.HotelHomeItemLayout_Energy;
 import com.bravivio.hotel.ui.data_center.human_resources.AttendanceStatisticsActivity;
 import com.bravivio.hotel.ui.data_center.human_resources.HotelHomeItemLayout_Human;
 import com.enlogy.statusview.StatusLinearLayout;
@@ -104,6 +107,58 @@ public class PeopleAndParkingTest {
         } finally {
             staff.addAll(today);
         }
+    }
+
+    /**
+     * The account's other hotel (10002) has no data access rows: after the popup switch 人力, 能耗
+     * and 餐饮 show 暂无权限 in place of 10001's figures, tabs and meter and reservation tables, and
+     * switching back shows 10001's attendance again.
+     */
+    @Test
+    public void aHotelWithoutDataAccessShowsNoPermissionUntilSwitchingBack() {
+        View human = openHumanTab();
+        View energy = loadedCard(HotelHomeItemLayout_Energy.class), canteen = loadedCard(HotelHomeItemLayout_Canteen.class);
+        String present = tabs.text(human, "tv_today_total_attendance_number");
+        switchTo("10002");
+        tabs.waitUntil(() -> status(human, "status_monitor") == 5 && status(canteen, "status_monitor") == 5);
+        for (String id : new String[] {"status_monitor", "status_yesterday"}) {
+            assertEquals(id, 5, status(human, id));
+            assertEquals(id, 5, status(canteen, id));
+        }
+        assertEquals(5, status(energy, "status_yesterday"));
+        assertTrue(tabs.shows("暂无权限"));
+        assertFalse(tabs.view(human, "tv_today_total_attendance_number").isShown());
+        assertFalse(tabs.view(human, "magicIndicator").isShown());
+        assertEquals(View.GONE, tabs.view(energy, "item_Hotel").getVisibility());
+        assertEquals(View.GONE, tabs.view(canteen, "ll_canteen_banquet").getVisibility());
+        switchTo(DataTabs.COMPANY);
+        tabs.waitUntil(() -> status(human, "status_monitor") == 0 && status(energy, "status_yesterday") == 0
+                && tabs.view(human, "tv_today_total_attendance_number").isShown());
+        assertTrue(tabs.view(human, "tv_today_total_attendance_number").isShown());
+        assertEquals(present, tabs.text(human, "tv_today_total_attendance_number"));
+        assertEquals(0, status(energy, "status_yesterday"));
+    }
+
+    /** The card of that class on its own tab's page (every page holds one of each, the others gone). */
+    private <T extends View> T loadedCard(Class<T> cls) {
+        List<T> cards = new ArrayList<>();
+        DataTabs.all(driver.current().getWindow().getDecorView(), cls, cards);
+        for (T c : cards) if (c.getVisibility() == View.VISIBLE) return c;
+        throw new AssertionError("no page shows a " + cls.getSimpleName());
+    }
+
+    /** Switches the company in the data centre's company list, as a tap on its name there does. */
+    private void switchTo(String companyId) {
+        String name = null;
+        for (JsonObject r : rows("companies")) if (companyId.equals(r.get("companyId").getAsString())) name = r.get("companyName").getAsString();
+        driver.click("txt_company_name");
+        driver.waitMs(500);
+        driver.clickText(name);
+        driver.waitMs(3000);
+    }
+
+    private int status(View card, String id) {
+        return ((StatusLinearLayout) tabs.view(card, id)).getViewStatus();
     }
 
     @Test
