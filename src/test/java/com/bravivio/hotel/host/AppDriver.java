@@ -711,9 +711,21 @@ public class AppDriver {
         e.recycle();
     }
 
-    /** Runs the main looper for that much of its time, frames included. */
+    /**
+     * Runs the main looper for that much of its time, frames included, one message at a time: a
+     * frame callback that posts itself again each frame (a list scrolling while the finger stays
+     * past its edge) ends the run when its time is up, as a phone's finger moves or lifts then.
+     */
     private static void runFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = android.os.SystemClock.uptimeMillis() + ms;
+        for (long next = main.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end;
+             next = main.getNextScheduledTaskTime().toMillis()) {
+            main.runOneTask();
+        }
+        if (android.os.SystemClock.uptimeMillis() < end) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(end - android.os.SystemClock.uptimeMillis()));
+        }
     }
 
     /** The URLs that the web views on the screen have loaded since they were last asked for. */
