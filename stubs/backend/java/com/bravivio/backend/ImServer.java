@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.WebSocketImpl;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.handshake.ServerHandshake;
@@ -97,8 +98,33 @@ public class ImServer extends WebSocketServer {
         }, "im-tls-front");
         accept.setDaemon(true);
         accept.start();
+        s.keepWriting();
         System.out.println("[backend] IM socket on wss://" + address() + ":443 (" + HOST + ")");
         return s;
+    }
+
+    /**
+     * Every 10 ms, asks again to write what is still queued on a connection. Java-WebSocket 1.5.3's
+     * selector thread, once it has written a connection's queue out, sets the key back to read only
+     * (WebSocketServer.doWrite); a frame that another thread queued in between (a push, or the
+     * worker's next reply) loses its write demand and waits for the connection's next frame, so a
+     * last frame (a member's sendMsgReply, a sync's pushChatFinish) was never sent.
+     */
+    private void keepWriting() {
+        Thread t = new Thread(() -> {
+            while (!front.isClosed()) {
+                for (WebSocket c : getConnections()) {
+                    if (!((WebSocketImpl) c).outQueue.isEmpty()) onWriteDemand(c);
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "im-write-demand");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** Copies one direction of a relayed connection; when it ends, both sockets close. */
@@ -322,21 +348,13 @@ public class ImServer extends WebSocketServer {
             body.addProperty("password", password);
             body.addProperty("loginType", "1");
             JsonObject login = store.login(body);
-            // a busy machine can leave a connection or its first frame unanswered: up to three tries
-            for (int attempt = 1; ; attempt++) {
-                Client c = new Client(login.getAsJsonObject("userInfo").get("id").getAsString(), company,
-                        login.getAsJsonObject("tokenInfo").get("tokenValue").getAsString());
-                c.setSocketFactory(SSLContext.getDefault().getSocketFactory());
-                try {
-                    if (!c.connectBlocking(5, TimeUnit.SECONDS)) throw new IllegalStateException("IM socket not reached");
-                    c.send(AUTH, "{\"user_id\":\"" + c.accountId + "\",\"token\":\"" + c.token + "\",\"usergroup_id\":\"" + company + "\",\"platform\":\"stand-in\"}");
-                    c.await(AUTH_REPLY);
-                    return c;
-                } catch (IllegalStateException e) {
-                    c.close();
-                    if (attempt == 3) throw e;
-                }
-            }
+            Client c = new Client(login.getAsJsonObject("userInfo").get("id").getAsString(), company,
+                    login.getAsJsonObject("tokenInfo").get("tokenValue").getAsString());
+            c.setSocketFactory(SSLContext.getDefault().getSocketFactory());
+            if (!c.connectBlocking(5, TimeUnit.SECONDS)) throw new IllegalStateException("IM socket not reached");
+            c.send(AUTH, "{\"user_id\":\"" + c.accountId + "\",\"token\":\"" + c.token + "\",\"usergroup_id\":\"" + company + "\",\"platform\":\"stand-in\"}");
+            c.await(AUTH_REPLY);
+            return c;
         }
 
         Client(String accountId, String company, String token) {
