@@ -207,6 +207,17 @@ public class CustomerPortraitTest {
         assertEquals(String.format("￥%,.2f", (double) amount), tiles.get("近一年消费金额"));
     }
 
+    /** The detail's 消费记录 page lists the guest's records (its answer comes after the pager built the page). */
+    @Test
+    public void detailListsTheGuestsConsumeRecords() {
+        openFirstListedCustomer();
+        driver.clickText("消费记录");
+        driver.waitMs(1500);
+        androidx.recyclerview.widget.RecyclerView list = driver.current().findViewById(R.id.ry_consume_record);
+        assertTrue(driver.screenText(), list.getAdapter().getItemCount() > 0);
+        assertEquals(android.view.View.GONE, driver.current().findViewById(R.id.record_empty_data).getVisibility());
+    }
+
     /** A customer's detail shows their labels; a label saved in the editor shows there too. */
     @Test
     public void customerDetailShowsTheirLabelsAndASavedOne() throws Exception {
