@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.bravivio.backend.Store;
 import com.bravivio.hotel.host.AppDriver;
@@ -45,6 +46,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +81,16 @@ public class DeFuDataCenterTest {
     @Before
     public void start() {
         driver = new AppDriver();
+    }
+
+    /**
+     * The app is closed as a person would: its screens end, so what they registered on the bus is
+     * released. A De Fu console left open would rebuild itself for the next test's hotel log-in.
+     */
+    @After
+    public void closeTheApp() {
+        ActivityUtils.finishAllActivities();
+        driver.idle();
     }
 
     @Test
