@@ -150,8 +150,8 @@ public class PersonalAccountTest {
     @Test
     public void pointsCentreShowsTheAccountsPoints() {
         String points = String.valueOf(score());
-        String text = screens.open(new Intent(driver.app(), IntegralActivity.class).putExtra("userId", ACCOUNT), "[tv_style_01_current_integral] " + points);
-        assertTrue(text, text.contains("[tv_style_01_current_integral] " + points));
+        String text = screens.open(new Intent(driver.app(), IntegralActivity.class).putExtra("userId", ACCOUNT), "[tv_style_02_content] " + points + " / ");
+        assertTrue(text, text.contains("[tv_style_02_content] " + points + " / "));
     }
 
     @Test
