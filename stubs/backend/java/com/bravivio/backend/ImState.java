@@ -193,7 +193,8 @@ public class ImState {
         c.addProperty("conversation_id", conversationId);
         c.addProperty("conversation_type", g != null ? 2 : 1);
         if (g != null) c.addProperty("name", Store.str(g, "name"));
-        c.addProperty("usergroup_id", g != null ? Store.str(g, "companyId") : company(conversationId) != null ? company(conversationId) : company);
+        String single = g != null ? null : company(conversationId);
+        c.addProperty("usergroup_id", g != null ? Store.str(g, "companyId") : single != null ? single : company);
         JsonArray users = new JsonArray();
         for (String id : members) {
             JsonObject u = user(id); // a member in the conversation's company, whose member record a 1:1 chat looks up

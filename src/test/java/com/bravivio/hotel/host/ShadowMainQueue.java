@@ -30,7 +30,6 @@ public class ShadowMainQueue extends ShadowPausedMessageQueue {
     private final List<Message> held = new ArrayList<>();
     private final List<Long> heldWhen = new ArrayList<>();
     private Handler main;
-    private boolean letInQueued;
 
     /** Runs on the main thread: after whatever else is due, lets the held messages in. */
     private final Runnable letIn = new Runnable() {
@@ -46,7 +45,6 @@ public class ShadowMainQueue extends ShadowPausedMessageQueue {
                 }
                 held.clear();
                 heldWhen.clear();
-                letInQueued = false;
             }
         }
     };
@@ -62,10 +60,9 @@ public class ShadowMainQueue extends ShadowPausedMessageQueue {
         synchronized (held) {
             held.add(msg);
             heldWhen.add(when);
-            if (letInQueued) {
-                return true;
+            if (held.size() > 1) {
+                return true; // the first held message queued the let-in
             }
-            letInQueued = true;
             if (main == null) {
                 main = new Handler(mainLooper);
             }
@@ -82,7 +79,6 @@ public class ShadowMainQueue extends ShadowPausedMessageQueue {
         synchronized (held) {
             held.clear();
             heldWhen.clear();
-            letInQueued = false;
         }
         super.reset();
     }
