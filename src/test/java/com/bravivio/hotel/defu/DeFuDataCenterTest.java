@@ -50,6 +50,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -322,7 +323,9 @@ public class DeFuDataCenterTest {
                 valueOf(decor(), "已解决"));
     }
 
+    /** On bin/start's screen: on Robolectric's default 320x470 the page has no room to bind the legends' rows. */
     @Test
+    @Config(qualifiers = "w400dp-h1400dp")
     public void developStatisticsCountTheMonthsSamples() {
         logIn();
         driver.clickText("研发");
