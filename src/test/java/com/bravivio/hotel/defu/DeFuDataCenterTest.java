@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,6 +32,7 @@ import com.bravivio.hotel.ui.data_center.de_fu.customer.yesterday.CustomerAnalys
 import com.bravivio.hotel.ui.data_center.de_fu.customer.detail.DeFuCustomerDetailActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.develop.HotelHomeItemLayout_Develop;
 import com.bravivio.hotel.ui.data_center.de_fu.develop.yesterday.DeFuDevelopAnalysisActivity;
+import com.bravivio.hotel.ui.data_center.de_fu.develop.yesterday.DevelopAnalysisFragment;
 import com.bravivio.hotel.ui.data_center.de_fu.feedback.DeFuFeedbackActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.feedback.HotelHomeItemLayout_Feedback;
 import com.bravivio.hotel.ui.data_center.de_fu.product.HotelHomeItemLayout_Product;
@@ -252,6 +254,25 @@ public class DeFuDataCenterTest {
         assertEquals(String.valueOf(count("dfOrders", week)), valueOf(decor(), "订单数"));
         assertEquals(String.valueOf(count("dfOrders", week.and(r -> r.get("status").getAsString().equals("待排产")))),
                 valueOf(decor(), "待排产"));
+    }
+
+    @Test
+    public void developAnalysisScrollsToTheCostTable() {
+        logIn();
+        driver.clickText("研发");
+        waitForSection(HotelHomeItemLayout_Develop.class, "今日新增打样");
+        driver.clickText("研发统计");
+        driver.waitMs(2500);
+        View page = fragment(DevelopAnalysisFragment.class).getView();
+        for (String section : new String[]{"ryEngineerStatus", "rySalesStatus", "ryCustomerSampleStatus", "categoryAnalysisStatus",
+                "efficacyRequirementStatus", "ryCustomerCategoryStatus", "salesChannelStatus", "materialCostCategoryStatus", "ryCostAnalysisStatus"}) {
+            assertTrue(section, find(page, section).getHeight() > 0);
+        }
+        View costs = find(page, "ryCostAnalysis");
+        assertFalse(costs.getGlobalVisibleRect(new Rect()));
+        // a finger's page at a time: each swipe starts again at the scroll view's middle
+        for (int i = 0; i < 4; i++) driver.swipe("root_sv", 0, -1500);
+        assertTrue(costs.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
