@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import com.bravivio.hotel.ui.data_center.de_fu.customer.HotelHomeItemLayout_Cust
 import com.bravivio.hotel.ui.data_center.de_fu.customer.detail.ConsumeSalesFragment;
 import com.bravivio.hotel.ui.data_center.de_fu.customer.yesterday.AfterSalesFragment;
 import com.bravivio.hotel.ui.data_center.de_fu.customer.yesterday.CustomerAnalysisActivity;
+import com.bravivio.hotel.ui.data_center.de_fu.customer.yesterday.CustomerAnalysisFragment;
 import com.bravivio.hotel.ui.data_center.de_fu.customer.detail.DeFuCustomerDetailActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.develop.HotelHomeItemLayout_Develop;
 import com.bravivio.hotel.ui.data_center.de_fu.develop.yesterday.DeFuDevelopAnalysisActivity;
@@ -162,6 +164,26 @@ public class DeFuDataCenterTest {
         Collections.sort(sorted);
         assertEquals(sorted, levels);
         assertEquals("A", levels.get(0));
+    }
+
+    @Test
+    public void customerAnalysisGivesEachListItsRowsAndScrollsToTheProvinceChart() {
+        logIn();
+        waitForSection(HotelHomeItemLayout_Customer.class, "成交客户");
+        driver.clickText("客户统计");
+        driver.waitMs(2000);
+        View page = fragment(CustomerAnalysisFragment.class).getView();
+        for (String rows : new String[]{"rySampleCountStatus", "rySampleRequirementStatus", "ryLabelStatus"}) {
+            assertTrue(rows, find(page, rows).getHeight() > 0);
+        }
+        // the last section, below the window until the page is scrolled
+        View province = find(page, "analysisProvinceStatus");
+        assertFalse(province.getGlobalVisibleRect(new Rect()));
+        for (int i = 0; i < 5 && !province.getGlobalVisibleRect(new Rect()); i++) {
+            driver.swipe("root_sv", 0, -1500);
+            driver.waitMs(1500); // the fling
+        }
+        assertTrue(province.getGlobalVisibleRect(new Rect()));
     }
 
     @Test

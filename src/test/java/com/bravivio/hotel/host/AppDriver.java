@@ -669,9 +669,9 @@ public class AppDriver {
                 dy + Math.signum(dy) * b.height() / 2f, android.view.ViewConfiguration.getLongPressTimeout() + 100);
     }
 
-    /** The view's bounds in its window's root. */
+    /** The view's bounds in its window's root (its own coordinates count its scroll, as a scrolled page's do). */
     private static Rect onRoot(View v) {
-        Rect at = new Rect(0, 0, v.getWidth(), v.getHeight());
+        Rect at = new Rect(v.getScrollX(), v.getScrollY(), v.getScrollX() + v.getWidth(), v.getScrollY() + v.getHeight());
         ((ViewGroup) v.getRootView()).offsetDescendantRectToMyCoords(v, at);
         return at;
     }
