@@ -290,8 +290,11 @@ public class DeFuDataCenterTest {
                 "efficacyRequirementStatus", "ryCustomerCategoryStatus", "salesChannelStatus", "materialCostCategoryStatus", "ryCostAnalysisStatus"}) {
             assertTrue(section, find(page, section).getHeight() > 0);
         }
-        View costs = find(page, "ryCostAnalysis");
+        RecyclerView costs = recycler(page, "ryCostAnalysis");
         assertFalse(costs.getGlobalVisibleRect(new Rect()));
+        // the list is one dp_44 a row tall: its last row lies whole inside it
+        View last = costs.getLayoutManager().findViewByPosition(costs.getAdapter().getItemCount() - 1);
+        assertTrue(last != null && last.getBottom() <= costs.getHeight());
         // a finger's page at a time: each swipe starts again at the scroll view's middle
         for (int i = 0; i < 4; i++) driver.swipe("root_sv", 0, -1500);
         assertTrue(costs.getGlobalVisibleRect(new Rect()));
