@@ -175,7 +175,7 @@ public class DeFuDataCenterTest {
         driver.clickText("客户统计");
         driver.waitMs(2000);
         View page = fragment(CustomerAnalysisFragment.class).getView();
-        for (String rows : new String[]{"rySampleCountStatus", "rySampleRequirementStatus", "ryLabelStatus"}) {
+        for (String rows : new String[]{"rySampleCount", "rySampleRequirement", "ryLabel"}) {
             assertTrue(rows, find(page, rows).getHeight() > 0);
         }
         // the last section, below the window until the page is scrolled
@@ -186,6 +186,7 @@ public class DeFuDataCenterTest {
             driver.waitMs(1500); // the fling
         }
         assertTrue(province.getGlobalVisibleRect(new Rect()));
+        assertTrue(find(page, "analysisProvinceChart").isShown()); // the chart, not the empty view
     }
 
     @Test
