@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bravivio.hotel.R;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -213,9 +215,9 @@ public class CustomerPortraitTest {
         openFirstListedCustomer();
         driver.clickText("消费记录");
         driver.waitMs(1500);
-        androidx.recyclerview.widget.RecyclerView list = driver.current().findViewById(R.id.ry_consume_record);
+        RecyclerView list = driver.current().findViewById(R.id.ry_consume_record);
         assertTrue(driver.screenText(), list.getAdapter().getItemCount() > 0);
-        assertEquals(android.view.View.GONE, driver.current().findViewById(R.id.record_empty_data).getVisibility());
+        assertEquals(View.GONE, driver.current().findViewById(R.id.record_empty_data).getVisibility());
     }
 
     /** A customer's detail shows their labels; a label saved in the editor shows there too. */
