@@ -456,15 +456,14 @@ public class AndroidApplication extends MultiDexApplication {
         MCrashHandler.getInstance().init(AndroidApplication.this);
         //在debug模式下不上传bugly
         if (!AppUtils.isApkInDebug(mContext)) {
-            //Bugly上传崩溃信息
-            CrashReport.initCrashReport(getApplicationContext());
             //只在主进程上报
             String packageName = getPackageName();
             String processName = getProcessName();
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
             // Upload only from the main process, or when the process name could not be read.
             strategy.setUploadProcess(processName == null || processName.equals(packageName));
-            CrashReport.initCrashReport(this, strategy);
+            //Bugly上传崩溃信息
+            CrashReport.initCrashReport(getApplicationContext(), strategy);
         }
     }
 
