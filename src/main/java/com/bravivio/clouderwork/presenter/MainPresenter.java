@@ -413,6 +413,7 @@ public class MainPresenter implements MainContrack.Presenter {
                 }
             }
         } catch (Exception e) {
+            Log.e("MainPresenter", "startInCall error", e);
         }
     }
 
