@@ -41,7 +41,6 @@ public class SkillPresenter implements SkillContract.Presenter {
             public void onSuccess(SkillsBean mBean) {
                 if (mView == null)
                     return;
-                String str =     mBean.getSkills().get(1);
                 mView.onSuccess(mBean);
             }
 
