@@ -171,7 +171,7 @@ public class TaskHallPresenter implements TaskHallContrack.Presenter {
                     }
 
                     String url = mAdBean.getPopup().getLink();
-                    if (!(url.startsWith("http://") || url.startsWith("https://"))) {
+                    if (!TextUtils.isEmpty(url) && !(url.startsWith("http://") || url.startsWith("https://"))) {
                         url = "http://" + url;
                     }
                     String adUrl = mAdBean.getPopup().getPic_url();
