@@ -62,6 +62,7 @@ import com.bravivio.tt.retrofit.utils.Workspace;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Service-side counterpart of the client callback. Most branches answer with
@@ -264,8 +265,8 @@ public class WebServiceCallback extends AbsServiceCallback {
 
     /**
      * Fetches temporary STS credentials, then uploads the file to OSS under a timestamp-based key
-     * that keeps the original suffix. For example, "a.jpg" uploaded at millis 1234 becomes
-     * "1234.jpg".
+     * with a random id that keeps the original suffix. For example, "a.jpg" uploaded at millis
+     * 1234 becomes "1234_&lt;random id&gt;.jpg".
      */
     private void upFile(String fileName, final String fileUri, final int requestCode) {
         IMApiBase.getAliToken(context, new DefaultObserver<AliToken>() {
@@ -291,9 +292,9 @@ public class WebServiceCallback extends AbsServiceCallback {
                     conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                     conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
                     final String fileSuffix = FileUtils.getFileSuffix(fileName);
-                    // Keys are millisecond timestamps, so two uploads in the same millisecond with
-                    // the same suffix get the same key.
-                    final String aLiYunFileName = System.currentTimeMillis() + "." + fileSuffix;
+                    // Keys are millisecond timestamps plus a random id, so two uploads in the same
+                    // millisecond with the same suffix still get different keys.
+                    final String aLiYunFileName = System.currentTimeMillis() + "_" + UUID.randomUUID().toString().replace("-", "") + "." + fileSuffix;
                     final PutObjectRequest put = new PutObjectRequest(bucket, aLiYunFileName, fileUri);
                     // Asks OSS to check the upload with a CRC64 checksum.
                     put.setCRC64(OSSRequest.CRC64Config.YES);
@@ -308,7 +309,7 @@ public class WebServiceCallback extends AbsServiceCallback {
                                 @Override
                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                     // The public URL is the token's host plus "/" plus the key,
-                                    // for example "host/1234.jpg".
+                                    // for example "host/1234_<random id>.jpg".
                                     String fileUrl = aliToken.getData().getHost() + "/" + aLiYunFileName;
                                     // decodeFile returns null for files it cannot decode as
                                     // images. Width and height then stay 0.
@@ -341,14 +342,15 @@ public class WebServiceCallback extends AbsServiceCallback {
                                     }
                                     // The result is sent to the client as a JSON string rather
                                     // than as the bean itself.
-                                    mOABeanData = GsonUtils.toJson(mWebViewOABean);
+                                    final String oaBeanData = GsonUtils.toJson(mWebViewOABean);
+                                    mOABeanData = oaBeanData;
 
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ProcessBean processBean = new ProcessBean();
                                             processBean.setRequestCode(requestCode);
-                                            processBean.setmWebViewOABean(mOABeanData);
+                                            processBean.setmWebViewOABean(oaBeanData);
                                             ProcessManager.sendMessage2Client(502, processBean);
                                         }
                                     });

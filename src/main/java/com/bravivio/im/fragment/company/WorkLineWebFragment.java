@@ -116,6 +116,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * 内嵌浏览器的fragment
@@ -1108,7 +1109,7 @@ public class WorkLineWebFragment extends Fragment {
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
                         String fileSuffix = FileUtils.getFileSuffix(fileName);
-                        final String aLiYunFileName = System.currentTimeMillis() + "." + fileSuffix;
+                        final String aLiYunFileName = System.currentTimeMillis() + "_" + UUID.randomUUID().toString().replace("-", "") + "." + fileSuffix;
                         final PutObjectRequest put = new PutObjectRequest(bucket, aLiYunFileName, fileUrl);
 
                         put.setCRC64(OSSRequest.CRC64Config.YES);  // 设置putobject是否开启crc校验
