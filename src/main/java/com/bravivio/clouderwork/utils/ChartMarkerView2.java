@@ -29,8 +29,8 @@ public class ChartMarkerView2 extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // Values of zero or below hide both the marker and its root. Only the BarEntry branch
-        // makes them visible again.
+        // Values of zero or below hide both the marker and its root. Positive values
+        // make them visible again.
         if ( e.getY() <= 0){
             setVisibility(GONE);
             mRoot.setVisibility(GONE);
@@ -49,6 +49,8 @@ public class ChartMarkerView2 extends MarkerView {
             }
 
         }  else {
+            setVisibility(VISIBLE);
+            mRoot.setVisibility(VISIBLE);
             if (isLarge) {
                 tvContent.setText(ChartUtil.toNumber(e.getY()));
             } else {

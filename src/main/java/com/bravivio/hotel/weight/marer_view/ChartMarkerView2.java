@@ -54,6 +54,8 @@ public class ChartMarkerView2 extends MarkerView {
                 tvContent.setText(DecimalFormatUtils.addCommaDots2(String.valueOf(ce.getY())) + unit);
             }
         } else {
+            setVisibility(VISIBLE);
+            mRoot.setVisibility(VISIBLE);
             if (isLarge) {
                 tvContent.setText(ChartUtil.toNumber(e.getY()));
             } else {
