@@ -1145,6 +1145,7 @@ public class  ChartUtil {
         chart.setData(data);
         // warningLine is widened from int to float. The label is empty, so only the dashed line
         // shows.
+        yLeft.removeAllLimitLines();
         LimitLine llTop = new LimitLine(warningLine, "");
         llTop.setLineWidth(1f);
         llTop.enableDashedLine(10f, 10f, 0f);
@@ -1160,8 +1161,6 @@ public class  ChartUtil {
             llBottom.enableDashedLine(10f, 10f, 0f);
             llBottom.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
             llBottom.setTextSize(10f);
-            yLeft.addLimitLine(llBottom);
-
             yLeft.addLimitLine(llBottom);
         }
         chart.invalidate();

@@ -1428,6 +1428,7 @@ public class ChartUtil {
 
 
         //设置限制限制线 折线图以及柱状图
+        leftAxis.removeAllLimitLines();
         LimitLine ll = new LimitLine(limitValue, "");
         ll.setLineWidth(1f);
         ll.enableDashedLine(10f,10f,0f);
@@ -1446,7 +1447,6 @@ public class ChartUtil {
             ll2.enableDashedLine(10f,10f,0f);
             ll2.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
             ll2.setTextSize(10f);
-            leftAxis.addLimitLine(ll2);
             leftAxis.addLimitLine(ll2);
         }
 
