@@ -102,7 +102,10 @@ public class FileUtil {
         }
         int longSide = Math.max(bounds.outWidth, bounds.outHeight);
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = longSide > 1280 ? longSide / 1280 : 1;
+        options.inSampleSize = 1;
+        while (longSide / options.inSampleSize > 1280) {
+            options.inSampleSize *= 2;
+        }
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in, null, options);
         }
