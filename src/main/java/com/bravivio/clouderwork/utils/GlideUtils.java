@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.bravivio.clouderwork.widget.CircleImageView;
@@ -32,7 +33,7 @@ import java.io.ByteArrayOutputStream;
 public class GlideUtils {
 
     /**
-     * Sizes the view to the given image size and shows the not-found drawable at once, then loads
+     * Sizes the view to the clamped image size and shows the not-found drawable at once, then loads
      * the image. GIF URLs go straight into the view. Other images are cropped and then scaled by a
      * matrix: the longer side is clamped into the 60 to 200 dp range and the shorter side follows.
      */
@@ -99,11 +100,11 @@ public class GlideUtils {
             }
         }
 
-        // The view takes the raw image size, not the clamped one. The clamped size reaches the
-        // bitmap only through the matrix below.
+        // The view takes the clamped size. The clamped size also reaches the bitmap through the
+        // matrix below.
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-        params.width = imageWidth;
-        params.height = imageHeight;
+        params.width = (int) width;
+        params.height = (int) height;
         imageView.setLayoutParams(params);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageResource(bravivio.imsdk.R.drawable.aurora_picture_not_found);
@@ -133,15 +134,20 @@ public class GlideUtils {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
                     .centerCrop()
+                    .placeholder(bravivio.imsdk.R.drawable.aurora_picture_not_found)
+                    .override(Target.SIZE_ORIGINAL)
                     .error(bravivio.imsdk.R.drawable.aurora_picture_not_found);
 
             Glide.with(context.getApplicationContext())
                     .asBitmap()
                     .load(avatarUri)
                     .apply(options)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(imageView) {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        protected void setResource(Bitmap resource) {
+                            if (resource == null) {
+                                return;
+                            }
                             // The crop region is limited to the decoded bitmap, because
                             // createBitmap throws when the region runs past the source's edges.
                             // The matrix then scales that region, and the true flag turns on
