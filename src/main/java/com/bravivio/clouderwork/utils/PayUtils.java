@@ -96,6 +96,9 @@ public class PayUtils {
         });
 
         // 响应支付完成的结果
+        if (rxSubscription != null && !rxSubscription.isDisposed()) {
+            rxSubscription.dispose();
+        }
         rxSubscription = RxBus.getDefault()
                 .toObservable(PayResultEventBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
