@@ -21,7 +21,8 @@ public class SearchUtils {
         if (TextUtils.isEmpty(inputKey)) {
             return false;
         }
-        inputKey.toLowerCase();
+        // Pinyin and initials are lower case, so they are matched against the lower-cased key.
+        String lowerKey = inputKey.toLowerCase();
         if (!isContainChinese(sourceKey.getSource())) {
             // 如果不包含中文 直接判断输入KEY 是否是 SOURCE的开始
             if (sourceKey.getSource().startsWith(inputKey)) {
@@ -37,12 +38,12 @@ public class SearchUtils {
                     return true;
                 }
                 // 2. 判断拼音首字母是否包含输入key
-                if (sourceKey.getPy().contains(inputKey)) {
+                if (sourceKey.getPy().contains(lowerKey)) {
                     return true;
                 }
                 // 3. 拼音开头为输入key
                 for (int j = 0; j < sourceKey.getPinYingArr().length; j++) {
-                    if (sourceKey.getPinYingArr()[j].startsWith(inputKey)) {
+                    if (sourceKey.getPinYingArr()[j].startsWith(lowerKey)) {
                         return true;
                     }
                 }
@@ -50,7 +51,7 @@ public class SearchUtils {
                 //从source第一位开始
                 int startPositionInInputKey = 0;
                 // 临时记录比对的inputkey
-                String tempInputKey = inputKey;
+                String tempInputKey = lowerKey;
                 // Walks the source one character at a time. A character that matches consumes its
                 // full pinyin or its one initial from the front of tempInputKey, and any miss
                 // resets it to the whole key. For example, with pinyin ["zhang","san"] and
@@ -80,7 +81,7 @@ public class SearchUtils {
                     } else {
                         startPositionInInputKey = -1;
                         // 重置为 inputkey
-                        tempInputKey = inputKey;
+                        tempInputKey = lowerKey;
                     }
                 }
                 if (startPositionInInputKey == -1) {
@@ -104,7 +105,7 @@ public class SearchUtils {
                 // 查找位置，为了按照汉字前面是否有单词
                 int startPositionInSource = 0;
                 // 临时记录比对的inputkey
-                String tempInputKey = inputKey;
+                String tempInputKey = lowerKey;
                 // Mixed source, key without Chinese. A direct hit counts at index 0, or later only
                 // when the character before it is Chinese. For example, "组ab" matches "ab", but
                 // "组Xab" does not match on that check.
@@ -142,7 +143,7 @@ public class SearchUtils {
                     } else {
                         startPositionInSource = -1;
                         // 重置为 inputkey
-                        tempInputKey = inputKey;
+                        tempInputKey = lowerKey;
                     }
                 }
                 if (startPositionInSource == -1) {
