@@ -537,9 +537,13 @@ public class Tools {
         if (mWifi.isWifiEnabled()) {
             WifiInfo wifiInfo = mWifi.getConnectionInfo();
             String rawSsid = wifiInfo.getSSID();
+            if (rawSsid == null || "<unknown ssid>".equals(rawSsid)) return "";
 
             // 去掉SSID两端的引号
-            String ssid=rawSsid.substring(1,rawSsid.length()-1);
+            String ssid = rawSsid;
+            if (rawSsid.length() >= 2 && rawSsid.startsWith("\"") && rawSsid.endsWith("\"")) {
+                ssid = rawSsid.substring(1, rawSsid.length() - 1);
+            }
             if (ssid==null) return  "";
             return ssid;
         }
