@@ -58,9 +58,12 @@ public class WaterMarkUtils {
                 mCaptureFile.createNewFile();
 
             bos = new BufferedOutputStream(new FileOutputStream(mCaptureFile));
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -134,7 +137,7 @@ public class WaterMarkUtils {
         int i = 0, j = 0;
         // There is one row every eighth of the height. At 800 px, rows sit at y = 100, 200, ...
         // 800.
-        int offsetY = BMPheight / 8;
+        int offsetY = Math.max(1, BMPheight / 8);
         for (int h = offsetY; h <= BMPheight; h += offsetY) {
             // markString must not be empty, since the first row reads index 0. Rows cycle through
             // its entries.
@@ -151,7 +154,7 @@ public class WaterMarkUtils {
             float start = -BMPwidth + (j++ % 2) * specialOne;
             // Rows start one image width left of the origin, so the rotated rows still reach the
             // left side of the image.
-            for (float w = start; w < BMPwidth; w = w + singalOne) {
+            for (float w = start; singalOne > 0 && w < BMPwidth; w = w + singalOne) {
                 canvas.drawText(s, w, h, mPaint);
             }
         }
