@@ -16,6 +16,7 @@ import com.bravivio.hotel.R;
 import com.bravivio.tt.retrofit.base.clouderwoek.TeamBean;
 import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,8 +66,9 @@ public class HeaderAndFooterAdapter extends BaseQuickAdapter<TeamBean, BaseViewH
         mUserProfileBean.setId(item.getOwner().getId());
         mUserProfileBean.setName(item.getOwner().getName());
         mUserProfileBean.setIs_member(true);
-        item.getMember().add(0, mUserProfileBean);
-        setMemberHeader(item.getMember(), rlayoutMemberHeader);
+        List<UserProfileBean> headerMembers = new ArrayList<>(item.getMember());
+        headerMembers.add(0, mUserProfileBean);
+        setMemberHeader(headerMembers, rlayoutMemberHeader);
     }
 
     /**
