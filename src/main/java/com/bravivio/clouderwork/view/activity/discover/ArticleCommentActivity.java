@@ -114,11 +114,15 @@ public class ArticleCommentActivity extends BaseActivity implements
         // page is the current pageNo, which onScrolled has already advanced for a load-more.
         map.put("page", pageNo + "");
         map.put("type","raw");
+        final int requestPage = pageNo;
         ZaiMeApi.get_article_query_comment(map, new DefaultObserver<CommentsListBean>() {
             @Override
             public void onFail(int code, String msg) {
                 // Both flags are cleared on failure too; otherwise the spinner and the load-more
                 // guard would stay on.
+                if (isLoadingMore && pageNo > 1) {
+                    pageNo--;
+                }
                 onRefreshComplete();
                 onLoadMoreComplete();
             }
@@ -130,7 +134,7 @@ public class ArticleCommentActivity extends BaseActivity implements
                 if (commentListBean != null) {
                     // Page 1 replaces the list on first load and on pull-to-refresh; later pages
                     // append.
-                    if (pageNo == 1) {
+                    if (requestPage == 1) {
                         setAdapter(commentListBean.getData().getLists());
                     } else {
                         loadMore(commentListBean.getData().getLists());
@@ -220,6 +224,7 @@ public class ArticleCommentActivity extends BaseActivity implements
     public void onRefresh() {
         // Refresh restarts paging from the first page.
         pageNo = 1;
+        canLoadMore = true;
         get_comment();
     }
 
