@@ -266,20 +266,23 @@ public class ArticleDetitleActivity extends BaseActivity {
         ZaiMeApi.get_article_toggle_like(map, new DefaultObserver<PraiseBean>() {
             @Override
             public void onSuccess(PraiseBean upBean) {
-                if (upBean.getData() == 0) {
-                    mDetitleBean.setLike_count("" + (Integer.parseInt(mDetitleBean.getLike_count()) - 1));
-                    textArticlePraise.setText("" + (!mDetitleBean.getLike_count().equals("0") ? mDetitleBean.getLike_count() : ""));
+                if (mDetitleBean != null) {
+                    int likeCount = TextUtils.isEmpty(mDetitleBean.getLike_count()) ? 0 : Integer.parseInt(mDetitleBean.getLike_count());
+                    if (upBean.getData() == 0) {
+                        mDetitleBean.setLike_count("" + (likeCount - 1));
+                        textArticlePraise.setText("" + (!mDetitleBean.getLike_count().equals("0") ? mDetitleBean.getLike_count() : ""));
 
-                } else {
-                    mDetitleBean.setLike_count("" + (Integer.parseInt(mDetitleBean.getLike_count()) + 1));
-                    textArticlePraise.setText("" + mDetitleBean.getLike_count());
+                    } else {
+                        mDetitleBean.setLike_count("" + (likeCount + 1));
+                        textArticlePraise.setText("" + mDetitleBean.getLike_count());
+                    }
                 }
                 RxBus.getDefault().post(new RxBusBean.notifyArticleEvent());
             }
 
             @Override
             public void onFail(int code, String msg) {
-
+                textArticlePraise.setChecked(!textArticlePraise.isChecked());
             }
         });
 
