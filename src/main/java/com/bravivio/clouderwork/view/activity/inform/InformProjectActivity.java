@@ -99,6 +99,7 @@ public class InformProjectActivity extends BaseActivity
         mParams.put("pagenum", pageNo);
         mParams.put("pagesize", pageSize);
         mParams.put("t", mNotifyType);
+        final int requestPage = pageNo;
 
         ClouderWorkApi.get_notify_data(mParams, new DefaultObserver<NotifyProjectBean>() {
             @Override
@@ -109,7 +110,7 @@ public class InformProjectActivity extends BaseActivity
                 onLoadMoreComplete();
 
                 // Page 1 replaces the list and decides the empty view; later pages only append.
-                if (pageNo == 1) {
+                if (requestPage == 1) {
                     setAdapter(mBean.getNotify());
                     showEmptyView((mBean == null || mBean != null && mBean.getNotify() == null || mBean.getNotify() != null && mBean.getNotify().size() == 0
                             ? true : false));
@@ -120,7 +121,10 @@ public class InformProjectActivity extends BaseActivity
 
             @Override
             public void onFail(int code, String msg) {
-
+                onRefreshComplete();
+                onLoadMoreComplete();
+                if (requestPage > 1 && pageNo == requestPage)
+                    pageNo = requestPage - 1;
             }
         });
     }
@@ -178,6 +182,7 @@ public class InformProjectActivity extends BaseActivity
     public void onRefresh() {
         // Back to the first page, so the success handler replaces the list instead of appending.
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 
