@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -108,6 +109,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
         // user, and before the default tab is chosen.
         initIntent();
         initView();
+        restoreFragments();
         setDefaultFragment(defaultFragment);
     }
 
@@ -198,6 +200,21 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
     private void setDefaultFragment(int defaultFragment) {
         setFragmentSelection(defaultFragment);
+    }
+
+    /** Picks up fragments the fragment manager restored, so they are reused rather than added again. */
+    private void restoreFragments() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IntegralCenterFragment) {
+                integralCenterFragment = (IntegralCenterFragment) fragment;
+            } else if (fragment instanceof IntegralObtainFragment) {
+                integralObtainFragment = (IntegralObtainFragment) fragment;
+            } else if (fragment instanceof IntegralRecordFragment) {
+                integralRecordFragment = (IntegralRecordFragment) fragment;
+            } else if (fragment instanceof IntegralRankingFragment) {
+                integralRankingFragment = (IntegralRankingFragment) fragment;
+            }
+        }
     }
 
     private void setFragmentSelection(int position) {
