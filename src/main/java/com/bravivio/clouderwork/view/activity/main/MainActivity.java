@@ -213,7 +213,7 @@ public class MainActivity extends BaseAppCompatActivityFixOBug implements
         initFragment(savedInstanceState);
         initDaggerComponet();
         initBottomButton();
-        // fragment_key is JOB_TAG at this point, so the job tab is shown first.
+        // fragment_key is JOB_TAG or the saved tab at this point, and that tab is shown first.
         switchFragment(fragment_key);
         // mainPresenter stays null if injection did not set it, so each use is guarded.
         if (mainPresenter != null) {
@@ -222,8 +222,11 @@ public class MainActivity extends BaseAppCompatActivityFixOBug implements
             mainPresenter.initPushBundle(getIntent());
         }
 
-        // Runs after the default tab is chosen, so a link or index extra overrides it.
-        getSchemeDetail(getIntent());
+        // Runs after the default tab is chosen, so a link or index extra overrides it. A restored
+        // activity keeps its saved tab.
+        if (savedInstanceState == null) {
+            getSchemeDetail(getIntent());
+        }
         if (!TextUtils.isEmpty(SharedPreferencesUtil.instance().getCwssoToken())) {
             AndroidApplication.initGlobalWorkSpaceIdConfig(AppVersionType.person.value(), "yunxun_999999999");
         }
@@ -361,6 +364,19 @@ public class MainActivity extends BaseAppCompatActivityFixOBug implements
     private void initFragment(Bundle savedInstanceState) {
         fragment_key = MainActivity.JOB_TAG;
         FragmentManager fm = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            taskHallFragment = (TaskHallFragment) fm.findFragmentByTag(TASKHALL_TAG);
+            messageFragment = (PersonMesseageFragment) fm.findFragmentByTag(MESSAGE_TAG);
+            myFragment = (MyNewFragment) fm.findFragmentByTag(MY_TAG);
+            mJobFragment = (JobFragment) fm.findFragmentByTag(JOB_TAG);
+            if (taskHallFragment != null && messageFragment != null && myFragment != null && mJobFragment != null) {
+                String savedKey = savedInstanceState.getString("fragment_key");
+                if (!TextUtils.isEmpty(savedKey)) {
+                    fragment_key = savedKey;
+                }
+                return;
+            }
+        }
         // 添加显示第一个fragment
         FragmentTransaction ft = fm.beginTransaction();
         taskHallFragment = new TaskHallFragment();
