@@ -34,11 +34,13 @@ public class MyProjectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         mOver = getIntent().getBooleanExtra("over", false);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        Fragment myfragment = new MyFragment();
-        // Commits even after the state was saved, at the cost of losing the add if that state is
-        // restored.
-        ft.add(R.id.activity_myproject_framelayout, myfragment).show(myfragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            Fragment myfragment = new MyFragment();
+            // Commits even after the state was saved, at the cost of losing the add if that state is
+            // restored.
+            ft.add(R.id.activity_myproject_framelayout, myfragment).show(myfragment).commitAllowingStateLoss();
+        }
 
     }
 
