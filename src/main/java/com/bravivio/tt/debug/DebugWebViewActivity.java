@@ -113,7 +113,7 @@ public class DebugWebViewActivity extends AppCompatActivity implements View.OnCl
         // setMixedContentMode exists only from API 21 (LOLLIPOP), so older releases must skip the
         // call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
     }

@@ -155,6 +155,8 @@ public class WebViewActivity extends BaseActivity {
                                         startActivityForResult(intent, 102);
                                     }
                                 } else {
+                                    filePathCallback.onReceiveValue(null);
+                                    WebViewActivity.this.uploadMessageAboveL = null;
                                     PermissionDialog.showPermissionDialog(WebViewActivity.this, "读取设备文件权限被拒绝,请前往应用设置中开启");
                                 }
                             }
@@ -218,10 +220,10 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setDatabaseEnabled(true);
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // 支持http和https混合使用
+        // https页面中仅允许http图片等被动内容，不加载http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // This setting exists only from Lollipop on, hence the version check.
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // Created here so CookieSyncManager.getInstance() in onDestroy has an instance to sync.
@@ -313,7 +315,16 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the file selector's 102 result is answered here.
+        // The photo picker's 101 result and the file selector's 102 result are answered here.
+        if (requestCode == 101) {
+            if (uploadMessageAboveL == null) return;
+            // The photo picker returns the picked file's path in its "uri" extra.
+            String picked = (resultCode == RESULT_OK && data != null) ? data.getStringExtra("uri") : null;
+            uploadMessageAboveL.onReceiveValue(TextUtils.isEmpty(picked) ? null
+                    : new Uri[]{FileUriToPathUtils.getUriFromFile(mContext, new File(picked))});
+            uploadMessageAboveL = null;
+            return;
+        }
         if (requestCode == 102) {
             if (uploadMessageAboveL == null) return;
 
