@@ -158,7 +158,9 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
         ClouderWorkApi.get_member_redpack(mParams, new DefaultObserver<RedpackBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                onRefreshComplete();
+                onLoadMoreComplete();
+                ToastUtils.showToast(msg);
             }
 
             @Override
@@ -241,6 +243,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 
