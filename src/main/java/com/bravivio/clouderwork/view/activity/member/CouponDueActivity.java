@@ -75,7 +75,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Once a short page has arrived, canLoadMore stays false and scrolling no longer
-                // triggers loads.
+                // triggers loads, until a reload from page 1 sets it again.
                 if (canLoadMore) {
                     CouponDueActivity.this.onScrolled(recyclerView, dx, dy);
                 }
@@ -93,7 +93,9 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
         ClouderWorkApi.get_member_redpack(mParams, new DefaultObserver<RedpackBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                onRefreshComplete();
+                onLoadMoreComplete();
+                ToastUtils.showToast(msg);
             }
 
             @Override
@@ -123,12 +125,14 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
         ClouderWorkApi.post_member_redpack(mParams, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
             }
 
             @Override
             public void onSuccess(BaseBean mBean) {
                 ToastUtils.showToast("兑换成功");
+                pageNo = 1;
+                canLoadMore = true;
                 showData();
             }
         });
@@ -200,6 +204,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
     public void onRefresh() {
         // Resetting to 1 makes the response replace the list instead of appending to it.
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 
