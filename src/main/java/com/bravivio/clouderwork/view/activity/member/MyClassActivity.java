@@ -135,16 +135,16 @@ public class MyClassActivity extends BaseActivity {
     }
 
     /**
-     * offset holds the last position scrolled to. The strip moves by a single title width toward
-     * the new position, however large the gap.
+     * offset holds the last position scrolled to. The strip moves by one title width for each
+     * position between offset and the new position.
      */
     private void setCurrentItemView(int position) {
         TextView text = (TextView) mBreadcrumbsTitle.getChildAt(position);
         if (position > offset) {
-            mHorizontalScrollView.smoothScrollBy(text.getWidth(), 0);
+            mHorizontalScrollView.smoothScrollBy(text.getWidth() * (position - offset), 0);
             offset = position;
         } else if (position < offset) {
-            mHorizontalScrollView.smoothScrollBy(-text.getWidth(), 0);
+            mHorizontalScrollView.smoothScrollBy(-text.getWidth() * (offset - position), 0);
             offset = position;
         }
     }
