@@ -160,7 +160,7 @@ public class ScoreActivity extends BaseActivity implements ScoreStatePopWindow.O
         ClouderWorkApi.get_member_score_month(SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<ScoreMonthBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast("网络异常，请稍后再试");
             }
 
             @Override
