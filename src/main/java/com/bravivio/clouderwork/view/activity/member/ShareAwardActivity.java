@@ -99,7 +99,7 @@ public class ShareAwardActivity extends BaseActivity {
         ClouderWorkApi.get_redpack_share(SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<RedpackShareBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast("获取分享链接失败");
             }
 
             @Override
@@ -112,9 +112,9 @@ public class ShareAwardActivity extends BaseActivity {
                 // placeholder.
                 textAwardOr.setText(String.format(hint, "" + mAmount));
 
-                // The last two arguments are fixed and do not follow the text, so a wording change
-                // or a different number of digits in the amount is not reflected in them.
-                ContextUtils.reseTextColour(texHint, "您将额外获得 " + mAmount + " 奖励", ContextCompat.getColor(ShareAwardActivity.this, R.color.lan), 7, 9);
+                // The start index is fixed and does not follow the text, so a wording change is not
+                // reflected in it; the end follows the number of digits in the amount.
+                ContextUtils.reseTextColour(texHint, "您将额外获得 " + mAmount + " 奖励", ContextCompat.getColor(ShareAwardActivity.this, R.color.lan), 7, 7 + String.valueOf(mAmount).length());
             }
         });
     }
