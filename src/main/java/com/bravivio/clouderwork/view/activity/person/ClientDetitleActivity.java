@@ -47,6 +47,7 @@ import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -72,6 +73,7 @@ public class ClientDetitleActivity extends BaseActivity {
     ContractEvlsBean mcontractEvlsBean;
     String user_id;
     String user_name;
+    private Disposable loadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,13 @@ public class ClientDetitleActivity extends BaseActivity {
         adapter = new ClientDetitleAdapter(this);
         recyclelistview.setAdapter(adapter);
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadDisposable != null)
+            loadDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -119,7 +128,7 @@ public class ClientDetitleActivity extends BaseActivity {
         // The three calls run one after another: profile, then evaluations, then jobs. Each
         // flatMap stores its result in a field, and initView later reads both fields. Because of
         // this, initView only runs after both earlier steps have succeeded.
-        ClouderWorkApi.clouderWorkRestApi.get_user_profile(map).flatMap(new Function<UserProfileMsgBean, ObservableSource<? extends ContractEvlsBean>>() {
+        loadDisposable = ClouderWorkApi.clouderWorkRestApi.get_user_profile(map).observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<UserProfileMsgBean, ObservableSource<? extends ContractEvlsBean>>() {
             @Override
             public Observable<ContractEvlsBean> apply(UserProfileMsgBean userProfilesBean) {
                 userProfileMsgBean = userProfilesBean;
@@ -129,19 +138,19 @@ public class ClientDetitleActivity extends BaseActivity {
                     map.put("session_token", session_token);
                 }
                 map.put("client_id", user_id);
-                return ClouderWorkApi.clouderWorkRestApi.get_contract_evaluate(map);
+                return ClouderWorkApi.clouderWorkRestApi.get_contract_evaluate(map).subscribeOn(Schedulers.io());
             }
-        }).flatMap(new Function<ContractEvlsBean, ObservableSource<? extends JobsClientBean>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<ContractEvlsBean, ObservableSource<? extends JobsClientBean>>() {
             @Override
             public Observable<JobsClientBean> apply(ContractEvlsBean contractEvlsBean) {
                 mcontractEvlsBean = contractEvlsBean;
                 adapter.setUserEvaluateBean(contractEvlsBean.getData());
                 // This uses the outer map, not the one built in the first step. So the jobs
                 // request sends user_id, pagecount "4" and t "basic", not client_id.
-                return ClouderWorkApi.clouderWorkRestApi.get_jobs_client(map);
+                return ClouderWorkApi.clouderWorkRestApi.get_jobs_client(map).subscribeOn(Schedulers.io());
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<JobsClientBean>() {
+                .subscribeWith(new DisposableObserver<JobsClientBean>() {
                     @Override
                     public void onNext(JobsClientBean jobsClientBean) {
                         initView(jobsClientBean);
@@ -153,6 +162,7 @@ public class ClientDetitleActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         MyProgressUtil.hideProgress();
+                        ToastUtils.showToast("加载失败，请稍后重试");
                     }
 
                     @Override
@@ -240,7 +250,7 @@ public class ClientDetitleActivity extends BaseActivity {
             // postShare.
             if (position == 4) {
                 ClipboardManager myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData myClip = ClipData.newPlainText("text", "https://www.freelance-site.example/freelancers/" + user_id);
+                ClipData myClip = ClipData.newPlainText("text", "https://www.freelance-site.example/clients/" + user_id);
                 myClipboard.setPrimaryClip(myClip);
                 return;
             }
@@ -286,7 +296,7 @@ public class ClientDetitleActivity extends BaseActivity {
         } else {
             intro = userProfileMsgBean.getProfile().getOverview();
         }
-        // The shared url uses the clients path, while the copied link uses the freelancers path.
+        // The shared url uses the clients path, the same as the copied link.
         url = "https://www.freelance-site.example/clients/" + user_id;
 
         switch (position) {
