@@ -87,6 +87,7 @@ public class PersonDetileActivity extends BaseActivity {
     boolean isShowBottom;
     UserProfileMsgBean userProfileBean;
     private FriendBean mFriendBean;
+    private DisposableObserver<UserResumeBean> loadObserver;
 
     @Override
     protected boolean isShowToolbar() {
@@ -138,11 +139,14 @@ public class PersonDetileActivity extends BaseActivity {
 
             }
         });
-        bottomLayout.setVisibility(View.GONE);
+        bottomLayout.setVisibility(isShowBottom ? View.VISIBLE : View.GONE);
     }
 
     @Override
     protected void onDestroy() {
+        if (loadObserver != null) {
+            loadObserver.dispose();
+        }
         super.onDestroy();
     }
 
@@ -273,7 +277,7 @@ public class PersonDetileActivity extends BaseActivity {
             map.put("session_token", session_token);
         map.put("user_id", user_id);
         MyProgressUtil.showProgress(this);
-        ClouderWorkApi.clouderWorkRestApi.get_user_profile(map).flatMap(new Function<UserProfileMsgBean, ObservableSource<UserResumeBean>>() {
+        loadObserver = ClouderWorkApi.clouderWorkRestApi.get_user_profile(map).observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<UserProfileMsgBean, ObservableSource<UserResumeBean>>() {
             @Override
             public Observable<UserResumeBean> apply(UserProfileMsgBean userProfilesBean) {
 
@@ -285,12 +289,12 @@ public class PersonDetileActivity extends BaseActivity {
                 // The same map is reused for the resume request, so it carries user_id, the
                 // session token if there is one, and "t".
                 map.put("t", "basic");
-                return ClouderWorkApi.clouderWorkRestApi.get_user_resume(map);
+                return ClouderWorkApi.clouderWorkRestApi.get_user_resume(map).subscribeOn(Schedulers.io());
             }
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<UserResumeBean>() {
+                .subscribeWith(new DisposableObserver<UserResumeBean>() {
                     @Override
                     public void onComplete() {
 
