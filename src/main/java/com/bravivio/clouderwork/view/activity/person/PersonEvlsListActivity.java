@@ -185,7 +185,7 @@ public class PersonEvlsListActivity  extends BaseActivity {
             List<UserEvaluateBean.ContractsBean> userEvlsBean = new ArrayList<>();
 
 
-            int minScore = 0,maxScore = 5;
+            double minScore = 0,maxScore = 5;
 
             if(type == 0) { //全部
 
@@ -198,22 +198,22 @@ public class PersonEvlsListActivity  extends BaseActivity {
             }else if (type == 1){
 
 
-                // 4.0 - 5.0 好评
+                // 3.0 以上 - 5.0 好评
                 if(selecttextView != evlsGoodText) selecttextView.setBackgroundResource(R.drawable.layout_login_lan1);
                 evlsGoodText.setBackgroundResource(R.drawable.layout_login_lan);
                 selecttextView = evlsGoodText;
 
-                minScore = 4;
+                minScore = Math.nextUp(3.0);
                 maxScore = 5;
 
 
             }else if(type == 2) {
-                //2.0 - 3.0 中评
+                //1.0 以上 - 3.0 中评
                 if(selecttextView != evlsMuddowText) selecttextView.setBackgroundResource(R.drawable.layout_login_lan1);
                 evlsMuddowText.setBackgroundResource(R.drawable.layout_login_lan);
                 selecttextView = evlsMuddowText;
 
-                minScore = 2;
+                minScore = Math.nextUp(1.0);
                 maxScore = 3;
 
 
@@ -230,6 +230,7 @@ public class PersonEvlsListActivity  extends BaseActivity {
             }
 
             for (UserEvaluateBean.ContractsBean data:mcontractEvlsBean.getData().getContracts()) {
+                data.setEnd(false);
 
                 // Both bounds are inclusive. With the defaults, type 0 keeps every score from 0 to
                 // 5.
@@ -238,6 +239,7 @@ public class PersonEvlsListActivity  extends BaseActivity {
                 }
             }
 
+            if(!userEvlsBean.isEmpty()) userEvlsBean.get(userEvlsBean.size()-1).setEnd(true);
             adapter.getUserEvlsBeen().clear();
             adapter.getUserEvlsBeen().addAll(userEvlsBean);
             adapter.notifyDataSetChanged();

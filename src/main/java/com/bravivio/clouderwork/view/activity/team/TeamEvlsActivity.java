@@ -124,8 +124,7 @@ public class TeamEvlsActivity extends BaseActivity {
         evlsMuddowText.setText("中评(" +zhong+ ")");
         evlsChaText.setText("差评(" +cha+ ")");
         adapter.getUserEvlsBeen().clear();
-        // Flags the last item; the flag sits on the shared bean, so it stays on that item in every
-        // filtered list too.
+        // Flags the last item; setShaiXuan moves the flag to the last item of each filtered list.
         if (!userEvlsBean.isEmpty())
             userEvlsBean.get(userEvlsBean.size()-1).setEnd(true);
         adapter.getUserEvlsBeen().addAll(userEvlsBean);
@@ -161,7 +160,7 @@ public class TeamEvlsActivity extends BaseActivity {
         // Nothing to filter before the first successful load.
         if (mcontractEvlsBean==null)
             return;
-        int start,end;
+        double start,end;
         List<UserEvaluateBean.ContractsBean> userEvlsBean=new ArrayList<>();
         if(i==0){
             // Resets the previous highlight unless it is this same label, then highlights the new
@@ -177,13 +176,13 @@ public class TeamEvlsActivity extends BaseActivity {
                 selecttextView.setBackgroundResource(R.drawable.layout_login_lan1);
             evlsGoodText.setBackgroundResource(R.drawable.layout_login_lan);
             selecttextView=evlsGoodText;
-            start=4;end=5;
+            start=Math.nextUp(3.0);end=5;
         }else if(i==2){
             if(selecttextView!=evlsMuddowText)
                 selecttextView.setBackgroundResource(R.drawable.layout_login_lan1);
             evlsMuddowText.setBackgroundResource(R.drawable.layout_login_lan);
             selecttextView=evlsMuddowText;
-            start=2;end=3;
+            start=Math.nextUp(1.0);end=3;
         }else {
             if(selecttextView!=evlsChaText)
                 selecttextView.setBackgroundResource(R.drawable.layout_login_lan1);
@@ -192,12 +191,15 @@ public class TeamEvlsActivity extends BaseActivity {
             start=0;end=1;
         }
         for (UserEvaluateBean.ContractsBean contractsBean:mcontractEvlsBean.getData().getContracts()) {
-            // Scores outside start..end drop out, e.g. with neutral (2 to 3) a score of 4 is
+            // Scores outside start..end drop out, e.g. with neutral (above 1 to 3) a score of 4 is
             // skipped.
+            contractsBean.setEnd(false);
             if(contractsBean.getScore()<start||contractsBean.getScore()>end)
                 continue;
             userEvlsBean.add(contractsBean);
         }
+        if (!userEvlsBean.isEmpty())
+            userEvlsBean.get(userEvlsBean.size()-1).setEnd(true);
         adapter.getUserEvlsBeen().clear();
         adapter.getUserEvlsBeen().addAll(userEvlsBean);
         adapter.notifyDataSetChanged();
