@@ -56,6 +56,7 @@ import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -77,6 +78,7 @@ public class TeamDetitleActivity extends BaseActivity {
     String user_name;
     TeamResumeBean teamResumeBean;
     boolean isShowBottom;
+    Disposable loadDisposable;
     @BindView(R.id.person_detile_fenxiang)
     TextView  fengxiangText;
 
@@ -104,7 +106,7 @@ public class TeamDetitleActivity extends BaseActivity {
                 showShare();
             }
         });
-        bottomLayout.setVisibility(View.GONE);
+        bottomLayout.setVisibility(isShowBottom ? View.VISIBLE : View.GONE);
         loadData();
 
 
@@ -116,6 +118,13 @@ public class TeamDetitleActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadDisposable != null)
+            loadDisposable.dispose();
+        super.onDestroy();
+    }
+
     void loadData() {
         String session_token = SharedPreferencesUtil.instance().getSession_token();
         Map<String, String> map = new HashMap<>();
@@ -125,7 +134,8 @@ public class TeamDetitleActivity extends BaseActivity {
         map.put("team_id", user_id);
         // Errors from either request only print a stack trace, so the screen stays empty on
         // failure.
-        ClouderWorkApi.clouderWorkRestApi.get_team_profile(map)
+        loadDisposable = ClouderWorkApi.clouderWorkRestApi.get_team_profile(map)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<TeamProfileBean, ObservableSource<? extends TeamResumeBean>>() {
                     @Override
                     public Observable<TeamResumeBean> apply(TeamProfileBean teamProfileBean) {
@@ -135,11 +145,11 @@ public class TeamDetitleActivity extends BaseActivity {
                         // call sends session_token, team_id and t=basic. It runs inside flatMap,
                         // so profile data is stored before the resume result arrives.
                         map.put("t", "basic");
-                        return ClouderWorkApi.clouderWorkRestApi.get_team_resume(map);
+                        return ClouderWorkApi.clouderWorkRestApi.get_team_resume(map).subscribeOn(Schedulers.io());
                     }
                 })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<TeamResumeBean>() {
+                .subscribeWith(new DisposableObserver<TeamResumeBean>() {
                     @Override
                     public void onComplete() {
                     }
