@@ -143,7 +143,7 @@ public class PublishPlanActivity extends BaseActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Cursor and text are saved only while resetText is false.
                 if(!edLittleBudget.resetText){
-                    edLittleBudget.cursorPos= edMoreBudget.getSelectionEnd();
+                    edLittleBudget.cursorPos= edLittleBudget.getSelectionEnd();
                     edLittleBudget.inputAfterText= s.toString();
                 }
             }
@@ -266,6 +266,7 @@ public class PublishPlanActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.getMessage();
+            return;
         }
         Intent intent = new Intent(this, OverviewActivity.class);
         // Extras carry the raw, untrimmed text. An empty budget field is passed as an empty
