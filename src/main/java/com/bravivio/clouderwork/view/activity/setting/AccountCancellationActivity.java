@@ -269,9 +269,10 @@ public class AccountCancellationActivity extends BaseActivity {
         map.put("session_token", session_token);
         map.put("vtype", "cancel"); //cancel:注销账号
         map.put("phone", phone);
-        map.put("ts", String.valueOf(System.currentTimeMillis()));
-        // The sign is the MD5 of the current time in milliseconds followed by the stored nonce.
-        String sign = Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce());
+        String ts = String.valueOf(System.currentTimeMillis());
+        map.put("ts", ts);
+        // The sign is the MD5 of the sent timestamp in milliseconds followed by the stored nonce.
+        String sign = Md5Util.md5(ts + SharedPreferencesUtil.instance().getNonce());
         map.put("sign", sign);
 
         ClouderWorkApi.get_verifycode(map, new DefaultObserver<BaseBean>() {
@@ -497,6 +498,9 @@ public class AccountCancellationActivity extends BaseActivity {
         super.onDestroy();
         // Stops the ticks from updating the dialog after the activity is gone.
         cancelTimer();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
 
     }
 }
