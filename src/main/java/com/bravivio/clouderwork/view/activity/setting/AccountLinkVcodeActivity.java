@@ -127,8 +127,9 @@ public class AccountLinkVcodeActivity extends BaseActivity {
         map.put("session_token", session_token);
         map.put("vtype", "bind");
         map.put("phone", phone);
-        map.put("ts", String.valueOf(System.currentTimeMillis()));
-        map.put("sign", Md5Util.md5((System.currentTimeMillis()) + SharedPreferencesUtil.instance().getNonce()));
+        long ts = System.currentTimeMillis();
+        map.put("ts", String.valueOf(ts));
+        map.put("sign", Md5Util.md5((ts) + SharedPreferencesUtil.instance().getNonce()));
         ClouderWorkApi.get_verifycode(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
