@@ -172,7 +172,9 @@ public class AccountRelevanceActivity extends BaseActivity {
                     ToastUtils.showToast("关联邮箱成功");
                     // Sets the new email on the profile taken from the sticky event, then closes
                     // the screen.
-                    userProfileBean.setEmail(etEsm.getText().toString());
+                    if (userProfileBean != null) {
+                        userProfileBean.setEmail(etEsm.getText().toString());
+                    }
                     finish();
                 }
 
@@ -213,9 +215,10 @@ public class AccountRelevanceActivity extends BaseActivity {
             ToastUtils.showToast("请输入正确的邮箱");
             return;
         }
+        long time = System.currentTimeMillis();
         ClouderWorkApi.pose_verifycode_check("bind", email, SharedPreferencesUtil.instance().getSession_token(),
-                System.currentTimeMillis()+"",
-                Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()), new DefaultObserver<BaseBean>() {
+                time+"",
+                Md5Util.md5(time + SharedPreferencesUtil.instance().getNonce()), new DefaultObserver<BaseBean>() {
 
                     @Override
                     public void onSuccess(BaseBean cloudBaseResponse) {
