@@ -121,7 +121,7 @@ public class AccountSafeActivity extends BaseActivity {
                 // Quick accounts have no old password to check, so the password screen opens with
                 // an empty old password and the is_quick flag. Other accounts must confirm the old
                 // password first.
-                if (userProfileBean.is_quick()) {
+                if (userProfileBean != null && userProfileBean.is_quick()) {
                     Intent intent = new Intent(this, PasswordChageActivity.class);
                     intent.putExtra("password_old", "");
                     intent.putExtra("is_quick", true);
