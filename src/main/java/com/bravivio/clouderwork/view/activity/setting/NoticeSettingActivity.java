@@ -43,6 +43,8 @@ public class NoticeSettingActivity extends BaseActivity  implements View.OnClick
 
     private int way;
     private int displayMode;
+    private int savedWay;
+    private int savedDisplayMode;
 
     public static void open(Context context) {
         context.startActivity(new Intent(context, NoticeSettingActivity.class));
@@ -97,6 +99,8 @@ public class NoticeSettingActivity extends BaseActivity  implements View.OnClick
                     setView();
                     // The local notify status copies way only once the server value is known.
                     IMSPUtil.instance().saveSettingNotifyStatus(way);
+                    savedWay = way;
+                    savedDisplayMode = displayMode;
                 }
             }
         });
@@ -113,7 +117,11 @@ public class NoticeSettingActivity extends BaseActivity  implements View.OnClick
         IMApiBase.setNotice(this, req, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                way = savedWay;
+                displayMode = savedDisplayMode;
+                noticeCb.setChecked(way == 0);
+                noticeContentCb.setChecked(displayMode == 0);
+                setView();
             }
 
             @Override
@@ -122,6 +130,8 @@ public class NoticeSettingActivity extends BaseActivity  implements View.OnClick
                     // The local status changes only after the server accepts. On failure the
                     // previously stored value stays.
                     IMSPUtil.instance().saveSettingNotifyStatus(way);
+                    savedWay = way;
+                    savedDisplayMode = displayMode;
 
                 }
             }
