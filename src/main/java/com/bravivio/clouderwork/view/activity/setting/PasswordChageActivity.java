@@ -158,7 +158,7 @@ public class PasswordChageActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(TextUtils.isEmpty(msg) ? "设置失败" : msg);
             }
         });
     }
@@ -189,7 +189,7 @@ public class PasswordChageActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(TextUtils.isEmpty(msg) ? "修改失败" : msg);
             }
         });
     }
