@@ -576,7 +576,7 @@ public class BidAcitvity extends BaseActivity implements SwipeRefreshLayout.OnRe
                             return 1;
                         }
                     } else {
-                        return 1;
+                        return 0;
                     }
                 }
 
