@@ -125,7 +125,7 @@ public class BidFreelancerActivity extends BaseActivity {
         ClouderWorkApi.put_proposals(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
             }
 
             @Override
@@ -203,7 +203,7 @@ public class BidFreelancerActivity extends BaseActivity {
         ClouderWorkApi.get_question(map, new DefaultObserver<QuestionListBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
             }
 
             @Override
