@@ -143,6 +143,9 @@ public class BidFreelancerLookActivity extends BaseActivity {
                     }
                     return;
                 }
+                if(recjobLayout!=null){
+                    recjobLayout.setVisibility(View.VISIBLE);
+                }
                 if (job_adapter != null) {
                     job_adapter.getJobBeanList().clear();
                     job_adapter.getJobBeanList().addAll(searchJobsBean.getJobs());
@@ -179,7 +182,7 @@ public class BidFreelancerLookActivity extends BaseActivity {
         ClouderWorkApi.get_question(map, new DefaultObserver<QuestionListBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
             }
 
             @Override
@@ -223,6 +226,7 @@ public class BidFreelancerLookActivity extends BaseActivity {
         ClouderWorkApi.put_proposals(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
 
             @Override
