@@ -138,7 +138,7 @@ public class BidntSendTeamActivity extends BaseActivity {
                 if (!bean.is_member()) {
                     daijiaru++;
                     daijiarulist.add(bean);
-                } else if (bean.getProposal_status().equals("active") || bean.getCompleteness() < 100 || bean.getProposal_status().equals("revoke")) {
+                } else if ("active".equals(bean.getProposal_status()) || bean.getCompleteness() < 100 || "revoke".equals(bean.getProposal_status())) {
                     list.add(bean);
                 } else {
                     continue;
@@ -152,7 +152,7 @@ public class BidntSendTeamActivity extends BaseActivity {
                 continue;
             } else {
                 if (!bean.is_member()) {
-                } else if (bean.getProposal_status().equals("active") || bean.getProposal_status().equals("revoke") || bean.getCompleteness() < 100) {
+                } else if ("active".equals(bean.getProposal_status()) || "revoke".equals(bean.getProposal_status()) || bean.getCompleteness() < 100) {
                     continue;
                 } else {
                     list.add(bean);
