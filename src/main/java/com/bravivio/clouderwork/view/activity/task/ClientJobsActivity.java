@@ -93,6 +93,7 @@ public class ClientJobsActivity extends BaseActivity implements SwipeRefreshLayo
         if (!TextUtils.isEmpty(session_token)) {
             map.put("session_token", session_token);
         }
+        final int lastPage = pagenum;
         // A refresh resets to 0 so the increment below requests page 1.
         if (isRefresh) {
             pagenum = 0;
@@ -106,6 +107,7 @@ public class ClientJobsActivity extends BaseActivity implements SwipeRefreshLayo
         ClouderWorkApi.get_jobs_client(map, new DefaultObserver<JobsClientBean>() {
             @Override
             public void onFail(int code, String msg) {
+                pagenum = lastPage;
                 isLoadata = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
