@@ -209,7 +209,7 @@ public class ContractOverActivity extends BaseActivity {
         ClouderWorkApi.post_contract_finish(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast("结束合同失败");
             }
 
             @Override
