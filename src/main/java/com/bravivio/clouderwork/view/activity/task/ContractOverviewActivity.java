@@ -176,6 +176,8 @@ public class ContractOverviewActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showToast("合同数据格式有误");
+                        finish();
                     }
                 });
 
@@ -190,6 +192,8 @@ public class ContractOverviewActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showToast("合同数据格式有误");
+                        finish();
                     }
                 });
         rxSubscription3 = RxBus.getDefault()
@@ -210,6 +214,8 @@ public class ContractOverviewActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showToast("合同数据格式有误");
+                        finish();
                     }
                 });
         // Unlike the three subscriptions above, this one is not sticky, so only a CloseEvent
