@@ -232,7 +232,7 @@ public class FlowActivity extends BaseActivity {
                     tvBidIndustry.setText("投标于" + time);
                 }
                 setSendBidView(tvBidIndustry);
-                butBid.setVisibility(View.VISIBLE);
+                butBid.setVisibility(is_proposal ? View.VISIBLE : View.GONE);
             }
             tvContractIndustry.setText("合同中可以多与需求方沟通");
         }
