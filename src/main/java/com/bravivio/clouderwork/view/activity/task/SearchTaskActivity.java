@@ -116,10 +116,12 @@ public class SearchTaskActivity extends BaseActivity implements View.OnLayoutCha
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Handles both the IME send action and a hardware Enter key. The event may be
-                // null, so it is checked before reading the key code.
+                // Handles both the IME send action and a hardware Enter key (its down event). The
+                // event may be null, so it is checked before reading the key code. Consuming it
+                // keeps the send action from also arriving as an Enter key.
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String mSearch = etSearch.getText().toString().trim();
                     // Blank or whitespace-only input skips the search and the open animation, but
                     // the keyboard is still hidden.
@@ -128,6 +130,7 @@ public class SearchTaskActivity extends BaseActivity implements View.OnLayoutCha
                         setSearchStr(mSearch);
                     }
                     setInputMethod();
+                    return true;
                 }
                 return false;
             }
