@@ -274,6 +274,7 @@ public class TaskDetitleActivity extends BaseActivity {
                     textTaskhallTitile.setVisibility(View.GONE);
                     return;
                 }
+                adapter.getJobBeanList().clear();
                 adapter.getJobBeanList().addAll(searchJobsBean.getJobs());
                 adapter.notifyDataSetChanged();
             }
@@ -298,6 +299,7 @@ public class TaskDetitleActivity extends BaseActivity {
                     textTaskhallTitile.setVisibility(View.GONE);
                     return;
                 }
+                adapter.getJobBeanList().clear();
                 adapter.getJobBeanList().addAll(searchJobsBean.getJobs());
                 adapter.notifyDataSetChanged();
             }
@@ -318,6 +320,8 @@ public class TaskDetitleActivity extends BaseActivity {
         ClouderWorkApi.jobs_detitle(params, new DefaultObserver<JobsDetitleBean>() {
             @Override
             public void onFail(int errorCode, String msg) {
+                MyProgressUtil.hideProgress();
+                ToastUtils.showToast(msg);
             }
 
             @Override
