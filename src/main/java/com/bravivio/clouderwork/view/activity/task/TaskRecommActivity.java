@@ -70,13 +70,13 @@ public class TaskRecommActivity extends BaseActivity {
                     int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
                     // 判断是否滚动到底部
-                    if (adapter.getItemCount() < count-2 && lastVisibleItem >= adapter.getItemCount() - 2) {
+                    if (adapter.getItemCount() < count && lastVisibleItem >= adapter.getItemCount() - 2) {
 
 
                         //加载更多功能的代码
                         if(!isLoadData){
                             // The next page is asked for only while the item count is below count
-                            // minus 2 and the last visible row is one of the final two. Example:
+                            // and the last visible row is one of the final two. Example:
                             // count 30, 10 items, last visible row 8 loads page 2.
                             pageNum++;
                             loadData(false);
@@ -125,6 +125,9 @@ public class TaskRecommActivity extends BaseActivity {
             @Override
             public void onFail(int code, String msg) {
                 isLoadData=false;
+                if (!isRefresh) {
+                    pageNum--;
+                }
             }
         });
 
