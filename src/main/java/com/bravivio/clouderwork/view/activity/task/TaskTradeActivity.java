@@ -93,6 +93,7 @@ public class TaskTradeActivity extends BaseActivity implements SwipeRefreshLayou
             map.put("session_token", session_token);
         // A refresh resets to 0 before the increment, so it always asks for page 1. Otherwise the
         // request is for the page after the last one loaded.
+        final int lastPage = pagenum;
         if (isRefresh) {
             pagenum = 0;
         }
@@ -124,6 +125,7 @@ public class TaskTradeActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFail(int code, String msg) {
+                pagenum = lastPage;
                 isLoadata=false;
                 swipeRefreshLayout.setRefreshing(false);
             }
