@@ -184,9 +184,10 @@ public class TeamBidsActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
             }
 
-            // Failures are ignored; the list shows only the header.
+            // On failure a toast shows the error; the list shows only the header.
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(TextUtils.isEmpty(msg) ? "加载团队失败，请稍后重试。" : msg);
             }
 
         });
