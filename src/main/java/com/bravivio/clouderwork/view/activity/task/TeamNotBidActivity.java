@@ -114,6 +114,12 @@ public class TeamNotBidActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onSuccess(TeamProfileInsideBean mBean) {
                 if (mBean == null) {
+                    if (teamNotBidLayout != null) {
+                        teamNotBidLayout.setRefreshing(false);
+                    }
+                    return;
+                }
+                if (teamNotBidLayout == null) {
                     return;
                 }
                 // initView stores teamProfileInsideBean, which checkIsBid reads, so it must run
