@@ -117,7 +117,8 @@ public class PhoneBookActivity extends BaseActivity implements SectionIndexer{
                     return;
                 }
                 int section = getSectionForPosition(firstVisibleItem);
-                int nextSection = getSectionForPosition(firstVisibleItem);
+                int nextSection = firstVisibleItem + 1 < SourceDateList.size()
+                        ? getSectionForPosition(firstVisibleItem + 1) : section;
                 int nextSecPosition = getPositionForSection(+nextSection);
                 // When a new row reaches the top, the header returns to its resting offset and
                 // shows the letter of the group that row belongs to.
