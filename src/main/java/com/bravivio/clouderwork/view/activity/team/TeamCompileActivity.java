@@ -293,6 +293,13 @@ public class TeamCompileActivity extends BaseActivity {
             }
         }, 500);
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Drop a reload that has not run yet; onResume schedules it again
+        handler.removeCallbacksAndMessages(null);
+    }
     /**
      * Maps a section index to its editor: 0 scope, 1 skills, 2 team portfolio, 3 education, 4 work
      * history. Only index 2 passes team_id along.
