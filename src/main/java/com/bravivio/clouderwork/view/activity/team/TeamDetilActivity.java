@@ -104,6 +104,7 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
     TeamProfileInsideBean teamProfilesBean;
     private Disposable rxSubscription;////自动创建订阅者
     private Disposable rxSubscriptions;////自动创建订阅者
+    private Disposable loadDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -262,7 +263,7 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
                     // Only the owner reacts. Empty or "fail" opens the verification form,
                     // "checking" or "success" opens the status screen, and any other value does
                     // nothing.
-                    if (teamProfilesBean == null) {
+                    if (teamProfilesBean == null || teamProfilesBean.getProfile() == null) {
                         return;
                     }
                     if (TextUtils.isEmpty(teamProfilesBean.getProfile().getClient_verify()) || teamProfilesBean.getProfile().getClient_verify().equals("fail")) {
@@ -286,7 +287,10 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
             map.put("session_token", session_token);
         }
         map.put("team_id", team_id);
-        ClouderWorkApi.clouderWorkRestApi.get_team_profile_inside(map).flatMap(new Function<TeamProfileInsideBean, ObservableSource<TeamResumeBean>>() {
+        if (null != loadDisposable && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
+        loadDisposable = ClouderWorkApi.clouderWorkRestApi.get_team_profile_inside(map).flatMap(new Function<TeamProfileInsideBean, ObservableSource<TeamResumeBean>>() {
             @Override
             public ObservableSource<TeamResumeBean> apply(TeamProfileInsideBean teamProfileBean) throws Exception {
                 teamProfilesBean = teamProfileBean;
@@ -295,7 +299,7 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
                 map.put("t", "basic");
                 return ClouderWorkApi.clouderWorkRestApi.get_team_resume(map);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<TeamResumeBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<TeamResumeBean>() {
             // A completion without a result changes nothing on screen.
             @Override
             public void onComplete() {
@@ -440,6 +444,9 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
         }
         if (null != rxSubscriptions && !rxSubscriptions.isDisposed()) {
             rxSubscriptions.dispose();
+        }
+        if (null != loadDisposable && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
     }
 
