@@ -3,6 +3,7 @@ package com.bravivio.clouderwork.view.activity.team;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,6 +65,7 @@ public class TeamInfoActivity extends BaseActivity {
     TeamProfileBean teamProfilesBean;
     private String team_id;
     private boolean isPreview;
+    private DisposableObserver<TeamResumeBean> disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +100,12 @@ public class TeamInfoActivity extends BaseActivity {
         return R.layout.activity_team_info;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) disposable.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Fetches the profile, then the resume, as one chain. The same map is reused for both calls,
      * so the resume call carries the session token and team_id plus "t". The token is sent only
@@ -109,7 +117,7 @@ public class TeamInfoActivity extends BaseActivity {
         if(session_token != null)
             map.put("session_token",session_token);
         map.put("team_id",team_id);
-        ClouderWorkApi.clouderWorkRestApi.get_team_profile(map).flatMap(new Function<TeamProfileBean, ObservableSource<TeamResumeBean>>() {
+        disposable = ClouderWorkApi.clouderWorkRestApi.get_team_profile(map).observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<TeamProfileBean, ObservableSource<TeamResumeBean>>() {
             @Override
             public Observable<TeamResumeBean> apply(TeamProfileBean teamProfileBean) {
                 // Stored for the share actions, which do nothing until this is set.
@@ -118,10 +126,10 @@ public class TeamInfoActivity extends BaseActivity {
                 // This changes the shared map itself, so the resume request is the first to send
                 // "t".
                 map.put("t", "basic");
-                return ClouderWorkApi.clouderWorkRestApi.get_team_resume(map);
+                return ClouderWorkApi.clouderWorkRestApi.get_team_resume(map).subscribeOn(Schedulers.io());
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<TeamResumeBean>() {
+                .subscribeWith(new DisposableObserver<TeamResumeBean>() {
                     @Override
                     public void onComplete() {
 
@@ -198,6 +206,11 @@ public class TeamInfoActivity extends BaseActivity {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 shareImage(resource, position);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                ToastUtils.showToast("分享失败");
                             }
                         });
             }
