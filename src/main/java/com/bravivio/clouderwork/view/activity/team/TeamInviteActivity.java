@@ -173,7 +173,9 @@ public class TeamInviteActivity extends BaseActivity {
                     .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) {
-                            startContactsTask();
+                            if (permission.granted) {
+                                startContactsTask();
+                            }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -201,7 +203,8 @@ public class TeamInviteActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        MyProgressUtil.hideProgress();
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -213,6 +216,7 @@ public class TeamInviteActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             // Rebuilt on every read, so contacts from an earlier tap do not carry over.
             meContactsBean = new ArrayList<>();
+            try {
             while (cursor.moveToNext()) {
                 int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
                 String contact_name = cursor.getString(nameFieldColumnIndex);
@@ -224,6 +228,7 @@ public class TeamInviteActivity extends BaseActivity {
                 // Each contact needs its own query to list all of its numbers.
                 Cursor contact_phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id=" + ContactId, null, null);
                 if (contact_phone != null) {
+                    try {
                     while (contact_phone.moveToNext()) {
                         String PhoneNumber = contact_phone.getString(contact_phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         // Normalises the number before validation. For example, "+86
@@ -251,12 +256,18 @@ public class TeamInviteActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
-                    contact_phone.close();
+                    } finally {
+                        contact_phone.close();
+                    }
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
             // Only reached when the contacts cursor is non-null.
             postContactsData(jsonObject);
+        } else {
+            MyProgressUtil.hideProgress();
         }
     }
 
