@@ -292,8 +292,10 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
                 if (totalItemCount < 2) {//当listView加载满的时候才进行滑动操作
                     return;
                 }
-                int section = getSectionForPosition(firstVisibleItem);
-                int nextSection = getSectionForPosition(firstVisibleItem);
+                int dataPosition = firstVisibleItem - mListView.getHeaderViewsCount();
+                int section = getSectionForPosition(Math.max(dataPosition, 0));
+                int nextSection = dataPosition + 1 < SourceDateList.size()
+                        ? getSectionForPosition(dataPosition + 1) : section;
                 int nextSecPosition = getPositionForSection(+nextSection);
                 // The margin is reset and the title text changed only when the first visible row
                 // changes.
@@ -308,7 +310,7 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
                 // When the next letter starts at the next row, the title is pushed up by the
                 // overlap. With a title height of 40 and a child bottom of 25, topMargin becomes
                 // -15.
-                if (nextSecPosition == firstVisibleItem + 1) {
+                if (nextSecPosition == dataPosition + 1) {
                     View childView = view.getChildAt(0);
                     if (childView != null) {
                         int titleHeight = titleLayout.getHeight();
@@ -396,7 +398,7 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
                 // The touched letter's char code is the section value.
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
 
             }
@@ -414,8 +416,9 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The sticky title is hidden while typing, since the visible rows may be filtered.
-                titleLayout.setVisibility(View.GONE);
+                // The sticky title is hidden while a filter is typed, since the visible rows may be
+                // filtered.
+                titleLayout.setVisibility(TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
 
                 filterData(s.toString());
             }
@@ -472,6 +475,7 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
             filterDateList = SourceDateList;
             titleLayoutNoFriends.setVisibility(View.GONE);
             if (mHeaderListTeamMenber != null) {
+                removeListHeader();
                 mListView
                         .addHeaderView(mHeaderListTeamMenber);
             }
