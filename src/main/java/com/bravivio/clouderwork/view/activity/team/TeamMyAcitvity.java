@@ -354,6 +354,7 @@ public class TeamMyAcitvity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -372,6 +373,8 @@ public class TeamMyAcitvity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
+                loadData();
             }
         });
     }
@@ -408,10 +411,10 @@ public class TeamMyAcitvity extends BaseActivity {
                 }
                 GlideUtils.loadImageCacheStrategy(memberBean.get(i).getAvatar(), circleImgae);
                 rlMemberHeader.addView(circleImgae);
-                // i reaches 2 only when the list has at least three entries. So the "more" icon is
-                // drawn whenever the third entry is a member, including a list of exactly three.
+                // i reaches 2 only when the list has at least three entries. The "more" icon is
+                // drawn when the third entry is a member and further entries exist.
                 // Added last at the same margin, it sits on top of the third avatar.
-                if (i == 2 && memberBean.size() > 2) {
+                if (i == 2 && memberBean.size() > 3) {
                     ImageView imgaeMoew = new ImageView(this);
                     param = new RelativeLayout.LayoutParams(ScreenUtil.instance(this).dip2px(22),
                             ScreenUtil.instance(this).dip2px(22));
