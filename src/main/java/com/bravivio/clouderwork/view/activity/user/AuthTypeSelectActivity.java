@@ -85,7 +85,7 @@ public class AuthTypeSelectActivity extends BaseActivity {
             case R.id.auth_type_select_clayout:
                 // Empty or "fail" opens the enterprise form. "checking" or "success" opens the
                 // enterprise info screen. Any other non-empty value opens nothing.
-                if (!TextUtils.isEmpty(userProfileBean.getClient_verify()) && !userProfileBean.getClient_verify().equals("fail")) {
+                if (userProfileBean != null && !TextUtils.isEmpty(userProfileBean.getClient_verify()) && !userProfileBean.getClient_verify().equals("fail")) {
                     //认证中或者已认证,查看企业认证信息
                     if (userProfileBean.getClient_verify().equals("checking") || userProfileBean.getClient_verify().equals("success")) {
                         startIntent(EntenrpriseConmmonActivity.class);
