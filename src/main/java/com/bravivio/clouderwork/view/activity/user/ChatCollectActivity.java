@@ -138,7 +138,8 @@ public class ChatCollectActivity extends BaseActivity implements OnCollectItemCl
         IMApiBase.getCollectMsgList(ChatCollectActivity.this, map, new DefaultObserver<CollectListBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                mAdapter.loadMoreFail();
+                ToastUtils.showToast(msg);
             }
 
             @Override
@@ -161,8 +162,11 @@ public class ChatCollectActivity extends BaseActivity implements OnCollectItemCl
             mAdapter.setOnLoadMoreListener(this, mRecyclerView);
             buildMessageData(collectMessageList);
             // The next cursor is the stars id of the last entry after this page is appended.
-            // Entries dropped as UNDEFINEDMSG do not count, so the cursor is the last kept one.
-            starsId = mCollectAllBeanList.get(mCollectAllBeanList.size() - 1).getStars_id();
+            // Entries dropped as UNDEFINEDMSG do not count, so the cursor is the last kept one, or
+            // the page's last entry when nothing has been kept.
+            starsId = mCollectAllBeanList.isEmpty()
+                    ? collectMessageList.get(collectMessageList.size() - 1).getStars_id()
+                    : mCollectAllBeanList.get(mCollectAllBeanList.size() - 1).getStars_id();
             // The server's next flag decides whether the adapter keeps offering load-more or shows
             // the end footer.
             if (collectListBean.getData().isNext()) {
@@ -308,6 +312,7 @@ public class ChatCollectActivity extends BaseActivity implements OnCollectItemCl
                     mCollectAllBean.setCreator_name(collectMessageBean.getMsg().getCreator_name());
                     mCollectAllBean.setStarat(collectMessageBean.getMsg().getCreateat());
                     mCollectAllBean.setThumbnail_url(collectMessageBean.getMsg().getData().getThumbnail_url());
+                    mCollectAllBean.setFile_id(collectMessageBean.getMsg().getData().getFile_id());
                 } else if (CollectMsgType.VOICE.value() == collectMsgType) {
                     mCollectAllBean.setCreator_avatar(collectMessageBean.getMsg().getCreator_avatar());
                     mCollectAllBean.setCreator_name(collectMessageBean.getMsg().getCreator_name());
@@ -388,9 +393,12 @@ public class ChatCollectActivity extends BaseActivity implements OnCollectItemCl
             starsId = "0";
             pageNum = 0;
             mCollectAllBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+            nodataLayout.setVisibility(View.GONE);
+            mFrameLayout.setVisibility(View.VISIBLE);
             getData(starsId, pageSize);
         } else {
-            for (int i = 0; i < mCollectAllBeanList.size(); i++) {
+            for (int i = mCollectAllBeanList.size() - 1; i >= 0; i--) {
                 CollectAllBean mCollectAllBean = mCollectAllBeanList.get(i);
                 if (!StringUtils.isEmpty(mCollectAllBean.getFile_id()) && mCollectAllBean.getFile_id().equals(collectAllBean.getFile_id())) {
                     mCollectAllBeanList.remove(mCollectAllBean);
