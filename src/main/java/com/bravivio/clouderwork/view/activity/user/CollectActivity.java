@@ -136,6 +136,11 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
         IMApiBase.getCollectMsgList(this, map, new DefaultObserver<CollectListBean>() {
             @Override
             public void onFail(int code, String msg) {
+                if (0 == pageNum) {
+                    ToastUtils.showToast(msg);
+                } else {
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -252,6 +257,7 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
                     mCollectAllBean.setCreator_name(collectMessageBean.getMsg().getCreator_name());
                     mCollectAllBean.setStarat(collectMessageBean.getMsg().getCreateat());
                     mCollectAllBean.setThumbnail_url(collectMessageBean.getMsg().getData().getThumbnail_url());
+                    mCollectAllBean.setFile_id(collectMessageBean.getMsg().getData().getFile_id());
 
 
                 } else if (CollectMsgType.VOICE.value() == msgType) { //设置语音消息
@@ -344,9 +350,10 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
             starsId = "0";
             pageNum = 0;
             mCollectAllBeanList2.clear();
+            mAdapter.notifyDataSetChanged();
             getData(starsId);
         } else {
-            for (int i = 0; i < mCollectAllBeanList2.size(); i++) {
+            for (int i = mCollectAllBeanList2.size() - 1; i >= 0; i--) {
                 CollectAllBean mCollectAllBean = mCollectAllBeanList2.get(i);
                 if (!StringUtils.isEmpty(mCollectAllBean.getFile_id()) && mCollectAllBean.getFile_id().equals(event.getFile_id())) {
                     mCollectAllBeanList2.remove(mCollectAllBean);
