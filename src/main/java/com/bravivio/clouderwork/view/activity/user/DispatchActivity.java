@@ -97,6 +97,7 @@ public class DispatchActivity extends BaseActivity {
             resumeIsfinishImg.setImageResource(R.drawable.me_icon_setting_paidan_arrow);
             //不可开启的按钮背景
             isopenText.setBackgroundResource(R.drawable.layout_yuanjiao4_hui5);
+            isCanOpen=false;
         }
         // Runs before the portfolio request returns. The callback turns the button blue only when
         // hosted is 0, so an already open service keeps the gray 已开启 look.
