@@ -51,7 +51,7 @@ public class EditTextActivity extends BaseActivity {
         if (title.contains("电话") || title.contains("手机")) {
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (title.contains("邮箱")) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // Only the toolbar text changes. The title field keeps 所在公司, so validation uses the 所在公司
         // branch (1-50) and not 公司名字 (4-100).
