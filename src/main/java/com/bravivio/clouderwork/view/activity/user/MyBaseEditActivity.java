@@ -193,7 +193,7 @@ public class MyBaseEditActivity extends BaseActivity {
         ClouderWorkApi.put_user_profile(SharedPreferencesUtil.instance().getSession_token(), map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(TextUtils.isEmpty(msg) ? "保存失败" : "保存失败: " + msg);
             }
 
             @Override
@@ -359,7 +359,7 @@ public class MyBaseEditActivity extends BaseActivity {
             ClouderWorkApi.attachment(SharedPreferencesUtil.instance().getSession_token(), filePart, t, map, new DefaultObserver<AttachmentBean>() {
                 @Override
                 public void onFail(int code, String msg) {
-
+                    ToastUtils.showToast(TextUtils.isEmpty(msg) ? "头像上传失败" : "头像上传失败: " + msg);
                 }
 
                 @Override
