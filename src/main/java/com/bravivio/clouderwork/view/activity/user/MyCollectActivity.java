@@ -132,6 +132,10 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onFail(int code, String msg) {
                 onRefreshComplete();
+                if (isLoadingMore && pageNo > 1) {
+                    pageNo--;
+                }
+                onLoadMoreComplete();
             }
 
             @Override
@@ -227,6 +231,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         // A refresh restarts at page 1, so the response replaces the list instead of appending to
         // it.
         pageNo = 1;
+        canLoadMore = true;
         //下拉刷新，手动关闭ITemViewSwipe
         SwipeItemLayoutUtil.closeOpenedSwipeItemLayoutWithAnim();
         showData();
@@ -262,7 +267,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         ClouderWorkApi.delete_favorite(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                onRefresh();
             }
 
             @Override
