@@ -208,7 +208,7 @@ public class TeamPortfolioActivity extends BaseActivity {
         }
         map.put("start_at", "" + (DateUtil.getStringToDate(startTime + ".02", "yyyy.MM.dd")) / 1000);
         if (endTime.equals("至今")) {
-            map.put("end_at", "" + System.currentTimeMillis() / 1000);
+            map.put("end_at", "0");
         } else {
             map.put("end_at", "" + (DateUtil.getStringToDate(endTime + ".02", "yyyy.MM.dd")) / 1000);
 

@@ -165,8 +165,8 @@ public class MyPortfolioActivity extends BaseActivity implements View.OnClickLis
         if (linkEdit.getText().length() > 0) map.put("link", linkEdit.getText().toString());
         if (pattern_id != 0) map.put("pattern_id", String.valueOf(pattern_id));
         map.put("start_at", String.valueOf(DateUtil.getStringToDate(startTime + ".02", "yyyy.MM.dd") / 1000));
-        map.put("end_at", String.valueOf(endTime.equals("至今") ? System.currentTimeMillis() / 1000
-                : DateUtil.getStringToDate(endTime + ".02", "yyyy.MM.dd") / 1000));
+        map.put("end_at", endTime.equals("至今") ? "0"
+                : String.valueOf(DateUtil.getStringToDate(endTime + ".02", "yyyy.MM.dd") / 1000));
         isLoadData = true;
         DefaultObserver<BaseBean> observer = new DefaultObserver<BaseBean>() {
             @Override
