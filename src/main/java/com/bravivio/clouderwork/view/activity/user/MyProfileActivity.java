@@ -88,7 +88,7 @@ public class MyProfileActivity extends BaseActivity {
             @Override
             public void onSuccess(UserProfileMsgBean userProfilesBean) {
                 if (userProfilesBean != null) {
-                    RxBus.getDefault().removeStickyEvent(UserProfilesBean.class);
+                    RxBus.getDefault().removeStickyEvent(UserProfileBean.class);
                     // Posted as a sticky event so that subscribers registering later still receive
                     // this profile.
                     RxBus.getDefault().postSticky(userProfilesBean.getProfile());
@@ -336,6 +336,10 @@ public class MyProfileActivity extends BaseActivity {
 
                 @Override
                 public void onFail(int res, String msg) {
+                    ToastUtils.showToast("保存失败");
+                    if (userProfileBean != null) {
+                        GlideUtils.loadImageCacheStrategy(userProfileBean.getAvatar(), avatarImg);
+                    }
                 }
             });
         }
@@ -360,8 +364,10 @@ public class MyProfileActivity extends BaseActivity {
                 // The cached profile and the displayed avatar change only when the upload returned
                 // both a nonzero id and a non-empty URL.
                 if (attachment_id!=0&&!TextUtils.isEmpty(avatar_url)){
-                    userProfileBean.setAvatar(avatar_url);
-                    GlideUtils.loadImageCacheStrategy(userProfileBean.getAvatar(), avatarImg);
+                    if (userProfileBean != null) {
+                        userProfileBean.setAvatar(avatar_url);
+                    }
+                    GlideUtils.loadImageCacheStrategy(avatar_url, avatarImg);
                 }
                 ToastUtils.showToast("保存头像成功");
             }
