@@ -239,12 +239,13 @@ public class MyResumeActivity extends BaseActivity {
             llLayoutNotResume.getChildAt(4).setVisibility(View.GONE);
         }
 
-        // This listener fires on every layout pass of the container, scrolling to the top of the
-        // project section (child 2) each time.
+        // This listener fires on the next layout pass of the container, scrolling to the top of
+        // the project section (child 2) once and then removing itself.
         if (isSlideProjectLayout) {
             llLayoutNotResume.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
                     mScrollView.smoothScrollTo(0, llLayoutNotResume.getChildAt(2).getTop());
                 }
             });
@@ -307,13 +308,13 @@ public class MyResumeActivity extends BaseActivity {
      */
     private View setLayoutView(int i) {
         // Each section shows either the empty "add" placeholder or the filled view. Case 0 reads
-        // scope index 0, so the scopes list must not be empty. Cases 2 to 4 need mUserResumeBean
+        // scope index 0 only when the scopes list is not empty. Cases 2 to 4 need mUserResumeBean
         // to be set. Any index outside 0 to 4 returns null.
         View mView = null;
         switch (i) {
             case 0:
                 //角色领域
-                if (TextUtils.isEmpty(mUserProfileBean.getScopes().get(0).getName())) {
+                if (mUserProfileBean.getScopes().size() == 0 || TextUtils.isEmpty(mUserProfileBean.getScopes().get(0).getName())) {
                     mView = setNotResumeItem(i);
                 } else {
                     mView = setRolelayout(i);
