@@ -48,6 +48,7 @@ public class SelectSkillActivity extends MoreSkillActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(TextUtils.isEmpty(msg) ? "保存失败" : msg);
             }
         });
     }
