@@ -85,6 +85,7 @@ public class SubscribeActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int errorCode, String msg) {
+                        initView();
                     }
                 });
             }
