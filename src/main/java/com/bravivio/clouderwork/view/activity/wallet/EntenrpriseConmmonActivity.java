@@ -148,8 +148,8 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
                 // Server ids are kept so that resubmitting after a failed review passes the
                 // permit_id/org_id != 0 checks without uploading again.
                 permit_id = mBean.getProfile().getPermit_img().getId();
-                org_id = mBean.getProfile().getOrg_img().getId();
-                if (!TextUtils.isEmpty(mProfile.getOrg_number())&&!TextUtils.isEmpty(mProfile.getOrg_img().getPath())) {
+                org_id = mProfile.getOrg_img()!=null?mProfile.getOrg_img().getId():0;
+                if (!TextUtils.isEmpty(mProfile.getOrg_number())&&mProfile.getOrg_img()!=null&&!TextUtils.isEmpty(mProfile.getOrg_img().getPath())) {
                     llFramework.setVisibility(View.VISIBLE);
                     llImgFramework.setVisibility(View.VISIBLE);
                     llImgFrameworkLine.setVisibility(View.VISIBLE);
@@ -538,8 +538,10 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
                 MyProgressUtil.hideProgress();
                 // The shared profile is marked "checking" and reposted as sticky, so the next open
                 // of this screen shows the locked checking state.
-                mUserProfileBean.setClient_verify("checking");
-                RxBus.getDefault().postSticky( mUserProfileBean);
+                if (mUserProfileBean!=null) {
+                    mUserProfileBean.setClient_verify("checking");
+                    RxBus.getDefault().postSticky( mUserProfileBean);
+                }
                 ToastUtils.showToast("提交成功");
                 // Result code 10 tells the caller that a submission was sent.
                 setResult(10);
