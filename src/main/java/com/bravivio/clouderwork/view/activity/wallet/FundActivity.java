@@ -88,6 +88,7 @@ public class FundActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             @Override
             public void onFail(int code, String msg) {
                 isLoading = false;
+                if (pageNo > 1) pageNo--;
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
