@@ -135,9 +135,12 @@ public class MyAuthenticationActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean mBaseBean) {
                 UserProfileBean mUserProfileBean = RxBus.getDefault().getStickyEvent(UserProfileBean.class);
-                mUserProfileBean.setId_verify(true);
-                mUserProfileBean.setReal_name(mName);
-                RxBus.getDefault().postSticky(mUserProfileBean);
+                if (mUserProfileBean != null) {
+                    mUserProfileBean.setId_verify(true);
+                    mUserProfileBean.setReal_name(mName);
+                    mUserProfileBean.setId_number(mIdentity);
+                    RxBus.getDefault().postSticky(mUserProfileBean);
+                }
                 ToastUtils.showToast("认证成功");
                 finish();
             }

@@ -211,6 +211,10 @@ public class UserProfileBean implements Serializable {
         this.id = id;
     }
 
+    public void setId_number(String id_number) {
+        this.id_number = id_number;
+    }
+
     public void setId_verify(boolean id_verify) {
         this.id_verify = id_verify;
     }
