@@ -18,6 +18,7 @@ import com.bravivio.clouderwork.view.activity.BaseActivity;
 import com.bravivio.clouderwork.view.adapter.BaseRecyclerAdapter;
 import com.bravivio.clouderwork.view.holder.main.BankHolder;
 import com.bravivio.hotel.R;
+import com.bravivio.tt.retrofit.ToastUtils;
 import com.bravivio.tt.retrofit.base.clouderwoek.BankCardInfoBean;
 import com.bravivio.tt.retrofit.base.clouderwoek.BaseBean;
 import com.bravivio.tt.retrofit.model.clouderwork.MyBankBean;
@@ -111,7 +112,7 @@ public class MyBankActivity extends BaseActivity implements SwipeRefreshLayout.O
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // canLoadMore turns false only in loadMore, when a page is shorter than pageSize.
-                // After that, scrolling no longer triggers loads.
+                // After that, scrolling no longer triggers loads until a refresh.
                 if (canLoadMore) {
                     MyBankActivity.this.onScrolled(recyclerView, dx, dy);
                 }
@@ -202,6 +203,7 @@ public class MyBankActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void onRefresh() {
         // Pull-to-refresh resets paging to the first page before reloading.
         pageNo = 1;
+        canLoadMore = true;
         showData();
     }
 
@@ -225,7 +227,8 @@ public class MyBankActivity extends BaseActivity implements SwipeRefreshLayout.O
         ClouderWorkApi.delete_margin_card(mBena.id, SharedPreferencesUtil.instance().getSession_token(), new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
+                onRefresh();
             }
 
             @Override
