@@ -134,6 +134,9 @@ public class MyWalletActivity extends BaseActivity {
                     viewLine.setVisibility(View.VISIBLE);
                     llCollocation.setVisibility(View.VISIBLE);
                     tvCollocationNumber.setText(Withdraw + "");
+                } else {
+                    viewLine.setVisibility(View.GONE);
+                    llCollocation.setVisibility(View.GONE);
                 }
                 mCard_count = mWalletBean.getCard_count();
                 // 3 cards show "银行卡（3张）". Zero or fewer show the add-card label instead.
@@ -143,7 +146,7 @@ public class MyWalletActivity extends BaseActivity {
                     tvBank.setText("添加银行卡");
                 }
                 // The Alipay label uses the profile from the bus, not mAlipay from this response.
-                if (TextUtils.isEmpty(mUserProfileBean.getAlipay())) {
+                if (mUserProfileBean == null || TextUtils.isEmpty(mUserProfileBean.getAlipay())) {
                     tvAlipay.setText("添加支付宝");
                 }else {
                     tvAlipay.setText("支付宝");
@@ -164,7 +167,7 @@ public class MyWalletActivity extends BaseActivity {
             case R.id.tv_withdraw:
                 // Withdrawing needs a verified identity first. It then needs at least one payout
                 // target: an Alipay account on the profile or a bound card.
-                if (!mUserProfileBean.isId_verify()) {
+                if (mUserProfileBean == null || !mUserProfileBean.isId_verify()) {
                     showDialog("你还没进行实名认证，完成认证后才可以进行提现");
                     return;
                 }
