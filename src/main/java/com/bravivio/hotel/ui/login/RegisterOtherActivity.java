@@ -171,8 +171,9 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher,
      * sending the captcha key and answer along. The countdown starts only on success.
      */
     void getCode(String mOtherPhone, String mHashkey, String answer) {
-        ClouderWorkApi.verifycode(mOtherPhone, "quick_login", System.currentTimeMillis() + "",
-                Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()), mHashkey, answer,
+        long ts = System.currentTimeMillis();
+        ClouderWorkApi.verifycode(mOtherPhone, "quick_login", ts + "",
+                Md5Util.md5(ts + SharedPreferencesUtil.instance().getNonce()), mHashkey, answer,
                 new DefaultObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean verifycode) {

@@ -33,9 +33,11 @@ import com.bravivio.tt.retrofit.net.api.clouderwoek.ClouderWorkApi;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -115,7 +117,7 @@ public class WithdrawActivity extends BaseActivity{
                 // Setting the text fires the text watcher, which works out the fee before isSubmit
                 // runs.
                 if(walletBeans != null)
-                    amountEdit.setText(new DecimalFormat("#0.00").format(walletBeans.getMargin()));
+                    amountEdit.setText(new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US)).format(walletBeans.getMargin()));
                 isSubmit();
                 break;
             case R.id.withdraw_submit:
@@ -240,9 +242,10 @@ public class WithdrawActivity extends BaseActivity{
         Map<String, String> vcodeMap = new HashMap<>();
         vcodeMap.put("session_token", token);
         vcodeMap.put("vtype", "withdraw");
-        vcodeMap.put("ts", "" + System.currentTimeMillis());
+        long ts = System.currentTimeMillis();
+        vcodeMap.put("ts", "" + ts);
         // The signature is the MD5 of a millisecond timestamp followed by the stored nonce.
-        vcodeMap.put("sign", Md5Util.md5(System.currentTimeMillis() + SharedPreferencesUtil.instance().getNonce()));
+        vcodeMap.put("sign", Md5Util.md5(ts + SharedPreferencesUtil.instance().getNonce()));
         ClouderWorkApi.get_verifycode(vcodeMap, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
@@ -393,7 +396,7 @@ public class WithdrawActivity extends BaseActivity{
 
                     String amount = amountEdit.getText().toString().replaceAll(" ","");
                     //商户提现金额
-                    DecimalFormat df = new DecimalFormat("#0.00");
+                    DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
                     double money = Double.valueOf(amount);
                     //手续费
                     double shouxu = Math.floor(money * 0.15) / 100;
