@@ -68,7 +68,7 @@ public class WithdrawSuccessActivity extends BaseActivity {
         // Shows the time two days from now; a day past the month's end rolls into the next month.
         panelCalendar.set(Calendar.DAY_OF_MONTH, panelCalendar.get(Calendar.DAY_OF_MONTH)+2);
 
-        timeText.setText(DateUtil.getDateToString("yyyy.MM.dd hh:mm:ss",panelCalendar.getTimeInMillis()));
+        timeText.setText(DateUtil.getDateToString("yyyy.MM.dd HH:mm:ss",panelCalendar.getTimeInMillis()));
     }
 
     @Override
