@@ -69,7 +69,7 @@ public class WithdrawVcodeActivity extends BaseAppCompatActivityFixOBug {
             phone = userProfileBean.getPhone();
             // Masks characters 3 to 6 of the phone, e.g. 13812345678 becomes 138XXXX5678. The
             // phone needs at least 7 characters or substring throws.
-            phone = phone.replace(phone.substring(3, 7), "XXXX");
+            phone = phone.substring(0, 3) + "XXXX" + phone.substring(7);
 
             long currTime = System.currentTimeMillis();
             // The send time is shared through Tools.vcodeSendTime. Past 60 s the resend wait is
@@ -167,9 +167,11 @@ public class WithdrawVcodeActivity extends BaseAppCompatActivityFixOBug {
                 setResult(RESULT_OK);
                 finish();
             }
-            // Failures show nothing and leave the entered code in place.
+            // Failures show the server message and clear the entered code.
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast(msg);
+                vcodeEdit.setText("");
             }
         });
     }
