@@ -162,11 +162,17 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
         MyProgressUtil.showProgress(this);
         map.put("message_id", message_id);
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
-        // The screen cannot show anything without the detail, so a failure closes it.
+        // The screen cannot show anything without the detail, so a failure on the first load
+        // closes it.
         FindApi.get_message_message(map, new DefaultObserver<MessageListBean>() {
             @Override
             public void onFail(int code, String msg) {
-                finish();
+                if (messageListBean == null) {
+                    finish();
+                    return;
+                }
+                onRefreshComplete();
+                onLoadMoreComplete();
             }
 
             @Override
@@ -216,8 +222,9 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
                 if (commentListBean != null) {
                     // max_id doubles as the page cursor. 0 means first page, so the list is
                     // rebuilt through setAdapter. Any other value means the rows are appended.
-                    // Refresh, send and delete all reset it to 0 before reloading.
+                    // Refresh, send, delete and likes all reset it to 0 before reloading.
                     if (max_id == 0) {
+                        canLoadMore = true;
                         setAdapter(commentListBean.getData());
                     } else {
                         loadMore(commentListBean.getData());
@@ -655,6 +662,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
                         textPraiseNum.setVisibility(View.VISIBLE);
                         gridPraiseHerder.setVisibility(View.VISIBLE);
                     }
+                    max_id = 0;
                     get_message_message();
                     postRxBus();//推送消息
                 }
@@ -692,6 +700,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
                         textPraiseNum.setVisibility(View.VISIBLE);
                         gridPraiseHerder.setVisibility(View.VISIBLE);
                     }
+                    max_id = 0;
                     get_message_message();
                     postRxBus();//推送消息
                 }
@@ -926,7 +935,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
                 sp.setTitle(title);
                 // The URL is appended directly after the text, with no separator, under the fixed
                 // topic tag.
-                sp.setText("#示例生态# " + text + url);
+                sp.setText("#示例生态# " + (text == null ? "" : text) + url);
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 weibo.share(sp);
                 break;
