@@ -28,6 +28,7 @@ import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -61,6 +62,7 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
      */
     private boolean isLoadData;
     private Disposable rxSubscription;
+    private final CompositeDisposable firstDataDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,7 +186,7 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
         isLoadData = true;
         // The message request starts only after the hot zones return. A failure in either step
         // goes to onError.
-        FindApi.findRestApi.get_zone_hot(map)//获取热门
+        firstDataDisposables.add(FindApi.findRestApi.get_zone_hot(map)//获取热门
                 .flatMap(new Function<ZoneHotsBean, ObservableSource<? extends MessageListBean>>() {
                     @Override
                     public Observable<MessageListBean> apply(ZoneHotsBean zoneHotsBeans) {
@@ -198,7 +200,7 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<MessageListBean>() {
+                .subscribeWith(new DisposableObserver<MessageListBean>() {
                     @Override
                     public void onComplete() {
                     }
@@ -231,7 +233,7 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
                         swipelayout.setRefreshing(false);
                         isLoadData = false;
                     }
-                });
+                }));
     }
 
 
@@ -315,6 +317,7 @@ public class DynamicMainActivity extends BaseActivity implements SwipeRefreshLay
         if(rxSubscription!=null&&!rxSubscription.isDisposed()){
             rxSubscription.dispose();
         }
+        firstDataDisposables.dispose();
         super.onDestroy();
     }
 }
