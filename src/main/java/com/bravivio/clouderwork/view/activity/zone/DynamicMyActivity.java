@@ -43,6 +43,10 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
      * first returns.
      */
     private boolean isLoadData;
+    /**
+     * Number of the latest request. Replies to older requests are ignored.
+     */
+    private int requestSeq;
 
     private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -119,11 +123,11 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
         loadData(true);
     }
 
-    private void loadData(boolean isRefresh){
+    private void loadData(final boolean isRefresh){
+        final int seq = ++requestSeq;
         if (isRefresh){
-            // Resets the cursor and drops the old items so the request fetches the first page.
+            // Resets the cursor so the request fetches the first page; old items are replaced when it succeeds.
             max_id = 0;
-            myAdapter.getDataBeanList().clear();
         }
         Map<String,String> map = new HashMap<>();
         // The first page is requested without max_id.
@@ -136,12 +140,20 @@ public class DynamicMyActivity extends BaseActivity implements SwipeRefreshLayou
         FindApi.get_message_message(map, new DefaultObserver<MessageListBean>() {
             @Override
             public void onFail(int code, String msg) {
+                if (seq != requestSeq)
+                    return;
                 swipelayout.setRefreshing(false);
                 isLoadData = false;
             }
 
             @Override
             public void onSuccess(MessageListBean messageListBean) {
+                if (seq != requestSeq)
+                    return;
+                if (isRefresh){
+                    myAdapter.getDataBeanList().clear();
+                    myAdapter.notifyDataSetChanged();
+                }
                 if (messageListBean != null && messageListBean.getData() != null && messageListBean.getData().size() != 0) {
                     myAdapter.getDataBeanList().addAll(messageListBean.getData());
                     myAdapter.notifyDataSetChanged();
