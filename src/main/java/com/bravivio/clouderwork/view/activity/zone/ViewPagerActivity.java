@@ -397,6 +397,8 @@ public class ViewPagerActivity extends BaseAppCompatActivityFixOBug implements V
                 RxBus.get().post("GOODS_ADD_PIC_DELETE", String.valueOf(currentPagePosition));
 
                 samplePagerAdapter.removeItem(currentPagePosition);
+                initBottomLayout();
+                onPageSelected(mViewPager.getCurrentItem());
 
                 // Deleting the last image closes the viewer.
                 if(samplePagerAdapter.getCount() == 0){
@@ -514,7 +516,8 @@ public class ViewPagerActivity extends BaseAppCompatActivityFixOBug implements V
                         appDir.mkdir();
                     }
 
-                    File file = new File(appDir, DateUtil.getDateToString("yyyy-MM-dd HH:mm", System.currentTimeMillis()) + ".png");
+                    long now = System.currentTimeMillis();
+                    File file = new File(appDir, DateUtil.getDateToString("yyyy-MM-dd HH:mm", now) + "_" + now + ".png");
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(file);
@@ -532,6 +535,14 @@ public class ViewPagerActivity extends BaseAppCompatActivityFixOBug implements V
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             });
