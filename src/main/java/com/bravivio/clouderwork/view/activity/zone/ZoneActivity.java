@@ -3,6 +3,7 @@ package com.bravivio.clouderwork.view.activity.zone;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,7 +146,7 @@ public class ZoneActivity extends BaseAppCompatActivityFixOBug implements ILoadi
         FindApi.getZoneHotNew(params, new DefaultObserver<ZoneHotsBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
