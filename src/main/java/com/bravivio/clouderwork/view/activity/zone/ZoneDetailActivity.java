@@ -147,6 +147,8 @@ public class ZoneDetailActivity extends BaseActivity {
         }
         // Always hidden here. Only onPreDrawListener shows it.
         overviewLabelText.setVisibility(View.GONE);
+        overviewText.getViewTreeObserver().removeOnPreDrawListener(onPreDrawListener);
+        overviewText.getViewTreeObserver().addOnPreDrawListener(onPreDrawListener);
     }
 
     /**
