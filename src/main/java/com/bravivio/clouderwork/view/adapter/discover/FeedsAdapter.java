@@ -55,10 +55,13 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.FeedsViewHol
 
         final FeedListBean.FeedsBean feedsBean = feedsBeanList.get(position);
 
-        // Without a user, avatar and name are not set on this bind.
+        // Without a user, avatar and name are cleared on this bind.
         if (null != feedsBean.getUser()) {
             GlideUtils.loadImageCacheStrategy(feedsBean.getUser().getAvatar(), holder.avatarImg);
             holder.nameText.setText(feedsBean.getUser().getName());
+        } else {
+            holder.avatarImg.setImageDrawable(null);
+            holder.nameText.setText("");
         }
 
         // create_time is turned into a Long and shown as yy/MM/dd HH:mm.
