@@ -1,6 +1,7 @@
 package com.bravivio.clouderwork.view.adapter.holder;
 
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class CollectFileViewHolder extends CollectBaseViewHolder implements ICol
         mTxtName.setText(item.getFile_name());
         // The colour is ARGB: alpha 0x40 over black, which is about 25% opaque.
         SpannableString time = TextSpan.buildColorText(TimeUtils.getTime(3, item.getStarat() * 1000L), "#40000000");
-        mTxtCreatorName.setText(item.getCreator_name() + "  " + time);
+        mTxtCreatorName.setText(TextUtils.concat(item.getCreator_name() + "  ", time));
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
