@@ -124,6 +124,8 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
         }
         if (mDatas.get(position).getUsers().size() > 0) {
             GlideUtils.loadImageCircleSize(mDatas.get(position).getUsers().get(0).getAvatar(), holder.imageIcon, 20);
+        } else {
+            holder.imageIcon.setImageDrawable(null);
         }
         holder.rlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,13 +248,23 @@ public class ProjectInformAdapter extends RecyclerView.Adapter<ProjectInformAdap
                 // Later rows shift up by one and are rebound so their click handlers get the new
                 // positions. Removing position 2 of 6 leaves 5 rows and rebinds positions 2 to 4,
                 // a count of 3.
-                mDatas.remove(position);
+                int index = -1;
+                for (int i = 0; i < mDatas.size(); i++) {
+                    if (mDatas.get(i).getId() == id) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                mDatas.remove(index);
                 //刷新削除后面的position
-                notifyItemRemoved(position);
+                notifyItemRemoved(index);
                 // When the last row was removed, position equals the new size and nothing follows
                 // it to rebind.
-                if (position != mDatas.size()) {
-                    notifyItemRangeChanged(position, mDatas.size() - position);
+                if (index != mDatas.size()) {
+                    notifyItemRangeChanged(index, mDatas.size() - index);
                 }
                 // An empty list switches the activity to its empty view.
                 if (mDatas.size() <= 0) {
