@@ -68,6 +68,7 @@ public class IntegralObtainListAdapter extends BaseQuickAdapter<IntegralTaskBean
             statusTv.setTextColor(ContextCompat.getColor(mContext, R.color.hui12));
             // The checked state drives the button's look, so it is reset here for recycled views.
             statusTv.setChecked(false);
+            statusTv.setOnClickListener(null);
         }
     }
 
