@@ -14,6 +14,33 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private final StickyView stickyView;
     private RecyclerView.ViewHolder stickyHolder;
     private int stickyPosition = -1;
+    private RecyclerView.Adapter observedAdapter;
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            stickyPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            stickyPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            stickyPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            stickyPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            stickyPosition = -1;
+        }
+    };
 
     public StickyItemDecoration(StickyView stickyView) {
         this.stickyView = stickyView;
@@ -24,6 +51,14 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null || !(parent.getLayoutManager() instanceof LinearLayoutManager) || parent.getChildCount() == 0) {
             return;
+        }
+        if (adapter != observedAdapter) {
+            if (observedAdapter != null) {
+                observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            }
+            adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
+            stickyPosition = -1;
         }
         int first = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         int headerPosition = -1;
