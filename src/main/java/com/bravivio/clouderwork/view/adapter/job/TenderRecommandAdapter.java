@@ -55,7 +55,7 @@ public class TenderRecommandAdapter extends BaseQuickAdapter<TenderRecommandBean
             tv_type.setText(jobsEntity.getPattern());
             tv_type.setVisibility(View.VISIBLE);
         } else {
-            tv_type.setVisibility(View.VISIBLE);
+            tv_type.setVisibility(View.GONE);
         }
         tv_title.setText(jobsEntity.getName());
         tv_sub_title.setText(jobsEntity.getSummary());
