@@ -94,7 +94,7 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Row count is the job list plus the fixed rows. An empty job list gives only banner and hot
      * (2 rows). Logged out, or with no profile yet, adds 3. Completeness 40 or more adds 4,
-     * counting the recommend row. Under 40 adds 4 only while fewer than 10 jobs.
+     * counting the recommend row. Under 40 adds 4 only with 10 or more jobs.
      */
     @Override
     public int getItemCount() {
@@ -107,9 +107,9 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 if (userProfileBean.getCompleteness() < 40) {
                     if (jobBeanList.size() < 10) {
-                        return jobBeanList.size() + 4;
-                    } else {
                         return jobBeanList.size() + 3;
+                    } else {
+                        return jobBeanList.size() + 4;
                     }
                 } else {
                     return jobBeanList.size() + 4;
@@ -276,8 +276,10 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (userProfileBean.getCompleteness() < 40) {
                     if (position < 6) {
                         pos = position - 2;
-                    } else {
+                    } else if (position < 13) {
                         pos = position - 3;
+                    } else {
+                        pos = position - 4;
                     }
                 } else {
                     if (position < 6) {
@@ -499,6 +501,7 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setRecommentUserProfile() {
         if (null != userProfileBean && null != textCecommentPosition) {
 
+            if (!userProfileBean.getScopes().isEmpty()) {
             UserProfileBean.ScopesBean mScopes = userProfileBean.getScopes().get(0);
             textCecommentPosition.setText(TextUtils.isEmpty(mScopes.getName()) ? "" : mScopes.getName());
 
@@ -511,6 +514,7 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             if (size > 1) {
                 textDomainB.setText(mScopes.getValue().get(1));
+            }
             }
 
             int mSize = userProfileBean.getSkills().size();
