@@ -51,7 +51,7 @@ public class TaskHallBannerAdapter extends PagerAdapter {
         }
         // An empty list is counted as size 1 so the modulo below never divides by zero. The later
         // check then leaves that page without an image.
-        int bannersize = bannerBean.getBanners().size();
+        int bannersize = bannerBean.getBanners() == null ? 0 : bannerBean.getBanners().size();
         if (bannersize==0){
             bannersize=1;
         }
