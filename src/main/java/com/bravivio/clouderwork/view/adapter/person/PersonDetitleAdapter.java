@@ -187,7 +187,7 @@ public class PersonDetitleAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof MoreView) {
             final Object marker = object;
             final int index = position;
-            ((MoreView) holder).layout.setOnClickListener(new View.OnClickListener() {
+            ((MoreView) holder).layout.setOnClickListener(!showMore ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onMoreClick(marker, index);
