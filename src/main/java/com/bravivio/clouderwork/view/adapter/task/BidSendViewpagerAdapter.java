@@ -119,8 +119,8 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                     } else {
                         actualLayout.setVisibility(View.VISIBLE);
                         try {
-                            // Text such as "." or "-" throws here. The catch leaves the earnings
-                            // row visible with its previous text.
+                            // Text such as "." or "-" throws here. The catch hides the earnings
+                            // row and treats the price as empty.
                             double price = Double.valueOf(s);
                             //扣除平台服务费后的实际收益
                             if (mVipHalf && mVipType == 2) {
@@ -141,6 +141,8 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                                     context.getResources().getColor(R.color.main));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            actualLayout.setVisibility(View.GONE);
+                            s = "";
                         }
                     }
 
@@ -176,7 +178,8 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                     String price = priceEdit.getText().toString();
                     if (context instanceof BidSendActivity) {
                         BidSendActivity activity = (BidSendActivity) context;
-                        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(price)) {
+                        // The earnings row shows only while the price parses as a number.
+                        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(price) || actualLayout.getVisibility() != View.VISIBLE) {
                             activity.checkIsBind(false);
                         } else {
                             activity.checkIsBind(true);
@@ -216,6 +219,8 @@ public class BidSendViewpagerAdapter extends PagerAdapter {
                                     context.getResources().getColor(R.color.main));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            actualLayout.setVisibility(View.GONE);
+                            s = "";
                         }
                     }
                     String time = timeEdit.getText().toString();
