@@ -85,13 +85,18 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
             recommentViewHolder.llLayoutBut.setVisibility(View.GONE);
             recommentViewHolder.butSwitch.setVisibility(View.GONE);
             recommentViewHolder.stonesTopLayout.setOnClickListener(null);
+            recommentViewHolder.tvPayment.setOnClickListener(null);
+            recommentViewHolder.tvPayment.setEnabled(true);
             recommentViewHolder.tvPayment.setVisibility(View.VISIBLE);
             recommentViewHolder.tvPayment.setTextColor(mContractFragment.getActivity().getResources().getColor(R.color.main));
             if (stonesBean.getStatus().equals("unpaid")) {
                 if (!isClient) {
-                    // For a provider, unpaid rows return here. The title, amount, bottom line and
-                    // dot background below are not set for them.
-                    return;
+                    // For a provider, unpaid rows get no actions, only the bottom line.
+                    if (position == (stonesBeanList.size() - 1)) {
+                        recommentViewHolder.viewLineBottom.setVisibility(View.INVISIBLE);
+                    } else {
+                        recommentViewHolder.viewLineBottom.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     if (position == (stonesBeanList.size() - 1)) {
                         recommentViewHolder.viewLineBottom.setVisibility(View.INVISIBLE);
@@ -213,6 +218,8 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }else {
                         recommentViewHolder.viewLineBottom.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    recommentViewHolder.viewLineBottom.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (ftype.equals("f") && mContractFragment.contractBean.getUser().getFtype().equals("t") && !mContractFragment.contractBean.getUser().getOwner().getId().equals(SharedPreferencesUtil.instance().getUUid())) {
@@ -244,6 +251,8 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         recommentViewHolder.viewLineBottom.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    recommentViewHolder.viewLineBottom.setVisibility(View.VISIBLE);
                 }
             }
             // Dot style by status: blue for carry and carry_pay, solid gray for refuse, finish,
@@ -277,11 +286,11 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             map.put("weekstone_id", stonesBean.getId());
         }
-        // onFail is empty, so a failed check shows nothing and the settlement is not posted.
+        // onFail shows a toast, and the settlement is not posted.
         ClouderWorkApi.get_contract_checkattach(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast("操作失败,请稍后再试");
             }
 
             @Override
@@ -312,7 +321,7 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
         ClouderWorkApi.put_contract_audit(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast("操作失败,请稍后再试");
             }
 
             @Override
@@ -351,7 +360,7 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
         ClouderWorkApi.post_contract_audit(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast("操作失败,请稍后再试");
             }
 
             @Override
