@@ -155,7 +155,7 @@ public class TeamMyAdapter extends BaseAdapter {
 
     /**
      * Sends status "refuse" for the team. On success it posts TeamInviteEvent for other
-     * subscribers, then shows the first layout and hides the second, exactly as accept does. On
+     * subscribers, then hides both layouts, since the user did not join the team. On
      * failure nothing on screen changes.
      */
     public void putInviteRefuse(final LinearLayout tvInviteConsent, final LinearLayout tvInviteRefuse, String team_id) {
@@ -172,7 +172,7 @@ public class TeamMyAdapter extends BaseAdapter {
             @Override
             public void onSuccess(BaseBean mBean) {
                 RxBus.getDefault().post(new RxBusBean.TeamInviteEvent());
-                tvInviteConsent.setVisibility(View.VISIBLE);
+                tvInviteConsent.setVisibility(View.GONE);
                 tvInviteRefuse.setVisibility(View.GONE);
             }
         });
