@@ -85,7 +85,7 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ScopeChildenViewHolder scopeChildenViewHolder = (ScopeChildenViewHolder) holder;
             scopeChildenViewHolder.title.setText(domainsBean.getName());
 
-            if (selectScopeIds.contains(domainsBean.getId()+",")){
+            if ((","+selectScopeIds).contains(","+domainsBean.getId()+",")){
 
                 scopeChildenViewHolder.title.setTextColor(context.getResources().getColor(R.color.lan));
                 scopeChildenViewHolder.titlelayout.setBackgroundResource(R.drawable.laypout_yuanjiao100_stroke_lan);
@@ -105,8 +105,8 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     // Toggles the scope in both forms. Clicking 7 on "7,9," leaves "9,", and
                     // clicking 5 then gives "9,5,".
-                    if (selectScopeIds.contains(domainsBean.getId()+",")){
-                        selectScopeIds=selectScopeIds.replace(domainsBean.getId()+",","");
+                    if ((","+selectScopeIds).contains(","+domainsBean.getId()+",")){
+                        selectScopeIds=(","+selectScopeIds).replace(","+domainsBean.getId()+",",",").substring(1);
                         selectList.remove(domainsBean.getName());
 
                     }else {
