@@ -396,8 +396,11 @@ public class AppUpdateDialog extends BaseFragmentDialog {
         try {
             String[] command = {"chmod", permission, path};
             Runtime runtime = Runtime.getRuntime();
-            runtime.exec(command);
-        } catch (IOException e) {
+            Process process = runtime.exec(command);
+            process.getOutputStream().close();
+            process.waitFor();
+            process.destroy();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
     }
