@@ -90,7 +90,7 @@ public class BidTeamSelectDialog {
         adapter.setUserProfileBeanList(userProfileBeanList, isZhuchang);
         adapter.notifyDataSetChanged();
 
-        if (userProfileBeanList != null) {
+        if (userProfileBeanList != null && userProfileBeanList.size() > 0) {
             GlideUtils.loadImageCacheStrategy(userProfileBeanList.get(userProfileBeanList.size() - 1).getAvatar(), selectImg);
 
             selectNumText.setText("" + userProfileBeanList.size());
