@@ -33,7 +33,7 @@ public abstract class BaseFragmentLazy extends Fragment {
 
     /**
      * This is not the framework override. Subclasses call it from their own onCreateView with
-     * their layout. The view is inflated, bound and registered once, then reused.
+     * their layout. The view is inflated once, then reused; it is bound and registered on every call.
      */
     public View onCreateView(LayoutInflater inflater, int layoutResID, ViewGroup container) {
         if (mRootView == null) {
@@ -48,6 +48,8 @@ public abstract class BaseFragmentLazy extends Fragment {
             if(mRootView.getParent() != null){
                 ((ViewGroup)mRootView.getParent()).removeView(mRootView);
             }
+            mUnbinder = ButterKnife.bind(this, mRootView);
+            RxBus.get().register(this);
         }
         return mRootView;
     }
