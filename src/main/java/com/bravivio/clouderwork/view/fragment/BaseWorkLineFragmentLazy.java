@@ -29,7 +29,7 @@ public abstract class BaseWorkLineFragmentLazy extends Fragment {
 
     /**
      * Called by subclasses with their layout. initView runs before reqData so the views exist when
-     * data is requested. Later calls only detach and return the cached view.
+     * data is requested. Later calls detach the cached view, bind and register again, and return it.
      */
     public View onCreateView(LayoutInflater inflater, int layoutResID, ViewGroup container) {
         if (mRootView == null) {
@@ -44,6 +44,8 @@ public abstract class BaseWorkLineFragmentLazy extends Fragment {
             if(mRootView.getParent() != null){
                 ((ViewGroup)mRootView.getParent()).removeView(mRootView);
             }
+            mUnbinder = ButterKnife.bind(this, mRootView);
+            RxBus.get().register(this);
         }
         return mRootView;
     }
