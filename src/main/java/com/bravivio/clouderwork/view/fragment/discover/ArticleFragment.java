@@ -67,12 +67,17 @@ public class ArticleFragment extends Fragment {
     }
 
     private void initRxBus() {
-        // Each notifyArticleEvent requests the page currently held in pageNum again.
+        if (rxSubscription != null && !rxSubscription.isDisposed()) {
+            rxSubscription.dispose();
+        }
+        // Each notifyArticleEvent reloads the list from the first page.
         rxSubscription = RxBus.getDefault()
                 .toObservable(RxBusBean.notifyArticleEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RxBusBean.notifyArticleEvent>() {
                     @Override public void accept(RxBusBean.notifyArticleEvent mEvent) {
+                        pageNum = 1;
+                        canLoadMore = true;
                         loadData();
                     }
                 });
@@ -91,6 +96,10 @@ public class ArticleFragment extends Fragment {
         ZaiMeApi.get_article_lists(mParams, new DefaultObserver<ArticleListsBean>() {
             @Override
             public void onFail(int code, String msg) {
+                onLoadMoreComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -117,6 +126,12 @@ public class ArticleFragment extends Fragment {
         mKey = getArguments().getInt("key");
         mLinearLayoutManager = new LinearLayoutManager(mRecyclerView.getContext());
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        if (mAdapter != null) {
+            // The retained list is shown and reloaded from its first page.
+            mRecyclerView.setAdapter(mAdapter);
+            pageNum = 1;
+            canLoadMore = true;
+        }
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
