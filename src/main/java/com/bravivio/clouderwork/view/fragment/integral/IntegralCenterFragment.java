@@ -302,6 +302,7 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
                             // Any other size leaves the chart without data, so the 10 and 20 day
                             // subList calls below are never made on a short list.
                             if ((trends != null) && (trends.size() == 30)) {
+                                mTrendsData.clear();
                                 for (int i = 0; i < trends.size(); i++) {
                                     PerIntegralPreviewBean.ResultBean.TrendBean trendBean = trends.get(i);
                                     // The three keys here must match the ones the touch listener
