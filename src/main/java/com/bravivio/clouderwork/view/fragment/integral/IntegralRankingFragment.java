@@ -176,7 +176,7 @@ public class IntegralRankingFragment extends Fragment {
                 page++;
                 getDepartmentsRank();
             }
-        }, recyclerView);
+        }, recyclerView_rank);
         getData();
     }
 
@@ -196,6 +196,9 @@ public class IntegralRankingFragment extends Fragment {
      */
     @OnClick({R.id.txt_year, R.id.txt_month, R.id.txt_weekly, R.id.img_left, R.id.img_right})
     public void click(View view) {
+        if (yearList.isEmpty() || monthList.isEmpty() || weeksList.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.img_left:
                 page = 1;
@@ -344,6 +347,7 @@ public class IntegralRankingFragment extends Fragment {
                 IntegralCompanyOrg.ResultBean.ChildrenBean childrenBean = new IntegralCompanyOrg.ResultBean.ChildrenBean();
                 childrenBean.setGroupName("全公司");
                 childrenBean.setUuid("company");
+                orgDataList.clear();
                 orgDataList.add(childrenBean);
                 orgDataList.addAll(integralCompanyOrg.getResult().getChildren());
                 orgDataList.get(0).setSelect(true);
@@ -377,6 +381,9 @@ public class IntegralRankingFragment extends Fragment {
                 integralRankModeValue = integralWeeksBean.getResult().getCurrent().getYear() + "" + integralWeeksBean.getResult().getCurrent().getWeek();
 
                 //获取最近三年数据
+                yearList.clear();
+                monthList.clear();
+                weeksList.clear();
                 yearList.add((integralWeeksBean.getResult().getCurrent().getYear() - 2) + "");
                 yearList.add((integralWeeksBean.getResult().getCurrent().getYear() - 1) + "");
                 yearList.add((integralWeeksBean.getResult().getCurrent().getYear()) + "");
@@ -482,8 +489,11 @@ public class IntegralRankingFragment extends Fragment {
 
             @Override
             public void onFail(int code, String msg) {
-                // Marks the footer as failed so the user can retry the same page; page is not
-                // rolled back.
+                // Marks the footer as failed so the user can retry the same page; page is
+                // rolled back so the retry's increment requests it again.
+                if (page > 1) {
+                    page--;
+                }
                 integralRankAdapter.loadMoreFail();
             }
         });
