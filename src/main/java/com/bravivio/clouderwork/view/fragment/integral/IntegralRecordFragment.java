@@ -123,7 +123,7 @@ public class IntegralRecordFragment extends IntegralBaseFragment {
                     integralRecordBean.setTotal(resultBean.getTotal());
 
                     // Only the first month in the response can be flagged as current. Its
-                    // "yyyy-MM" string is compared by month index, and Date.getMonth and
+                    // "yyyy-MM" string is compared by year and month index, and Date.getMonth and
                     // Calendar.MONTH both count January as 0.
                     if(j == 0){
                         DateFormat bf= new SimpleDateFormat("yyyy-MM");
@@ -132,7 +132,7 @@ public class IntegralRecordFragment extends IntegralBaseFragment {
                         try {
                             Date dt = bf.parse(resultBean.getMonth());
                             Calendar cal = Calendar.getInstance();
-                            if(dt.getMonth() == cal.get(Calendar.MONTH)){
+                            if(dt.getYear() + 1900 == cal.get(Calendar.YEAR) && dt.getMonth() == cal.get(Calendar.MONTH)){
                                 integralRecordBean.setCurrentMonth(true);
                             }
                         }catch (Exception ex){
