@@ -208,6 +208,10 @@ public class JobListFragment extends JobBaseFragment implements BaseQuickAdapter
             workYearId = jobSelectParams.selectWorkYearId;
             isChange = true;
         }
+        if (remoteId != jobSelectParams.selectRemoteId) {
+            remoteId = jobSelectParams.selectRemoteId;
+            isChange = true;
+        }
         if (stationId != jobSelectParams.selectStationId) {
             stationId = jobSelectParams.selectStationId;
             isChange = true;
