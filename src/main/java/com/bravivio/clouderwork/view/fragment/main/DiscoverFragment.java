@@ -153,6 +153,9 @@ public class DiscoverFragment extends Fragment implements SwipeRefreshLayout.OnR
             mAdapter = new BaseRecyclerAdapter(list, R.layout.adapter_discover, DiscoverHolder.class);
             mRecyclerView.setAdapter(mAdapter);
         } else {
+            if (mRecyclerView.getAdapter() != mAdapter) {
+                mRecyclerView.setAdapter(mAdapter);
+            }
             // An update is skipped when the adapter reports no first item and the new list is
             // empty.
             if (mAdapter.getItem(0) == null && list.size() == 0) {
