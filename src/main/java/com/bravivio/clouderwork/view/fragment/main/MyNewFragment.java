@@ -370,9 +370,11 @@ public class MyNewFragment extends SimpleImmersionFragment implements MyContrack
 
     @Override
     public void onRefresh() {
-        // A swipe before reqData has created the presenter is ignored.
+        // A swipe before reqData has created the presenter only stops the spinner.
         if (presenter != null)
             presenter.getProfile();
+        else
+            refreshLayout.setRefreshing(false);
     }
 
     @Override
