@@ -43,6 +43,7 @@ public class MyProjectFragment extends Fragment {
     boolean isLoadData;
     BGARefreshLayout refreshLayout;
     int count;
+    int requestId;
 
     /**
      * Sent to the server as "is_finish" on every request, but it reaches the adapter only once,
@@ -71,7 +72,7 @@ public class MyProjectFragment extends Fragment {
                 // There is one position per span, so paging runs only with the two-column layout.
                 // The one-column layout used for an empty result never loads more.
                 if (postition.length > 1) {
-                    int urrentIndex = postition[0] * manager.getSpanCount() + postition[1];
+                    int urrentIndex = Math.max(postition[0], postition[1]);
                     // Loads the next page only while the list holds fewer items than the server's
                     // total, the computed index is within the last two items, and no request is in
                     // flight.
@@ -130,6 +131,7 @@ public class MyProjectFragment extends Fragment {
         pageNum = pageNum + 1;
         // Blocks further scroll-triggered loads until onFail or onSuccess clears it.
         isLoadData = true;
+        final int currentRequest = ++requestId;
         Map<String, String> map = new HashMap<>();
         map.put("session_token", session_token);
         map.put("pagenum", pageNum + "");
@@ -147,6 +149,9 @@ public class MyProjectFragment extends Fragment {
 
             @Override
             public void onFail(int code, String msg) {
+                if (currentRequest != requestId) {
+                    return;
+                }
                 isLoadData = false;
                 if (refreshLayout != null) {
                     refreshLayout.endRefreshing();
@@ -157,6 +162,9 @@ public class MyProjectFragment extends Fragment {
 
             @Override
             public void onSuccess(UserProjectBean mBean) {
+                if (currentRequest != requestId) {
+                    return;
+                }
 
                 // The server's page number replaces the local counter, and count is the total that
                 // the scroll check compares against.
