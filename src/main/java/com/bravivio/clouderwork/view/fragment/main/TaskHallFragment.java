@@ -151,12 +151,11 @@ public class TaskHallFragment extends SimpleImmersionFragment implements SwipeRe
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int urrentIndex = linearLayoutManager.findLastVisibleItemPosition();
-            // Loads more only while the adapter holds fewer than count - 2 items. For example,
-            // with count 20 this stops at 18 items. It also needs the last visible row within the
-            // final two and no load in flight.
-            if (adapter.getItemCount() < count - 2 && (urrentIndex >= (adapter.getItemCount() - 2)) && !isLoadData) {
+            // Loads more only while the job list holds fewer than count jobs. It also needs the
+            // last visible row within the final two and no load in flight.
+            if (adapter.getJobBeanList().size() < count && (urrentIndex >= (adapter.getItemCount() - 2)) && !isLoadData) {
                 // The page number moves ahead before the request. The server's pagenum overwrites
-                // it when the results arrive.
+                // it when the results arrive, and a failed load steps it back.
                 pageNum = pageNum + 1;
                 loadJobsData(false);
             }
@@ -238,6 +237,9 @@ public class TaskHallFragment extends SimpleImmersionFragment implements SwipeRe
     @Override
     public void onLoadataFail() {
         onRefreshComplete();
+        if (isLoadData && !isRefresh && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         isLoadData = false;
     }
 
@@ -287,10 +289,10 @@ public class TaskHallFragment extends SimpleImmersionFragment implements SwipeRe
         adManager.setOnImageClickListener(new AdManager.OnImageClickListener() {
             @Override
             public void onImageClick(View view, AdInfo advInfo) {
-                // Always uses the first ad in advList, whichever image was clicked. If the list is
-                // null or empty, no click is reported and an empty URL is opened.
-                AdInfo adv = null;
-                if (advList != null && !advList.isEmpty()) {
+                // Uses the clicked ad, falling back to the first ad in advList. If neither exists,
+                // no click is reported and an empty URL is opened.
+                AdInfo adv = advInfo;
+                if (adv == null && advList != null && !advList.isEmpty()) {
                     adv = advList.get(0);
                 }
                 String url = "";
