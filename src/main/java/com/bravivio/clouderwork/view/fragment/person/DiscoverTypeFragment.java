@@ -67,7 +67,10 @@ public class DiscoverTypeFragment extends Fragment {
         ClouderWorkApi.getScope(mParams, new DefaultObserver<DiscoverTypeBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                if (isLoadingMore) {
+                    pageNum--;
+                }
+                onLoadMoreComplete();
             }
 
             @Override
