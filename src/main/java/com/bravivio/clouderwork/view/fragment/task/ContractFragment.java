@@ -114,8 +114,10 @@ public class ContractFragment extends Fragment {
             tvState.setTextColor(Color.parseColor("#D0CDCD"));
         }
         GlideUtils.loadImageCacheStrategy(contractBean.getUser().getAvatar(), freelancerAvatr);
-        GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(), clientAvatr);
-        tvClientname.setText("甲方：" + clientProfile.getName());
+        if (clientProfile != null) {
+            GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(), clientAvatr);
+            tvClientname.setText("甲方：" + clientProfile.getName());
+        }
         tvContractId.setText(contractBean.getInvoice());
         tvMessage.setText(contractBean.getMessage());
         tvContractAmount.setText("¥" + contractBean.getAmount());
