@@ -70,8 +70,8 @@ public class ContractHourFragment extends ContractFragment {
                 @Override
                 public void onClick(View view) {
                     // clientProfile is read when the footer is tapped, not when the listener is
-                    // attached.
-                    startActivity(new Intent(getActivity(), ContractNextPeriodStartActivity.class).putExtra("contractBean", contractBean).putExtra("user_avatar", clientProfile.getAvatar()).putExtra("user_name",clientProfile.getName()));
+                    // attached; without one the next screen shows no party A.
+                    startActivity(new Intent(getActivity(), ContractNextPeriodStartActivity.class).putExtra("contractBean", contractBean).putExtra("user_avatar", clientProfile == null ? null : clientProfile.getAvatar()).putExtra("user_name", clientProfile == null ? null : clientProfile.getName()));
                 }
             });
             headerFooterAdapter.setFooter(mFooter);
@@ -137,7 +137,7 @@ public class ContractHourFragment extends ContractFragment {
         }
 
         /**
-         * Reads clientProfile without a null check, unlike the adapter flag in initView.
+         * Skips the client avatar and name when clientProfile is null, like the adapter flag in initView.
          */
         public void setData(final ContractBean contractBean) {
             tvTitle.setText("合同名称：" + contractBean.getName());
@@ -152,8 +152,10 @@ public class ContractHourFragment extends ContractFragment {
             } else {
                 tvState.setTextColor(Color.parseColor("#D0CDCD"));
             }
-            GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(), clientAvatr);
-            tvClientname.setText("甲方：" + clientProfile.getName());
+            if (clientProfile != null) {
+                GlideUtils.loadImageCacheStrategy(clientProfile.getAvatar(), clientAvatr);
+                tvClientname.setText("甲方：" + clientProfile.getName());
+            }
 
             tvContractId.setText(contractBean.getInvoice());
             tvMessage.setText(contractBean.getMessage());
