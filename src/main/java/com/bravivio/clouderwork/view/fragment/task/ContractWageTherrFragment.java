@@ -57,6 +57,7 @@ public class ContractWageTherrFragment extends Fragment implements TextWatcher {
         initView();
         // These five strings are what the picker offers. The chosen string is stored as mDay as it
         // stands.
+        mList.clear();
         mList.add("5");
         mList.add("15");
         mList.add("30");
