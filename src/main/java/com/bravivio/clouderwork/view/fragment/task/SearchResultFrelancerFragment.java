@@ -108,7 +108,10 @@ public class SearchResultFrelancerFragment extends Fragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                onLoadMoreComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
