@@ -42,6 +42,7 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
     private int pagenum;
     private int count;
     private boolean isLoadata;
+    private boolean reloadPending;
 
     public void setScope(ArrayList scope) {
         this.scope = scope;
@@ -110,7 +111,11 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     protected void loadData(final boolean isRefresh) {
-        if (isLoadata || adapter == null) return;
+        if (adapter == null) return;
+        if (isLoadata) {
+            if (isRefresh) reloadPending = true;
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         String session_token = SharedPreferencesUtil.instance().getSession_token();
         if (!TextUtils.isEmpty(session_token)) {
@@ -129,6 +134,11 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
             public void onSuccess(SearchJobsBean searchJobsBean) {
                 isLoadata = false;
                 if (swipeRefreshLayout == null) return;
+                if (reloadPending) {
+                    reloadPending = false;
+                    loadData(true);
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 pagenum = searchJobsBean.getPagenum();
                 count = searchJobsBean.getCount();
@@ -141,6 +151,11 @@ public class TaskTypeFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onFail(int code, String msg) {
                 isLoadata = false;
+                if (reloadPending) {
+                    reloadPending = false;
+                    loadData(true);
+                    return;
+                }
                 if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
             }
         });
