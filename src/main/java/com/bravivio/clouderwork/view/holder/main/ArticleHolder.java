@@ -72,16 +72,16 @@ public class ArticleHolder extends BaseHolder<ArticleListsBean.DataBean.ListsBea
         }
         String mState = "";
         // Counts arrive as strings; empty or "0" entries are left out. Example: views "12",
-        // comments "0", likes "3" give "阅读 12  ·  喜欢 3". With no views, the text starts with the
-        // separator.
+        // comments "0", likes "3" give "阅读 12  ·  喜欢 3". Separators appear only between shown
+        // entries.
         if (!TextUtils.isEmpty(mData.getViews_count()) && !mData.getViews_count().equals("0")) {
             mState = mState + "阅读 " + mData.getViews_count();
         }
         if (!TextUtils.isEmpty(mData.getComment_count()) && !mData.getComment_count().equals("0")) {
-            mState = mState + "  ·  " + "评论 " + mData.getComment_count();
+            mState = mState + (mState.isEmpty() ? "" : "  ·  ") + "评论 " + mData.getComment_count();
         }
         if (!TextUtils.isEmpty(mData.getLike_count()) && !mData.getLike_count().equals("0")) {
-            mState = mState + "  ·  " + "喜欢 " + mData.getLike_count();
+            mState = mState + (mState.isEmpty() ? "" : "  ·  ") + "喜欢 " + mData.getLike_count();
         }
 
         textDiscoverTopState.setText(mState);
