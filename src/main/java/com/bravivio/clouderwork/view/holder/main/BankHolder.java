@@ -48,11 +48,12 @@ public class BankHolder extends BaseHolder<BankCardInfoBean> {
         tvUserName.setText(mData.getBank());
         String cardNo = mData.getCard_no();
         // Only the last four characters are shown. Numbers of four or fewer characters, or empty
-        // ones, leave tvBankNumber untouched, so a recycled row can keep the previous card's
-        // digits.
+        // ones, clear tvBankNumber.
         if (!TextUtils.isEmpty(cardNo) && cardNo.length()>4) {
             String mCard_no = mData.getCard_no().substring(cardNo.length() - 4, cardNo.length());
             tvBankNumber.setText(mCard_no);
+        } else {
+            tvBankNumber.setText("");
         }
         // res[0] is the background and res[1] the icon, so the returned array needs at least two
         // entries.
