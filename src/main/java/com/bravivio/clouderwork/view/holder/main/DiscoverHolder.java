@@ -35,6 +35,7 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
     @BindView(bravivio.imsdk.R.id.tv_title)TextView tvTitle;
     @BindView(bravivio.imsdk.R.id.tv_content)TextView tvContent;
     @BindView(R.id.img_picture) ImageView imgPicture;
+    private List<Bitmap> mAvatarList;
 
     public DiscoverHolder(View view) {
         super(view);
@@ -59,6 +60,7 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
         }
 
         final List<Bitmap> mList = new ArrayList<>();
+        mAvatarList = mList;
         // Shows at most the first three user avatars. For example, five users load three images
         // and two load two.
         int size = mData.getUsers().size() <=3 ? mData.getUsers().size() : 3;
@@ -73,6 +75,9 @@ public class DiscoverHolder extends BaseHolder<DiscoverBean.NavsBean> {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Bitmaps are added in the order their loads finish, not in list
                             // order. The combined avatar is redrawn after each one.
+                            if (mAvatarList != mList) {
+                                return;
+                            }
                             mList.add(resource);
                             imgHeadPortrait.setImageBitmaps(mList);
                         }
