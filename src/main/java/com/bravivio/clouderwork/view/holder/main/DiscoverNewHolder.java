@@ -88,10 +88,10 @@ public class DiscoverNewHolder extends BaseHolder<DiscoverTop10Bean.DataBean> {
             mState += ("阅读 " + mData.getViews_count());
         }
         if (!TextUtils.isEmpty(mData.getComment_count()) && !mData.getComment_count().equals("0")) {
-            mState += ("  ·  评论 " + mData.getComment_count());
+            mState += ((mState.isEmpty() ? "" : "  ·  ") + "评论 " + mData.getComment_count());
         }
         if (!TextUtils.isEmpty(mData.getCollect_count()) && !mData.getCollect_count().equals("0")) {
-            mState += ("  ·  喜欢 " + mData.getCollect_count());
+            mState += ((mState.isEmpty() ? "" : "  ·  ") + "喜欢 " + mData.getCollect_count());
         }
         textDiscoverTopState.setText(mState);
     }
