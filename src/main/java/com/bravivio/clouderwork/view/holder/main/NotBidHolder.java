@@ -115,7 +115,7 @@ public class NotBidHolder extends BaseHolder<UserProfileBean> {
     /**
      * 邀请确认弹窗
      */
-    private void showDialog(UserProfileBean mData) {
+    private void showDialog(final UserProfileBean mData) {
 
         final View view = ContextUtils.inflate(mContext, R.layout.dialog_contract_invitation);
         final AlertDialog dialog = new AlertDialog(mContext, view);
@@ -153,9 +153,9 @@ public class NotBidHolder extends BaseHolder<UserProfileBean> {
 
                 }
 
-                // Reads the holder's mData at the moment of confirmation, not the parameter that
-                // was passed to showDialog.
-                inviteUser(NotBidHolder.this.mData.getFtype(), NotBidHolder.this.mData.getId());
+                // Uses the parameter that was passed to showDialog, so the invite goes to the user
+                // shown in the dialog.
+                inviteUser(mData.getFtype(), mData.getId());
                 dialog.dismiss();
 
             }
