@@ -16,6 +16,7 @@ import com.bravivio.hotel.R;
 import com.bravivio.tt.retrofit.base.clouderwoek.TeamBean;
 import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,10 +65,11 @@ public class TeamBidHolder extends BaseHolder<TeamBean> {
         mUserProfileBean.setId(memberBean.getOwner().getId());
         mUserProfileBean.setName(memberBean.getOwner().getName());
         mUserProfileBean.setIs_member(true);
-        // A copy of the owner, flagged as a member, goes into the team's own member list at index
-        // 0 so it is drawn first.
-        memberBean.getMember().add(0, mUserProfileBean);
-        setMemberHeader(memberBean.getMember(), rlayoutMemberHeader);
+        // A copy of the owner, flagged as a member, goes into a copy of the team's member list at
+        // index 0 so it is drawn first.
+        List<UserProfileBean> members = new ArrayList<UserProfileBean>(memberBean.getMember());
+        members.add(0, mUserProfileBean);
+        setMemberHeader(members, rlayoutMemberHeader);
     }
 
     private class OnViewListener implements View.OnClickListener {
