@@ -16,6 +16,7 @@ import com.bravivio.hotel.R;
 import com.bravivio.tt.retrofit.base.clouderwoek.TeamBean;
 import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,14 +68,15 @@ public class TeamBidsHolder extends BaseHolder<TeamBean> {
         }
 
         // Owner and member list must be non-null. A copy of the owner, flagged as a member, goes
-        // into the team's own member list at index 0 so it is drawn first.
+        // into a copy of the team's member list at index 0 so it is drawn first.
         UserProfileBean mUserProfileBean = new UserProfileBean();
         mUserProfileBean.setAvatar(memberBean.getOwner().getAvatar());
         mUserProfileBean.setId(memberBean.getOwner().getId());
         mUserProfileBean.setName(memberBean.getOwner().getName());
         mUserProfileBean.setIs_member(true);
-        memberBean.getMember().add(0, mUserProfileBean);
-        setMemberHeader(memberBean.getMember(), rlayoutMemberHeader);
+        List<UserProfileBean> members = new ArrayList<>(memberBean.getMember());
+        members.add(0, mUserProfileBean);
+        setMemberHeader(members, rlayoutMemberHeader);
 
     }
 
