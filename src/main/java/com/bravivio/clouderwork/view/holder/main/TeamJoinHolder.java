@@ -27,6 +27,7 @@ import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.bravivio.tt.retrofit.net.api.clouderwoek.ClouderWorkApi;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,11 +92,12 @@ public class TeamJoinHolder extends BaseHolder<TeamBean> {
         mUserProfileBean.setName(memberBean.getOwner().getName());
         mUserProfileBean.setIs_member(true);
 
-        // This inserts into the bean's own member list in place, so the owner sits at index 0
+        // This inserts into a copy of the bean's member list, so the owner sits at index 0
         // before the avatars are laid out.
-        memberBean.getMember().add(0, mUserProfileBean);
+        List<UserProfileBean> members = new ArrayList<>(memberBean.getMember());
+        members.add(0, mUserProfileBean);
 
-        setMemberHeader(memberBean.getMember(), rlMemberHeader);
+        setMemberHeader(members, rlMemberHeader);
 
         // This holder always shows the member row; the invite buttons stay hidden.
         llLayoutMember.setVisibility(View.VISIBLE);
