@@ -16,6 +16,8 @@ import com.bravivio.hotel.R;
 import com.bravivio.tt.retrofit.base.clouderwoek.UserEvaluateBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Holder for the evaluation summary: contract count with success rate, average score, and the
@@ -62,7 +64,7 @@ public class ScoreView extends RecyclerView.ViewHolder{
         // One decimal place. For example, an average of 4.26 becomes "4.3" for the bar and "(4.3)"
         // for the text.
         DecimalFormat decimalFormat = new DecimalFormat("#0.0");
-        avaBar.setRating(Float.valueOf(decimalFormat.format(userEvaluateBean.getAver_score())+""));
+        avaBar.setRating(Float.valueOf(new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(userEvaluateBean.getAver_score())+""));
         avaScore.setText("(" + decimalFormat.format(userEvaluateBean.getAver_score()) + ")");
         // Shown only when there is at least one system count and it equals the total; otherwise
         // hidden.
