@@ -194,6 +194,10 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
         } else if (dataBean.getState() == 3) {
             followNumText.setEnabled(false);
             followNumText.setText("私有");
+        } else {
+            followNumText.setEnabled(false);
+            followNumText.setText("");
+            followNumText.setOnClickListener(null);
         }
 
         // Reset to unlimited lines and hide the label first, so the line count read in onPreDraw
@@ -339,22 +343,29 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
         Map<String, String> map = new HashMap<>();
         map.put("message_id", dataBean.getId() + "");
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
+        final MessageListBean.DataBean bean = dataBean;
+        final RecyclerView.Adapter owner = adapter;
         FindApi.delete_message_message(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                if (adapter instanceof DynamicMyAdapter){
-                    DynamicMyAdapter myAdapter= (DynamicMyAdapter) adapter;
-                    myAdapter.getDataBeanList().remove(dataBean);
+                if (owner instanceof DynamicMyAdapter){
+                    DynamicMyAdapter myAdapter= (DynamicMyAdapter) owner;
+                    myAdapter.getDataBeanList().remove(bean);
                 }
-                RxBus.get().post("dynamic_delete",""+dataBean.getId());
+                RxBus.get().post("dynamic_delete",""+bean.getId());
                 // getAdapterPosition is read when the callback runs, not when the dialog was
                 // opened.
-                adapter.notifyItemRemoved(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (dataBean == bean && adapter == owner && position != RecyclerView.NO_POSITION) {
+                    owner.notifyItemRemoved(position);
+                } else {
+                    owner.notifyDataSetChanged();
+                }
             }
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast("删除失败");
             }
         });
     }
@@ -368,16 +379,17 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("message_id", dataBean.getId() + "");
         map.put("status", isPrivate ? "3" : "1");
+        final MessageListBean.DataBean bean = dataBean;
         FindApi.put_message_status(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                dataBean.setState(isPrivate ? 3 : 1);
+                bean.setState(isPrivate ? 3 : 1);
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast("设置失败");
             }
         });
     }
@@ -413,6 +425,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
             } else {
                 if (dataBean == null)
                     return;
+                final MessageListBean.DataBean bean = dataBean;
                 // With images, the first URL of the ";" list is used as the thumbnail. Without
                 // images, a bundled drawable is used.
                 if (!TextUtils.isEmpty(dataBean.getImages())){
@@ -424,7 +437,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    shareImage(resource, position);
+                                    shareImage(resource, position, bean);
                                 }
                             });
                 }else {
@@ -433,7 +446,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    shareImage(resource, position);
+                                    shareImage(resource, position, bean);
                                 }
                             });
                 }
@@ -445,7 +458,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
      * Handles positions 0 to 3 only, since position 4 is handled before this is called. Any other
      * value does nothing.
      */
-    private   void shareImage(Bitmap bitmap, int position) {
+    private   void shareImage(Bitmap bitmap, int position, MessageListBean.DataBean dataBean) {
         // getUser() must be non-null. For a user named X the title becomes "X发布了一条动态".
         String title = dataBean.getUser().getName()+"发布了一条动态";
         String text =  dataBean.getContent();
@@ -493,7 +506,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
                 sp2.setTitle(title);
                 // The text is the hashtag, then the content, then the URL, with no separator
                 // between content and URL.
-                sp2.setText("#云帆生态# "+text+url1);
+                sp2.setText("#云帆生态# "+(text == null ? "" : text)+url1);
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 weibo.share(sp2);
                 break;
