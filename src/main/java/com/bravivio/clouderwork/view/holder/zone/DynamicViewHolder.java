@@ -148,8 +148,8 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
         }
 
         // State 1 shows the share count and opens the share dialog; state 3 disables the view,
-        // which stops its click listener from firing. Any other state leaves this view as the
-        // previous binding set it.
+        // which stops its click listener from firing. Any other state disables the view, shows the
+        // word label and clears the listener.
         if (dataBean.getState() == 1) {
             followNumText.setEnabled(true);
             if (dataBean.getRelays() == 0) {
@@ -166,6 +166,10 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
         } else if (dataBean.getState() == 3) {
             followNumText.setEnabled(false);
             followNumText.setText("私有");
+        } else {
+            followNumText.setEnabled(false);
+            followNumText.setText("转发");
+            followNumText.setOnClickListener(null);
         }
         if (dataBean.getIs_up() == 0) {
             Tools.setTextDrawable(context, R.drawable.discovery_icon_circle_zan, zanNumText, 0);
@@ -398,22 +402,29 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
         Map<String, String> map = new HashMap<>();
         map.put("message_id", dataBean.getId() + "");
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
+        final MessageListBean.DataBean bean = dataBean;
+        final RecyclerView.Adapter owner = adapter;
         FindApi.delete_message_message(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // Only DynamicMyAdapter has its backing list trimmed here. The id is posted as
-                // "dynamic_delete" so other screens can drop the same message. Failures are
-                // ignored and the row stays.
-                if (adapter instanceof DynamicMyAdapter) {
-                    ((DynamicMyAdapter) adapter).getDataBeanList().remove(dataBean);
+                // "dynamic_delete" so other screens can drop the same message. On failure a
+                // message is shown and the row stays.
+                if (owner instanceof DynamicMyAdapter) {
+                    ((DynamicMyAdapter) owner).getDataBeanList().remove(bean);
                 }
-                RxBus.get().post("dynamic_delete", dataBean.getId() + "");
-                adapter.notifyItemRemoved(getAdapterPosition());
+                RxBus.get().post("dynamic_delete", bean.getId() + "");
+                int position = getAdapterPosition();
+                if (dataBean == bean && adapter == owner && position != RecyclerView.NO_POSITION) {
+                    owner.notifyItemRemoved(position);
+                } else {
+                    owner.notifyDataSetChanged();
+                }
             }
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast("删除失败");
             }
         });
     }
@@ -424,17 +435,19 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("message_id", dataBean.getId() + "");
         map.put("status", isPrivate ? "3" : "1");
+        final MessageListBean.DataBean bean = dataBean;
         FindApi.put_message_status(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // The local state changes only after the server accepts the change; the row is
                 // then rebound so the share control reflects it.
-                dataBean.setState(isPrivate ? 3 : 1);
+                bean.setState(isPrivate ? 3 : 1);
                 adapter.notifyItemChanged(getAdapterPosition());
             }
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showToast("设置失败");
             }
         });
     }
@@ -469,13 +482,14 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
             if (dataBean == null) return;
+            final MessageListBean.DataBean bean = dataBean;
             // With no images, a bundled drawable is used as the thumbnail; otherwise the first URL
             // is used. Sharing starts only once Glide delivers the bitmap.
             if (TextUtils.isEmpty(dataBean.getImages())) {
                 Glide.with(context).asBitmap().load(R.drawable.shaer_iocn).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        shareImage(bitmap, position);
+                        shareImage(bitmap, position, bean);
                     }
                 });
 
@@ -485,7 +499,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
                 Glide.with(context).asBitmap().load(strs[0]).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        shareImage(resource, position);
+                        shareImage(resource, position, bean);
                     }
                 });
             }
@@ -496,7 +510,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
     /**
      * position: 0 WeChat friends, 1 Moments, 2 Weibo, 3 QQ. Any other value shares nothing.
      */
-    private void shareImage(Bitmap bitmap, final int position) {
+    private void shareImage(Bitmap bitmap, final int position, MessageListBean.DataBean dataBean) {
         String title = dataBean.getUser().getName() + "发布了一条动态";
         String text = dataBean.getContent();
         String url = "https://m.sample.example/quan/" + dataBean.getId();
@@ -539,7 +553,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
                 sp.setImagePath(path22);
                 sp.setTitle(title);
                 // The Weibo text carries the link inline, after the tag and the content.
-                text = "#酒智生态# " + text + url;
+                text = "#酒智生态# " + (text == null ? "" : text) + url;
                 sp.setText(text);
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 weibo.share(sp);
