@@ -135,8 +135,8 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
             reviewNumText.setText("" + dataBean.getComments_count());
         }
 
-        // State 1 enables sharing and shows the relay count. State 3 disables the button and shows
-        // a fixed label.
+        // State 1 enables sharing and shows the relay count. Other states disable the button and
+        // show a fixed label.
         if (dataBean.getState() == 1){
             followNumText.setEnabled(true);
             if (dataBean.getRelays() == 0){
@@ -153,6 +153,10 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
         }else if (dataBean.getState() == 3){
             followNumText.setEnabled(false);
             followNumText.setText("私有");
+        }else {
+            followNumText.setEnabled(false);
+            followNumText.setText("转发");
+            followNumText.setOnClickListener(null);
         }
 
 
@@ -276,6 +280,7 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
             if (dataBean == null){
                 return;
             }
+            final MessageListBean.DataBean bean = dataBean;
             // The first url becomes the share image; with no images a bundled drawable is used
             // instead.
             if(!TextUtils.isEmpty(dataBean.getImages())){
@@ -286,14 +291,14 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
                 Glide.with(context).asBitmap().load(strs[0]).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        shareImage(resource,position);
+                        shareImage(resource,position,bean);
                     }
                 });
             }else {
                 Glide.with(context).asBitmap().load(R.drawable.shaer_iocn).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        shareImage(resource,position);
+                        shareImage(resource,position,bean);
                     }
                 });
             }
@@ -321,7 +326,7 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
      * position picks the platform in the order listed in showShare; any other value shares
      * nothing.
      */
-    private void shareImage(Bitmap bitmap,int position){
+    private void shareImage(Bitmap bitmap,int position,MessageListBean.DataBean dataBean){
         String title = dataBean.getUser().getName() + "发布了一条动态";
         String text = dataBean.getContent();
         String titleUrl = "https://m.sample-site.example/quan/" + dataBean.getId();
@@ -364,7 +369,7 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
                 sp.setImagePath(savaBitMapToPath22);
                 sp.setTitle(title);
                 // The text is a tag, the content and the url joined without separators.
-                sp.setText("#云圈生态# " + text + titleUrl);
+                sp.setText("#云圈生态# " + (text == null ? "" : text) + titleUrl);
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 weibo.share(sp);
                 break;
