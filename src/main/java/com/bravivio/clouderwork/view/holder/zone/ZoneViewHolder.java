@@ -104,6 +104,7 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder{
     }
 
     private void postfollowZone() {
+        final ZoneBean bean = zoneBean;
         Map<String, String> map = new HashMap<>();
         map.put("zone_id", "" + zoneBean.getId());
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
@@ -116,8 +117,8 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder{
             @Override
             public void onSuccess(ZoneFollowBean response) {
                 // The bean changes only on success. onFail leaves the state and the row unchanged.
-                zoneBean.setIs_followed(1);
-                zoneBean.setFollows_count(zoneBean.getFollows_count()+1);
+                bean.setIs_followed(1);
+                bean.setFollows_count(bean.getFollows_count()+1);
                 // The position is read when the response arrives, so the row refreshed is the one
                 // this holder shows now.
                 adapter.notifyItemChanged(getAdapterPosition());
@@ -133,6 +134,7 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder{
     }
 
     private void deletefollowZone(){
+        final ZoneBean bean = zoneBean;
         Map<String, String> map = new HashMap<>();
         map.put("zone_id", "" + zoneBean.getId());
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
@@ -144,8 +146,8 @@ public class ZoneViewHolder extends RecyclerView.ViewHolder{
 
             @Override
             public void onSuccess(ZoneFollowBean response) {
-                zoneBean.setIs_followed(0);
-                zoneBean.setFollows_count(zoneBean.getFollows_count()-1);
+                bean.setIs_followed(0);
+                bean.setFollows_count(bean.getFollows_count()-1);
                 adapter.notifyItemChanged(getAdapterPosition());
                 if(context instanceof ZoneFirstActivity){
                     ZoneFirstActivity activity = (ZoneFirstActivity) context;
