@@ -93,7 +93,8 @@ public class BidTeamSelectPopWindow extends PopupWindow {
 
         // The header shows the avatar of the last member in the list and the member count.
         if(userProfileBeanList != null) {
-            GlideUtils.loadImageCacheStrategy(userProfileBeanList.get(userProfileBeanList.size() - 1).getAvatar(), selectImg);
+            if (userProfileBeanList.size() > 0)
+                GlideUtils.loadImageCacheStrategy(userProfileBeanList.get(userProfileBeanList.size() - 1).getAvatar(), selectImg);
             selectNumText.setText("" + userProfileBeanList.size());
         }
     }
@@ -134,11 +135,12 @@ public class BidTeamSelectPopWindow extends PopupWindow {
             case R.id.activity_bid_send_team_select_clear:
                 // Prices go back to 0 before the list is emptied. The posted delete_select_user
                 // also reaches this window, which then closes because the list is empty.
-                for(UserProfileBean userProfileBean : userProfileBeanList){
-                    userProfileBean.setProposal__price(0);
-                }
-                if(userProfileBeanList != null)
+                if(userProfileBeanList != null) {
+                    for(UserProfileBean userProfileBean : userProfileBeanList){
+                        userProfileBean.setProposal__price(0);
+                    }
                     userProfileBeanList.clear();
+                }
                 RxBus.get().post("delete_select_user","");
                 break;
             case R.id.popupwindow_bid_send_team_select_bottomtext:
@@ -160,7 +162,7 @@ public class BidTeamSelectPopWindow extends PopupWindow {
                 }
                 topView.setVisibility(View.GONE);
                 // bid_send is posted only for a non-empty list. The window closes either way.
-                if (userProfileBeanList.size() > 0)
+                if (userProfileBeanList != null && userProfileBeanList.size() > 0)
                     RxBus.get().post("bid_send","");
                 close();
                 break;
