@@ -59,6 +59,9 @@ public class HintPopupWindown extends PopupWindow {
     }
 
     void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // Runs 2000 ms and ticks every 1000 ms. The ticks do nothing; only onFinish matters.
         timer = new CountDownTimer(2000, 1000) {
             @Override
