@@ -95,7 +95,7 @@ public class WorkLineIndicator extends View {
         // The width fits one selected bitmap, mCount - 1 unselected bitmaps and mCount - 1 gaps.
         // For 3 dots of 20px with a margin of 10 that is 20 + 40 + 20 = 80. The height is the
         // selected bitmap's height.
-        int allWidth = selectWidth+unSelectWidth+(mCount - 1) * marginWidth;
+        int allWidth = mCount > 0 ? selectWidth+unSelectWidth+(mCount - 1) * marginWidth : 0;
         setMeasuredDimension(allWidth,selectHeigth);
     }
 }
