@@ -135,14 +135,21 @@ public class WorkLineManagerView extends LinearLayout {
 
             }
         });
-        // tabPosition keeps its value from earlier calls. New data must therefore contain at least
-        // tabPosition + 1 tabs, and tabSelectListener must already be set.
+        // tabPosition keeps its value from earlier calls unless the new data has fewer tabs, in
+        // which case the first tab is shown. tabSelectListener must already be set.
         notityManagerChildrenView();
     }
 
 
     private void notityManagerChildrenView() {
         mChildrenDataList.clear();
+        if (tabPosition >= mDataList.size()) {
+            tabPosition = 0;
+        }
+        if (mDataList.isEmpty()) {
+            workAppManagerAdapter.notifyDataSetChanged();
+            return;
+        }
         // A tab with no sub-list leaves the grid empty.
         if (mDataList.get(tabPosition).getOrgAppTabSubVoList() != null) {
             mChildrenDataList.addAll(mDataList.get(tabPosition).getOrgAppTabSubVoList());
