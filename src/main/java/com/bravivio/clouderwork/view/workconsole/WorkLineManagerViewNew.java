@@ -112,7 +112,14 @@ public class WorkLineManagerViewNew extends LinearLayout {
             }
         });
         // tabSelectPosition survives setData, so the earlier selection is reapplied after sorting.
-        // The list must contain that index, and callBack must be set before this call.
+        // If the list no longer contains that index, the first tab is selected instead, and callBack must be set before this call.
+        if (tabSelectPosition >= mDataList.size()) {
+            tabSelectPosition = 0;
+        }
+        if (mDataList.isEmpty()) {
+            workLineManagerAdapter.notifyDataSetChanged();
+            return;
+        }
         mDataList.get(tabSelectPosition).setSelected(true);
         workLineManagerAdapter.notifyDataSetChanged();
         callBack.onTabClikc(mDataList.get(tabSelectPosition).getAppName(), mDataList.get(tabSelectPosition));
