@@ -109,5 +109,6 @@ public class ClockView extends AppCompatTextView {
             mHandler=null;
         }
         onTimeChangeListener=null;
+        isRunning = false;
     }
 }
