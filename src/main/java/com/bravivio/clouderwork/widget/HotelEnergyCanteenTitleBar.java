@@ -111,6 +111,7 @@ public class HotelEnergyCanteenTitleBar extends RelativeLayout implements View.O
                     mSearchRoot.setEnabled(true);
                 }
                 selectedId = id;
+                popupView = null;
             }
         });
         return this;
@@ -139,8 +140,10 @@ public class HotelEnergyCanteenTitleBar extends RelativeLayout implements View.O
 
     @Override
     public void onClick(View v) {
-        // Without a click callback every click is ignored, including home and the canteen picker.
-        if (mClickCallback == null)
+        // Without a click callback the back and right clicks are ignored; home and the canteen
+        // picker still work.
+        if (mClickCallback == null
+                && (v.getId() == R.id.bar_img_back || v.getId() == R.id.bar_tv_right))
             return;
         switch (v.getId()) {
             case R.id.bar_img_back:
@@ -163,8 +166,8 @@ public class HotelEnergyCanteenTitleBar extends RelativeLayout implements View.O
     }
 
     /**
-     * The popup is built once, with the mData list and selectedId current at first open.
-     * Reassigning those fields afterwards does not change the popup already built.
+     * The popup is built on open, with the mData list and selectedId current then. A later
+     * initSearchTitle success discards the popup already built, so the next open rebuilds it.
      */
     private void showRestSearch() {
         if (popupView == null) {

@@ -121,6 +121,7 @@ public class HotelTitleBar extends RelativeLayout implements View.OnClickListene
             mSearchRoot.setEnabled(true);
         }
         selectedId = id;
+        popupView = null;
         return this;
     }
 
@@ -147,9 +148,10 @@ public class HotelTitleBar extends RelativeLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Without a click callback every click is ignored, including home and the restaurant
-        // picker.
-        if (mClickCallback == null)
+        // Without a click callback the back and right clicks are ignored; home and the restaurant
+        // picker still work.
+        if (mClickCallback == null
+                && (v.getId() == R.id.bar_img_back || v.getId() == R.id.bar_tv_right))
             return;
         switch (v.getId()) {
             case R.id.bar_img_back:
@@ -172,8 +174,8 @@ public class HotelTitleBar extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * The popup is built once, with the mData list and selectedId current at first open. A later
-     * initSearchTitle call does not change the popup already built.
+     * The popup is built on open, with the mData list and selectedId current then. A later
+     * initSearchTitle call discards the popup already built, so the next open rebuilds it.
      */
     private void showRestSearch() {
         if (popupView == null) {

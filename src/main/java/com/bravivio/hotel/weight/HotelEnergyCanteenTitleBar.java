@@ -108,9 +108,10 @@ public class HotelEnergyCanteenTitleBar extends RelativeLayout implements View.O
                     mSearchMore.setVisibility(VISIBLE);
                     mSearchRoot.setEnabled(true);
                 }
-                // The popup reads selectedId only when it is first built, so a tap before this
-                // callback uses the field's default of 0.
+                // The popup reads selectedId when it is built, so a tap before this callback uses
+                // the field's default of 0; the next open rebuilds it with the new list.
                 HotelEnergyCanteenTitleBar.this.selectedId = selectedId;
+                popupView = null;
             }
         });
         return this;
@@ -137,9 +138,9 @@ public class HotelEnergyCanteenTitleBar extends RelativeLayout implements View.O
 
     @Override
     public void onClick(View v) {
-        // With no TitleClickCallback set, every click is ignored, including home and search, which
-        // do not use the callback.
-        if (mClickCallback == null) return;
+        // With no TitleClickCallback set, the back and right clicks are ignored; home and search
+        // still work.
+        if (mClickCallback == null && (v.getId() == R.id.bar_img_back || v.getId() == R.id.bar_tv_right)) return;
         switch (v.getId()) {
             case R.id.bar_img_back:
                 mClickCallback.leftClick();
@@ -166,8 +167,8 @@ public class HotelEnergyCanteenTitleBar extends RelativeLayout implements View.O
     private View mSearchMore;
 
     private void showRestSearch() {
-        // The popup is built once, from mData and selectedId as they are at the first tap, and is
-        // reused afterwards.
+        // The popup is built from mData and selectedId as they are at the tap, and is reused until
+        // initSearchTitle loads a new list.
         if (popupView == null) {
             popupView = (SearchEnergyCanteenPopup) new XPopup.Builder(getContext())
                     .isClickThrough(true)

@@ -122,8 +122,9 @@ public class HotelTitleBar extends RelativeLayout implements View.OnClickListene
             mSearchRoot.setEnabled(true);
         }
 
-        // Stored for the popup, which reads it only when it is first built.
+        // Stored for the popup, which is built again on the next open.
         this.selectedId = selectedId;
+        popupView = null;
 
         return this;
     }
@@ -150,10 +151,10 @@ public class HotelTitleBar extends RelativeLayout implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // Without a click callback every button does nothing. This includes home and the
-        // restaurant picker, even though they don't use the callback themselves.
-        if (mClickCallback == null) return;
+        // Without a click callback the back and right buttons do nothing; home, the restaurant
+        // picker and share still work.
         int id = view.getId();
+        if (mClickCallback == null && (id == R.id.bar_img_back || id == R.id.bar_tv_right)) return;
         if (id == R.id.bar_img_back) {
             mClickCallback.leftClick();
         } else if (id == R.id.bar_img_home) {
@@ -177,8 +178,8 @@ public class HotelTitleBar extends RelativeLayout implements View.OnClickListene
     private SearchRestPopup popupView;
 
     private void showRestSearch() {
-        // The popup is built once per title bar. The list and selectedId it receives at first open
-        // stay in it, so later initSearchTitle calls don't reach it.
+        // The popup is built on open with the list and selectedId current then; initSearchTitle
+        // discards it, so the next open rebuilds it.
         if (popupView == null) {
             popupView = (SearchRestPopup) new XPopup.Builder(getContext())
                     .isClickThrough(true)
