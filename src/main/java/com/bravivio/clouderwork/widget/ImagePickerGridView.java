@@ -59,6 +59,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.UUID;
 
 import bravivio.imsdk.R;
 
@@ -568,8 +569,8 @@ public class ImagePickerGridView extends LinearLayout {
 
             @Override
             public void onSuccess(AliToken aliToken) {
-                // If the token reply has an error code or no data, nothing further runs and the
-                // bean stays UPLOADING.
+                // If the token reply has an error code or no data, nothing is uploaded and the
+                // bean is marked FAIL.
                 if (aliToken.getError_code() == 0 && aliToken.getData() != null) {
                     String accessKeyId = aliToken.getData().getAccess_key_id();
                     String accessKeySecret = aliToken.getData().getAccess_key_secret();
@@ -584,9 +585,9 @@ public class ImagePickerGridView extends LinearLayout {
                     conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                     conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
                     String fileSuffix = FileUtils.getFileSuffix(fileUri);
-                    // The object key is the current time in milliseconds plus the local file's
-                    // suffix.
-                    String fileName = System.currentTimeMillis() + "." + fileSuffix;
+                    // The object key is the current time in milliseconds and a random UUID plus
+                    // the local file's suffix.
+                    String fileName = System.currentTimeMillis() + "_" + UUID.randomUUID().toString() + "." + fileSuffix;
                     PutObjectRequest put = new PutObjectRequest(bucket, fileName, fileUri);
                     // The SDK checks a CRC64 of the upload against the server's value.
                     put.setCRC64(OSSRequest.CRC64Config.YES);
@@ -622,6 +623,8 @@ public class ImagePickerGridView extends LinearLayout {
                             });
                         }
                     });
+                } else {
+                    updateUploadStatus(imageUuid, "", Status.FAIL);
                 }
             }
         });
