@@ -50,6 +50,7 @@ public class IntegralProgressView extends RelativeLayout {
         // Reads attribute index 0 once, defaulting to 0. The style is never re-read, so changing
         // the attribute after construction has no effect.
         style = typedArray.getInteger(0, 0);
+        typedArray.recycle();
         initView();
     }
 
@@ -135,8 +136,8 @@ public class IntegralProgressView extends RelativeLayout {
         //重点  如果升级了、另做处理
         if ((currentNum > totalNum || totalNum == 0) && currentNum > 0) {
             progress_bar.setProgress(100);
-            // Nothing in this method shows ll_style_01 or ll_style_02 again. Once the full-level
-            // row appears, later calls with lower numbers keep it.
+            // The else branch below shows the normal row again when later calls pass lower
+            // numbers.
             if (style == 1 || style == 0) {
                 ll_style_01.setVisibility(GONE);
                 ll_style_02.setVisibility(GONE);
@@ -146,6 +147,10 @@ public class IntegralProgressView extends RelativeLayout {
                 tv_style03_next_score.setText("" + currentNum);
                 tv_style03_next_need_score.setText("恭喜你，已达到最高级");
             }
+        } else if (style == 1 || style == 0) {
+            ll_style_full_level.setVisibility(GONE);
+            ll_style_01.setVisibility(style == 1 ? VISIBLE : GONE);
+            ll_style_02.setVisibility(style == 0 ? VISIBLE : GONE);
         }
     }
 }
