@@ -49,10 +49,10 @@ public class MarkerView1 extends MarkerView {
             GradientDrawable mm = (GradientDrawable) mColor1.getBackground();
             // colors needs at least two entries, because indexes 0 and 1 are read.
             mm.setColor(colors.get(0));
-            tvContent1.setText("住房: " + (int) chart.getVacantRoom());
+            tvContent1.setText("住房: " + (int) chart.getOccRoom());
             GradientDrawable mm2 = (GradientDrawable) mColor2.getBackground();
             mm2.setColor(colors.get(1));
-            tvContent2.setText("空房: " + (int) chart.getOccRoom());
+            tvContent2.setText("空房: " + (int) chart.getVacantRoom());
 
             // Each value is truncated before adding. For example, 2.7 and 3.6 give 5, not 6.
             mAll.setText("合计: " + ((int) chart.getVacantRoom() + (int) chart.getOccRoom()));
