@@ -80,7 +80,10 @@ public class RecordView extends AppCompatButton {
                     e.printStackTrace();
                 }
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL && mTouchViewListener != null)
+                mTouchViewListener.cancelRecord(true);
             setText(bravivio.imsdk.R.string.im_press_speak);
             setBackgroundResource(com.bravivio.hotel.R.drawable.im_record_shape_line_bg_white);
             long mUpTime = System.currentTimeMillis();
