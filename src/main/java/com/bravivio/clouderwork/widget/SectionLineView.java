@@ -63,14 +63,15 @@ public class SectionLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        float centerY = getHeight() / 2f;
         resetPaint(R.color.work_time_color);
-        canvas.drawLine(0, 0, oneSectionEnd, 0, mPaint);
+        canvas.drawLine(0, centerY, oneSectionEnd, centerY, mPaint);
         resetPaint(R.color.unwork_time_color);
-        canvas.drawLine(oneSectionEnd, 0, twoSectionEnd, 0, mPaint);
+        canvas.drawLine(oneSectionEnd, centerY, twoSectionEnd, centerY, mPaint);
         resetPaint(R.color.undefine_time_color);
-        canvas.drawLine(twoSectionEnd, 0, threeSectionEnd, 0, mPaint);
+        canvas.drawLine(twoSectionEnd, centerY, threeSectionEnd, centerY, mPaint);
         resetPaint(R.color.idle_time_color);
-        canvas.drawLine(threeSectionEnd, 0, getWidth(), 0, mPaint);
+        canvas.drawLine(threeSectionEnd, centerY, getWidth(), centerY, mPaint);
     }
 
     /**
