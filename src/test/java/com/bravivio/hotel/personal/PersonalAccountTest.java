@@ -155,6 +155,18 @@ public class PersonalAccountTest {
     }
 
     @Test
+    public void rankingPeriodTabsWaitForTheWeekDates() {
+        screens.open(new Intent(driver.app(), IntegralActivity.class).putExtra("userId", ACCOUNT), "[tv_centre_title] 积分中心");
+        driver.click("btn_tab_bar_04");
+        driver.waitMs(2000);
+        // The stand-in has no week dates: the month and year tabs keep the week ranking.
+        driver.click("txt_month");
+        driver.click("txt_year");
+        assertTrue(driver.find("txt_weekly").isSelected());
+        assertTrue(driver.screenText().contains("[tv_centre_title] 排行榜"));
+    }
+
+    @Test
     public void loginPasswordIsCheckedBeforeItsChangeAndTheNewOneLogsIn() {
         // The account's password goes back for the class's other tests, which log in with it.
         com.bravivio.backend.Store store = HotelTestRunner.backend().store();
