@@ -28,6 +28,8 @@ import com.bravivio.clouderwork.view.activity.user.MyBaseDescActivity;
 import com.bravivio.clouderwork.view.activity.user.MyCollectActivity;
 import com.bravivio.clouderwork.view.activity.user.MyResumeActivity;
 import com.bravivio.clouderwork.view.activity.wallet.MyWalletActivity;
+import com.bravivio.clouderwork.utils.rxbus.RxBus;
+import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.bravivio.clouderwork.view.activity.zone.ZoneFirstActivity;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
@@ -75,6 +77,15 @@ public class PersonalAccountTest {
         String balance = String.format("%.2f", sum);
         String text = screens.open(new Intent(driver.app(), MyWalletActivity.class), balance);
         assertTrue(text, text.contains("[tv_balance_number] " + balance));
+    }
+
+    @Test
+    public void withdrawOnTheWalletOpenedAloneAsksForVerification() {
+        RxBus.getDefault().removeStickyEvent(UserProfileBean.class);
+        screens.open(new Intent(driver.app(), MyWalletActivity.class), "提现");
+        driver.click("tv_withdraw");
+        driver.waitMs(500);
+        assertTrue(driver.screenText(), driver.screenText().contains("你还没进行实名认证，完成认证后才可以进行提现"));
     }
 
     @Test
