@@ -135,6 +135,18 @@ public class PersonalAccountTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsItsTabOnce() {
+        android.app.Activity main = driver.open(MainActivity.class.getName(), java.util.Map.of("index", "4"));
+        main.recreate();
+        driver.idle();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (f.getId() == com.bravivio.hotel.R.id.activity_main_framelayout && !f.isHidden()) shown.add(f.getClass().getSimpleName());
+        }
+        assertEquals(java.util.List.of("MyNewFragment"), shown);
+    }
+
+    @Test
     public void myTabShowsTheResumeCompleteness() {
         driver.open(MainActivity.class.getName(), java.util.Map.of());
         driver.click("activity_main_bottom_my");
