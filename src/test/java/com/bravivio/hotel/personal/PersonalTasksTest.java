@@ -175,6 +175,17 @@ public class PersonalTasksTest {
         assertEquals("已投标", operation());
     }
 
+    @Test
+    public void hourlyBidWithAPriceThatIsNoNumberIsNotSent() {
+        // The bid form as the detail of the hourly job j1006 opens it; a lone decimal point is no
+        // price, so its send button stays off.
+        open(new Intent(driver.app(), BidSendActivity.class).putExtra("job_id", "j1006").putExtra("paymethod", "hour"), null);
+        driver.type("adapter_bid_send_priceEdit", ".");
+        driver.click("activity_bid_send_bid");
+        driver.waitMs(1500);
+        for (JsonObject b : records("cwProposals")) assertFalse("j1006".equals(b.get("job_id").getAsString()));
+    }
+
     String operation() {
         return ((TextView) driver.find("task_detile_operation")).getText().toString();
     }
