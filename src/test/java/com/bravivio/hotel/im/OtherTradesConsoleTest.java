@@ -327,6 +327,52 @@ public class OtherTradesConsoleTest {
         }
     }
 
+    /**
+     * After a later plate of the workline is picked, switching to a company with fewer plates
+     * shows that company's plates (its first one picked) instead of failing on the old pick.
+     */
+    @Test
+    public void switchingToACompanyWithFewerPlatesShowsItsPlates() {
+        driver.clickText("工作台");
+        driver.waitMs(2000);
+        View plates = driver.find("worklin_manager");
+        List<String> mine = texts(plates, "txt");
+        View last = driver.shownText(plates, mine.get(mine.size() - 1));
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        last.getLocationInWindow(at);
+        plates.getLocationInWindow(origin);
+        driver.touch("worklin_manager", at[0] - origin[0] + last.getWidth() / 2f, at[1] - origin[1] + last.getHeight() / 2f);
+        driver.waitMs(1000);
+        String other = null;
+        List<String> theirs = new ArrayList<>();
+        for (JsonObject c : records("companies")) {
+            List<String> names = new ArrayList<>();
+            for (JsonObject a : records("applications")) {
+                if (a.has("showTab") && a.get("showTab").getAsInt() == 1 && a.get("companyId").getAsString().equals(c.get("companyId").getAsString())) {
+                    names.add(a.get("name").getAsString());
+                }
+            }
+            if (other == null && !names.isEmpty() && names.size() < mine.size()) {
+                other = c.get("companyName").getAsString();
+                theirs = names;
+            }
+        }
+        driver.click("txt_company_name");
+        driver.waitMs(1500);
+        driver.clickText(other);
+        driver.waitMs(4000);
+        try {
+            assertEquals(driver.screenText(), other, ((TextView) driver.find("txt_company_name")).getText().toString());
+            assertEquals(driver.screenText(), theirs, texts(driver.find("worklin_manager"), "txt"));
+        } finally {
+            driver.click("txt_company_name");
+            driver.waitMs(1500);
+            driver.clickText(companyName());
+            driver.waitMs(3000);
+        }
+    }
+
     private List<JsonObject> companyRows(String table) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : records(table)) {
