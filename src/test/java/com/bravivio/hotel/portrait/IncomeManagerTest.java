@@ -13,6 +13,7 @@ import com.bravivio.hotel.R;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonObject;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -68,6 +70,22 @@ public class IncomeManagerTest {
         driver.clickText("浮动");
         driver.waitMs(1500);
         assertLines(screen, hotels(1), 1, true);
+    }
+
+    /** Hiding a hotel's line in the legend draws the chart again with one warning line, the stand-in's 50. */
+    @Test
+    public void hidingAHotelsLineKeepsOneWarningLine() {
+        View screen = openIncomeTab();
+        List<JsonObject> hotels = hotels(1);
+        driver.clickText(names(hotels).get(0));
+        driver.waitMs(500);
+        LineChart chart = screen.findViewById(R.id.line_chart);
+        assertEquals(hotels.size() - 1, chart.getData().getDataSetCount());
+        List<Float> limits = new ArrayList<>();
+        for (LimitLine line : chart.getAxisLeft().getLimitLines()) {
+            limits.add(line.getLimit());
+        }
+        assertEquals(Collections.singletonList(50f), limits);
     }
 
     /** 表格: a row per hotel, a column per day with the price and its change from the day before. */
