@@ -35,7 +35,8 @@ public class ThreadReplyTest extends ImChatCase {
             bubble("明早七点布置宴会厅").performLongClick();
             driver.idle();
             driver.clickText("回复");
-            waitUntil(() -> driver.current() instanceof ReplyMessageActivity && driver.screenText().contains("明早七点布置宴会厅"), 8000);
+            waitUntil(() -> driver.current() instanceof ReplyMessageActivity && driver.screenText().contains("明早七点布置宴会厅")
+                    && listAnswered((ReplyMessageActivity) driver.current()), 8000);
 
             driver.type("message_clouder_bottomEdit", "好的，我六点半到");
             driver.click("tv_send");
@@ -71,6 +72,20 @@ public class ThreadReplyTest extends ImChatCase {
             if (m.has("thread_id") && root.equals(m.get("thread_id").getAsString())) n++;
         }
         return n;
+    }
+
+    /**
+     * Whether the thread screen holds its first reply list: a person types a reply long after it has
+     * come (its loading dialog closes at the first of the screen's answers, so it tells nothing).
+     */
+    private static boolean listAnswered(ReplyMessageActivity screen) {
+        try {
+            java.lang.reflect.Field list = ReplyMessageActivity.class.getDeclaredField("mMsgListBean");
+            list.setAccessible(true);
+            return list.get(screen) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A person's pull down on the reply list. */
