@@ -56,7 +56,8 @@ public class ServiceNoticeTest extends ImChatCase {
         }
         waitUntil(() -> records("imServiceMessages").size() == 23 && IMManager.getMessageById(records("imServiceMessages").get(22).get("msg_id").getAsString()) != null, 15000);
         ServiceNotificationActivity.open(driver.current(), 1, conversation, "企业邮箱");
-        waitUntil(() -> driver.current() instanceof ServiceNotificationActivity && shown() == 20, 8000);
+        // Until the start runs, the current screen is still the type-0 one, whose list can hold 20 cards too.
+        waitUntil(() -> driver.current().getIntent().getIntExtra("type", 0) == 1 && shown() == 20, 8000);
         ChatView chat = driver.current().findViewById(id("chat_view"));
         try {
             Field listener = ChatView.class.getDeclaredField("mOnMessageListScrollListener");
