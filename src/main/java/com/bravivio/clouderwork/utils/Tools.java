@@ -544,7 +544,6 @@ public class Tools {
             if (rawSsid.length() >= 2 && rawSsid.startsWith("\"") && rawSsid.endsWith("\"")) {
                 ssid = rawSsid.substring(1, rawSsid.length() - 1);
             }
-            if (ssid==null) return  "";
             return ssid;
         }
         return "";

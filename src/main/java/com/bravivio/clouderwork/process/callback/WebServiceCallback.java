@@ -72,7 +72,6 @@ public class WebServiceCallback extends AbsServiceCallback {
 
     private Context context;
     private Handler handler;
-    private String mOABeanData;
 
     public WebServiceCallback(Context context) {
         this.context = context;
@@ -343,7 +342,6 @@ public class WebServiceCallback extends AbsServiceCallback {
                                     // The result is sent to the client as a JSON string rather
                                     // than as the bean itself.
                                     final String oaBeanData = GsonUtils.toJson(mWebViewOABean);
-                                    mOABeanData = oaBeanData;
 
                                     handler.post(new Runnable() {
                                         @Override
