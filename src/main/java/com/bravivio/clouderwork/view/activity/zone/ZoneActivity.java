@@ -3,7 +3,6 @@ package com.bravivio.clouderwork.view.activity.zone;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +22,7 @@ import com.bravivio.tt.retrofit.base.find.ZoneBean;
 import com.bravivio.tt.retrofit.model.find.ZoneFollowBean;
 import com.bravivio.tt.retrofit.model.find.ZoneHotsBean;
 import com.bravivio.tt.retrofit.net.api.find.FindApi;
+import com.bravivio.tt.retrofit.ToastUtils;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 
 import de.greenrobot.event.EventBus;
@@ -146,7 +146,7 @@ public class ZoneActivity extends BaseAppCompatActivityFixOBug implements ILoadi
         FindApi.getZoneHotNew(params, new DefaultObserver<ZoneHotsBean>() {
             @Override
             public void onFail(int code, String msg) {
-                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                ToastUtils.showToast(msg);
             }
 
             @Override
