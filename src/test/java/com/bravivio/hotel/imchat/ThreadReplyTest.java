@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 public class ThreadReplyTest extends ImChatCase {
@@ -80,7 +81,7 @@ public class ThreadReplyTest extends ImChatCase {
      */
     private static boolean listAnswered(ReplyMessageActivity screen) {
         try {
-            java.lang.reflect.Field list = ReplyMessageActivity.class.getDeclaredField("mMsgListBean");
+            Field list = ReplyMessageActivity.class.getDeclaredField("mMsgListBean");
             list.setAccessible(true);
             return list.get(screen) != null;
         } catch (ReflectiveOperationException e) {
@@ -101,7 +102,7 @@ public class ThreadReplyTest extends ImChatCase {
         // The gesture starts the spinner's animation, whose end asks for the refresh; Robolectric
         // draws no frames, so the test ends it.
         try {
-            java.lang.reflect.Field end = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+            Field end = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
             end.setAccessible(true);
             ((android.view.animation.Animation.AnimationListener) end.get(layout)).onAnimationEnd(null);
         } catch (ReflectiveOperationException e) {

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bravivio.clouderwork.view.activity.discover.ArticleActivity;
 import com.bravivio.clouderwork.view.activity.integral.IntegralActivity;
@@ -32,6 +36,7 @@ import com.bravivio.clouderwork.utils.rxbus.RxBus;
 import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
 import com.bravivio.clouderwork.view.activity.zone.ZoneFirstActivity;
 import com.bravivio.hotel.host.AppDriver;
+import com.bravivio.hotel.R;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.google.gson.JsonObject;
 
@@ -39,6 +44,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The personal edition's account screens against the stand-in's records: the job board (cwOffers),
@@ -136,19 +145,19 @@ public class PersonalAccountTest {
 
     @Test
     public void aRecreatedMainScreenShowsItsTabOnce() {
-        android.app.Activity main = driver.open(MainActivity.class.getName(), java.util.Map.of("index", "4"));
+        Activity main = driver.open(MainActivity.class.getName(), Map.of("index", "4"));
         main.recreate();
         driver.idle();
-        java.util.List<String> shown = new java.util.ArrayList<>();
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
-            if (f.getId() == com.bravivio.hotel.R.id.activity_main_framelayout && !f.isHidden()) shown.add(f.getClass().getSimpleName());
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.activity_main_framelayout && !f.isHidden()) shown.add(f.getClass().getSimpleName());
         }
-        assertEquals(java.util.List.of("MyNewFragment"), shown);
+        assertEquals(List.of("MyNewFragment"), shown);
     }
 
     @Test
     public void myTabShowsTheResumeCompleteness() {
-        driver.open(MainActivity.class.getName(), java.util.Map.of());
+        driver.open(MainActivity.class.getName(), Map.of());
         driver.click("activity_main_bottom_my");
         driver.waitMs(1500);
         for (JsonObject p : records("cwProfiles")) {
