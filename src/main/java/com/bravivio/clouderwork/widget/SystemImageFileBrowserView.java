@@ -158,6 +158,12 @@ public class SystemImageFileBrowserView extends RelativeLayout implements View.O
         // This runs after setAdapter because ViewPager ignores setCurrentItem while it has no
         // adapter or no pages.
         mViewPagerBrowser.setCurrentItem(currentPosition);
+        if (mSelectedFileMap.containsKey(imageUrlList.get(currentPosition))) {
+            mIvCheck.setImageResource(R.drawable.icon_system_file_selector_cb_selected);
+        } else {
+            mIvCheck.setImageResource(R.drawable.icon_system_file_selector_cb_normal_gray);
+        }
+        mViewPagerBrowser.clearOnPageChangeListeners();
         mViewPagerBrowser.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
