@@ -46,7 +46,7 @@ public class TabLayout extends FrameLayout {
     private Typeface mTabTypeface = null;
     private boolean mShowIndicator = true;
 
-    private int mTabTextSize;
+    private int mTabTextSize = 12;
     private int mTabTextSelectedSize;
     private int mTabTextColor;
     private int mTabSelectedTextColor;
@@ -183,6 +183,7 @@ public class TabLayout extends FrameLayout {
             // Every page title must be non-null, since toString is called on it.
             addTextTab(i,mViewPager.getAdapter().getPageTitle(i).toString());
         }
+        mCurrentPosition = mViewPager.getCurrentItem();
         updateTabStyles(mCurrentPosition);
 
         // Tab lefts are only known after layout, so the initial scroll waits for the next layout
@@ -417,6 +418,7 @@ public class TabLayout extends FrameLayout {
 
     public void setTextSize(int sp){
         mTabTextSize = sp;
+        mTabTextMinScale = (float)mTabTextSize/(float)mTabTextSelectedSize;
         updateTabStyles(mCurrentPosition);
     }
 
@@ -478,6 +480,7 @@ public class TabLayout extends FrameLayout {
 
     //1 scrollable, 0 fixed
     public void setTabMode(int mode){
+        mTabMode = mode;
         if(mode==1)
             mTabLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT);
         else
