@@ -454,7 +454,7 @@ public class MLineView extends View {
         originY = viewHeight;
         // For example, a width of 1080 minus paddingLeft 100, paddingRight 30 and two scalePadding
         // of 30 leaves 890. With ten dates that gives 890 / 9 ≈ 98.9 per step.
-        intervalX = (viewWidth - paddingLeft - paddingRight - scalePadding*2) / (maxRowX - 1);
+        intervalX = (viewWidth - paddingLeft - paddingRight - scalePadding*2) / Math.max(maxRowX - 1, 1);
         intervalY = (viewHeight - paddingBottom - paddingTop) / maxRowY;
 
         // Touch area. It runs from the Y axis to intervalX * maxRowX to the right, and from the
@@ -470,7 +470,7 @@ public class MLineView extends View {
                 result = desired;
                 break;
             case View.MeasureSpec.AT_MOST:
-                result = Math.max(specSize, desired);
+                result = Math.min(specSize, desired);
                 break;
             case View.MeasureSpec.EXACTLY:
             default:
@@ -625,8 +625,8 @@ public class MLineView extends View {
         /**
          * Returns the key nearest targetNum. Elements must be Integer, and the array is sorted in
          * place. The search narrows to two neighbouring keys. With keys 100, 189, 278 and target
-         * 200, the pair is 189/278; half the gap is 44 and 278 is 78 away, so 189 wins. With
-         * target 250, 278 is 28 away and wins. Ties go to the lower key.
+         * 200, the pair is 189/278; 189 is 11 away and 278 is 78 away, so 189 wins. With target
+         * 250, 278 is 28 away and wins, as it does for a target past it. Ties go to the lower key.
          */
         public static float binarysearchKey(Object[] array, int targetNum) {
             Arrays.sort(array);//首先要排序，否则二分法不成立
@@ -655,7 +655,7 @@ public class MLineView extends View {
             int temp_j = (Integer) array[indexI];
 
             int result = 0;
-            if (Math.abs((temp_i - temp_j) / 2) > Math.abs(temp_i - targetNum)) {
+            if (Math.abs(temp_i - targetNum) < Math.abs(targetNum - temp_j)) {
                 result = temp_i;
             } else {
                 result = temp_j;
