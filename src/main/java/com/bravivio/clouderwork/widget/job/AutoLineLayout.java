@@ -97,7 +97,9 @@ public class AutoLineLayout extends ViewGroup {
             lables=new ArrayList<>();
         }
         if(isadd){
-            lables.addAll(lables1);
+            if (lables1 != null) {
+                lables.addAll(lables1);
+            }
         }else{
             removeAllViews();
         }
@@ -274,7 +276,8 @@ public class AutoLineLayout extends ViewGroup {
         int width = MeasureSpec.getSize(widthMeasureSpec);
 
         // Height is only computed when not EXACTLY: each child uses its width plus
-        // LEFT_RIGHT_SPACE, and a new row starts when the space left is narrower than the child.
+        // LEFT_RIGHT_SPACE, and a new row starts when the space left is narrower than the child
+        // plus LEFT_RIGHT_SPACE.
         if (heightMode != MeasureSpec.EXACTLY) {
             int childCount = getChildCount();
             if (childCount <= 0) {
@@ -286,7 +289,7 @@ public class AutoLineLayout extends ViewGroup {
                 for (int i = 0; i < childCount; i++) {
                     View view = getChildAt(i);
                     int childW = view.getMeasuredWidth();
-                    if (widthSpace >= childW) {
+                    if (widthSpace >= childW + LEFT_RIGHT_SPACE) {
                         widthSpace = widthSpace - childW;
                     } else {
                         row++;
@@ -319,9 +322,9 @@ public class AutoLineLayout extends ViewGroup {
             // Rows step down by childH + ROW_SPACE: row 2 with 100px and 48px gives top 296 and
             // bottom 396.
             int botom = childH * row + ROW_SPACE * row + childH;
-            // Wraps when the child's right edge would pass r minus the gap; the new row restarts
-            // at x 0.
-            if (col > r - LEFT_RIGHT_SPACE) {
+            // Wraps when the child's right edge would pass the width minus the gap; the new row
+            // restarts at x 0.
+            if (col > (r - l) - LEFT_RIGHT_SPACE) {
                 row++;
                 col = childW;
                 botom = childH * row + ROW_SPACE * row + childH;
