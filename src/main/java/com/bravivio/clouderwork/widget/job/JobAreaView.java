@@ -107,16 +107,18 @@ public class JobAreaView extends LinearLayout {
             mAreaChildList.get(childSelectPosition).setSelect(false);
             parentSelectPosition = 0;
             childSelectPosition = 0;
+            mAreaChildList = mAreaParentList.get(0).getChildren();
+            search:
             for (int i = 0; i < mAreaParentList.size(); i++) {
                 List<JobAreaBean.CitysBean.ChildrenBean> childrenBeans = mAreaParentList.get(i).getChildren();
                 for (int j = 0; j < childrenBeans.size(); j++) {
-                    // The break leaves only the inner loop, so when several parents hold the id
-                    // the last one wins; with no match both positions stay 0.
+                    // The break leaves both loops, so when several parents hold the id
+                    // the first one wins; with no match both positions stay 0.
                     if (childrenBeans.get(j).getId() == selectCityId) {
                         childSelectPosition = j;
                         parentSelectPosition = i;
                         mAreaChildList = childrenBeans;
-                        break;
+                        break search;
                     }
                 }
             }
@@ -212,8 +214,8 @@ public class JobAreaView extends LinearLayout {
     }
 
     /**
-     * Relies on citys, which buildParentUnlimitedItem assigns only when it inserts the leading
-     * item. An id found in no parent leaves both positions as they were.
+     * Relies on citys, which buildParentUnlimitedItem assigns. An id found in no parent leaves
+     * both positions as they were.
      */
     public void update(int id, String name) {
         selectCityId = id;
@@ -251,7 +253,7 @@ public class JobAreaView extends LinearLayout {
         }
 
         mAreaParentAdapter.notifyDataSetChanged();
-        mAreaChildrenAdapter.notifyDataSetChanged();
+        mAreaChildrenAdapter.setNewData(mAreaChildList);
 
         mRecyParent.scrollToPosition(parentSelectPosition);
         mRecyChild.scrollToPosition(childSelectPosition);
@@ -260,7 +262,7 @@ public class JobAreaView extends LinearLayout {
     /**
      * Puts a "全国" parent with id -1 at index 0 of the caller's list, changing it in place. Every
      * parent with null children gets a single "全国" child with id -1. A list whose first item is
-     * already id 0 "全国" comes back untouched: no selection is marked and citys is not assigned.
+     * already id 0 "全国" comes back untouched: no selection is marked.
      * Example: [A(no children), B(5, 7)] with target 7 becomes [全国, A, B], and the match lands on
      * parent 2, child 1.
      */
@@ -269,6 +271,7 @@ public class JobAreaView extends LinearLayout {
             return new ArrayList<>();
         }
         if (citys.get(0).getId() == 0 && "全国".equals(citys.get(0).getName())) {
+            this.citys = citys;
             return citys;
         } else {
             JobAreaBean.CitysBean citysBean = new JobAreaBean.CitysBean();
@@ -304,6 +307,7 @@ public class JobAreaView extends LinearLayout {
                         mAreaChildList = childrenBeans;
                         isMatch = true;
                         selectCityId = childrenBeans.get(j).getId();
+                        selectCityName = childrenBeans.get(j).getName();
                         break;
                     }
                 }
