@@ -78,7 +78,15 @@ public class SwipeBackLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         View content = getChildAt(0);
         if (!dragging || content == null) {
-            return super.onTouchEvent(event);
+            boolean fromEdge = enable && content != null && downX < edgeSize;
+            if (fromEdge && event.getAction() == MotionEvent.ACTION_DOWN) {
+                return true;
+            }
+            if (fromEdge && event.getAction() == MotionEvent.ACTION_MOVE && event.getX() - downX > touchSlop) {
+                dragging = true;
+            } else {
+                return super.onTouchEvent(event);
+            }
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
