@@ -199,12 +199,14 @@ public class HotelTimePicker extends BottomPopupView implements View.OnClickList
         findViewById(R.id.j_time_custom).setOnClickListener(this);
         mWheelStr = findViewById(bravivio.imui.R.id.optionspicker);
 
-        // When a range was set, both custom bounds and the initial selection start at its upper
-        // end. Otherwise a range is built here.
+        // Unless setDefaultDate supplied them, both custom bounds and the initial selection start
+        // at the upper end of the range. Without a set range, a range is built here.
         if (endDate != null) {
-            otherTimeStart = endDate.getTime();
-            otherTimeEnd = endDate.getTime();
-            date = endDate;
+            if (otherTimeStart == null) {
+                otherTimeStart = endDate.getTime();
+                otherTimeEnd = endDate.getTime();
+                date = endDate;
+            }
         } else {
             Calendar endDate1 = Calendar.getInstance();
             // Calendar months are 0-based, so (1900, 0, 1) is 1 January 1900.
@@ -227,9 +229,11 @@ public class HotelTimePicker extends BottomPopupView implements View.OnClickList
             startDate = endDate1;
             this.endDate = startDate1;
 
-            otherTimeStart = startDate1.getTime();
-            otherTimeEnd = startDate1.getTime();
-            date = startDate1;
+            if (otherTimeStart == null) {
+                otherTimeStart = startDate1.getTime();
+                otherTimeEnd = startDate1.getTime();
+                date = startDate1;
+            }
         }
 
         initWheelTime(findViewById(bravivio.imui.R.id.timepicker));

@@ -214,12 +214,15 @@ public class HotelTimePicker extends BottomPopupView implements View.OnClickList
         findViewById(R.id.j_time_custom).setOnClickListener(this);
         mWheelStr = findViewById(R.id.optionspicker);
 
-        // A range set through setDateRange or setMaxDateIsLastMonth makes its end the initial
-        // selection and both initial custom bounds. date shares the same Calendar object.
+        // Unless setDefaultDate supplied them, a range set through setDateRange or
+        // setMaxDateIsLastMonth makes its end the initial selection and both initial custom
+        // bounds. date shares the same Calendar object.
         if (endDate != null) {
-            otherTimeStart = endDate.getTime();
-            otherTimeEnd = endDate.getTime();
-            date = endDate;
+            if (otherTimeStart == null) {
+                otherTimeStart = endDate.getTime();
+                otherTimeEnd = endDate.getTime();
+                date = endDate;
+            }
         } else {
             // Default range is 1900-01-01 up to now. Without haveTodayDate() the end is moved back
             // 86,400,000 ms, one day.
@@ -236,9 +239,11 @@ public class HotelTimePicker extends BottomPopupView implements View.OnClickList
             this.startDate = startDate;
             this.endDate = endDate;
 
-            otherTimeStart = endDate.getTime();
-            otherTimeEnd = endDate.getTime();
-            date = endDate;
+            if (otherTimeStart == null) {
+                otherTimeStart = endDate.getTime();
+                otherTimeEnd = endDate.getTime();
+                date = endDate;
+            }
 
         }
 
