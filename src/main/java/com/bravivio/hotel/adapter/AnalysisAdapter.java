@@ -35,7 +35,7 @@ public class AnalysisAdapter extends BaseQuickAdapter<AnalysisWorklist.Content, 
                     .setText(R.id.overview_key2, "可卖房")
                     .setText(R.id.overview_value3, item.getCurrentOcc() + "%")
                     .setText(R.id.overview_key3, "当前开房率")
-                    .setTextColor(R.id.overview_key2,mContext.getResources().getColor(R.color.color_black_85));
+                    .setTextColor(R.id.overview_key3,mContext.getResources().getColor(R.color.color_black_85));
         }else if(item.getType()==2){
             // Growth colour rule: zero is neutral, positive is F2326E and negative is FF06CD5F.
             // The colour goes on the label overview_key3, not on the value.
