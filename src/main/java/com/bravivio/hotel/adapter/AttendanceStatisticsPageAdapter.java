@@ -30,12 +30,13 @@ public class AttendanceStatisticsPageAdapter extends FragmentPagerAdapter {
         // isRealTime is a Boolean that gets unboxed here, so a null value throws.
         if (isRealTime) {
             AttendanceStatisticsRealTimeBean.ContentDTO bean = GsonUtils.fromJson(data, AttendanceStatisticsRealTimeBean.ContentDTO.class);
-            // Entries with a null name add no title, and tabs are created only for the titles that
-            // were added.
+            // Entries with a null name get an empty title, so tab i always matches child i-1.
             if (bean.getChildList() != null && bean.getChildList().size() != 0) {
                 for (int i = 0; i < bean.getChildList().size(); i++) {
                     if (bean.getChildList().get(i).getDeptName() != null) {
                         mTitles.add(bean.getChildList().get(i).getDeptName());
+                    } else {
+                        mTitles.add("");
                     }
                 }
             }
@@ -56,6 +57,8 @@ public class AttendanceStatisticsPageAdapter extends FragmentPagerAdapter {
                 for (int i = 0; i < bean.getResult().size(); i++) {
                     if (bean.getResult().get(i).getName() != null) {
                         mTitles.add(bean.getResult().get(i).getName());
+                    } else {
+                        mTitles.add("");
                     }
                 }
             }
