@@ -54,7 +54,7 @@ public class BoxAdapter extends BaseQuickAdapter<BoxInfo, BaseViewHolder> {
                 ViewGroup.LayoutParams params = income.getLayoutParams();
                 // Width equals the measure width times income divided by maxIncome, but never
                 // narrower than the text's own width. For example, 600 px × 50 / 200 gives 150 px.
-                params.width = Math.max((int) (measure.getWidth() * item.getIncome() / maxIncome), income.getWidth());
+                params.width = Math.max((int) (measure.getWidth() * item.getIncome() / maxIncome), wrapWidth(income));
                 income.setLayoutParams(params);
                 //这是避免onGlobalLayout方法被循环调用
                 income.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -65,11 +65,17 @@ public class BoxAdapter extends BaseQuickAdapter<BoxInfo, BaseViewHolder> {
             @Override
             public void onGlobalLayout() {
                 ViewGroup.LayoutParams params = people.getLayoutParams();
-                params.width = Math.max((int) (measure.getWidth() * item.getPeople() / maxPeople), people.getWidth());
+                params.width = Math.max((int) (measure.getWidth() * item.getPeople() / maxPeople), wrapWidth(people));
                 people.setLayoutParams(params);
                 //这是避免onGlobalLayout方法被循环调用
                 people.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
+    }
+
+    private static int wrapWidth(View view) {
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(spec, spec);
+        return view.getMeasuredWidth();
     }
 }
