@@ -63,7 +63,7 @@ public class CanteenScheduledPanelAdapter extends PanelAdapter {
 
     @Override
     public int getColumnCount() {
-        return dateInfoList.size();
+        return dateInfoList.size() + 1;
     }
 
     @Override

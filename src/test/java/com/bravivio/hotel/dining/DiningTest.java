@@ -167,6 +167,19 @@ public class DiningTest {
     }
 
     @Test
+    public void futureScheduleShowsEveryDayUpToTheLast() {
+        showTab();
+        driver.clickText("餐厅预订");
+        driver.waitMs(1500);
+        driver.clickText("未来时段预定");
+        driver.waitMs(1500);
+        List<String> dates = new ArrayList<>();
+        AppDriver.collectTexts(driver.find("scrollable_panel"), com.bravivio.hotel.R.id.date, dates);
+        assertEquals(30, dates.size());
+        assertEquals(LocalDate.now().plusDays(29).format(DateTimeFormatter.ofPattern("MM-dd")), dates.get(29));
+    }
+
+    @Test
     public void bookingOpensItsDetail() {
         showTab();
         driver.clickText("餐厅预订");
