@@ -112,7 +112,7 @@ public class ConsumeSampleDetailAdapter extends BaseQuickAdapter<CustomerSampleB
             public void onScroll(int scrollX, int scrollY, int oldx, int oldy) {
                 for (BaseViewHolder holder : recyclerViewHolder) {
                     if (holder != helper) {
-                        moonCakeStockScrollView.scrollTo(scrollX, 0);
+                        holder.getView(R.id.stockScrollView).scrollTo(scrollX, 0);
                     }
                 }
                 // offestX changes only while a tab listener is set. Without one, getOffestX keeps
