@@ -101,7 +101,7 @@ public class CostEachAdapter extends BaseQuickAdapter<EachCostDetail.Content, Ba
             public void onScroll(int scrollX, int scrollY, int oldx, int oldy) {
                 for (BaseViewHolder holder : recyclerViewHolder) {
                     if (holder != helper) {
-                        mStockScrollView.scrollTo(scrollX, 0);
+                        holder.getView(R.id.stockScrollView).scrollTo(scrollX, 0);
                     }
                 }
                 // offestX changes only while a tab listener is set. Without one, getOffestX keeps
