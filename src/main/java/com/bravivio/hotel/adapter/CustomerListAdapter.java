@@ -51,8 +51,8 @@ public class CustomerListAdapter extends BaseQuickAdapter<CustomerListBean.Conte
         }
 
         TextView tvType = helper.getView(R.id.tv_customer_type);
-        // Types 1, 2 and 3 each get a grey prefix and a black value. Any other type leaves the
-        // view's existing text untouched.
+        // Types 1, 2 and 3 each get a grey prefix and a black value. Any other type clears the
+        // view's text.
         switch (item.getCustomerType()) {
             case 1:
                 SpanUtils.with(tvType).append("客户类型：").setForegroundColor(ColorUtils.getColor(R.color.color_black_45))
@@ -67,6 +67,7 @@ public class CustomerListAdapter extends BaseQuickAdapter<CustomerListBean.Conte
                         .append("住客、食客").setForegroundColor(ColorUtils.getColor(R.color.black)).create();
                 break;
             default:
+                tvType.setText("");
         }
     }
 }
