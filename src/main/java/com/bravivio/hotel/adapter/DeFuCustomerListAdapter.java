@@ -89,7 +89,7 @@ public class DeFuCustomerListAdapter extends BaseQuickAdapter<DynamicDataRow, Ba
             public void onScroll(int l, int t, int oldl, int oldt) {
                 for (BaseViewHolder mHolder : recyclerViewHolder) {
                     if (mHolder != helper) {
-                        mStockScrollView.scrollTo(l, 0);
+                        ((CustomizeScrollView) mHolder.getView(R.id.stockScrollView)).scrollTo(l, 0);
                     }
                 }
                 // The offset is stored only while a tab listener is set.
