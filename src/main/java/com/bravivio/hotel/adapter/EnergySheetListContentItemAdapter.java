@@ -29,13 +29,11 @@ public class EnergySheetListContentItemAdapter extends BaseQuickAdapter<SheetLis
         LinearLayout mRootView = helper.getView(R.id.llRoot);
         ViewGroup.LayoutParams layoutParams = mRootView.getLayoutParams();
         try {
-            // A null value shows "--" and returns early. The consumption text, visibility and
-            // width then stay as the recycled view last had them.
+            // A null value shows "--" and the consumption, visibility and width are still bound.
             if (item.getValue()==null){
                 helper.setText(R.id.cost, "--");
-                return;
             }
-            else if (Float.parseFloat(item.getValue()) < 0) {
+            else if (isNoValue(item.getValue())) {
                 helper.setText(R.id.cost, "--");
             } else {
                 if (item.getType() == MONEY) {
@@ -64,7 +62,7 @@ public class EnergySheetListContentItemAdapter extends BaseQuickAdapter<SheetLis
                 }
                 else{
                     layoutParams.width = mContext.getResources().getDimensionPixelSize(R.dimen.dp_200);
-                    if (Float.parseFloat(item.getValue()) < 0) {
+                    if (isNoValue(item.getValue())) {
                         helper.setText(R.id.Consumption, "--");
                     }
                     else{
@@ -76,8 +74,21 @@ public class EnergySheetListContentItemAdapter extends BaseQuickAdapter<SheetLis
                 mRootView.setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
-            // Parse failures are only printed, which can leave the cell partly bound.
+            // An amount that cannot be formatted shows "--" and the cell width is still applied.
             e.printStackTrace();
+            helper.setText(R.id.Consumption, "--");
+            mRootView.setLayoutParams(layoutParams);
+        }
+    }
+
+    private static boolean isNoValue(String value) {
+        if (value == null) {
+            return true;
+        }
+        try {
+            return Float.parseFloat(value) < 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 }
