@@ -50,6 +50,8 @@ public class FeedbackProductAdapter extends BaseQuickAdapter<FreFeedbackProductB
         // never read as a resource id.
         tvFeedbackCount.setText(item.getFeedbackCount() + "");
         tvSampleCount.setText(item.getSampleQuantity() + "");
+        llProductName.removeAllViews();
+        llFeedbackKey.removeAllViews();
         // getFeedbackProductList and getFeedbackKeywordList must be non-null, because size() is
         // called on them directly.
         for(int i = 0; i < item.getFeedbackProductList().size(); i++){
@@ -97,7 +99,7 @@ public class FeedbackProductAdapter extends BaseQuickAdapter<FreFeedbackProductB
             public void onScroll(int x, int y, int oldx, int oldy) {
                 for (BaseViewHolder baseViewHolder : recyclerViewHolder) {
                     if (baseViewHolder != helper) {
-                        mStockScrollView.scrollTo(x, 0);
+                        baseViewHolder.getView(R.id.stockScrollView).scrollTo(x, 0);
                     }
                 }
                 // The offset is stored only while a tab listener is set. Without one, getOffestX

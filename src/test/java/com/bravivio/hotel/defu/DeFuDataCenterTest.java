@@ -35,6 +35,7 @@ import com.bravivio.hotel.ui.data_center.de_fu.develop.HotelHomeItemLayout_Devel
 import com.bravivio.hotel.ui.data_center.de_fu.develop.yesterday.DeFuDevelopAnalysisActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.develop.yesterday.DevelopAnalysisFragment;
 import com.bravivio.hotel.ui.data_center.de_fu.feedback.DeFuFeedbackActivity;
+import com.bravivio.hotel.ui.data_center.de_fu.feedback.FeedbackProductFragment;
 import com.bravivio.hotel.ui.data_center.de_fu.feedback.HotelHomeItemLayout_Feedback;
 import com.bravivio.hotel.ui.data_center.de_fu.product.HotelHomeItemLayout_Product;
 import com.bravivio.hotel.ui.data_center.de_fu.sales.HotelHomeItemLayout_Sales;
@@ -45,6 +46,8 @@ import com.bravivio.hotel.ui.data_center.de_fu.product.ProductDetailActivity;
 import com.bravivio.hotel.ui.data_center.de_fu.product.ProductProgressActivity;
 import com.bravivio.hotel.ui.login.LoginNewActivity;
 import com.bravivio.hotel.utils.SharedPreferencesUtil;
+import com.bravivio.tt.retrofit.model.hotel.FreFeedbackProductBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -367,6 +370,33 @@ public class DeFuDataCenterTest {
         assertEquals(String.valueOf(count("dfIssues", customers)), valueOf(decor(), "问题总数"));
         assertEquals(String.valueOf(count("dfIssues", customers.and(r -> r.get("status").getAsString().equals("已解决")))),
                 valueOf(decor(), "已解决"));
+    }
+
+    /** A page tall enough for the rows under the chart. */
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    public void productIssueRowsShowTheirOwnListsAfterAReload() {
+        logIn();
+        driver.clickText("问题");
+        waitForSection(HotelHomeItemLayout_Feedback.class, "今日客户问题");
+        driver.clickText("问题统计");
+        driver.waitMs(2500);
+        driver.clickText("研发问题");
+        driver.waitMs(1500);
+        View page = fragment(FeedbackProductFragment.class).getView();
+        find(page, "time_select").performClick();
+        driver.clickText("月");
+        driver.click("btnConfirm");
+        driver.waitMs(2500);
+        RecyclerView rows = recycler(page, "saleable_rv");
+        assertTrue(rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            FreFeedbackProductBean.ContentDTO.CategoryFeedbackListDTO item = (FreFeedbackProductBean.ContentDTO.CategoryFeedbackListDTO)
+                    ((BaseQuickAdapter) rows.getAdapter()).getItem(rows.getChildAdapterPosition(row));
+            assertEquals(item.getFeedbackProductList().size(), ((ViewGroup) find(row, "llProductName")).getChildCount());
+            assertEquals(item.getFeedbackKeywordList().size(), ((ViewGroup) find(row, "llFeedbackKey")).getChildCount());
+        }
     }
 
     /** On bin/start's screen: on Robolectric's default 320x470 the page has no room to bind the legends' rows. */
