@@ -87,7 +87,7 @@ public class InComeManagerSheetContentAdapter extends BaseQuickAdapter<InComeMan
             public void onScroll(int x, int y, int oldx, int oldy) {
                 for (BaseViewHolder viewHolder : recyclerViewHolder) {
                     if (viewHolder != helper) {
-                        mStockScrollView.scrollTo(x, 0);
+                        ((CustomizeScrollView) viewHolder.getView(R.id.stockScrollView)).scrollTo(x, 0);
                     }
                 }
 
