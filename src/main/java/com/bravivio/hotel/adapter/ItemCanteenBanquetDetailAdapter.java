@@ -44,6 +44,21 @@ public class ItemCanteenBanquetDetailAdapter extends BaseQuickAdapter<CanteenBan
         tvAfternoonName.setBackgroundColor(ColorUtils.getColor(R.color.white));
         tvNight.setBackgroundColor(ColorUtils.getColor(R.color.white));
         tvNightName.setBackgroundColor(ColorUtils.getColor(R.color.white));
+        tvMorning.setTextColor(ColorUtils.getColor(R.color.color_black_85));
+        tvMorningName.setTextColor(ColorUtils.getColor(R.color.color_black_85));
+        tvAfternoon.setTextColor(ColorUtils.getColor(R.color.color_black_85));
+        tvAfternoonName.setTextColor(ColorUtils.getColor(R.color.color_black_85));
+        tvNight.setTextColor(ColorUtils.getColor(R.color.color_black_85));
+        tvNightName.setTextColor(ColorUtils.getColor(R.color.color_black_85));
+        tvMorningName.setText("");
+        tvAfternoonName.setText("");
+        tvNightName.setText("");
+        tvMorning.setOnClickListener(null);
+        tvMorningName.setOnClickListener(null);
+        tvAfternoon.setOnClickListener(null);
+        tvAfternoonName.setOnClickListener(null);
+        tvNight.setOnClickListener(null);
+        tvNightName.setOnClickListener(null);
 
         // At most three periods are applied. An empty list, or one longer than three, leaves every
         // cell at the reset white.
