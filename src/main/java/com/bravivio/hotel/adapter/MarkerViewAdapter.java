@@ -18,7 +18,7 @@ public class MarkerViewAdapter extends BaseQuickAdapter<MarkerviewBean, BaseView
     protected void convert(BaseViewHolder helper, MarkerviewBean item) {
         // This cast requires the background of color1 in adapter_marker_view to be a shape
         // drawable.
-        GradientDrawable mDrawable1 = (GradientDrawable) helper.getView(R.id.color1).getBackground();
+        GradientDrawable mDrawable1 = (GradientDrawable) helper.getView(R.id.color1).getBackground().mutate();
         mDrawable1.setColor(item.getResColor());
         // The text reads "desc: count". For example, desc "Rooms" with count 12 gives "Rooms: 12".
         helper.setText(R.id.content1, item.getDesc() + ": " + item.getCount());
