@@ -1,9 +1,12 @@
 package com.bravivio.hotel.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,12 +34,31 @@ public class MeetingBanquetDetailAdapter extends BaseQuickAdapter<RoomScheduledH
         mDate = date;
     }
 
+    private static void resetSlot(BaseViewHolder holder, LinearLayout slot, int labelId, int nameId) {
+        TextView label = holder.getView(labelId);
+        TextView name = holder.getView(nameId);
+        if (slot.getTag() == null) {
+            Drawable bg = slot.getBackground();
+            slot.setTag(new Object[]{bg == null ? null : bg.getConstantState(), label.getTextColors(), name.getTextColors(), name.getText()});
+        }
+        Object[] initial = (Object[]) slot.getTag();
+        Drawable.ConstantState bgState = (Drawable.ConstantState) initial[0];
+        slot.setBackground(bgState == null ? null : bgState.newDrawable());
+        label.setTextColor((ColorStateList) initial[1]);
+        name.setTextColor((ColorStateList) initial[2]);
+        name.setText((CharSequence) initial[3]);
+        slot.setOnClickListener(null);
+    }
+
     @Override
     protected void convert(BaseViewHolder holder, RoomScheduledHourBeanTwo.ContentDTO.SessionVoDTO.MeetingSessionListVoListDTO bean) {
         holder.setText(R.id.tv_name, bean.getHallName());
         LinearLayout llMorning = holder.getView(R.id.llMorning);
         LinearLayout llNoon = holder.getView(R.id.llNoon);
         LinearLayout llNight = holder.getView(R.id.llNight);
+        resetSlot(holder, llMorning, R.id.tv_morning, R.id.tv_morning_name);
+        resetSlot(holder, llNoon, R.id.tv_afternoon, R.id.tv_afternoon_name);
+        resetSlot(holder, llNight, R.id.tv_night, R.id.tv_night_name);
         // A null or empty session list leaves all three slots as the layout defines them.
         if (bean.getMeetingSessionViewVoList() != null && !bean.getMeetingSessionViewVoList().isEmpty()) {
             for (int i = 0; i < bean.getMeetingSessionViewVoList().size(); i++) {
