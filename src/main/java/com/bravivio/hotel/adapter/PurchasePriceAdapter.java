@@ -91,7 +91,7 @@ public class PurchasePriceAdapter extends BaseQuickAdapter<PurchasePriceBean.Con
                 totalPrice.setText(oldPrice);
             } else {
                 totalPrice.setTextColor(Color.parseColor("#d9000000"));
-                totalPrice.setText(oldPrice+"元");
+                totalPrice.setText(oldPrice);
             }
         } else {
 
