@@ -80,7 +80,7 @@ public class RoomSalesAdapter extends BaseQuickAdapter<SaleDetail.Content, BaseV
             public void onScroll(int x, int y, int oldx, int oldy) {
                 for (BaseViewHolder holder : recyclerViewHolder) {
                     if (holder != helper) {
-                        mStockScrollView.scrollTo(x, 0);
+                        holder.getView(R.id.stockScrollView).scrollTo(x, 0);
                     }
                 }
 
