@@ -55,9 +55,9 @@ public class RoomScheduledMeetHallPanelAdapter extends PanelAdapter {
 
     @Override
     public int getColumnCount() {
-        // No +1 here, so columns 1..size-1 show dateInfoList[0..size-2]. For example, 8 entries
-        // give 8 columns: the room column plus 7 dates.
-        return dateInfoList.size();
+        // The extra column holds the room names, so columns 1..size show dateInfoList[0..size-1].
+        // For example, 7 entries give 8 columns: the room column plus 7 dates.
+        return dateInfoList.size() + 1;
     }
 
 
