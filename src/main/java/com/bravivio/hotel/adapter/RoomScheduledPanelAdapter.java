@@ -69,7 +69,8 @@ public class RoomScheduledPanelAdapter extends PanelAdapter {
 
     @Override
     public int getColumnCount() {
-        return dateInfoList.size();
+        // The extra column is the room column at column 0.
+        return dateInfoList.size() + 1;
     }
 
     @Override
@@ -180,6 +181,7 @@ public class RoomScheduledPanelAdapter extends PanelAdapter {
         if (ordersList.get(row - 1).isEmpty() || ordersList.get(row - 1).size() <= column - 1) {
             holder.llContent.setVisibility(View.INVISIBLE);
             holder.tvUseCount.setVisibility(View.GONE);
+            holder.llMain.setOnClickListener(null);
             return;
         }
         RoomScheduledDayTwoBean.ContentDTO.BanquetDayListVoListDTO.PropertiesBean propertiesBean = ordersList.get(row - 1).get(column - 1);
@@ -224,14 +226,16 @@ public class RoomScheduledPanelAdapter extends PanelAdapter {
                     holder.tvUseCount.setVisibility(View.GONE);
                 }
                 holder.tvUseCount.setText(String.valueOf(propertiesBean.getForecastLaborNum()));
+                // The whole cell opens the labor view for this cell's date.
+                holder.llMain.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        RoomScheduledUseWorkersActivity.open(v.getContext(), propertiesBean.getDate());
+                    }
+                });
+            } else {
+                holder.llMain.setOnClickListener(null);
             }
-            // The whole cell opens the labor view for this cell's date.
-            holder.llMain.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    RoomScheduledUseWorkersActivity.open(v.getContext(), propertiesBean.getDate());
-                }
-            });
         }
     }
 

@@ -141,6 +141,22 @@ public class BanquetTest {
     }
 
     @Test
+    public void futureScheduleHeadsEveryAskedDay() {
+        driver.clickText("宴会实时");
+        driver.waitMs(1500);
+        driver.clickText("未来时段预定");
+        driver.waitMs(2000);
+        // the 30 days from today, each a column of the header after the halls' column
+        List<String> days = new ArrayList<>();
+        AppDriver.collectTexts(driver.current().getWindow().getDecorView(), id("date"), days);
+        List<String> asked = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            asked.add(LocalDate.now().plusDays(i).format(DateTimeFormatter.ofPattern("MM-dd")));
+        }
+        assertEquals(asked, days);
+    }
+
+    @Test
     public void banquetSystemDownShowsTheNoDataView() {
         outage("/hotel/v1.1/banquet/realtime");
         // leave the tab and come back, so the card asks again
