@@ -105,7 +105,7 @@ public class SheetListContentAdapter extends BaseQuickAdapter<SheetListContentBe
                 //滑动holder联动
                 for (BaseViewHolder viewHolder : recyclerViewHolder) {
                     if (viewHolder != helper) {
-                        mStockScrollView.scrollTo(l, 0);
+                        viewHolder.getView(R.id.stockScrollView).scrollTo(l, 0);
                     }
                 }
                 // offestX records the last horizontal offset only while a tab listener is set.
