@@ -23,8 +23,8 @@ public class SheetListContentItemAdapter extends BaseQuickAdapter<SheetListConte
 
     @Override
     protected void convert(BaseViewHolder helper, SheetListContentItemBean item) {
-        // Null or negative values show "--". A non-numeric value throws and is caught, so the
-        // recycled cell keeps its old text.
+        // Null or negative values show "--". A non-numeric value throws and is caught, and the
+        // cell shows "--" as well.
         try {
             if (item.getValue() == null) {
                 helper.setText(R.id.tabView, "--");
@@ -40,6 +40,7 @@ public class SheetListContentItemAdapter extends BaseQuickAdapter<SheetListConte
             }
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tabView, "--");
         }
     }
 }
