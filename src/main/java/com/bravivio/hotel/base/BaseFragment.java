@@ -62,11 +62,11 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         } else {
             mRootView = createView(inflater, container, savedInstanceState);
             bindView(savedInstanceState);
+            // Registration happens once, when the root view is first created, and the only
+            // unregister is in onDestroy.
+            RxBus.get().register(this);
         }
         mContext = mRootView.getContext();
-        // Registration happens on every onCreateView call, while the only unregister is in
-        // onDestroy.
-        RxBus.get().register(this);
         return mRootView;
     }
 
