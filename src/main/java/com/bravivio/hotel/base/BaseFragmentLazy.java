@@ -34,8 +34,8 @@ public abstract class BaseFragmentLazy extends Fragment {
     private boolean mIsLoaded = false;
 
     public View onCreateView(LayoutInflater inflater, int layoutId, ViewGroup container) {
-        // Inflates, binds and registers only the first time. Later calls detach the kept view from
-        // its old parent and return it.
+        // Inflates only the first time. Later calls detach the kept view from its old parent,
+        // bind and register again, and return it.
         if (mRootView == null) {
             mRootView = inflater.inflate(layoutId, container, false);
             mUnbinder = ButterKnife.bind(this, mRootView);
@@ -45,6 +45,8 @@ public abstract class BaseFragmentLazy extends Fragment {
             if (mRootView.getParent() != null) {
                 ((ViewGroup) mRootView.getParent()).removeView(mRootView);
             }
+            mUnbinder = ButterKnife.bind(this, mRootView);
+            RxBus.get().register(this);
         }
         return mRootView;
     }
