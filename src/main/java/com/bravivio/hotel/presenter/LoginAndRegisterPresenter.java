@@ -122,6 +122,7 @@ public class LoginAndRegisterPresenter implements IUPBasePresenter {
                 } else {
                     // Server-reported failure only shows a toast; the view's onLoginFail is not
                     // called on this path.
+                    MyProgressUtil.hideProgress();
                     ToastUtils.showToast(loginNewBean.getMessage());
 
                 }
