@@ -75,6 +75,7 @@ public class MainPresenter implements MainContrack.Presenter {
 
     @Override
     public void onDestroy() {
+        RxBus.get().unregister(this);
     }
 
 
