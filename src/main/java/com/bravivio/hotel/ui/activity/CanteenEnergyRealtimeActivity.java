@@ -99,11 +99,11 @@ public class CanteenEnergyRealtimeActivity extends BaseActivity{
         // These figures are shown until onSuccess rebuilds the list with the same five labels in
         // the same order; a failed request leaves them in place.
         ArrayList<Overview> overviews = new ArrayList<>();
-        overviews.add(new Overview("电 (kWh)","900",getResources().getDrawable(R.drawable.energy_icon_elect)));
-        overviews.add(new Overview("天然气 (Nm³)","300",getResources().getDrawable(R.drawable.energy_icon_gas)));
-        overviews.add(new Overview("水 (t)","100",getResources().getDrawable(R.drawable.energy_icon_water)));
-        overviews.add(new Overview("冷量 (KWH/h)","100",getResources().getDrawable(R.drawable.energy_icon_cold)));
-        overviews.add(new Overview("蒸汽 (t)","100",getResources().getDrawable(R.drawable.energy_icon_steam)));
+        overviews.add(new Overview("电 (kWh)","--",getResources().getDrawable(R.drawable.energy_icon_elect)));
+        overviews.add(new Overview("天然气 (Nm³)","--",getResources().getDrawable(R.drawable.energy_icon_gas)));
+        overviews.add(new Overview("水 (t)","--",getResources().getDrawable(R.drawable.energy_icon_water)));
+        overviews.add(new Overview("冷量 (KWH/h)","--",getResources().getDrawable(R.drawable.energy_icon_cold)));
+        overviews.add(new Overview("蒸汽 (t)","--",getResources().getDrawable(R.drawable.energy_icon_steam)));
 
         overview.setData(overviews,3);
 
