@@ -163,6 +163,11 @@ public class CompanyMainActivity extends BaseActivity implements MainContrack.Vi
         for (Fragment fragment : tabFragments) {
             ft.remove(fragment);
         }
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment.getId() == R.id.company_main_framelayout && !tabFragments.contains(fragment)) {
+                ft.remove(fragment);
+            }
+        }
         tabKeys.clear();
         tabFragments.clear();
         tabButtons.clear();
@@ -333,7 +338,7 @@ public class CompanyMainActivity extends BaseActivity implements MainContrack.Vi
         if (mainPresenter != null) {
             mainPresenter.onNewIntent(intent);
         }
-        if (oldFuncType != funcType) {
+        if (oldFuncType != funcType && !consoleSignature().equals(consoleSignature)) {
             rebuildIfChanged();
         } else {
             int page = intent.getIntExtra(Constants.BUNDLE_MAIN_NAV_PAGE, -1);
