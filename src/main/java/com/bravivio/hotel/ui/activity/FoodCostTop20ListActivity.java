@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,6 +172,9 @@ public class FoodCostTop20ListActivity extends BaseActivity implements View.OnCl
                 // The progress dialog is hidden on both failure and success, so every getData()
                 // call closes the dialog it opened.
                 MyProgressUtil.hideProgress();
+                Toast.makeText(FoodCostTop20ListActivity.this, des, Toast.LENGTH_SHORT).show();
+                mLlNoData.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.GONE);
             }
 
             @Override
