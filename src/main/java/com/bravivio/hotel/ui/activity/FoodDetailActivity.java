@@ -239,9 +239,10 @@ public class FoodDetailActivity extends BaseActivity {
 
             }
 
-            // On failure nothing is reset, so the figures from the previous range stay on screen.
+            // On failure the figures are reset to "--", so the previous range's figures are not left on screen.
             @Override
             public void onFail(int code, String msg) {
+                onSuccess(null);
 
 
             }
@@ -369,6 +370,7 @@ public class FoodDetailActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                onSuccess(null);
 
 
             }
