@@ -26,7 +26,7 @@ public class FoodPriceWaveListActivity extends BaseActivity {
     private String showTime;
 
     /**
-     * Starting without extras works, because initIntentData always sets the range itself.
+     * Starting without extras works, because initIntentData falls back to a default range.
      */
     public static void open(Context context) {
         Intent intent = new Intent(context, FoodPriceWaveListActivity.class);
@@ -82,18 +82,19 @@ public class FoodPriceWaveListActivity extends BaseActivity {
     }
 
     /**
-     * The values read from the extras are always overwritten. The fragment therefore starts on
-     * last month's first to last day, with month type.
+     * Without extras, the fragment starts on last month's first to last day, with month type.
      */
     private void initIntentData() {
         beginTime = getIntent().getStringExtra("beginTime");
         endTime = getIntent().getStringExtra("endTime");
         dateType  = getIntent().getStringExtra("dateType") ;
         showTime = getIntent().getStringExtra("showTime");
+        if (beginTime == null) {
         beginTime = HotelTimeUtil.getLastMonthFirstDay();
         endTime =HotelTimeUtil.getLastMonthLastDay();
         dateType  = HotelTimePicker.TYPE_MONTH  ;
         showTime = HotelTimeUtil.getLastMonthFormat();
+        }
 
     }
 
