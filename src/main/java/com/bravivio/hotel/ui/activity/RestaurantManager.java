@@ -103,8 +103,9 @@ public class RestaurantManager {
             public void onSuccess(EnergyHotelRankBean energyHotelRank) {
                 if (energyHotelRank != null && energyHotelRank.getContent() != null) {
                     List<EnergyHotelRankBean.ContentBean> beans = energyHotelRank.getContent();
-                    // Results are appended, not replaced, so every successful call adds its
-                    // entries to the cached list.
+                    // Results are replaced, not appended, so every successful call swaps the
+                    // cached list for its entries.
+                    mEnergyHotelRankList.clear();
                     mEnergyHotelRankList.addAll(beans);
                     if (onUpdateRestCallback != null) {
                         // The callback gets only this response's entries, not the accumulated
