@@ -84,6 +84,19 @@ public class CustomerPortraitTest {
         assertPool(screen, -7);
     }
 
+    /** A pull to refresh after choosing 近7天 counts the last seven days again, not today. */
+    @Test
+    public void refreshKeepsTheChosenPeriod() {
+        View screen = openPortraitTab();
+        screen.findViewById(R.id.item_consume_statistics).findViewById(R.id.select_time).performClick();
+        driver.waitMs(300);
+        driver.clickText("近7天");
+        driver.waitMs(1500);
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) screen.findViewById(R.id.refresh)).autoRefresh();
+        driver.waitMs(3000);
+        assertPool(screen, -7);
+    }
+
     @Test
     public void memberCardShowsTheMemberCounts() {
         View screen = openPortraitTab();

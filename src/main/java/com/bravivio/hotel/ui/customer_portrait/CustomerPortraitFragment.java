@@ -264,7 +264,7 @@ public class CustomerPortraitFragment extends BaseFragment {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                requestConsumeStatistics(1);
+                requestConsumeStatistics(consumeStatisticsIndex + 1);
                 requestCustomerPortraitConsumeDistribution();
                 requestVipStatistics();
             }
