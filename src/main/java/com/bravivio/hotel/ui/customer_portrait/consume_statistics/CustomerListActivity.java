@@ -76,6 +76,11 @@ public class CustomerListActivity extends BaseActivity {
 
     private String searchKey = null;
 
+    /**
+     * 最近一次请求的序号
+     */
+    private int requestSeq = 0;
+
     @Override
     protected int getViewId() {
         return R.layout.activity_customer_list;
@@ -176,15 +181,20 @@ public class CustomerListActivity extends BaseActivity {
      * 请求客户列表
      */
     private void requestCustomerList() {
+        final int seq = ++requestSeq;
         HttpCompanyApi.requestCustomerList(searchKey, pageNo, pageSize, beginTime, endTime, dateType,type, new DefaultObserver<CustomerListBean>() {
             @Override
             public void onFail(int i, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // pageNo decides which indicator is closed: refresh for page 1, load-more for any
                 // later page.
                 if (pageNo == 1) {
                     refresh.finishRefresh();
                 } else {
                     refresh.finishLoadMore();
+                    pageNo--;
                 }
                 statusLayout.showContent();
 
@@ -192,6 +202,9 @@ public class CustomerListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(CustomerListBean customerListBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (customerListBean.getContent() != null && customerListBean.getContent().getData() != null) {
                     // The count shows the server's total, not the number of rows loaded so far.
                     tvCount.setText("共" + customerListBean.getContent().getTotal() + "人");
@@ -218,9 +231,15 @@ public class CustomerListActivity extends BaseActivity {
                         refresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    // A reply missing content or its data list shows the empty state, whatever
-                    // page was asked for.
-                    statusLayout.showEmptyContent();
+                    // A reply missing content or its data list shows the empty state for page 1;
+                    // on later pages the rows already loaded stay shown.
+                    if (pageNo == 1) {
+                        refresh.finishRefresh();
+                        statusLayout.showEmptyContent();
+                    } else {
+                        refresh.finishLoadMore();
+                        statusLayout.showContent();
+                    }
                 }
             }
         });
