@@ -356,7 +356,7 @@ public class DinersPortraitFragment extends BaseFragment {
                 indicator.setColors(ColorUtils.getColor(R.color.color_0096FE));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));
-                indicator.setLineWidth(ConvertUtils.dp2px(3f));
+                indicator.setLineHeight(ConvertUtils.dp2px(3f));
                 indicator.setLineWidth(ConvertUtils.dp2px(20f));
                 return indicator;
             }
@@ -484,7 +484,7 @@ public class DinersPortraitFragment extends BaseFragment {
             public void onSuccess(FoodFavoriteBean model) {
                 // A null content or an empty data list hides the ranking and shows the shared
                 // empty panel.
-                if (model.getContent() == null || model.getContent().getData().size() == 0) {
+                if (model.getContent() == null || model.getContent().getData() == null || model.getContent().getData().size() == 0) {
                     dishesRank.setVisibility(View.GONE);
                     consumeFavoriteEmptyData.setVisibility(View.VISIBLE);
                     return;
@@ -528,9 +528,9 @@ public class DinersPortraitFragment extends BaseFragment {
         HttpCompanyApi.requestDinerPortraitConsumeFavorite(beginTime, endTime, dateType, consumeFavoriteTab, new DefaultObserver<CommonPortraitBean>() {
             @Override
             public void onSuccess(CommonPortraitBean model) {
-                // Only a null content counts as empty here. A present content is drawn as
-                // returned, even with no rows.
-                if (model.getContent() != null) {
+                // Only a null content or a missing data list counts as empty here. A present list
+                // is drawn as returned, even with no rows.
+                if (model.getContent() != null && model.getContent().getData() != null) {
                     // Meal period and consume time are drawn as bars of rates. The restaurant tab
                     // (3) is drawn as a pie.
                     if (consumeFavoriteTab == 1 || consumeFavoriteTab == 2) {

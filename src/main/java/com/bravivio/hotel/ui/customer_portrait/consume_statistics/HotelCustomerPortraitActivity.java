@@ -154,7 +154,7 @@ public class HotelCustomerPortraitActivity extends BaseActivity {
                 indicator.setColors(ColorUtils.getColor(R.color.color_0096FE));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));
-                indicator.setLineWidth(ConvertUtils.dp2px(3));
+                indicator.setLineHeight(ConvertUtils.dp2px(3));
                 indicator.setLineWidth(ConvertUtils.dp2px(20));
                 return indicator;
             }

@@ -121,7 +121,7 @@ public class IndicatorPieChartLayout extends FrameLayout{
                 // width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));
-                indicator.setLineWidth(ConvertUtils.dp2px(3f));
+                indicator.setLineHeight(ConvertUtils.dp2px(3f));
                 indicator.setLineWidth(ConvertUtils.dp2px(20));
                 return indicator;
             }
