@@ -126,12 +126,17 @@ public class FoodFavoriteDetailActivity extends BaseActivity {
                         sheetListBeans.add(new SheetListContentBean(i,foodFavoriteBean.getContent().getData().get(i).getDishesChsName(),resultsBean));
                     }
                     dishesRank.setData(sheetListBeans,pageNo,true);
+                } else if (mRefreshLayout!=null){
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
             @Override
             public void onFail(int code, String message) {
-
+                if (mRefreshLayout!=null){
+                    pageNo--;
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
