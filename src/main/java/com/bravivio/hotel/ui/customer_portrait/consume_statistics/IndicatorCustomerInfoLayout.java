@@ -67,7 +67,7 @@ public class IndicatorCustomerInfoLayout extends FrameLayout{
     private int b = 166;
     /**
      * Color for the lowest values; the r, g, b amounts above are subtracted from it in proportion
-     * to the value.
+     * to how far the value lies above the smallest value.
      */
     private int r_max = 255; //地图颜色
     private int g_max = 193;
@@ -123,6 +123,10 @@ public class IndicatorCustomerInfoLayout extends FrameLayout{
     public void setChinaMapViewData(ArrayList<Province.Content> data) {
         // The list is sorted in place by mapDataChanged, and the same list is then captured for
         // the popup text.
+        if (data.isEmpty()){
+            showEmptyData();
+            return;
+        }
         emptyData.setVisibility(GONE);
         pieChartLayout.setVisibility(GONE);
         chinaMapView.setVisibility(VISIBLE);
@@ -224,7 +228,7 @@ public class IndicatorCustomerInfoLayout extends FrameLayout{
         });
 
         //计算区间
-        min_max = Math.abs(data.get(data.size()-1).getValue()-data.get(0).getValue());
+        min_max = Math.max(1, Math.abs(data.get(data.size()-1).getValue()-data.get(0).getValue()));
 
         // A data province matches every map province whose name it contains.
         for (int i = 0; i < data.size(); i++) {
@@ -237,7 +241,7 @@ public class IndicatorCustomerInfoLayout extends FrameLayout{
                     }else {
                         // Integer math. With min 0 and max 100, min_max is 100: a value of 50
                         // gives (230, 127, 83) and 100 gives (204, 60, 0).
-                        provincesList.get(j).setColor(Color.argb(255, r_max - (r * data.get(i).getValue() / min_max), g_max - (g * data.get(i).getValue() / min_max), b_max - (b * data.get(i).getValue() / min_max)));
+                        provincesList.get(j).setColor(Color.argb(255, r_max - (r * (data.get(i).getValue() - data.get(0).getValue()) / min_max), g_max - (g * (data.get(i).getValue() - data.get(0).getValue()) / min_max), b_max - (b * (data.get(i).getValue() - data.get(0).getValue()) / min_max)));
                     }
 
                 }
