@@ -436,13 +436,16 @@ public class DinersPortraitFragment extends BaseFragment {
     }
 
     /**
-     * consumeDistributionTab is read when the response arrives, not when it was sent. Switching
-     * tabs mid-request renders the reply in the new tab's form.
+     * A reply for a tab that is no longer selected is ignored.
      */
     private void requestDinerPortraitConsumeDistribution() {
-        HttpCompanyApi.requestDinerPortraitConsumeDistribution(beginTime, endTime, dateType, consumeDistributionTab, new DefaultObserver<CommonPortraitBean>() {
+        final int tab = consumeDistributionTab;
+        HttpCompanyApi.requestDinerPortraitConsumeDistribution(beginTime, endTime, dateType, tab, new DefaultObserver<CommonPortraitBean>() {
             @Override
             public void onSuccess(CommonPortraitBean model) {
+                if (tab != consumeDistributionTab) {
+                    return;
+                }
                 if (model.getContent() == null || model.getContent().getData() == null || model.getContent().getData().size() == 0) {
                     dinersCustomerConsume.showEmptyData();
                     return;
@@ -522,12 +525,17 @@ public class DinersPortraitFragment extends BaseFragment {
     }
 
     /**
-     * Bar or pie data for consumeFavoriteTab, again read at response time.
+     * Bar or pie data for consumeFavoriteTab; a reply for a tab that is no longer selected is
+     * ignored.
      */
     private void requestDinerPortraitConsumeFavorite() {
-        HttpCompanyApi.requestDinerPortraitConsumeFavorite(beginTime, endTime, dateType, consumeFavoriteTab, new DefaultObserver<CommonPortraitBean>() {
+        final int tab = consumeFavoriteTab;
+        HttpCompanyApi.requestDinerPortraitConsumeFavorite(beginTime, endTime, dateType, tab, new DefaultObserver<CommonPortraitBean>() {
             @Override
             public void onSuccess(CommonPortraitBean model) {
+                if (tab != consumeFavoriteTab) {
+                    return;
+                }
                 // Only a null content or a missing data list counts as empty here. A present list
                 // is drawn as returned, even with no rows.
                 if (model.getContent() != null && model.getContent().getData() != null) {

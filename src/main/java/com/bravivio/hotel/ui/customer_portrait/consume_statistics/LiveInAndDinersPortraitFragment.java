@@ -287,13 +287,17 @@ public class LiveInAndDinersPortraitFragment extends BaseFragment {
      * 客房消费分布
      */
     private void requestGuestRoomConsumeDistribution() {
-        HttpCompanyApi.requestGuestRoomConsumeDistribution(beginTime, endTime, dateType, guestRoomConsumeDistributionTab, new DefaultObserver<CommonPortraitBean>() {
+        final int tab = guestRoomConsumeDistributionTab;
+        HttpCompanyApi.requestGuestRoomConsumeDistribution(beginTime, endTime, dateType, tab, new DefaultObserver<CommonPortraitBean>() {
             @Override
             public void onFail(int errorCode, String message) {
             }
 
             @Override
             public void onSuccess(CommonPortraitBean bean) {
+                if (tab != guestRoomConsumeDistributionTab) {
+                    return;
+                }
                 // Only a null content shows the empty state here. An empty list is still passed to
                 // the chart.
                 if (bean.getContent() == null) {
@@ -336,7 +340,8 @@ public class LiveInAndDinersPortraitFragment extends BaseFragment {
      * 餐饮消费分布
      */
     private void requestLiveInAndDinersConsumeDistribution() {
-        HttpCompanyApi.requestLiveInAndDinersConsumeDistribution(beginTime, endTime, dateType, eatConsumeTab, new DefaultObserver<CommonPortraitBean>() {
+        final int tab = eatConsumeTab;
+        HttpCompanyApi.requestLiveInAndDinersConsumeDistribution(beginTime, endTime, dateType, tab, new DefaultObserver<CommonPortraitBean>() {
             @Override
             public void onFail(int errorCode, String message) {
             }
@@ -344,8 +349,11 @@ public class LiveInAndDinersPortraitFragment extends BaseFragment {
 
             @Override
             public void onSuccess(CommonPortraitBean bean) {
+                if (tab != eatConsumeTab) {
+                    return;
+                }
                 // Unlike the guest-room card, an empty list also shows the empty state here.
-                if (bean.getContent() == null || bean.getContent().getData().size() == 0) {
+                if (bean.getContent() == null || bean.getContent().getData() == null || bean.getContent().getData().size() == 0) {
                     eatConsume.showEmptyData();
                 } else {
                     // Tab 1 shows amount ranges as progress bars. Every other tab draws a bar
