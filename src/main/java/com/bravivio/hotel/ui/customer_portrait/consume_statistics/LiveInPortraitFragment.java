@@ -302,11 +302,8 @@ public class LiveInPortraitFragment extends BaseFragment {
         }
 
         //在住客画像 -- 获取代理商
+        // Its reply selects the first agent and then requests that agent's analysis.
         requestProxySource(false);
-        // Sent straight after requestProxySource without waiting for its callback, so it uses
-        // whatever proxySourceId holds at this moment: 0 on the first load, otherwise the agent
-        // chosen earlier.
-        requestProxySourceAnalysis();
         //住客画像 -- 客户来源
         requestLiveInPortraitCustomerSource();
         //住客画像 -- 消费次数TOP
@@ -324,15 +321,15 @@ public class LiveInPortraitFragment extends BaseFragment {
                 // the previous list and selection.
                 proxyList.clear();
                 for (int i = 0; i < data.getContent().size(); i++) {
-                    // The first agent is always marked as selected, whatever proxySourceId
-                    // currently holds.
+                    // The current agent is marked as selected, or the first agent when none has
+                    // been chosen yet.
                     proxyList.add(new DialogSingleSelectBean(
-                            data.getContent().get(i).getAgentName(), i == 0,
+                            data.getContent().get(i).getAgentName(),
+                            proxySourceId == 0 ? i == 0 : data.getContent().get(i).getId() == proxySourceId,
                             data.getContent().get(i).getId()));
                 }
                 // True only when the agent selector is tapped, which shows the picker. False on a
-                // full refresh, which selects the first agent without requesting its analysis
-                // again.
+                // full refresh, which selects the first agent and requests its analysis again.
                 if (setPop) {
                     // The dialog is built once and reused. Its items are replaced by setData on
                     // each open.
@@ -357,6 +354,7 @@ public class LiveInPortraitFragment extends BaseFragment {
                     // dropping any earlier choice from the picker.
                     proxySourceId = data.getContent().get(0).getId();
                     tvSelectProxy.setText(data.getContent().get(0).getAgentName());
+                    requestProxySourceAnalysis();
                 }
             }
 
@@ -429,18 +427,21 @@ public class LiveInPortraitFragment extends BaseFragment {
      * tab 消费分布：1、消费金额区间 2、消费频次
      */
     private void requestLiveInPortraitConsumeDistribution(String beginTime, String endTime, String dateType) {
+        final int requestTab = consumeDistributionTab;
         HttpCompanyApi.requestLiveInPortraitConsumeDistribution(beginTime, endTime, dateType
-                , consumeDistributionTab, new DefaultObserver<CommonPortraitBean>() {
+                , requestTab, new DefaultObserver<CommonPortraitBean>() {
                     @Override
                     public void onSuccess(CommonPortraitBean data) {
+                        if (requestTab != consumeDistributionTab) {
+                            return;
+                        }
                         if (data.getContent() == null) {
                             customerConsume.showEmptyData();
                             return;
                         }
-                        // The tab is read when the response arrives, not when the request was
-                        // sent. A tab switch while a request is in flight renders this data in the
-                        // form of the new tab.
-                        switch (consumeDistributionTab) {
+                        // The tab is the one the request was sent for. A response for a tab that
+                        // is no longer selected is ignored.
+                        switch (requestTab) {
                             case 1:
                                 customerConsume.setProgressData(data.getContent().getData());
                                 break;
@@ -450,6 +451,10 @@ public class LiveInPortraitFragment extends BaseFragment {
                                 ArrayList<Integer> color = new ArrayList<>();
                                 // One colour is used for every bar.
                                 color.add(Color.parseColor("#333FFF"));
+                                if (data.getContent().getData() == null) {
+                                    customerConsume.showEmptyData();
+                                    break;
+                                }
                                 for (int i = 0; i < data.getContent().getData().size(); i++) {
                                     // Each bar's x value is its index, and xLabel holds the
                                     // matching name at the same index. The bar height is the rate
