@@ -115,6 +115,8 @@ public class ConsumeRecordFragment extends BaseFragment {
                 if (yearBean.getContent() == null || yearBean.getContent().size() == 0) {
                     ryConsumeRecord.setVisibility(View.GONE);
                     recordEmptyData.setVisibility(View.VISIBLE);
+                    llLoading.setVisibility(View.GONE);
+                    refresh.finishRefresh();
                     return;
                 }
                 yearList.clear();
@@ -128,9 +130,11 @@ public class ConsumeRecordFragment extends BaseFragment {
                 requestCustomerDetailConsumeRecordList(yearBean.getContent().get(currentYearIndex), mPageNo);
             }
 
-            // Nothing changes on failure.
+            // On failure the loading view is hidden and the refresh ends as failed.
             @Override
             public void onFail(int code, String msg) {
+                llLoading.setVisibility(View.GONE);
+                refresh.finishRefresh(false);
             }
         });
     }
@@ -139,7 +143,12 @@ public class ConsumeRecordFragment extends BaseFragment {
         HttpCompanyApi.requestCustomerDetailConsumeRecordList(id, year, pageNo, pageSize, new DefaultObserver<CustomerDetailConsumeRecordListBean>() {
             @Override
             public void onFail(int code, String msg) {
-                ryConsumeRecord.setVisibility(View.GONE);
+                // A failed later page is asked for again by the next load-more.
+                if (pageNo > 1) {
+                    mPageNo--;
+                }
+                refresh.finishRefresh(false);
+                refresh.finishLoadMore(false);
                 llLoading.setVisibility(View.GONE);
             }
 
@@ -160,6 +169,7 @@ public class ConsumeRecordFragment extends BaseFragment {
                         if (pageNo == 1) {
                             mConsumeRecordAdapter.setNewData(mData);
                             refresh.finishRefresh();
+                            refresh.setNoMoreData(pages == pageNo);
                         } else {
                             mConsumeRecordAdapter.addData(mData);
                             if (pages == pageNo) {
