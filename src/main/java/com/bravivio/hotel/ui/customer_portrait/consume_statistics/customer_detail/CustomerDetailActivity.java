@@ -202,7 +202,7 @@ public class CustomerDetailActivity extends BaseActivity {
                 indicator.setColors(ColorUtils.getColor(R.color.color_0096FE));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));
-                indicator.setLineWidth(ConvertUtils.dp2px(3f));
+                indicator.setLineHeight(ConvertUtils.dp2px(3f));
                 indicator.setLineWidth(ConvertUtils.dp2px(20f));
                 return indicator;
             }
