@@ -267,6 +267,35 @@ public class CustomerPortraitTest {
         }
     }
 
+    /** With the label list down, 保存 in the label editor leaves the customer's labels as they were. */
+    @Test
+    public void savingWithoutTheLabelListKeepsTheLabels() {
+        openFirstListedCustomer();
+        assertTrue(driver.screenText(), labels().size() > 0);
+        String id = String.valueOf(driver.current().getIntent().getExtras().getInt(com.bravivio.tt.retrofit.common.Constants.BUNDLE_ID));
+        String before = tagsOf(id);
+        HotelTestRunner.backend().store().failing.add("/profile/v1.0/tags");
+        try {
+            driver.click("tv_edit_label");
+            driver.waitMs(1500);
+            driver.click("st_save");
+            driver.waitMs(2000);
+        } finally {
+            HotelTestRunner.backend().store().failing.remove("/profile/v1.0/tags");
+        }
+        assertEquals(before, tagsOf(id));
+    }
+
+    /** The stored labels of the company's customer. */
+    private static String tagsOf(String id) {
+        for (JsonObject c : rows("customers")) {
+            if (COMPANY.equals(c.get("companyId").getAsString()) && c.get("id").getAsString().equals(id)) {
+                return c.get("tags").toString();
+            }
+        }
+        throw new AssertionError("no customer " + id);
+    }
+
     /** 消费客户池's 查看全部, then the detail of the list's first customer. */
     private void openFirstListedCustomer() {
         openPortraitTab();

@@ -193,10 +193,9 @@ public class CustomerEditLabelActivity extends BaseActivity {
 
                     // Names that are already selected are taken out of the pickable list.
                     if (mCustomerEditSelectLabelAdapter.getData().size() != 0) {
-                        // compare returns selected names missing from the full list, followed by
-                        // full-list names that are not selected. So a selected name the server no
-                        // longer lists still shows as pickable, at the front.
-                        List<String> allList = compare(labelNameList, mCustomerEditSelectLabelAdapter.getData());
+                        // Only full-list names that are not selected stay pickable.
+                        List<String> allList = new ArrayList<>(labelNameList);
+                        allList.removeAll(mCustomerEditSelectLabelAdapter.getData());
                         labelNameList.clear();
                         labelNameList.addAll(allList);
                         mCustomerEditLabelAdapter.setNewData(allList);
@@ -233,6 +232,10 @@ public class CustomerEditLabelActivity extends BaseActivity {
         }
         // Drops the trailing comma: ids 3 and 7 give "3,7", and no matches give "".
         String labelIds = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
+        if (labelIds.isEmpty()) {
+            ToastUtils.showToast("标签列表加载失败，请重试!");
+            return;
+        }
         map.put("tagIds", labelIds);
         HttpCompanyApi.saveCustomerPortraitTag(map, new DefaultObserver<BaseBeanTwo>() {
             @Override
