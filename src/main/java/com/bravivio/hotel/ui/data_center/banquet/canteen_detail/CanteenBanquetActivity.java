@@ -113,7 +113,8 @@ public class CanteenBanquetActivity extends BaseActivity implements View.OnClick
             mShowDate = HotelTimeUtil.getCurrentDay();
         }
         mOriginDate = mShowDate;
-
+        mTvDate.setText(HotelTimeUtil.getDateChinese(mShowDate));
+        getData(mShowDate);
     }
 
     private void initIntentData() {
@@ -179,11 +180,14 @@ public class CanteenBanquetActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void getData(String date) {
+    private void getData(final String date) {
         HotelApi.getCanteenBanquetDay(date, new DefaultObserver<CanteenBanquetDayBean>() {
 
             @Override
             public void onFail(int code, String msg) {
+                if (!TextUtils.equals(date, mShowDate)) {
+                    return;
+                }
                 mLlEmptyView.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
                 llStatusTip.setVisibility(View.GONE);
@@ -191,6 +195,9 @@ public class CanteenBanquetActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onSuccess(CanteenBanquetDayBean bean) {
+                if (!TextUtils.equals(date, mShowDate)) {
+                    return;
+                }
                 // A null body or null content gets the same empty-state layout as onFail:
                 // placeholder shown, list and status tip hidden.
                 if (bean == null || bean.getContent() == null) {
