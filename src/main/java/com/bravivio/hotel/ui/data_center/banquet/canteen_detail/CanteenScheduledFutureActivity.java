@@ -153,16 +153,16 @@ public class CanteenScheduledFutureActivity extends BaseActivity implements View
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(HotelTimeUtil.getDate(beginDate));
                     // 得到日期集合
-                    if (bean.getContent().isEmpty()) {
-                        // With no halls returned, the column count falls back to 30.
+                    if (bean.getContent().isEmpty() || bean.getContent().get(0).getRestReserveDayTimeListVos() == null) {
+                        // With no halls returned, or no day list on the first hall, the column count falls back to 30.
                         interval = 30;
                     } else {
                         // The column count comes from the first hall's day list alone.
                         interval = (bean.getContent().get(0).getRestReserveDayTimeListVos().size());
                     }
-                    // This builds interval + 1 columns. A first hall with 30 day entries gives 31
+                    // This builds interval columns. A first hall with 30 day entries gives 30
                     // dates starting at beginDate.
-                    for (int i = 0; i < interval + 1; i++) {
+                    for (int i = 0; i < interval; i++) {
                         RoomScheduledDateInfo dateInfo = new RoomScheduledDateInfo();
                         Date date = calendar.getTime();
                         String fullDate = DAY_UI_YEAR_MONTH_DAY_FORMAT.format(date);
@@ -183,8 +183,8 @@ public class CanteenScheduledFutureActivity extends BaseActivity implements View
                         for (int i = 0; i < dateInfoList.size(); i++) {
                             LogUtils.e("myLog", "getFullDate: " + dateInfoList.get(i).getFullDate());
                             List<CanteenScheduleFutureBean.ContentDTO.RestReserveDayTimeListVosDTO> restReserveDayTimeListVos = contentDTO.getRestReserveDayTimeListVos();
-                            if (restReserveDayTimeListVos != null)
-                                dayInfoVos.addAll(restReserveDayTimeListVos);
+                            if (restReserveDayTimeListVos != null && i < restReserveDayTimeListVos.size())
+                                dayInfoVos.add(restReserveDayTimeListVos.get(i));
                             else
                                 dayInfoVos.add(new CanteenScheduleFutureBean.ContentDTO.RestReserveDayTimeListVosDTO());
                         }
