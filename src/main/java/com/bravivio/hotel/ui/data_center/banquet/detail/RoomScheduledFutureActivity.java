@@ -194,9 +194,9 @@ public class RoomScheduledFutureActivity extends BaseActivity implements View.On
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(HotelTimeUtil.getDate(beginDate));
 
-                // Builds interval + 1 columns. With interval 7 there are 8 date columns, offsets 0
-                // to 7.
-                for (int i = 0; i < interval + 1; i++) {
+                // Builds interval columns, one per requested day. With interval 7 there are 7 date
+                // columns, offsets 0 to 6.
+                for (int i = 0; i < interval; i++) {
                     RoomScheduledDateInfo info = new RoomScheduledDateInfo();
                     // The yyyy-MM-dd text is also the lookup key into each hall's dateViewMap, so
                     // this pattern must match the server's keys.
