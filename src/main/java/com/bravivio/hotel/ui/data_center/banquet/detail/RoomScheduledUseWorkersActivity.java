@@ -161,10 +161,12 @@ public class RoomScheduledUseWorkersActivity extends BaseActivity implements Vie
                 mLlDataView.setVisibility(View.VISIBLE);
             }
 
-            // On failure the counts and rows from the last successful load remain, while the date
-            // label already shows the new date.
+            // On failure the counts and rows from the last successful load are hidden and the
+            // empty view shown, since the date label already shows the new date.
             @Override
             public void onFail(int status, String msg) {
+                mLlEmptyView.setVisibility(View.VISIBLE);
+                mLlDataView.setVisibility(View.GONE);
             }
         });
     }
