@@ -140,6 +140,19 @@ public class BanquetTest {
         assertTrue(screen, screen.contains("] " + b.get("tables").getAsString() + "\n"));
     }
 
+    /** A day of banquets alone is listed by the hour; the header on screen totals the day's workers. */
+    @Test
+    public void banquetDayHeaderShowsTheWorkersTotal() {
+        int day = 1;
+        while (!rows(dayIs(day)).stream().allMatch(r -> "宴会".equals(r.get("category").getAsString())) || rows(dayIs(day)).isEmpty()) {
+            day++;
+        }
+        driver.open("com.bravivio.hotel.ui.data_center.banquet.meeting_detail.RoomScheduledActivity",
+                java.util.Map.of("show_date", "\"" + LocalDate.now().plusDays(day) + "\"", "type", "1"));
+        driver.waitMs(1500);
+        assertTrue(driver.screenText(), driver.screenText().contains("[tv_total_count] " + (int) sum("workers", dayIs(day)) + "人次\n"));
+    }
+
     @Test
     public void futureScheduleHeadsEveryAskedDay() {
         driver.clickText("宴会实时");

@@ -336,6 +336,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
+    public void removeHeaderView(View header) {
+        if (mHeaderLayout == null) return;
+        mHeaderLayout.removeView(header);
+        notifyDataSetChanged();
+    }
+
     public int addFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = newFixedLayout(footer.getContext());

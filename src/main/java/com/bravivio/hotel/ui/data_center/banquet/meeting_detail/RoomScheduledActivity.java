@@ -254,8 +254,10 @@ public class RoomScheduledActivity extends BaseActivity implements View.OnClickL
                             mLlEmptyView.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                         } else {
-                            // Attaching the adapter also switches which inflated header is on
-                            // screen, since each adapter holds its own.
+                            // The header that the fields point to is moved into this adapter
+                            // before it is attached.
+                            mMeetingBanquetDetailAdapter.removeHeaderView(mHeaderView);
+                            mAdapter.setHeaderView(mHeaderView);
                             mRecyclerView.setAdapter(mAdapter);
                             mAdapter.setType(mType);
                             mAdapter.setDate(mShowDate);
@@ -274,6 +276,8 @@ public class RoomScheduledActivity extends BaseActivity implements View.OnClickL
 
                         // This adapter is attached before the empty check, so an empty session
                         // result still leaves it in place behind the empty view.
+                        mAdapter.removeHeaderView(mHeaderView);
+                        mMeetingBanquetDetailAdapter.setHeaderView(mHeaderView);
                         mRecyclerView.setAdapter(mMeetingBanquetDetailAdapter);
                         if (hourBean.getContent().getSessionVo().getMeetingSessionListVoList() == null
                                 || hourBean.getContent().getSessionVo().getMeetingSessionListVoList().isEmpty()) {
