@@ -229,9 +229,9 @@ public class RoomScheduledFutureActivity extends BaseActivity implements View.On
                     } else {
                         interval = 30;
                     }
-                    // Builds interval + 1 consecutive day columns starting at beginDate: 31
+                    // Builds interval consecutive day columns starting at beginDate: 30
                     // columns when interval is 30.
-                    for (int i = 0; i < interval + 1; i++) {
+                    for (int i = 0; i < interval; i++) {
                         RoomScheduledDateInfo scheduledDateInfo = new RoomScheduledDateInfo();
 
                         String fullDate = DAY_UI_YEAR_MONTH_DAY_FORMAT.format(instance.getTime());
