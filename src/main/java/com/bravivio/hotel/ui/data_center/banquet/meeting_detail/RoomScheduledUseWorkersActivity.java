@@ -163,7 +163,9 @@ public class RoomScheduledUseWorkersActivity extends BaseActivity implements Vie
 
             @Override
             public void onFail(int code, String message) {
-
+                // Hide the previous day's counts and rows so they are not shown under the new date.
+                mLlEmptyView.setVisibility(View.VISIBLE);
+                mLlDataView.setVisibility(View.GONE);
             }
         });
     }
