@@ -628,9 +628,6 @@ public class HotelHomeItemLayout_Canteen extends HotelHomeItemLayout_Base implem
         if (i == 0) {
             //餐厅昨日数据
             ll_content_01_yesterday.setVisibility(View.VISIBLE);
-            // Also resets today's on-duty and attendance texts, not only yesterday's fields.
-            tvTodayOnDuty.setText("--");
-            tvTodayAttendanceNum.setText("--");
             tv_yesterday_total_income.setText("--");
             tv_yesterday_on_duty.setText("--");
             tv_yesterday_per_capita_output.setText("--");
