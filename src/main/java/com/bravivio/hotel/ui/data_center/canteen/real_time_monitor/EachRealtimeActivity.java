@@ -507,9 +507,9 @@ public class EachRealtimeActivity extends BaseActivity {
         HotelApi.getDishesRankCategory(new DefaultObserver<DishesRankCategoryBean>() {
             @Override
             public void onSuccess(DishesRankCategoryBean dishesRankCategoryBean) {
-                // A null or empty category list ends here. No picker appears, and on the initial
-                // load the rank request is never sent.
-                if (dishesRankCategoryBean.getContent() == null || dishesRankCategoryBean.getContent().size() == 0){
+                // A null or empty category list ends here when the picker was asked for, and no
+                // picker appears. The initial load still sends the rank request.
+                if (isShow && (dishesRankCategoryBean.getContent() == null || dishesRankCategoryBean.getContent().size() == 0)){
                     return;
                 }
 
@@ -609,14 +609,18 @@ public class EachRealtimeActivity extends BaseActivity {
                     mData.clear();
                     mData.addAll(eachCanteenMonitorDishRank.getContent());
                     // Every fresh load is sorted through the income branch, using whatever
-                    // incomeSort currently holds.
+                    // incomeSort currently holds, or descending when sales was the active column.
+                    if (incomeSort == 0) {
+                        incomeSort = 2;
+                        salesSort = 0;
+                    }
                     sortData(2);
                 }
             }
 
             @Override
             public void onFail(int errCode, String errMsg) {
-
+                statusRank.showEmptyContent();
             }
         });
     }
