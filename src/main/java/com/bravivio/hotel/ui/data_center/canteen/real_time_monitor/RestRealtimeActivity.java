@@ -205,7 +205,8 @@ public class RestRealtimeActivity extends BaseActivity implements RestDetailAdap
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Loading status 1 is shown until one of the three permission-gated requests ends; each
-        // resets it to 0 on success or failure. The moon cake and box requests never change it.
+        // resets it to 0 on success or failure. When none of them runs, it is reset right after
+        // initView. The moon cake and box requests never change it.
         super.onCreate(savedInstanceState);
         showPageStatus(1);
         // The intent must be read before initView, because refreshData starts the statistics
@@ -213,6 +214,11 @@ public class RestRealtimeActivity extends BaseActivity implements RestDetailAdap
         initIntent();
         initTitle();
         initView();
+        if (!FunctionPermissionManager.getInstance().hasPermission("TDES030103")
+                && !FunctionPermissionManager.getInstance().hasPermission("TDES030102")
+                && !FunctionPermissionManager.getInstance().hasPermission("TDES030101")) {
+            showPageStatus(0);
+        }
     }
 
     private boolean intentKey_scroll2Box = false;
@@ -648,23 +654,24 @@ public class RestRealtimeActivity extends BaseActivity implements RestDetailAdap
                         // refreshes don't jump.
                         if (intentKey_scroll2Box) {
                             intentKey_scroll2Box = false;
-                            int scrollTo = 0;
-                            int[] location = new int[2];
-                            // This is the box layout's y in window coordinates, measured now,
-                            // before the delay. A negative y leaves the target at 0, the top of
-                            // the scroll view.
-                            boxMainLayout.getLocationInWindow(location);
-                            if (location[1] >= 0) {
-                                scrollTo = location[1];
-                            }
-                            final int finalScrollTo = scrollTo;
                             // The scroll runs 500 ms later, after the visibility changes above
-                            // have had a chance to lay out. It uses the offset measured before the
-                            // wait.
+                            // have had a chance to lay out. The offset is measured then.
                             scrollView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    scrollView.scrollTo(0, finalScrollTo);
+                                    int scrollTo = 0;
+                                    int[] location = new int[2];
+                                    int[] scrollLocation = new int[2];
+                                    // This is the box layout's y within the scroll view's
+                                    // content. A negative y leaves the target at 0, the top of
+                                    // the scroll view.
+                                    boxMainLayout.getLocationInWindow(location);
+                                    scrollView.getLocationInWindow(scrollLocation);
+                                    int y = location[1] - scrollLocation[1] + scrollView.getScrollY();
+                                    if (y >= 0) {
+                                        scrollTo = y;
+                                    }
+                                    scrollView.scrollTo(0, scrollTo);
                                 }
                             }, 500);
                         }
