@@ -112,9 +112,9 @@ public class RestaurantComprehensiveActivity extends BaseActivity {
         initView();
 
         // This runs after initView and overrides the panel visibility it set. Without TDES0302 the
-        // panel shows even when tabs exist; with it the panel is hidden even when there are none.
+        // panel shows even when tabs exist; with it the panel shows only when there are none.
         if(FunctionPermissionManager.getInstance().hasPermission("TDES0302")){
-            ll_no_permission.setVisibility(View.GONE);
+            ll_no_permission.setVisibility(mAdapter.getFragments().size() > 0 ? View.GONE : View.VISIBLE);
         }else{
             ll_no_permission.setVisibility(View.VISIBLE);
         }
