@@ -167,6 +167,7 @@ public class RestaurantDetailFragment extends BaseFragment implements ItemRestau
             }
         });
 
+        mContentRecyclerView.clearOnScrollListeners();
         mContentRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
