@@ -302,6 +302,9 @@ public class RestaurantManageAnalysisFragment extends BaseFragment implements Vi
 
     }
 
+    public RestaurantManageAnalysisFragment() {
+    }
+
     @Override
     protected int getContentLayout() {
         return R.layout.fragment_restaurant_manage_analysis;
@@ -613,7 +616,6 @@ public class RestaurantManageAnalysisFragment extends BaseFragment implements Vi
     }
 
     private void getRestaurantOverview(int excludeTax) {
-        showLoadingDialog();
         // The completion-rate block is shown only for range types other than a single day or a
         // custom range.
         if (dateType.equals(HotelTimePicker.TYPE_DAY) || dateType.equals(HotelTimePicker.TYPE_OTHER)) {
@@ -623,6 +625,7 @@ public class RestaurantManageAnalysisFragment extends BaseFragment implements Vi
         }
         if (FunctionPermissionManager.getInstance().hasPermission("TDES030201")) {
             mRoot1.setVisibility(View.VISIBLE);
+            showLoadingDialog();
             HotelApi.getRestaurantOverview(getActivity(), beginTime, endTime, dateType, excludeTax, new DefaultObserver<RestaurantOverview>() {
                 @Override
                 public void onFail(int httpCode, String showMsg) {
@@ -761,6 +764,8 @@ public class RestaurantManageAnalysisFragment extends BaseFragment implements Vi
             });
         } else {
             mRoot1.setVisibility(View.GONE);
+            flagHttpFinish_Overview = true;
+            checkScroll2Box();
         }
 
     }
@@ -1008,6 +1013,8 @@ public class RestaurantManageAnalysisFragment extends BaseFragment implements Vi
             });
         } else {
             mRoot2.setVisibility(View.GONE);
+            flagHttpFinish_Past = true;
+            checkScroll2Box();
         }
 
     }
@@ -1048,6 +1055,8 @@ public class RestaurantManageAnalysisFragment extends BaseFragment implements Vi
             });
         } else {
             mRoot5.setVisibility(View.GONE);
+            flagHttpFinish_Box = true;
+            checkScroll2Box();
         }
     }
 

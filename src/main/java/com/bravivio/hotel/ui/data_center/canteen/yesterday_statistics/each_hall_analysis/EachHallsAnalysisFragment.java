@@ -67,6 +67,9 @@ import java.util.List;
  */
 public class EachHallsAnalysisFragment extends BaseFragment implements View.OnClickListener {
 
+    public EachHallsAnalysisFragment() {
+    }
+
     /**
      * The section ends up on a default range when the caller passes blank values. bindView fills
      * beginTime with yesterday, endTime with beginTime, dateType with a single day, and the time

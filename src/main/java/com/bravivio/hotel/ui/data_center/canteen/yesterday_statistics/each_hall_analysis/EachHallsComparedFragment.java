@@ -114,6 +114,9 @@ public class EachHallsComparedFragment extends BaseFragment implements View.OnCl
 
     private String restId;
 
+    public EachHallsComparedFragment() {
+    }
+
     /**
      * restId is the restaurant every request uses until a changeRest event replaces it.
      */
