@@ -307,8 +307,8 @@ public class DiningTest {
         }
     }
 
-    @Test
-    public void restaurantAnalysisOpensItsDishRanking() {
+    /** 餐饮 → 湖畔中餐厅 → 餐厅统计 → 菜品排行. */
+    private void openDishRanking() {
         showTab();
         driver.clickText("湖畔中餐厅");
         driver.waitMs(2000);
@@ -316,6 +316,11 @@ public class DiningTest {
         driver.waitMs(2500);
         driver.clickText("菜品排行 ›");
         driver.waitMs(2000);
+    }
+
+    @Test
+    public void restaurantAnalysisOpensItsDishRanking() {
+        openDishRanking();
         assertTrue(driver.current() instanceof DishesRankingActivity);
         // yesterday's dishes of the restaurant, the best-selling by revenue first
         List<JsonObject> dishes = rows("dishes", r -> day(r) == -1 && restId(r) == 1);
@@ -335,6 +340,23 @@ public class DiningTest {
             assertEquals(dishes.get(i).get("dish").getAsString(), names.get(i));
             assertEquals(dishes.get(i).get("amt").getAsDouble(), num(totals.get(i)), 0.005);
         }
+    }
+
+    @Test
+    public void dishRankingSortedBySalesStaysSoAfterAReload() {
+        openDishRanking();
+        driver.click("root_sales");
+        // the category picker's 全部 loads the list again
+        driver.click("sort_select");
+        driver.waitMs(1500);
+        driver.clickText("全部");
+        driver.waitMs(2000);
+        List<Integer> sold = new ArrayList<>();
+        rows("dishes", r -> day(r) == -1 && restId(r) == 1).forEach(r -> sold.add(r.get("qty").getAsInt()));
+        sold.sort(Comparator.reverseOrder());
+        List<String> shown = new ArrayList<>();
+        AppDriver.collectTexts(driver.find("rv_rank"), id("rank_sellCount"), shown);
+        assertEquals(sold.toString(), shown.toString());
     }
 
     @Test

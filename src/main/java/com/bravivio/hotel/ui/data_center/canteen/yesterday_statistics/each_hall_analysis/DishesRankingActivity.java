@@ -173,8 +173,8 @@ public class DishesRankingActivity extends BaseActivity implements View.OnClickL
                         ((TextView) footView.findViewById(R.id.tv_rate_total)).setText(NumberUtils.format(rate, 0) + "%");
                     }
 
-                    // Each load re-sorts by income using the current incomeSort.
-                    sortData(2);
+                    // Each load re-sorts by the currently chosen column and its direction.
+                    sortData(salesSort != 0 ? 1 : 2);
                 } else {
                     mEmpty.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
