@@ -126,6 +126,10 @@ public class EachCostFragment extends BaseFragment implements CompoundButton.OnC
     private DietCost dietCost3;
     private DietCost dietCost4;
     private TypeCostRate typeCostRate;
+    /**
+     * Bumped each time refreshData starts a new load, so replies to earlier loads can be told apart.
+     */
+    private int dataVersion = 0;
 
 
     @Override
@@ -260,6 +264,7 @@ public class EachCostFragment extends BaseFragment implements CompoundButton.OnC
         dietCost2 = null;
         dietCost3 = null;
         dietCost4 = null;
+        dataVersion++;
         getDietCost(types[currentType]);
         getCostRate();
     }
@@ -269,6 +274,7 @@ public class EachCostFragment extends BaseFragment implements CompoundButton.OnC
      * reply leaves the charts as they were.
      */
     private void getDietCost(final String type) {
+        final int version = dataVersion;
         HotelApi.getEachDietCost(getContext(), restId, type, beginTime, endTime, dateType,
                 new DefaultObserver<DietCost>() {
                     @Override
@@ -276,7 +282,7 @@ public class EachCostFragment extends BaseFragment implements CompoundButton.OnC
                         // The render happens in setBean. This check selects the current button, or
                         // btn1 on the first load when checkedBtn is still null, so the group shows
                         // a checked button.
-                        if (entity != null && entity.getContent() != null) {
+                        if (entity != null && entity.getContent() != null && version == dataVersion) {
                             setBean(type, entity);
                             mRadioGroup.check(checkedBtn == null ? mBtn1.getId() : checkedBtn.getId());
                         }
@@ -303,7 +309,9 @@ public class EachCostFragment extends BaseFragment implements CompoundButton.OnC
         } else if (type.equals(types[4])) {
             dietCost4 = entity;
         }
-        setCostData(entity);
+        if (type.equals(types[currentType])) {
+            setCostData(entity);
+        }
     }
 
     /**
@@ -400,6 +408,7 @@ public class EachCostFragment extends BaseFragment implements CompoundButton.OnC
     private void getCostRate() {
         // The reply is kept in typeCostRate so checkbox changes can redraw without another
         // request.
+        final int version = dataVersion;
         HotelApi.getEachCostRatePast(getContext(), restId, typeList, beginTime, endTime, dateType,
                 new DefaultObserver<TypeCostRate>() {
                     @Override
@@ -410,6 +419,10 @@ public class EachCostFragment extends BaseFragment implements CompoundButton.OnC
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (version == dataVersion) {
+                            typeCostRate = null;
+                            setCostRateData();
+                        }
                     }
                 });
     }
