@@ -1358,10 +1358,10 @@ public class EachHallsAnalysisFragment extends BaseFragment implements View.OnCl
                 mAttendanceTab.setTextColor(getResources().getColor(R.color.hui122));
 
                 DoubleLineMarkerView mv2 = new DoubleLineMarkerView(AndroidApplication.getContext(),
-                        colors2, colorDesc2, dataSets2, false, "%", (ArrayList<String>) xName1);
+                        colors2, colorDesc2, dataSets2, false, "%", (ArrayList<String>) xName2);
                 mv2.setChartView(mLineChart2);
                 mLineChart2.setMarker(mv2);
-                ChartUtil.setLineConfig(mLineChart2, dataSets2, xName1, false);
+                ChartUtil.setLineConfig(mLineChart2, dataSets2, xName2, false);
                 ChartUtil.setColorDesc(mRvChart2, colorDesc2, EachHallsAnalysisFragment.colors2);
                 break;
 
@@ -1378,10 +1378,10 @@ public class EachHallsAnalysisFragment extends BaseFragment implements View.OnCl
                 mAveragePrice.setTextColor(getResources().getColor(R.color.hui122));
 
                 DoubleLineMarkerView mv4 = new DoubleLineMarkerView(AndroidApplication.getContext(),
-                        colors2, colorDesc4, dataSets4, false, "%", (ArrayList<String>) xName1);
+                        colors2, colorDesc4, dataSets4, false, "%", (ArrayList<String>) xName4);
                 mv4.setChartView(mLineChart2);
                 mLineChart2.setMarker(mv4);
-                ChartUtil.setLineConfig(mLineChart2, dataSets4, xName1, false);
+                ChartUtil.setLineConfig(mLineChart2, dataSets4, xName4, false);
                 ChartUtil.setColorDesc(mRvChart2, colorDesc4, EachHallsAnalysisFragment.colors2);
                 break;
 
@@ -1397,10 +1397,10 @@ public class EachHallsAnalysisFragment extends BaseFragment implements View.OnCl
                 mAttendanceTab.setSelected(false);
                 mAttendanceTab.setTextColor(getResources().getColor(R.color.hui122));
                 DoubleLineMarkerView mv3 = new DoubleLineMarkerView(AndroidApplication.getContext(),
-                        colors2, colorDesc3, dataSets3, false, "元", (ArrayList<String>) xName1);
+                        colors2, colorDesc3, dataSets3, false, "元", (ArrayList<String>) xName3);
                 mv3.setChartView(mLineChart2);
                 mLineChart2.setMarker(mv3);
-                ChartUtil.setLineConfig(mLineChart2, dataSets3, xName1, false);
+                ChartUtil.setLineConfig(mLineChart2, dataSets3, xName3, false);
                 ChartUtil.setColorDesc(mRvChart2, colorDesc3, EachHallsAnalysisFragment.colors2);
                 break;
             default:
