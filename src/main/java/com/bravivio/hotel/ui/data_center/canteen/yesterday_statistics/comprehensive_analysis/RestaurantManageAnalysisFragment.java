@@ -335,6 +335,7 @@ public class RestaurantManageAnalysisFragment extends BaseFragment implements Vi
         colors1.add(ColorTemplate.rgb("#F2326E"));
         colors1.add(ColorTemplate.rgb("#F6B02E"));
         // The bar charts and their legend use the first two entries of this list.
+        colorPast.clear();
         colorPast.add(ColorTemplate.rgb("#333FFF"));
         colorPast.add(ColorTemplate.rgb("#FEAFE2"));
         drawableGrow = getResources().getDrawable(R.drawable.hotel_up2);

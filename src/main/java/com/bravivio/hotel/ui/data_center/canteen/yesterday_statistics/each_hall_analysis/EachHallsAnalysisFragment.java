@@ -306,6 +306,11 @@ public class EachHallsAnalysisFragment extends BaseFragment implements View.OnCl
         // Each list is expected to hold those two entries in this order.
         lineDraw1.add(getResources().getDrawable(R.drawable.chart_line1));
         lineDraw1.add(getResources().getDrawable(R.drawable.chart_line2));
+        colors1.clear();
+        colors2.clear();
+        colorSegment.clear();
+        colorTop.clear();
+        colorPast.clear();
         colors1.add(ColorTemplate.rgb("#F2326E"));
         colors1.add(ColorTemplate.rgb("#F6B02E"));
 

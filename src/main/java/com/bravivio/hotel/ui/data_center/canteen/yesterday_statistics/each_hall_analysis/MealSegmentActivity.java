@@ -108,7 +108,7 @@ public class MealSegmentActivity extends BaseActivity implements View.OnClickLis
     private List<Drawable> lineDraw1 = new ArrayList<>();
     /**
      * These colour lists are static, so every instance of this screen shares them. initView
-     * appends to them, and readers take colorsCombined index 0 as the bar colour and index 1 as
+     * refills them, and readers take colorsCombined index 0 as the bar colour and index 1 as
      * the line colour.
      */
     public static ArrayList<Integer> colorOpen = new ArrayList<>();
@@ -153,6 +153,9 @@ public class MealSegmentActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         // The order of these two adds fixes which colour the bar uses (index 0) and which the line
         // uses (index 1).
+        colorsCombined.clear();
+        colorOpen.clear();
+        colorNum.clear();
         colorsCombined.add(getResources().getColor(R.color.C_2BCCAB));
         colorsCombined.add(getResources().getColor(R.color.F6B02E));
         Drawable drawable1 = getResources().getDrawable(R.drawable.chart_line2);
@@ -188,7 +191,7 @@ public class MealSegmentActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(Segment segment) {
                 // A null response, null content or empty list hides the chart and shows its empty
-                // view. onFail leaves whatever was shown before.
+                // view. onFail does the same.
                 if (segment != null && segment.getContent() != null && segment.getContent().size() > 0) {
                     chart.setVisibility(View.VISIBLE);
                     empty1.setVisibility(View.GONE);
@@ -212,6 +215,8 @@ public class MealSegmentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(int code, String msg) {
+                chart.setVisibility(View.GONE);
+                empty1.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -256,6 +261,8 @@ public class MealSegmentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(int code, String msg) {
+                chartOver.setVisibility(View.GONE);
+                empty2.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -296,6 +303,8 @@ public class MealSegmentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(int code, String msg) {
+                chartNum.setVisibility(View.GONE);
+                empty3.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -374,6 +383,9 @@ public class MealSegmentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(int code, String msg) {
+                combinedChart.setVisibility(View.GONE);
+                mRvCombined.setVisibility(View.GONE);
+                empty4.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -407,6 +419,8 @@ public class MealSegmentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(int code, String msg) {
+                chartIncome.setVisibility(View.GONE);
+                empty5.setVisibility(View.VISIBLE);
             }
         });
     }

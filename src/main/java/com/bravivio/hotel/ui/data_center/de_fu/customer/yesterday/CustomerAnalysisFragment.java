@@ -266,7 +266,8 @@ public class CustomerAnalysisFragment extends BaseFragment implements View.OnCli
         }
 
 
-        // colorTop is static, so all instances share this list and each bindView appends to it.
+        // colorTop is static, so all instances share this list; each bindView refills it.
+        colorTop.clear();
         colorTop.add(Integer.valueOf(ColorTemplate.rgb("#2BCCAB")));
 
         mBuyStatisticsAdapter = new BuyStatisticsAdapter();
