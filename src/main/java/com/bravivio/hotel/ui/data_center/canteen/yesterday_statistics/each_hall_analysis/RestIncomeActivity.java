@@ -207,10 +207,11 @@ public class RestIncomeActivity extends BaseActivity implements View.OnClickList
 
             }
 
-            // Failures are ignored, so the label and chart keep their previous contents.
+            // On failure the label and chart are cleared, so no earlier result stays on screen.
             @Override
             public void onFail(int code, String msg) {
-
+                mTvFood.setText("--");
+                mChartFood.setVisibility(View.GONE);
             }
         });
 
@@ -249,7 +250,8 @@ public class RestIncomeActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail(int code, String msg) {
-
+                mTvDrink.setText("--");
+                mChartDrink.setVisibility(View.GONE);
             }
         });
     }
@@ -288,7 +290,8 @@ public class RestIncomeActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail(int code, String msg) {
-
+                mTvTea.setText("--");
+                mChartTea.setVisibility(View.GONE);
             }
         });
     }
@@ -327,7 +330,8 @@ public class RestIncomeActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail(int code, String msg) {
-
+                mTvAdd.setText("--");
+                mChartAdd.setVisibility(View.GONE);
             }
         });
     }
@@ -365,7 +369,8 @@ public class RestIncomeActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail(int code, String msg) {
-
+                mTvRent.setText("--");
+                mChartRent.setVisibility(View.GONE);
             }
         });
     }
@@ -402,7 +407,8 @@ public class RestIncomeActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail(int code, String msg) {
-
+                mTvOther.setText("--");
+                mChartOther.setVisibility(View.GONE);
             }
         });
     }
