@@ -45,11 +45,39 @@ public class FoundingRankingFragment extends BaseFragment {
     private String dateType;
     private String showTime;
 
+    private static final String KEY_BEGIN_TIME = "begin_time";
+    private static final String KEY_END_TIME = "end_time";
+    private static final String KEY_DATE_TYPE = "date_type";
+    private static final String KEY_SHOW_TIME = "show_time";
+
+    public FoundingRankingFragment() {
+    }
+
     public FoundingRankingFragment(String beginTime, String endTime, String dateType, String showTime) {
         this.beginTime = beginTime;
         this.endTime = endTime;
         this.dateType = dateType;
         this.showTime = showTime;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            beginTime = savedInstanceState.getString(KEY_BEGIN_TIME, beginTime);
+            endTime = savedInstanceState.getString(KEY_END_TIME, endTime);
+            dateType = savedInstanceState.getString(KEY_DATE_TYPE, dateType);
+            showTime = savedInstanceState.getString(KEY_SHOW_TIME, showTime);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_BEGIN_TIME, beginTime);
+        outState.putString(KEY_END_TIME, endTime);
+        outState.putString(KEY_DATE_TYPE, dateType);
+        outState.putString(KEY_SHOW_TIME, showTime);
     }
 
     @Override

@@ -54,6 +54,10 @@ public class IncomeRankingFragment extends BaseFragment implements FoundingAdapt
     private String dateType;
     private String showTime;
 
+    public IncomeRankingFragment() {
+        this(null, null, HotelTimePicker.TYPE_DAY, null);
+    }
+
     public IncomeRankingFragment(String beginTime, String endTime, String dateType, String showTime) {
         this.beginTime = beginTime;
         this.endTime = endTime;
