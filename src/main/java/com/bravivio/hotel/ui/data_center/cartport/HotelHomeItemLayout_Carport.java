@@ -107,10 +107,11 @@ public class HotelHomeItemLayout_Carport extends HotelHomeItemLayout_Base {
 
         checkSkinStyle(item_today, null);
 
-        // Both requests are gated on "TDES0701". Without it the today card is hidden and no
-        // request is sent; the yesterday card's visibility is not changed here.
+        // Both requests are gated on "TDES0701". Without it both cards are hidden and no
+        // request is sent.
         if (FunctionPermissionManager.getInstance().hasPermission("TDES0701")) {
             item_today.setVisibility(View.VISIBLE);
+            item_yesterday.setVisibility(View.VISIBLE);
             // The two requests are independent and each callback calls overRefresh, so it runs
             // twice per refresh, in whichever order the responses arrive.
             getToday();
@@ -119,6 +120,7 @@ public class HotelHomeItemLayout_Carport extends HotelHomeItemLayout_Base {
         } else {
 
             item_today.setVisibility(View.GONE);
+            item_yesterday.setVisibility(View.GONE);
         }
     }
 
@@ -132,6 +134,8 @@ public class HotelHomeItemLayout_Carport extends HotelHomeItemLayout_Base {
                 tv_today_carport_num_residue.setText("--");
                 tv_today_carport_num_total.setText("--");
                 tv_today_carport_num_used.setText("--");
+                tv_today_carport_num_staff.setText("--");
+                llTodayCarNum.setVisibility(INVISIBLE);
             }
 
             @Override
@@ -163,6 +167,8 @@ public class HotelHomeItemLayout_Carport extends HotelHomeItemLayout_Base {
                     tv_today_carport_num_residue.setText("--");
                     tv_today_carport_num_total.setText("--");
                     tv_today_carport_num_used.setText("--");
+                    tv_today_carport_num_staff.setText("--");
+                    llTodayCarNum.setVisibility(INVISIBLE);
                 }
             }
         });
@@ -177,6 +183,8 @@ public class HotelHomeItemLayout_Carport extends HotelHomeItemLayout_Base {
                 tv_yesterday_parking_num.setText("--");
                 tv_yesterday_avg_parking_time.setText("--");
                 tv_yesterday_parking_num_used.setText("--");
+                tv_yesterday_carport_num_staff.setText("--");
+                llCarNum.setVisibility(INVISIBLE);
             }
 
             @Override
@@ -207,6 +215,8 @@ public class HotelHomeItemLayout_Carport extends HotelHomeItemLayout_Base {
                     tv_yesterday_parking_num.setText("--");
                     tv_yesterday_avg_parking_time.setText("--");
                     tv_yesterday_parking_num_used.setText("--");
+                    tv_yesterday_carport_num_staff.setText("--");
+                    llCarNum.setVisibility(INVISIBLE);
                 }
             }
         });
