@@ -68,6 +68,9 @@ public class DeFuDataCenterFragment extends BaseImmersionFragment implements Vie
 
     private ImageView mIcCompanyIcon;
 
+    private String mPendingImgUrl;
+    private String mPendingCompanyName;
+
     public DeFuDataCenterFragment() {
     }
 
@@ -96,6 +99,12 @@ public class DeFuDataCenterFragment extends BaseImmersionFragment implements Vie
         // This runs after the permission listener is set above, so the result of the request it
         // starts can switch between the content and empty views.
         checkPermission();
+    }
+
+    @Override
+    public void onDestroyView() {
+        AccountRoleManager.getInstance().setAccountRoleDeFuDataCenterListener(null);
+        super.onDestroyView();
     }
 
     private void initView(View view) {
@@ -324,16 +333,10 @@ public class DeFuDataCenterFragment extends BaseImmersionFragment implements Vie
                                 @Override
                                 public void onSelectUpdate(String imgUrl, String companyName, String companyId) {
 
-                                    // An empty or null URL falls back to the bundled logo.
-                                    if (!TextUtils.isEmpty(imgUrl)) {
-                                        GlideUtil.showImage(imgUrl, mIcCompanyIcon);
-                                    } else {
-                                        mIcCompanyIcon.setImageResource(R.drawable.logo);
-                                    }
-                                    mTxtCompanyName.setText(companyName);
-                                    // The header is updated before the switch request. onFail only
-                                    // hides the progress dialog, so the new name and icon stay
-                                    // shown either way.
+                                    mPendingImgUrl = imgUrl;
+                                    mPendingCompanyName = companyName;
+                                    // The header is updated only after the switch request
+                                    // succeeds.
                                     switchCompany(companyId);
                                 }
                             }))
@@ -354,6 +357,13 @@ public class DeFuDataCenterFragment extends BaseImmersionFragment implements Vie
             @Override
             public void onSuccess(SwitchCompanyBean switchCompanyBean) {
                 MyProgressUtil.hideProgress();
+                // An empty or null URL falls back to the bundled logo.
+                if (!TextUtils.isEmpty(mPendingImgUrl)) {
+                    GlideUtil.showImage(mPendingImgUrl, mIcCompanyIcon);
+                } else {
+                    mIcCompanyIcon.setImageResource(R.drawable.logo);
+                }
+                mTxtCompanyName.setText(mPendingCompanyName);
                 // Success broadcasts "select_company". This fragment also subscribes to that tag
                 // through selectCompany.
                 RxBus.get().post("select_company", "");
