@@ -274,10 +274,10 @@ public class DeFuCustomerListActivity extends BaseActivity implements DeFuCustom
             @Override
             public void onClick(View v) {
                 if (firstTabAsc) {
-                    imgFinishRate.setImageResource(R.drawable.sort_positive);
+                    imgFinishRate.setImageResource(R.drawable.sort_reverse);
                     sortOrder = "desc";
                 } else {
-                    imgFinishRate.setImageResource(R.drawable.sort_reverse);
+                    imgFinishRate.setImageResource(R.drawable.sort_positive);
                     sortOrder = "asc";
                 }
                 sortField = firstTabField;
@@ -380,11 +380,19 @@ public class DeFuCustomerListActivity extends BaseActivity implements DeFuCustom
     private void refreshData() {
         String mBeginTime = beginTime;
         String mEndTime = endTime;
+        if (pageNo == 1) {
+            refresh.setNoMoreData(false);
+        }
         HotelApi.getDeFuCustomerList(mBeginTime, mEndTime, dateType, id, pageNo, pageSize, sortField, sortOrder, new DefaultObserver<DeFuCustomerListBean>() {
 
             @Override
             public void onFail(int code, String msg) {
-                // On failure pageNo is left as it is and only the load-more indicator is stopped.
+                // On failure a load-more page is stepped back so it can be requested again, and the
+                // load-more indicator is stopped.
+                if (pageNo > 1) {
+                    pageNo--;
+                    refresh.setNoMoreData(false);
+                }
                 refresh.finishLoadMore();//刷新
             }
 
