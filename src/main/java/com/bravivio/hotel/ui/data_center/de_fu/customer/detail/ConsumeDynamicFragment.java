@@ -88,11 +88,12 @@ public class ConsumeDynamicFragment extends BaseFragment {
         HotelApi.getDeFuCustomerDynamic(id, new DefaultObserver<CustomerDynamicBean>() {
             @Override
             public void onFail(int status, String message) {
-
+                refresh.finishRefresh();
             }
 
             @Override
             public void onSuccess(CustomerDynamicBean customerDynamicBean) {
+                refresh.finishRefresh();
                 // A null or empty list shows the empty view and leaves the adapter's previous
                 // items untouched. setNewData replaces them otherwise.
                 if (customerDynamicBean.getContent() == null || customerDynamicBean.getContent().size() == 0) {
