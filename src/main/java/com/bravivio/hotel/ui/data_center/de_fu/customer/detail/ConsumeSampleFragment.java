@@ -117,6 +117,9 @@ public class ConsumeSampleFragment extends BaseFragment implements ConsumeSample
             public void onSuccess(CustomerSampleBean customerSampleBean) {
                 // A null or empty result shows the empty state and leaves any earlier rows in the
                 // list untouched.
+                if (statusCustomerSample == null || mConsumeSampleDetailAdapter == null) {
+                    return;
+                }
                 if (customerSampleBean.getContent() == null || customerSampleBean.getContent().size() == 0) {
                     statusCustomerSample.showEmptyContent();
                 } else {
