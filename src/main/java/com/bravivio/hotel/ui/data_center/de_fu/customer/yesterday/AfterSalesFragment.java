@@ -76,11 +76,19 @@ public class AfterSalesFragment extends BaseFragment implements View.OnClickList
 
     private ArrayList<DialogSingleSelectBean> proxyList = new ArrayList<>();
 
+    private ReworkReasonBean mReworkReason;
+
 
     private String beginTime;
     private String endTime;
     private String dateType;
     private String showTime;
+
+    /**
+     * Leaves every field null, so initTime fills in the default range.
+     */
+    public AfterSalesFragment() {
+    }
 
     /**
      * A null argument leaves its field null, so initTime later fills in the default. A non-null
@@ -128,7 +136,7 @@ public class AfterSalesFragment extends BaseFragment implements View.OnClickList
         HotelApi.getAfterSalesOrder(beginTime, endTime, dateType, new DefaultObserver<AfterSalesOrderBean>() {
             @Override
             public void onFail(int errorCode, String errMessage) {
-
+                afterSalesOrder.setData(new ArrayList<ValueTitleBean>(), 3);
             }
 
             @Override
@@ -179,27 +187,27 @@ public class AfterSalesFragment extends BaseFragment implements View.OnClickList
 
 
                     if(showDialog){
-                        // The dialog is built once and reused. Its listener keeps the response t
-                        // from the call that created it, so later selections are looked up in that
-                        // first response, while setData refreshes the listed options.
+                        // The dialog is built once and reused. Its listener looks up selections in
+                        // the latest response, while setData refreshes the listed options.
+                        mReworkReason = t;
                         if (mSingleSelectTimeDialog == null) {
                             mSingleSelectTimeDialog = (SingleSelectDialog) new XPopup.Builder(getContext()).asCustom(new SingleSelectDialog(getContext())
                                     .setSelectListener(new SingleSelectDialog.SelectListener() {
                                         @Override
                                         public void onSelect(String showText) {
                                             tvSelectProxy.setText(showText);
-                                            for (int i = 0;i<t.getContent().size();i++){
+                                            for (int i = 0;i<mReworkReason.getContent().size();i++){
                                                 // The first category with a matching name is used,
                                                 // and later duplicates are never reached. A null or
                                                 // empty detail list shows the empty state but leaves
                                                 // the adapter's previous data in place.
-                                                if(t.getContent().get(i).getProductCategory().equals(showText)){
+                                                if(mReworkReason.getContent().get(i).getProductCategory().equals(showText)){
 
-                                                    if(t.getContent().get(i).getReworkDetailList() == null || t.getContent().get(i).getReworkDetailList().isEmpty()){
+                                                    if(mReworkReason.getContent().get(i).getReworkDetailList() == null || mReworkReason.getContent().get(i).getReworkDetailList().isEmpty()){
                                                         ryAfterSaleProductStatus.showEmptyContent();
                                                     }else {
                                                         ryAfterSaleProductStatus.showContent();
-                                                        afterSaleProductAdapter.setNewData(t.getContent().get(i).getReworkDetailList());
+                                                        afterSaleProductAdapter.setNewData(mReworkReason.getContent().get(i).getReworkDetailList());
                                                     }
                                                     break;
                                                 }
