@@ -328,6 +328,19 @@ public class DeFuDataCenterTest {
     }
 
     @Test
+    public void aRecreatedCustomerAnalysisRestoresItsPagesAndRestartsAtTheConsole() {
+        logIn();
+        waitForSection(HotelHomeItemLayout_Customer.class, "成交客户");
+        driver.clickText("客户统计");
+        driver.waitMs(2000);
+        assertTrue(driver.current() instanceof CustomerAnalysisActivity);
+        // the pages come back from the saved state first, then the app starts again from its splash
+        driver.recreate();
+        driver.waitMs(3000);
+        assertTrue(driver.screenText(), driver.current() instanceof CompanyMainActivity);
+    }
+
+    @Test
     public void afterSalesAnalysisListsTheReworkReasonsOfACategory() {
         logIn();
         waitForSection(HotelHomeItemLayout_Customer.class, "成交客户");

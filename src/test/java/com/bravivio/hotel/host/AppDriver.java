@@ -246,6 +246,13 @@ public class AppDriver {
         return launch();
     }
 
+    /** Recreates the top screen from its saved state, as Android does on a configuration change. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        idle();
+        return current();
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         try {

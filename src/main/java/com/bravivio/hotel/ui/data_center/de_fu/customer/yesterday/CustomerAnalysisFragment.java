@@ -172,7 +172,7 @@ public class CustomerAnalysisFragment extends BaseFragment implements View.OnCli
     private String province = "广东省";
 
     /**
-     * min_max is recomputed on every map update. At value == min_max the full r, g and b amounts
+     * min_max is recomputed on every map update. At value - min == min_max the full r, g and b amounts
      * are taken off r_max, g_max and b_max.
      */
     private int min_max = (1650 - 0);
@@ -184,6 +184,14 @@ public class CustomerAnalysisFragment extends BaseFragment implements View.OnCli
     private int b_max = 166;
 
     private String showTime;
+
+    private ProductRequirementBean productRequirementData;
+
+    /**
+     * Used when the system recreates the fragment. bindView fills the default range and type.
+     */
+    public CustomerAnalysisFragment() {
+    }
 
     /**
      * A null argument leaves its field null, and bindView then fills it with the default range and
@@ -660,16 +668,13 @@ public class CustomerAnalysisFragment extends BaseFragment implements View.OnCli
                         provincesList.get(j).setColor(Color.argb(255, 255, 255, 255));
                     } else {
                         // Each channel starts at its *_max value and loses up to r, g or b in
-                        // proportion to value / min_max, in integer arithmetic. With min 0, max
+                        // proportion to (value - min) / min_max, in integer arithmetic. With min 0, max
                         // 1650 and value 825: r1 = 255 - 51*825/1650 = 230, g1 = 193 - 66 = 127,
                         // b1 = 166 - 83 = 83. At value 1650 this gives (204, 60, 0).
-                        int r1 = r_max - r * provinceData.get(i).getValue() / min_max;
-                        int g1 = g_max - g * provinceData.get(i).getValue() / min_max;
-                        int b1 = b_max - b * provinceData.get(i).getValue() / min_max;
-                        // The raw value is divided by the range, not value minus min, so a channel
-                        // can go negative whenever min is above 0. For example, with min 100 and
-                        // max 200 the range is 100, and value 200 gives b1 = 166 - 332, which is
-                        // clamped to 0.
+                        int r1 = r_max - r * (provinceData.get(i).getValue() - min) / min_max;
+                        int g1 = g_max - g * (provinceData.get(i).getValue() - min) / min_max;
+                        int b1 = b_max - b * (provinceData.get(i).getValue() - min) / min_max;
+                        // Any negative channel is clamped to 0.
                         if (r1 < 0) r1 = 0;
                         if (g1 < 0) g1 = 0;
                         if (b1 < 0) b1 = 0;
@@ -699,6 +704,7 @@ public class CustomerAnalysisFragment extends BaseFragment implements View.OnCli
             @Override
             public void onSuccess(ProductRequirementBean data) {
                 if (data != null && data.getContent() != null && !data.getContent().isEmpty()) {
+                    productRequirementData = data;
                     proxyList.clear();
                     for (int i = 0; i < data.getContent().size(); i++) {
                         // The first category is the one marked as selected in the option list.
@@ -728,11 +734,11 @@ public class CustomerAnalysisFragment extends BaseFragment implements View.OnCli
                                 @Override
                                 public void onSelect(String content) {
                                     tvSelectProxy.setText(content);
-                                    for (int i = 0; i < data.getContent().size(); i++) {
-                                        if (data.getContent().get(i).getProductCategory().equals(content)) {
-                                            if (data.getContent().get(i).getTagDetailList() != null && !data.getContent().get(i).getTagDetailList().isEmpty()) {
+                                    for (int i = 0; i < productRequirementData.getContent().size(); i++) {
+                                        if (productRequirementData.getContent().get(i).getProductCategory().equals(content)) {
+                                            if (productRequirementData.getContent().get(i).getTagDetailList() != null && !productRequirementData.getContent().get(i).getTagDetailList().isEmpty()) {
                                                 ryLabelStatus.showContent();
-                                                saleAnalysisLabelAdapter.setNewData(data.getContent().get(i).getTagDetailList());
+                                                saleAnalysisLabelAdapter.setNewData(productRequirementData.getContent().get(i).getTagDetailList());
                                             } else {
                                                 ryLabelStatus.showEmptyContent();
                                             }
