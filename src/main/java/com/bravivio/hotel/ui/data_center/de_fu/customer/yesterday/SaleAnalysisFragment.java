@@ -97,6 +97,11 @@ public class SaleAnalysisFragment extends BaseFragment implements View.OnClickLi
     private SaleProductAdapter saleProductAdapter;
     private SaleTopAdapter saleTopAdapter;
     private String beginTime, endTime, dateType, showTime;
+    // Incremented on each refresh; responses from an earlier refresh are ignored.
+    private int requestGeneration;
+
+    public SaleAnalysisFragment() {
+    }
 
     /**
      * A null argument leaves its field null, and bindView() then substitutes the default: this
@@ -189,6 +194,7 @@ public class SaleAnalysisFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void refreshData() {
+        requestGeneration++;
 
         getSalesOverview();
         getSalesProductRanking();
@@ -197,9 +203,13 @@ public class SaleAnalysisFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void getSaleProduct() {
+        final int generation = requestGeneration;
         HotelApi.getSalesProduct(beginTime, endTime, dateType, new DefaultObserver<SaleProductBean>() {
             @Override
             public void onSuccess(SaleProductBean response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Rows are grouped by customer name in first-seen order. For rows A, B, A the
                 // result is A with two items, then B with one. A null name forms one group of its
                 // own.
@@ -235,9 +245,13 @@ public class SaleAnalysisFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void getSalePrice() {
+        final int generation = requestGeneration;
         HotelApi.getSalesPrice(beginTime, endTime, dateType, new DefaultObserver<SalesPriceBean>() {
             @Override
             public void onSuccess(SalesPriceBean response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (response != null && response.getContent() != null && !response.getContent().isEmpty()) {
                     rySalePriceStatus.showContent();
                     salePriceAdapter.setNewData(response.getContent());
@@ -262,9 +276,13 @@ public class SaleAnalysisFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void getSalesProductRanking() {
+        final int generation = requestGeneration;
         HotelApi.getSalesProductRanking(beginTime, endTime, dateType, new DefaultObserver<SalesProductRankingBean>() {
             @Override
             public void onSuccess(SalesProductRankingBean response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (response != null && response.getContent() != null && !response.getContent().isEmpty()) {
                     rySaleTopStatus.showContent();
                     saleTopAdapter.setNewData(response.getContent());
@@ -287,9 +305,13 @@ public class SaleAnalysisFragment extends BaseFragment implements View.OnClickLi
 
 
     private void getSalesOverview() {
+        final int generation = requestGeneration;
         HotelApi.getSalesOverview(beginTime, endTime, dateType, new DefaultObserver<SalesOverviewBean>() {
             @Override
             public void onSuccess(SalesOverviewBean response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (response != null && response.getContent() != null) {
 
                     ArrayList<ValueTitleBean> list = new ArrayList<>();
@@ -353,9 +375,8 @@ public class SaleAnalysisFragment extends BaseFragment implements View.OnClickLi
                             set2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
                             set2.setColor(colors1.get(1));
 
-                            // The views are shown only when series exist, and the else branch
-                            // below hides them only when chart data is null. Chart data with an
-                            // empty series list leaves visibility as it was.
+                            // The views are shown only when series exist, and are hidden when
+                            // chart data is null or its series list is empty.
                             sets.add(set1);
                             mTrendLineChart.setVisibility(View.VISIBLE);
                             ryTrend.setVisibility(View.VISIBLE);
@@ -376,6 +397,10 @@ public class SaleAnalysisFragment extends BaseFragment implements View.OnClickLi
 
                             ChartUtil.setLineConfig(mTrendLineChart, sets, chartDataDTO.getXaxis(), isLarge);
                             ChartUtil.setColorDesc(ryTrend, desces, colors1);
+                        } else {
+                            mTrendLineChart.setVisibility(View.GONE);
+                            ryTrend.setVisibility(View.GONE);
+                            trendTitle.setVisibility(View.GONE);
                         }
 
                     } else {
