@@ -157,7 +157,7 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
     private DevelopCostAnalysisAdapter mDevelopCostAnalysisAdapter;
     /**
      * This list is static, so all instances share it and it outlives the fragment. bindView
-     * appends to it each time it runs.
+     * adds its color only when the list does not already hold it.
      */
     public static ArrayList<Integer> colorNum = new ArrayList();
     private ArrayList<DialogSingleSelectBean> proxyList = new ArrayList<>();
@@ -165,6 +165,9 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
      * This stays null until the type selector is first tapped with a non-empty category list.
      */
     private SingleSelectDialog mSingleSelectTimeDialog = null;
+
+    public DevelopAnalysisFragment() {
+    }
 
     public DevelopAnalysisFragment(String beginTime, String endTime,
                                    String dateType,String showTime) {
@@ -190,7 +193,9 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        colorNum.add(Color.parseColor("#5B9BD5"));
+        if (!colorNum.contains(Color.parseColor("#5B9BD5"))) {
+            colorNum.add(Color.parseColor("#5B9BD5"));
+        }
         // Only the type selector and the time selector get this fragment as their click listener.
         selectType.setOnClickListener(this);
         mTimeSelect.setOnClickListener(this);
@@ -570,10 +575,9 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
                 if (bean != null && bean.getContent() != null && !bean.getContent().isEmpty()) {
                     proxyList.clear();
                     for (int i = 0; i < bean.getContent().size(); i++) {
-                        // Index 0 is always marked selected, so each time the dialog opens, the
-                        // first category is highlighted whatever type is currently shown.
+                        // The category matching the type currently shown is marked selected.
                         proxyList.add(new DialogSingleSelectBean(bean.getContent().get(i),
-                                i == 0));
+                                tvSelectType.getText().toString().equals(bean.getContent().get(i))));
                     }
                     if (isDailyDut) {
                         // The dialog is built once and then reused. Each tap only swaps its data
