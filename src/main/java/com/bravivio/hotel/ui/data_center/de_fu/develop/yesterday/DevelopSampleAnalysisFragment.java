@@ -91,6 +91,9 @@ public class DevelopSampleAnalysisFragment extends BaseFragment implements View.
         }
     }
 
+    public DevelopSampleAnalysisFragment() {
+    }
+
     @Override
     protected void bindView(Bundle savedInstanceState) {
         mTimeSelect.setOnClickListener(this);
@@ -210,10 +213,10 @@ public class DevelopSampleAnalysisFragment extends BaseFragment implements View.
 
                     }
 
-                    // Failures are ignored here, so the views keep whatever they last showed.
+                    // A failure empties the grid, so no figures of another range stay shown.
                     @Override
                     public void onFail(int code, String msg) {
-
+                        sampleFeedbackStatistics.setData(new ArrayList<ValueTitleBean>(), 3);
                     }
                 });
     }
@@ -257,7 +260,8 @@ public class DevelopSampleAnalysisFragment extends BaseFragment implements View.
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        mSampleInfo.setData(new ArrayList<ValueTitleBean>(), 3);
+                        productSampleStatus.showEmptyContent();
                     }
                 });
     }
@@ -280,7 +284,7 @@ public class DevelopSampleAnalysisFragment extends BaseFragment implements View.
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        formulaToProductStatus.showEmptyContent();
                     }
                 });
     }
