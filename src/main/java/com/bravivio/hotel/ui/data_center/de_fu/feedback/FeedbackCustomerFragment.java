@@ -68,6 +68,9 @@ public class FeedbackCustomerFragment extends BaseFragment implements View.OnCli
     private String showTime;
     private CustomerFeedbackAdapter customerFeedbackAdapter;
 
+    public FeedbackCustomerFragment() {
+    }
+
     /**
      * bindView overwrites all four fields with the current month, so these values last only until
      * the view is bound.
