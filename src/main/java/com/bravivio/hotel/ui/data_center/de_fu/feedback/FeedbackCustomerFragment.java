@@ -72,8 +72,7 @@ public class FeedbackCustomerFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * bindView overwrites all four fields with the current month, so these values last only until
-     * the view is bound.
+     * bindView fills the fields left null here with the current month.
      */
     public FeedbackCustomerFragment(String beginTime, String endTime, String dateType, String showTime) {
         if (null != beginTime) {
@@ -106,14 +105,14 @@ public class FeedbackCustomerFragment extends BaseFragment implements View.OnCli
         calendar2.set(Calendar.DAY_OF_MONTH, calendar2.getActualMaximum(Calendar.DAY_OF_MONTH));
         String end2 = format.format(calendar2.getTime());
 
-        beginTime = start;
-        endTime = end2;
-        dateType = HotelTimePicker.TYPE_MONTH;
+        if (beginTime == null) beginTime = start;
+        if (endTime == null) endTime = end2;
+        if (dateType == null) dateType = HotelTimePicker.TYPE_MONTH;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
         // The label shows only year and month, taken from the first day of the month, such as
         // "yyyy-MM".
         String mMonth = simpleDateFormat.format(calendar1.getTime());
-        showTime = mMonth;
+        if (showTime == null) showTime = mMonth;
         mTvTime.setText(showTime);
 
 

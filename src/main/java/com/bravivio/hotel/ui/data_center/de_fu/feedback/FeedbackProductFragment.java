@@ -118,11 +118,11 @@ public class FeedbackProductFragment extends BaseFragment implements View.OnClic
         // 28th.
         calendar1.set(Calendar.DAY_OF_MONTH, calendar1.getActualMaximum(Calendar.DAY_OF_MONTH));
         String endTime = simpleDateFormat.format(calendar1.getTime());
-        // These assignments replace whatever the constructor stored.
-        this.beginTime = beginTime;
-        this.endTime = endTime;
-        this.dateType = HotelTimePicker.TYPE_MONTH;
-        this.showTime = new SimpleDateFormat("yyyy-MM").format(calendar.getTime());
+        // These assignments only fill values the constructor left unset.
+        if (this.beginTime == null) this.beginTime = beginTime;
+        if (this.endTime == null) this.endTime = endTime;
+        if (this.dateType == null) this.dateType = HotelTimePicker.TYPE_MONTH;
+        if (this.showTime == null) this.showTime = new SimpleDateFormat("yyyy-MM").format(calendar.getTime());
         mTvTime.setText(this.showTime);
         mAdapter = new FeedbackProductAdapter(mData);
         mContentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -210,13 +210,13 @@ public class FeedbackProductFragment extends BaseFragment implements View.OnClic
                         feedbackTypeStatus.showEmptyContent();
                     }
                     // If the category list is missing or empty, the rows from the previous
-                    // response stay on screen.
+                    // response are cleared.
+                    mData.clear();
                     if (bean.getContent().getCategoryFeedbackList() != null && !bean.getContent().getCategoryFeedbackList().isEmpty()) {
-                        mData.clear();
                         mData.addAll(bean.getContent().getCategoryFeedbackList());
-                        mAdapter.notifyDataSetChanged();
 
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
 
             }
