@@ -188,7 +188,7 @@ public class HotelHomeItemLayout_Product extends HotelHomeItemLayout_Base {
         // week. If yesterday is Sunday, the start moves six days back to that week's Monday, not
         // forward.
         if (cal.get(Calendar.DAY_OF_WEEK) == firstDay) {
-            startCalendar.add(Calendar.DATE, -1);
+            startCalendar.setTime(otherMonday);//昨天即为周一，作为本周开始
         } else {
             startCalendar.set(Calendar.DAY_OF_WEEK, firstDay);//在基准时间上设置为周一，作为本周开始
         }
