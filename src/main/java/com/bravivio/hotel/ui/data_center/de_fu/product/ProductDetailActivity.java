@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,10 +124,10 @@ public class ProductDetailActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored, and the text views keep their layout defaults.
+            // Failures show the error message, and the text views keep their layout defaults.
             @Override
             public void onFail(int code, String msg) {
-
+                Toast.makeText(ProductDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
