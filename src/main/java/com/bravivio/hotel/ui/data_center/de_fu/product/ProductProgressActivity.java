@@ -164,6 +164,7 @@ public class ProductProgressActivity extends BaseActivity implements DeFuProduct
                     }
                 }
                 status = mData.get(position).getTitle();
+                pageNo = 1;
                 // Only the list is requested here. The status request is skipped, so the chips
                 // rebuilt by setNewData below keep this selection.
                 getDeFuProductList();
@@ -328,13 +329,13 @@ public class ProductProgressActivity extends BaseActivity implements DeFuProduct
         HotelApi.getProductProgressStatus(new DefaultObserver<ProductProgressStatusBean>() {
             @Override
             public void onFail(int code, String message) {
-
+                getDeFuProductList();
             }
 
             @Override
             public void onSuccess(ProductProgressStatusBean bean) {
-                // With no statuses the list is not requested at all. The same holds when the
-                // request fails, since onFail does nothing.
+                // With no statuses the list is not requested at all. When the request fails, the
+                // list is still requested.
                 if (bean.getContent() == null || bean.getContent().isEmpty()) {
                     return;
                 }
@@ -437,6 +438,7 @@ public class ProductProgressActivity extends BaseActivity implements DeFuProduct
                 // Page 1 replaces the rows. Later pages append to the list that the adapter holds.
                 if (pageNo == 1) {
                     mFutureData.clear();
+                    refresh.setNoMoreData(false);
                 }
                 mFutureData.addAll(dataRows);
                 LogUtils.e("getDeFuCustomerList pageNo: " + pageNo + " dataRows: " + dataRows.size());
@@ -544,6 +546,7 @@ public class ProductProgressActivity extends BaseActivity implements DeFuProduct
                             ProductProgressActivity.this.beginTime = beginTime;
                             ProductProgressActivity.this.endTime = endTime;
                             mTvTime.setText(timeStr);
+                            pageNo = 1;
                             refreshData();
                         }
                     });
