@@ -84,6 +84,9 @@ public class FeedbackProductFragment extends BaseFragment implements View.OnClic
      */
     private List<FreFeedbackProductBean.ContentDTO.CategoryFeedbackListDTO> mData = new ArrayList<>();
 
+    public FeedbackProductFragment() {
+    }
+
     /**
      * Null arguments leave the matching field unset rather than storing null.
      */

@@ -109,10 +109,12 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
     private String dateType;
     private String showTime;
 
+    public SaleYesterdayAnalysisFragment() {
+    }
 
     /**
-     * Only non-null arguments are stored, but bindView later replaces all four fields with the
-     * current calendar month, so these values never reach a request.
+     * Only non-null arguments are stored; bindView fills the fields left null with the current
+     * calendar month.
      */
     public SaleYesterdayAnalysisFragment(String beginTime, String endTime, String dateType, String showTime) {
         if (beginTime != null) {
@@ -152,10 +154,10 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
         String endTime = sdf.format(calendar2.getTime());
 
         // These fields must be set before refreshData below, because all three requests read them.
-        this.beginTime = startTime;
-        this.endTime = endTime;
-        dateType =  HotelTimePicker.TYPE_MONTH;
-        showTime = new SimpleDateFormat("yyyy-MM").format(calendar.getTime());
+        if (this.beginTime == null) this.beginTime = startTime;
+        if (this.endTime == null) this.endTime = endTime;
+        if (dateType == null) dateType =  HotelTimePicker.TYPE_MONTH;
+        if (showTime == null) showTime = new SimpleDateFormat("yyyy-MM").format(calendar.getTime());
         mTvTime.setText(showTime);
 
         // Order matters: index 0 is the fill for the first trend series and index 1 for the
@@ -199,10 +201,9 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
                         // Board buttons are told apart by their display label, so this text must
                         // match the label given to addButton.
                         if (snsPlatform.mShowWord.equals("保存图片")) {
-                            // Uses the local startTime and endTime computed in this method (the
-                            // local endTime hides the field), so the saved image always covers the
-                            // month at bind time, not a later picker choice.
-                            new OkHttpImage().getShareImage(startTime, endTime, dateType, new OkHttpImage.OkHttpImageCallback() {
+                            // Reads the fields (the local endTime hides the field, so they are
+                            // qualified), so the saved image follows the range chosen in the picker.
+                            new OkHttpImage().getShareImage(SaleYesterdayAnalysisFragment.this.beginTime, SaleYesterdayAnalysisFragment.this.endTime, dateType, new OkHttpImage.OkHttpImageCallback() {
                                 @Override
                                 public void onSuccess(byte[] bytes) {
                                     // The returned bytes are not used; the bitmap is read from
@@ -225,7 +226,7 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
     }
 
     /**
-     * Unlike the save button, this reads the fields, so the shared image follows the range chosen
+     * Like the save button, this reads the fields, so the shared image follows the range chosen
      * in the picker.
      */
     private void getShareImg(SHARE_MEDIA share_media) {
@@ -297,9 +298,11 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
                     PerformanceOverviewBean.ContentDTO.ChartDataDTO chartData = data.getContent().getChartData();
                     if (chartData != null) {
                         List<PerformanceOverviewBean.ContentDTO.ChartDataDTO.SeriesDTO> series = chartData.getSeries();
-                        // This return leaves the chart's visibility as it was; only a null
-                        // chartData hides the chart, legend and title.
+                        // With no series the chart and legend are hidden; a null chartData also
+                        // hides the title.
                         if (series == null || series.isEmpty()) {
+                            mTrendLineChart.setVisibility(View.GONE);
+                            ryTrend.setVisibility(View.GONE);
                             return;
                         }
                         ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
@@ -442,9 +445,9 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
                     // than replaced.
                     mData.clear();
                     mData.addAll(data.getContent());
-                    // Sorts by received payment using the current receiveMoneySort. It starts at
-                    // 2, so the first load is descending.
-                    sortData(1);
+                    // Sorts by the column currently selected. receiveMoneySort starts at 2, so
+                    // the first load is descending by received payment.
+                    sortData(finishRateSort != 0 ? 2 : 1);
                 } else {
                     rvRankStatus.showEmptyContent();
 
@@ -497,8 +500,10 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
         Collections.sort(mData, new Comparator<PersonalRankingBean.ContentDTO>() {
             @Override
             public int compare(PersonalRankingBean.ContentDTO o1, PersonalRankingBean.ContentDTO o2) {
-                if (o1.getTeamName() != null && o1.getTeamName().equals("合计"))
-                    return 0;
+                boolean t1 = o1.getTeamName() != null && o1.getTeamName().equals("合计");
+                boolean t2 = o2.getTeamName() != null && o2.getTeamName().equals("合计");
+                if (t1 || t2)
+                    return t1 == t2 ? 0 : (t1 ? 1 : -1);
                 //排序
                 if (type == 1) {
                     // Values go through formatStr, then Float.parseFloat, so the comparison works
