@@ -319,6 +319,7 @@ public class EnergyAnalysisActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String message) {
+                statusRanking.showEmptyContent();
             }
         });
     }
