@@ -74,6 +74,7 @@ public class HotelHomeItemLayout_Energy extends HotelHomeItemLayout_Base {
 
     private int currentDeptId;
     private String currentRestName;
+    private int hotelRequestSeq;
 
     private FragmentContainerHelper mFragmentContainerHelper = new FragmentContainerHelper();
     private MagicIndicator mMagicIndicator;
@@ -336,8 +337,8 @@ public class HotelHomeItemLayout_Energy extends HotelHomeItemLayout_Base {
 
 
     /**
-     * One shared callback serves every yesterday request. It fills the card with whichever
-     * response arrives, and it ends the refresh on both success and failure.
+     * One shared callback serves every yesterday request. It fills the card with the response of
+     * the latest request, and it ends the refresh on both success and failure.
      */
     private DefaultObserver commonCallback = new DefaultObserver<WorkBenchEnergyYesterdayBean>() {
         @Override
@@ -411,7 +412,18 @@ public class HotelHomeItemLayout_Energy extends HotelHomeItemLayout_Base {
      * tables on screen.
      */
     private void getYesterdayHotel(int deptId) {
-        HotelApi.getWorkBenchEnergyHotelYesterday(deptId, commonCallback);
+        final int seq = ++hotelRequestSeq;
+        HotelApi.getWorkBenchEnergyHotelYesterday(deptId, new DefaultObserver<WorkBenchEnergyYesterdayBean>() {
+            @Override
+            public void onFail(int type, String message) {
+                if (seq == hotelRequestSeq) commonCallback.onFail(type, message);
+            }
+
+            @Override
+            public void onSuccess(WorkBenchEnergyYesterdayBean baseBean) {
+                if (seq == hotelRequestSeq) commonCallback.onSuccess(baseBean);
+            }
+        });
         HotelApi.getHotelEnergy(deptId, new DefaultObserver<HotelEnergyBean>() {
 
             @Override
@@ -421,6 +433,7 @@ public class HotelHomeItemLayout_Energy extends HotelHomeItemLayout_Base {
 
             @Override
             public void onSuccess(HotelEnergyBean baseBean) {
+                if (seq != hotelRequestSeq) return;
                 // Adapters are rebuilt on every success. The tab grid spans one column per header
                 // so all headers share one row; for example, 3 columns gives a 3-span grid. If the
                 // columns or statistics lists are empty, the previous adapter is left in place.
