@@ -179,6 +179,22 @@ public class EnergyTabTest {
         assertTrue(driver.current() instanceof MeterReadingActivity);
     }
 
+    @Test
+    public void meterReadingKeepsTheRemainingAmount() {
+        View card = openEnergyTab();
+        tabs.tap(card, "iv_water");
+        assertTrue(driver.waitFor(MeterReadingActivity.class, 8000) instanceof MeterReadingActivity);
+        String name = firstMeter("WATER").get("meterName").getAsString();
+        tabs.waitUntil(() -> tabs.shows(name));
+        driver.clickText(name);
+        driver.type("edt_meter_num", "36100");
+        driver.type("edt_left", "120");
+        driver.click("st_save");
+        tabs.waitUntil(() -> driver.current() instanceof MeterReadingRecordActivity);
+        List<JsonObject> records = rows("meterRecords");
+        assertEquals("120", records.get(records.size() - 1).get("remain").getAsString());
+    }
+
     private View openEnergyTab() {
         return tabs.openTab("能耗", HotelHomeItemLayout_Energy.class, "tv_yesterday_total_energy_cost");
     }

@@ -279,9 +279,12 @@ public class MeterReadingActivity extends BaseActivity {
         saveMeterRecordBean.setMeterReading(edtMeterNum.getText().toString());
         saveMeterRecordBean.setReadingDate(tvDate.getText().toString());
         saveMeterRecordBean.setCategory(category);
-        // For natural gas, remain is set to null here. No other path in this class assigns remain.
+        // For natural gas, remain is set to null here. Other types send the entered remaining amount.
         if (type == 2) {
             saveMeterRecordBean.setRemain(null);
+        } else {
+            String left = edtLeft.getText().toString();
+            saveMeterRecordBean.setRemain(TextUtils.isEmpty(left) ? null : left);
         }
         saveMeterRecord(GsonUtils.toJson(saveMeterRecordBean), saveType);
 
@@ -310,12 +313,15 @@ public class MeterReadingActivity extends BaseActivity {
         HotelApi.saveMeterRecord(json, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showShort(TextUtils.isEmpty(msg) ? "保存失败" : msg);
             }
 
             @Override
             public void onSuccess(BaseBean resultBean) {
-                // A non-zero code and a request failure both show nothing.
+                // A non-zero code and a request failure both show a failure message.
+                if (resultBean.getCode() != 0) {
+                    ToastUtils.showShort("保存失败");
+                }
                 if (resultBean.getCode() == 0) {
                     ToastUtils.showShort("保存成功");
                     if (saveType == save_type_save) {
