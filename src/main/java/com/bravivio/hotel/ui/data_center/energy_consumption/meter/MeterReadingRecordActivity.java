@@ -138,7 +138,7 @@ public class MeterReadingRecordActivity extends BaseActivity {
                 indicator.setColors(ColorUtils.getColor(R.color.color_0096FE));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));
-                indicator.setLineWidth(ConvertUtils.dp2px(3));
+                indicator.setLineHeight(ConvertUtils.dp2px(3));
                 indicator.setLineWidth(ConvertUtils.dp2px(20));
                 return indicator;
             }
@@ -177,9 +177,9 @@ public class MeterReadingRecordActivity extends BaseActivity {
      * category.
      */
     private void setArg(String time) {
-        Bundle bundle = new Bundle();
-        bundle.putString(Constants.BUNDLE_DATE, time);
         for (int i = 0; i < fragments.size(); i++) {
+            Bundle bundle = new Bundle();
+            bundle.putString(Constants.BUNDLE_DATE, time);
             if (fragments.get(i) instanceof ElectricityRecordFragment) {
                 bundle.putString(Constants.BUNDLE_TYPE, "ELECTRICITY");
                 fragments.get(i).setArguments(bundle);
