@@ -176,7 +176,7 @@ public class NaturalGasFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String error) {
-
+                ToastUtils.showToast(error);
             }
         });
     }
@@ -196,7 +196,7 @@ public class NaturalGasFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String error) {
-
+                com.blankj.utilcode.util.ToastUtils.showShort("修改失败");
             }
         });
     }
