@@ -208,7 +208,7 @@ public class ElectricityRecordFragment extends BaseFragment {
     private void deleteMeterRecord(int id) {
 
         // A successful delete reloads the list. A non-zero code toasts the server message, and a
-        // request failure is silent.
+        // request failure toasts 删除失败.
         HotelApi.deleteMeterRecord(id, new DefaultObserver<CommonBean>() {
             @Override
             public void onSuccess(CommonBean resultBean) {
@@ -222,7 +222,7 @@ public class ElectricityRecordFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showShort("删除失败");
             }
         });
     }
@@ -231,8 +231,8 @@ public class ElectricityRecordFragment extends BaseFragment {
         HotelApi.saveMeterRecord(json, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean resultBean) {
-                // Any non-zero code shows the same fixed failure text, and a request failure is
-                // silent.
+                // Any non-zero code shows the same fixed failure text, and so does a request
+                // failure.
                 if (resultBean.getCode() == 0) {
                     ToastUtils.showShort("修改成功");
                     requestMeterRecord();
@@ -243,7 +243,7 @@ public class ElectricityRecordFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showShort("修改失败");
             }
         });
     }

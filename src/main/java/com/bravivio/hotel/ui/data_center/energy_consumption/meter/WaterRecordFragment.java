@@ -194,7 +194,7 @@ public class WaterRecordFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String message) {
-
+                ToastUtils.showToast("删除失败");
             }
         });
     }
@@ -218,7 +218,7 @@ public class WaterRecordFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String message) {
-
+                com.blankj.utilcode.util.ToastUtils.showShort("修改失败");
             }
         });
     }
