@@ -57,10 +57,10 @@ public class MarkerView1 extends MarkerView {
             RoomStatus.Content.Chart item = contentList.get((int) be.getX());
             GradientDrawable gradientDrawable1 = (GradientDrawable) mColor1.getBackground();
             gradientDrawable1.setColor(colors.get(0));
-            tvContent1.setText("住房: " + (int) item.getVacantRoom());
+            tvContent1.setText("空房: " + (int) item.getVacantRoom());
             GradientDrawable gradientDrawable2 = (GradientDrawable) mColor2.getBackground();
             gradientDrawable2.setColor(colors.get(1));
-            tvContent2.setText("空房: " + (int) item.getOccRoom());
+            tvContent2.setText("住房: " + (int) item.getOccRoom());
             // The total adds the two counts after each is truncated, so 3.7 and 4.6 give 3 + 4 =
             // 7.
             mAll.setText("合计: "+((int) item.getVacantRoom()+(int) item.getOccRoom()));

@@ -185,7 +185,8 @@ public class RoomMonitorActivity extends BaseActivity implements View.OnClickLis
 
     private void initView() {
 
-        // These appends go into the shared static list each time an instance runs initView.
+        // These refill the shared static list each time an instance runs initView.
+        color2.clear();
         color2.add(ColorTemplate.rgb("#333FFF"));
         color2.add(ColorTemplate.rgb("#58CFFF"));
         chart = findViewById(R.id.roomMonitor_barchart);
@@ -325,8 +326,8 @@ public class RoomMonitorActivity extends BaseActivity implements View.OnClickLis
                     // Draws one stacked bar per room entry from the chart list.
                     setSingleBarDoubleDataConfig(chart,content.getChart());
                     List<String> list=new ArrayList<>();
-                    list.add("住房");
                     list.add("空房");
+                    list.add("住房");
                     ChartUtil.setColorDesc(mRvChart,list,color2);
                 }else {
                     chart.setVisibility(View.GONE);
