@@ -265,8 +265,9 @@ public class HotelNewAnalysisActivity extends BaseActivity {
         colorDrop = getResources().getColor(R.color.FF06CD5F);
         colorOrigin = getResources().getColor(R.color.color_black_85);
 
-        // colorPast is static and is appended to on each creation. The past charts read it from
+        // colorPast is static, so it is emptied before it is filled. The past charts read it from
         // index 0.
+        colorPast.clear();
         colorPast.add(ColorTemplate.rgb("#333FFF"));
         colorPast.add(ColorTemplate.rgb("#FEAFE2"));
 

@@ -227,6 +227,11 @@ public class RestRealtimeActivity extends BaseActivity implements RestDetailAdap
     }
 
     private void initView() {
+        colorsEmptyTable.clear();
+        colorsEmptyTableDay.clear();
+        colorsCombined.clear();
+        colorsCombined2.clear();
+        colorsCombined3.clear();
         colorsEmptyTable.add(getResources().getColor(R.color.FF333fff));
         colorsEmptyTableDay.add(getResources().getColor(R.color.FF58cfff));
 

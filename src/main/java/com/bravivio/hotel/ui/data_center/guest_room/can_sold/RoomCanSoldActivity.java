@@ -156,6 +156,8 @@ public class RoomCanSoldActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
+        colors.clear();
+        colorsCombined.clear();
         colors.add(ColorTemplate.rgb("#333FFF"));
         mTime.setText(getIntent().getStringExtra("updateTime"));
         showCleanInfo = getIntent().getBooleanExtra("showCleanInfo", false);

@@ -139,6 +139,9 @@ public class RoomTypeAnalysisActivity extends BaseActivity implements View.OnCli
         // The lists and the drawable must be filled before refreshData, because the callbacks read
         // colors.get(0), colorsCombined.get(0)/get(1) and lineDraw1.get(0). In colorsCombined,
         // index 0 is the bar (average rent) and index 1 is the line (open rate).
+        colors.clear();
+        colorNum.clear();
+        colorsCombined.clear();
         colors.add(Integer.valueOf(ColorTemplate.rgb("#8640FF")));
         colorNum.add(Integer.valueOf(ColorTemplate.rgb("#F2326E")));
         colorsCombined.add(Integer.valueOf(getResources().getColor(R.color.C_2BCCAB)));
