@@ -131,12 +131,15 @@ public class RoomAnalysisActivity extends BaseActivity {
         }
         initView();
 
-        // This runs after initView, so the TDES0202 check decides the final visibility of the
-        // no-permission view and overrides what initView set.
-        if (FunctionPermissionManager.getInstance().hasPermission("TDES0202")){
+        // This runs after initView, so the TDES0202 check, together with the tab count, decides
+        // the final visibility of the no-permission view and overrides what initView set.
+        if (FunctionPermissionManager.getInstance().hasPermission("TDES0202")
+                && mAdapter.getFragments().size()>0){
             ll_no_permission.setVisibility(View.GONE);
         }else{
             ll_no_permission.setVisibility(View.VISIBLE);
+            mVp.setVisibility(View.GONE);
+            mTabLayout.setVisibility(View.GONE);
         }
 
 
