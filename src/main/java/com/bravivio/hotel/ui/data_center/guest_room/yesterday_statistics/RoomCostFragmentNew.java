@@ -153,12 +153,12 @@ public class RoomCostFragmentNew extends BaseFragment {
 
 
     /**
-     * Reveals the content area with fixed figures and appends them to the current list without
-     * clearing it.
+     * Reveals the content area with fixed figures, placed in a fresh list.
      */
     private void setTestData(){
         empty2.setVisibility(View.GONE);
         ll_content_02.setVisibility(View.VISIBLE);
+        overviewListRoomConsume = new ArrayList<>();
         tv_room_total_consume_money.setText("¥8990");
         overviewListRoomConsume.add(new Overview("客用品消耗金额", "¥1808"));
         overviewListRoomConsume.add(new Overview("免费赠品消耗金额", "¥800"));
