@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import com.bravivio.hotel.ui.data_center.overview.HotelNewAnalysisActivity;
 import com.bravivio.hotel.ui.data_center.overview.OtherAnalysisActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.wxy.chinamapview.model.ProvinceModel;
+import com.wxy.chinamapview.view.ChinaMapView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +31,11 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The 总览 tab's figures and the screens the 总览 and 客房 cards open: the real-time room monitor, the room analysis and its
@@ -86,6 +92,32 @@ public class RoomDetailTest {
         String type = firstText("saleable_rv", "stockName");
         assertEquals(String.valueOf((int) sumWhere("rooms", "sold", -1, "roomType", type)),
                 ((TextView) ((ViewGroup) rowOf("saleable_rv", type).findViewById(id("stockRecyclerView"))).getChildAt(0).findViewById(id("tabView"))).getText().toString());
+    }
+
+    @Test
+    public void customerMapGivesTheMonthsTopProvinceTheDeepestColour() {
+        logIn();
+        driver.clickText("客房");
+        driver.waitMs(1500);
+        open("昨日客房统计", RoomAnalysisActivity.class);
+        driver.clickText("客源分析");
+        driver.waitMs(2000);
+        ChinaMapView map = (ChinaMapView) shown(driver.current().getWindow().getDecorView(), id("customer_map"));
+        assertNotNull("no shown customer_map", map);
+        // the guests' provinces in yesterday's month, as the stand-in counts them
+        YearMonth month = YearMonth.from(LocalDate.now().minusDays(1));
+        int from = offset(month.atDay(1)), to = offset(month.atEndOfMonth());
+        Map<String, Integer> guests = new HashMap<>();
+        for (Object o : (List<?>) store.table("stays")) {
+            JsonObject r = JsonParser.parseString(o.toString()).getAsJsonObject();
+            int d = r.get("d").getAsInt();
+            String province = r.get("province").getAsString();
+            if ("10001".equals(r.get("companyId").getAsString()) && d >= from && d <= to && !"境外".equals(province)) guests.merge(province, 1, Integer::sum);
+        }
+        String top = Collections.max(guests.entrySet(), Map.Entry.comparingByValue()).getKey();
+        for (ProvinceModel p : map.getChinaMapModel().getProvincesList()) {
+            if (top.contains(p.getName())) assertEquals(top, Color.argb(255, 204, 60, 0), p.getColor());
+        }
     }
 
     @Test

@@ -256,10 +256,9 @@ public class RoomCustomerAnalysisFragment extends BaseFragment implements View.O
                 if (provinceBean != null && provinceBean.getContent() != null) {
                     mRootProvince.setVisibility(View.VISIBLE);
                     // The old list is replaced before anything else. An empty reply keeps the
-                    // section visible but leaves the map colors from the previous range untouched.
+                    // section visible and resets the map colors.
                     provinceData.clear();
                     provinceData.addAll(provinceBean.getContent());
-                    if (provinceData.size() <= 0) return;//没有数据就不分配颜色
                     mapDataChanged();
                 } else {
                     mRootProvince.setVisibility(View.GONE);
@@ -279,6 +278,13 @@ public class RoomCustomerAnalysisFragment extends BaseFragment implements View.O
      */
     private void mapDataChanged() {
         List<ProvinceModel> list = mChinaMap.getChinaMapModel().getProvincesList();
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setColor(Color.argb(255, 255, 255, 255));
+        }
+        if (provinceData.size() <= 0) {//没有数据就不分配颜色
+            mChinaMap.notifyDataChanged();
+            return;
+        }
         // The entries are sorted ascending, so index 0 holds the smallest value and the last index
         // holds the largest.
         Collections.sort(provinceData, new Comparator<Province.Content>() {
@@ -288,7 +294,8 @@ public class RoomCustomerAnalysisFragment extends BaseFragment implements View.O
             }
         });
         // min_max is the spread between the largest and smallest value, not the maximum itself.
-        min_max = Math.abs(provinceData.get(provinceData.size() - 1).getValue() - provinceData.get(0).getValue());
+        min_max = Math.max(1, Math.abs(provinceData.get(provinceData.size() - 1).getValue() - provinceData.get(0).getValue()));
+        int min = provinceData.get(0).getValue();
         for (int j = 0; j < provinceData.size(); j++) {
             for (int i = 0; i < list.size(); i++) {
                 // If several entries contain the same map name, the later one wins. After the
@@ -301,13 +308,13 @@ public class RoomCustomerAnalysisFragment extends BaseFragment implements View.O
                                 255,
                                 255));
                     } else {
-                        // Each channel is reduced in proportion to value / min_max with integer
-                        // math. For min_max 1000 and value 500 the color is (255-25, 193-66,
-                        // 166-83) = (230, 127, 83). When value equals min_max it is (204, 60, 0).
+                        // Each channel is reduced in proportion to (value - smallest value) / min_max
+                        // with integer math. For min_max 1000, smallest 0 and value 500 the color is
+                        // (255-25, 193-66, 166-83) = (230, 127, 83). For the largest value it is (204, 60, 0).
                         list.get(i).setColor(Color.argb(255,
-                                (r_max - r * (provinceData.get(j).getValue()) / min_max),
-                                (g_max - g * (provinceData.get(j).getValue()) / min_max),
-                                (b_max - b * (provinceData.get(j).getValue()) / min_max))
+                                (r_max - r * (provinceData.get(j).getValue() - min) / min_max),
+                                (g_max - g * (provinceData.get(j).getValue() - min) / min_max),
+                                (b_max - b * (provinceData.get(j).getValue() - min) / min_max))
                         );
                     }
                 }
