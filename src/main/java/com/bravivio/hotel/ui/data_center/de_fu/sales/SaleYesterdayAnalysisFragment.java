@@ -177,8 +177,8 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
         colors2.add(ColorUtils.getColor(R.color.chart2));
         colors2.add(ColorUtils.getColor(R.color.chart3));
         colors2.add(ColorUtils.getColor(R.color.FFF17106));
-        // colorTop is static, so every run of bindView appends another entry to the same list
-        // shared by all instances.
+        // colorTop is static and shared by all instances, so every run of bindView refills it.
+        colorTop.clear();
         colorTop.add(ColorTemplate.rgb("#2BCCAB"));
 
 
@@ -464,7 +464,7 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
 
 
     /**
-     * Static and shared by every instance of this fragment; see bindView, which appends to it.
+     * Static and shared by every instance of this fragment; see bindView, which refills it.
      */
     public static ArrayList<Integer> colorTop = new ArrayList<>();
 

@@ -272,6 +272,9 @@ public class RoomManageAnalysisFragment extends BaseFragment implements View.OnC
     List<String> colorDesc2 = new ArrayList<>();
     List<String> colorDesc3 = new ArrayList<>();
 
+    public RoomManageAnalysisFragment() {
+    }
+
     /**
      * Null arguments leave the fields null so that bindView can fill in the yesterday defaults.
      */
@@ -295,8 +298,10 @@ public class RoomManageAnalysisFragment extends BaseFragment implements View.OnC
             public void onClick(View v) {
                 excludeTax=0;
                 //收入概况
+                if (FunctionPermissionManager.getInstance().hasPermission("TDES020201"))
                 getOverview(excludeTax);
                 //客房经营指标分析
+                if (FunctionPermissionManager.getInstance().hasPermission("TDES020202"))
                 getIndicatorAnalysis();
             }
         });
@@ -305,8 +310,10 @@ public class RoomManageAnalysisFragment extends BaseFragment implements View.OnC
             public void onClick(View v) {
                 excludeTax=1;
                 //收入概况
+                if (FunctionPermissionManager.getInstance().hasPermission("TDES020201"))
                 getOverview(excludeTax);
                 //客房经营指标分析
+                if (FunctionPermissionManager.getInstance().hasPermission("TDES020202"))
                 getIndicatorAnalysis();
             }
         });
@@ -339,6 +346,10 @@ public class RoomManageAnalysisFragment extends BaseFragment implements View.OnC
         else{
             mTvTime.setText(sdf2.format(calendar.getTime()));
         }
+        colors.clear();
+        colors1.clear();
+        colors2.clear();
+        colorPast.clear();
         colors.add(ColorTemplate.rgb("#333FFF"));
         lineDraw1.add(getResources().getDrawable(R.drawable.chart_line1));
         lineDraw1.add(getResources().getDrawable(R.drawable.chart_line2));
