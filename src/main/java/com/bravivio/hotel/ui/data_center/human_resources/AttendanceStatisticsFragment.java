@@ -86,14 +86,14 @@ public class AttendanceStatisticsFragment extends BaseFragment {
     }
 
     /**
-     * Only realTime and pos are stored here; the mData field keeps the argument JSON, so a later
-     * bindView re-renders that JSON under the new mode. This touches bound views, so it must be
-     * called only after bindView.
+     * realTime, pos and the JSON are all stored here, so a later bindView re-renders the new JSON
+     * under the new mode. This touches bound views, so it must be called only after bindView.
      */
     public void updateDate(Boolean realTime, String mData, int pos) {
         LogUtils.i("myLog setData ---updateDate----  realTime: " + realTime + " pos: " + pos);
         this.realTime = realTime;
         this.pos = pos;
+        this.mData = mData;
         setData(mData);
     }
 
@@ -253,9 +253,12 @@ public class AttendanceStatisticsFragment extends BaseFragment {
                     break;
                 }
                 if (!realTime && pos != 0) {
-                    // Unlike the real-time path, hasChild is not checked here, so the tap opens
-                    // the next level even when the arrow is hidden.
+                    // As in the real-time path, a department without children does not open the
+                    // next level.
                     if(mYesterdayResultBean == null){
+                        return;
+                    }
+                    if (mYesterdayResultBean.getHasChild() == 0) {
                         return;
                     }
                     Bundle bundle = new Bundle();
