@@ -258,10 +258,10 @@ public class HotelHomeItemLayout_Human extends HotelHomeItemLayout_Base  {
         HotelApi.getHotelHumanRealTimeAttendanceNum(huManBean.getDeptId(), huManBean.getLevel(), new DefaultObserver<HotelHumanRealTimeAttendanceBean>() {
             @Override
             public void onFail(int code, String msg) {
-                // Failure leaves mTvOnDuty with its previous text. Only the total, chart and list
-                // are reset.
+                // Failure resets the total, on-duty count, chart and list.
                 overRefresh();
                 tvTodayTotalAttendanceNumber.setText("--");
+                mTvOnDuty.setText("--");
                 statusChartMonitor.showEmptyContent();
                 mChartToday.setVisibility(View.GONE);
                 mRecyclerViewToday.setVisibility(View.GONE);
