@@ -71,13 +71,13 @@ public class PriceWaveDialog extends CenterPopupView implements View.OnClickList
     private void setLineData(CommonChart info, LineChart lineChart, Drawable drawable, int color) {
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> yVals1 = new ArrayList<>();
-        // Every series is flattened into one line, and x restarts at 0 for each series. For
-        // example, two series of 3 points give x values 0,1,2,0,1,2.
+        // Every series is flattened into one line, and x keeps counting across series. For
+        // example, two series of 3 points give x values 0,1,2,3,4,5.
         for (int i = 0; i < info.getSeries().size(); i++) {
             for (int j = 0; j < info.getSeries().get(i).getData().size(); j++) {
                 // Each data element is cast straight to float.
                 float p = (float) info.getSeries().get(i).getData().get(j);
-                yVals1.add(new Entry(j, p));
+                yVals1.add(new Entry(yVals1.size(), p));
             }
         }
         LineDataSet lineDataSet1 = new LineDataSet(yVals1, "");

@@ -291,12 +291,12 @@ public class HotelAnalysisActivity extends BaseActivity {
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
         ArrayList<Entry> values = new ArrayList<>();
-        // All series are flattened into one data set. x is the index inside its own series, so two
-        // series of three points give x values 0,1,2,0,1,2 on the same line.
+        // All series are flattened into one data set. x keeps counting across series, so two
+        // series of three points give x values 0,1,2,3,4,5 on the same line.
         for (int i = 0; i < data.getSeries().size(); i++) {
             for (int j = 0; j < data.getSeries().get(i).getData().size(); j++) {
                 float temp = data.getSeries().get(i).getData().get(j);
-                values.add(new Entry(j, temp));
+                values.add(new Entry(values.size(), temp));
             }
         }
 
