@@ -250,6 +250,7 @@ public class HotelHomeItemLayout_Overview extends HotelHomeItemLayout_Base {
                     } else {
                         chart_today.setVisibility(VISIBLE);
                         recyclerView_today.setVisibility(VISIBLE);
+                        empty_today.setVisibility(GONE);
                     }
                     List<PieContent> datas = content.getPieDataVo().getData();
                     List<CommonFeeListBean> revenueList = content.getRevenueList();
