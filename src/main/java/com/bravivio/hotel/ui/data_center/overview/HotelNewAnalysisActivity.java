@@ -314,8 +314,8 @@ public class HotelNewAnalysisActivity extends BaseActivity {
 
     //按时间筛选
     private void refreshData() {
-        // Status 1 is set before requests start. Only the two income-related callbacks set it back
-        // to 0.
+        // Status 1 is set before requests start. The two income-related callbacks set it back
+        // to 0, or the else branch below when the overview is not requested.
         showPageStatus(1);
         // Each permission code controls its section independently. Without the code, the section
         // is hidden and its request is never sent.
@@ -324,6 +324,7 @@ public class HotelNewAnalysisActivity extends BaseActivity {
             requestHotelIncomeOpenRateEnergy();
             mOverviewRoot.setVisibility(View.VISIBLE);
         } else {
+            showPageStatus(0);
             mOverviewRoot.setVisibility(View.GONE);
         }
 
@@ -360,6 +361,7 @@ public class HotelNewAnalysisActivity extends BaseActivity {
                     empty1.setVisibility(View.VISIBLE);
                     return;
                 }
+                empty1.setVisibility(View.GONE);
 
                 HotelIncomeProfileBean.ContentDTO contentDTO = incomeProfileBean.getContent();
                 deptId = contentDTO.getDeptId();
