@@ -391,4 +391,9 @@ public class CustomerPortraitFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        AccountRoleManager.getInstance().removeListener(mAccountRoleManagerListener);
+        super.onDestroy();
+    }
 }

@@ -311,4 +311,10 @@ public class FlexibleWorkFragment extends BaseFragment {
             tvPermissionTip.setText("尚未开通席位，联系管理员开通");
         }
     };
+
+    @Override
+    public void onDestroy() {
+        AccountRoleManager.getInstance().removeListener(mAccountRoleManagerListener);
+        super.onDestroy();
+    }
 }

@@ -36,7 +36,7 @@ public class AccountRoleManager {
     /**
      * Each feature has a single listener slot. A setter replaces the previous listener, and null
      * stops callbacks because every response checks for null. The singleton keeps the reference
-     * until it is replaced.
+     * until it is replaced or removed.
      */
     private AccountRoleFlexibleWorkListener flexibleWorkListener;
     private AccountRoleDataCenterListener dataCenterListener;
@@ -62,6 +62,18 @@ public class AccountRoleManager {
 
     public void setAccountRoleFlexibleWorkListener(AccountRoleFlexibleWorkListener flexibleWorkListener) {
         this.flexibleWorkListener = flexibleWorkListener;
+    }
+
+    /**
+     * Empties each slot that still holds this listener, so a page that goes away is released
+     * without clearing the listener of the page that replaced it.
+     */
+    public void removeListener(Object listener) {
+        if (flexibleWorkListener == listener) flexibleWorkListener = null;
+        if (dataCenterListener == listener) dataCenterListener = null;
+        if (incomeManagerListener == listener) incomeManagerListener = null;
+        if (customerPortraitListener == listener) customerPortraitListener = null;
+        if (deFuDataCenterListener == listener) deFuDataCenterListener = null;
     }
 
     /**
