@@ -196,7 +196,7 @@ public class AllTaskActivity extends BaseActivity {
                 // MODE_EXACTLY draws the line at the set width instead of the title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));  //指示器圆角
-                indicator.setLineWidth(ConvertUtils.dp2px(3));
+                indicator.setLineHeight(ConvertUtils.dp2px(3));
                 indicator.setLineWidth(ConvertUtils.dp2px(20));
                 return indicator;
             }

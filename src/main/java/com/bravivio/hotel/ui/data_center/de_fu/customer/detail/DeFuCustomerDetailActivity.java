@@ -188,7 +188,7 @@ public class DeFuCustomerDetailActivity extends BaseActivity {
                 // fitting it to the title text.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setRoundRadius(ConvertUtils.dp2px(1.5f));//圆角半径
-                linePagerIndicator.setLineHeight(ConvertUtils.dp2px(3));//线宽
+                linePagerIndicator.setLineHeight(ConvertUtils.dp2px(3));//线高
                 linePagerIndicator.setLineWidth(ConvertUtils.dp2px(20f));
                 return linePagerIndicator;
             }
