@@ -114,6 +114,27 @@ public class FlexibleTaskTest extends FlexibleWorkBase {
     }
 
     @Test
+    public void selectAllAfterTickingEveryWaitingHelperClearsTheSelection() {
+        openTab();
+        Map<String, Integer> waiting = waitingSignUps();
+        String task = waiting.keySet().iterator().next();
+        View todo = driver.current().findViewById(R.id.ry_todo);
+        clickRowStartingWith(todo, R.id.tv_content, "任务" + task + "（");
+        View screen = driver.waitFor(EmployAuditActivity.class, 5000).getWindow().getDecorView();
+        driver.waitMs(1500);
+        for (JsonObject s : signUps(task)) {
+            if (s.get("auditStatus").getAsInt() == 0) {
+                rowOf(screen, helperName(field(s, "helperId"))).findViewById(R.id.cb_select).performClick();
+            }
+        }
+        // every waiting row is ticked, so the box is too: 全选 now clears them all
+        driver.click("ll_select_all");
+        driver.click("tv_pass");
+        assertEquals("选择人数不能为0", toast());
+        assertEquals(waiting, waitingSignUps());
+    }
+
+    @Test
     public void pointsSubmittedForTodayAreSavedPerHelper() {
         openTab();
         Activity all = openAllTasks();

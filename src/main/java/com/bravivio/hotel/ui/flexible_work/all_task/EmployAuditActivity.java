@@ -166,9 +166,9 @@ public class EmployAuditActivity extends BaseActivity {
                 requestEmployAudit(updateEmployAuditJson(1));
                 break;
             case R.id.ll_select_all:
-                // This flips its own flag and marks every child, audited or not. The request
-                // builder later keeps only auditStatus 0.
-                selectAll = !selectAll;
+                // This toggles from the checkbox state and marks every child, audited or not. The
+                // request builder later keeps only auditStatus 0.
+                selectAll = !cbSelect.isChecked();
                 cbSelect.setChecked(selectAll);    //下面的全选按钮
                 List<SignUpAuditListBean.ContentDTO> mDto = mSignUpAuditAdapter.getData();
                 for (int i = 0; i < mDto.size(); i++) {
