@@ -174,6 +174,7 @@ public class OverFragment extends BaseFragment {
                 if (bean.getCode() == 0) {
                     ToastUtils.showShort("结算成功");
                     // Reloads so the row's costStatus and buttons update.
+                    pageNo = 1;
                     requestFlexibleOverTask();
                 } else {
                     ToastUtils.showShort(bean.getMessage());
@@ -217,10 +218,15 @@ public class OverFragment extends BaseFragment {
         HttpCompanyApi.requestFlexibleOverTask(search, workId, pageNo, pageSize, new DefaultObserver<FlexibleOverTaskBean>() {
             @Override
             public void onSuccess(FlexibleOverTaskBean rsp) {
-                // Null content, null data or an empty list all show the empty state.
+                // Null content, null data or an empty list show the empty state on page 1 and end
+                // paging on later pages.
                 if (rsp.getContent() == null || rsp.getContent().getData() == null || rsp.getContent().getData().size() == 0) {
-                    overListLayout.showEmpty();
-                    overListLayout.finishRefresh();
+                    if (pageNo == 1) {
+                        overListLayout.showEmpty();
+                        overListLayout.finishRefresh();
+                    } else {
+                        overListLayout.finishLoadMoreWithNoMoreData();
+                    }
                 } else {
                     overListLayout.showContent();
                     // Page 1 replaces the list and ends the refresh. Later pages append and end
@@ -242,6 +248,14 @@ public class OverFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                ToastUtils.showShort(msg);
+                if (pageNo == 1) {
+                    overListLayout.showContent();
+                    overListLayout.finishRefresh();
+                } else {
+                    pageNo--;
+                    overListLayout.finishLoadMore();
+                }
             }
         });
     }
