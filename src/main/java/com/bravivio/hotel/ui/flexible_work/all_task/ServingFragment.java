@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.bravivio.hotel.R;
@@ -144,14 +145,28 @@ public class ServingFragment extends BaseFragment {
         HttpCompanyApi.requestFlexibleServingTask(deptType, search, workId, pageNo, pageSize, new DefaultObserver<FlexibleServingTaskBean>() {
             @Override
             public void onFail(int code, String msg) {
-                servingListLayout.showEmpty();
+                if (pageNo > 1) {
+                    pageNo--;
+                    servingListLayout.finishLoadMore();
+                    return;
+                }
+                boolean refreshing = servingListLayout.getRefresh().getState() == RefreshState.Refreshing;
+                servingListLayout.finishRefresh();
+                if (!refreshing) {
+                    servingListLayout.showEmpty();
+                }
             }
 
             @Override
             public void onSuccess(FlexibleServingTaskBean bean) {
-                // This check runs for every page. Null content, null data or an empty list all end
-                // in the empty state.
+                // This check runs for every page. Null content, null data or an empty list end
+                // in the empty state on page 1 and end paging on later pages.
                 if (bean.getContent() == null || bean.getContent().getData() == null || bean.getContent().getData().size() == 0) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                        servingListLayout.finishLoadMoreWithNoMoreData();
+                        return;
+                    }
                     servingListLayout.finishRefresh();
                     servingListLayout.showEmpty();
                     return;
