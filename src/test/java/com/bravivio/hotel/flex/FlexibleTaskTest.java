@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,6 +181,24 @@ public class FlexibleTaskTest extends FlexibleWorkBase {
             driver.back();
         }
         assertEquals(total + 2, Integer.parseInt(taskFigure(openAllTasks(), task, "累计点数")));
+    }
+
+    @Test
+    public void aClearedPointTakesAStepWithoutEndingTheScreen() {
+        openTab();
+        RecyclerView serving = list(openAllTasks(), R.id.serving_list_layout);
+        // the first task in service: its row offers 提交点数
+        clickInTaskRow(serving, ((TextView) serving.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_task_id)).getText().toString().substring(5), R.id.st_sub_point);
+        Activity points = driver.waitFor(SubmitPointsActivity.class, 5000);
+        driver.waitMs(1500);
+        driver.click("tv_edit");
+        RecyclerView rv = list(points, R.id.ry_point);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        String name = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+        String stored = ((TextView) row.findViewById(R.id.tv_points)).getText().toString();
+        ((EditText) row.findViewById(R.id.edt_modify_points)).setText("");
+        clickInRow(rv, name, R.id.st_add);
+        assertEquals(stored, ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edt_modify_points)).getText().toString());
     }
 
     /** A figure (by its title) of a task's row in the list of tasks in service. */

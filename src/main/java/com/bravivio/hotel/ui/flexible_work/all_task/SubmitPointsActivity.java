@@ -62,7 +62,7 @@ public class SubmitPointsActivity extends BaseActivity {
     LinearLayout llModify;
 
     /**
-     * Flipped only by the select-all row. Toggling a single row updates cbSelectAll through
+     * Set only by the select-all row, to the opposite of cbSelectAll. Toggling a single row updates cbSelectAll through
      * updateSelectAllStatus but leaves this flag unchanged.
      */
     private Boolean selectAll = false;
@@ -111,9 +111,13 @@ public class SubmitPointsActivity extends BaseActivity {
                     helper.setText(R.id.tv_points, String.valueOf(item.getHelperUserPoint()));
                     helper.setText(R.id.edt_modify_points, String.valueOf(item.getHelperUserPoint()));
                     EditText mEdtPoint = helper.getView(R.id.edt_modify_points);
+                    Object oldWatcher = mEdtPoint.getTag(R.id.edt_modify_points);
+                    if (oldWatcher instanceof TextWatcher) {
+                        mEdtPoint.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
                     // The text is set before this watcher is attached, so the watcher added here
                     // does not fire for the bound value.
-                    mEdtPoint.addTextChangedListener(new TextWatcher() {
+                    TextWatcher pointWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -130,7 +134,9 @@ public class SubmitPointsActivity extends BaseActivity {
                                 ((SubmitPointsBean.ContentDTO.HotelHelperPointVoListDTO) ryPoint.getCommonListAdapter().getData().get(helper.getAbsoluteAdapterPosition())).setHelperUserPoint(Integer.parseInt(s.toString()));
                             }
                         }
-                    });
+                    };
+                    mEdtPoint.addTextChangedListener(pointWatcher);
+                    mEdtPoint.setTag(R.id.edt_modify_points, pointWatcher);
                     helper.addOnClickListener(R.id.cb_point_select, R.id.st_min, R.id.st_add);
                 }
         );
@@ -152,14 +158,14 @@ public class SubmitPointsActivity extends BaseActivity {
                         // Steps from the typed text, not the model, and stops at 9999 to match the
                         // 4-digit limit of the batch dialog. For example, 9998 becomes 9999, and
                         // the next tap does nothing.
-                        if (mEdtPoint != null && info.getHelperUserPoint() < 9999 && Integer.parseInt(mEdtPoint.getText().toString()) < 9999) {
+                        if (mEdtPoint != null && !TextUtils.isEmpty(mEdtPoint.getText()) && info.getHelperUserPoint() < 9999 && Integer.parseInt(mEdtPoint.getText().toString()) < 9999) {
                             info.setHelperUserPoint(Integer.parseInt(mEdtPoint.getText().toString()) + 1);
                         }
                         ryPoint.notifyAdapter();
                         break;
                     case R.id.st_min:
                         // The floor is 0. For example, 1 becomes 0, and further taps do nothing.
-                        if (mEdtPoint != null && info.getHelperUserPoint() > 0 && Integer.parseInt(mEdtPoint.getText().toString()) > 0) {
+                        if (mEdtPoint != null && !TextUtils.isEmpty(mEdtPoint.getText()) && info.getHelperUserPoint() > 0 && Integer.parseInt(mEdtPoint.getText().toString()) > 0) {
                             info.setHelperUserPoint(Integer.parseInt(mEdtPoint.getText().toString()) - 1);
                         }
                         ryPoint.notifyAdapter();
@@ -200,7 +206,7 @@ public class SubmitPointsActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_select_all:
-                selectAll = !selectAll;
+                selectAll = !cbSelectAll.isChecked();
                 cbSelectAll.setChecked(selectAll);
                 if (ryPoint.getCommonListAdapter() != null) {
                     List<SubmitPointsBean.ContentDTO.HotelHelperPointVoListDTO> beans = ryPoint.getCommonListAdapter().getData();
@@ -285,11 +291,12 @@ public class SubmitPointsActivity extends BaseActivity {
      * 灵活用工提交点数列表
      */
     private void requestSubmitPoints() {
-        // On failure the empty state shows, but the footer keeps its previous visibility.
+        // On failure the empty state shows and the footer is hidden.
         HttpCompanyApi.requestSubmitPoints(taskNumber, selectTime, new DefaultObserver<SubmitPointsBean>() {
             @Override
             public void onFail(int code, String msg) {
                 ryPoint.showEmpty();
+                flFoot.setVisibility(View.GONE);
             }
 
             @Override
