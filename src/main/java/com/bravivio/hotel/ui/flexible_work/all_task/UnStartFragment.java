@@ -183,13 +183,27 @@ public class UnStartFragment extends BaseFragment {
         HttpCompanyApi.requestFlexibleUnStartTask(deptType, search, workId, pageNo, pageSize, new DefaultObserver<FlexibleUnStartTaskBean>() {
             @Override
             public void onFail(int code, String msg) {
-                unStartListLayout.showEmpty();
+                if (pageNo == 1) {
+                    unStartListLayout.finishRefresh();
+                    if (unStartListLayout.getCommonListAdapter() == null || unStartListLayout.getCommonListAdapter().getData().isEmpty()) {
+                        unStartListLayout.showEmpty();
+                    }
+                } else {
+                    pageNo--;
+                    unStartListLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onSuccess(FlexibleUnStartTaskBean bean) {
-                // Null content, null data or an empty page all show the empty state, on any page.
+                // Null content, null data or an empty page show the empty state on page 1, and end
+                // load-more on later pages.
                 if (bean.getContent() == null || bean.getContent().getData() == null || bean.getContent().getData().size() == 0) {
+                    if (pageNo != 1) {
+                        pageNo--;
+                        unStartListLayout.finishLoadMoreWithNoMoreData();
+                        return;
+                    }
                     unStartListLayout.finishRefresh();
                     unStartListLayout.showEmpty();
                     return;
