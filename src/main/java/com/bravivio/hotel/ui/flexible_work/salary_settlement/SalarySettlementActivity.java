@@ -129,7 +129,9 @@ public class SalarySettlementActivity extends BaseActivity {
 
             @Override
             public void onFail(int status, String message) {
-
+                tvSalaryPeopleNum.setText("--");
+                tvSalaryTotal.setText("￥--");
+                rySalary.showEmpty();
             }
         });
     }
