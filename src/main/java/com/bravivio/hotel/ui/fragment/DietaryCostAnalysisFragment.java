@@ -245,7 +245,13 @@ public class DietaryCostAnalysisFragment extends BaseFragment implements Compoun
 
             @Override
             public void onFail(int code, String msg) {
-
+                if (type.equals(types[currentType])) {
+                    overview.setVisibility(View.GONE);
+                    trend.setVisibility(View.GONE);
+                    rv_chart1.setVisibility(View.GONE);
+                    lineChart.setVisibility(View.GONE);
+                    mEmpty1.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -265,7 +271,9 @@ public class DietaryCostAnalysisFragment extends BaseFragment implements Compoun
         } else if (type.equals(types[4])) {
             dietCost4 = dietCost;
         }
-        setCostData(dietCost);
+        if (type.equals(types[currentType]) || !Arrays.asList(types).contains(type)) {
+            setCostData(dietCost);
+        }
     }
 
     /**
@@ -280,6 +288,7 @@ public class DietaryCostAnalysisFragment extends BaseFragment implements Compoun
         list.add(new Overview("毛利额", "¥ " + DecimalFormatUtils.addCommaDots2(dietCost.getContent().getGrossProfit()), dietCost.getContent().getGrossProfitYearOnYear(), 0, true, false));
         list.add(new Overview("毛利率", dietCost.getContent().getGrossProfitRate() + "%", dietCost.getContent().getGrossProfitRateYearOnYear(), 0, true, false));
         overview.setData(list, 3);
+        overview.setVisibility(View.VISIBLE);
         CommonChart chartData = dietCost.getContent().getCostRateChartData();
         // With no series, the overview stays filled but the trend, legend and chart are swapped
         // for the empty view.
@@ -357,7 +366,8 @@ public class DietaryCostAnalysisFragment extends BaseFragment implements Compoun
 
             @Override
             public void onFail(int code, String msg) {
-
+                DietaryCostAnalysisFragment.this.typeCostRate = null;
+                setCostRateData();
             }
         });
     }
