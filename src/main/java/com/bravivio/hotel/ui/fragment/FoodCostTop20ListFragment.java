@@ -136,8 +136,9 @@ public class FoodCostTop20ListFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Shows progress and hides it on both success and failure. On failure, or on a null bean or
-     * content, the previous figures and list stay on screen.
+     * Shows progress and hides it on both success and failure. On failure the no-data panel
+     * replaces the list and figures. On a null bean or content, the previous figures and list
+     * stay on screen.
      */
     private void getData() {
         MyProgressUtil.showProgress(getContext());
@@ -150,6 +151,8 @@ public class FoodCostTop20ListFragment extends BaseFragment implements View.OnCl
             @Override
             public void onFail(int code, String msg) {
                 MyProgressUtil.hideProgress();
+                mLlNoData.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.GONE);
             }
 
             @Override
