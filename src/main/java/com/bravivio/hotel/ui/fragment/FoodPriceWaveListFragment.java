@@ -91,11 +91,12 @@ public class FoodPriceWaveListFragment extends BaseFragment implements View.OnCl
             endTime = getArguments().getString("endTime");
             dateType = getArguments().getString("dateType");
             showTime = getArguments().getString("showTime");
+        } else {
+            beginTime = HotelTimeUtil.getLastMonthFirstDay();
+            endTime = HotelTimeUtil.getLastMonthLastDay();
+            dateType = HotelTimePicker.TYPE_MONTH;
+            showTime = HotelTimeUtil.getLastMonthFormat();
         }
-        beginTime = HotelTimeUtil.getLastMonthFirstDay();
-        endTime = HotelTimeUtil.getLastMonthLastDay();
-        dateType = HotelTimePicker.TYPE_MONTH;
-        showTime = HotelTimeUtil.getLastMonthFormat();
     }
 
     @Override
@@ -168,7 +169,8 @@ public class FoodPriceWaveListFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onFail(int code, String msg) {
-
+                mLlNoData.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.GONE);
             }
         });
     }
@@ -234,6 +236,8 @@ public class FoodPriceWaveListFragment extends BaseFragment implements View.OnCl
 
             FoodCategoryBean.ContentBean selectContentBean = buildDataList(0, dataBeanList, mFoodCategoryBean.getContent());
             categoryFirstCode = selectContentBean.getCode();
+            categorySecCode = null;
+            categoryThirdCode = null;
             if (selectContentBean.getCategory2List() != null
                     && !selectContentBean.getCategory2List().isEmpty()
             ) {
@@ -248,6 +252,8 @@ public class FoodPriceWaveListFragment extends BaseFragment implements View.OnCl
 
             mCategoryAdapter.setNewData(dataBeanList);
             refresh();
+        } else {
+            MyProgressUtil.hideProgress();
         }
     }
 
@@ -285,6 +291,7 @@ public class FoodPriceWaveListFragment extends BaseFragment implements View.OnCl
                 MyProgressUtil.hideProgress();
                 // Only a load-more resets its footer here, so another load-more can start.
                 if (isLoadMore) {
+                    page--;
                     mAdapter.loadMoreComplete();
                 }
             }
@@ -310,6 +317,8 @@ public class FoodPriceWaveListFragment extends BaseFragment implements View.OnCl
                         mAdapter.setNewData(new ArrayList<>());
                         mLlNoData.setVisibility(View.VISIBLE);
                         mRecyclerView.setVisibility(View.GONE);
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                     return;
                 }
