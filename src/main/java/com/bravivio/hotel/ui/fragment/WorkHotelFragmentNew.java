@@ -97,6 +97,12 @@ public class WorkHotelFragmentNew extends BaseImmersionFragment implements View.
         AccountRoleManager.getInstance().setAccountRoleDataCenterListener(mAccountRoleManagerListener);
     }
 
+    @Override
+    public void onDestroyView() {
+        AccountRoleManager.getInstance().removeListener(mAccountRoleManagerListener);
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
         mIcBg01 = view.findViewById(R.id.ic_bg_01);
         mIcBg02 = view.findViewById(R.id.ic_bg_02);
@@ -182,10 +188,11 @@ public class WorkHotelFragmentNew extends BaseImmersionFragment implements View.
     private final AccountRoleManager.AccountRoleDataCenterListener mAccountRoleManagerListener = new AccountRoleManager.AccountRoleDataCenterListener() {
         @Override
         public void hasPermission() {
-            // Content is shown first and hidden again only when the account lacks the TDES
-            // application code.
-            mLlRootContent.setVisibility(View.VISIBLE);
-            mEmpty.setVisibility(View.GONE);
+            // Content is shown first when there are tabs, and hidden again when the account lacks
+            // the TDES application code.
+            boolean hasTabs = !titles.isEmpty();
+            mLlRootContent.setVisibility(hasTabs ? View.VISIBLE : View.GONE);
+            mEmpty.setVisibility(hasTabs ? View.GONE : View.VISIBLE);
             if(!FunctionPermissionManager.getInstance().hasApplicationCode("TDES")){
                 mLlRootContent.setVisibility(View.GONE);
                 mEmpty.setVisibility(View.VISIBLE);
@@ -398,6 +405,8 @@ public class WorkHotelFragmentNew extends BaseImmersionFragment implements View.
             public void onFail(int code, String msg) {
                 // Hiding the progress dialog on both paths keeps it from staying on screen.
                 MyProgressUtil.hideProgress();
+                // Restores the header to the session's company.
+                getCompanyData();
             }
 
             @Override
