@@ -591,6 +591,7 @@ public class InComeManagerFragment extends BaseFragment {
             sb.append(list.get(i)).append(",");
         }
         if (sb.length() == 0) {
+            dismissLoadingDialog();
             return;
         }
         // Mode 1 asks for prices, 2 for float values. The breakfast id is also sent, so a change
@@ -702,6 +703,7 @@ public class InComeManagerFragment extends BaseFragment {
             sb.append(list.get(i)).append(",");
         }
         if (sb.length() == 0) {
+            dismissLoadingDialog();
             return;
         }
 
