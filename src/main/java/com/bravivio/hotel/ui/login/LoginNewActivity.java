@@ -218,7 +218,7 @@ public class LoginNewActivity extends BaseActivity implements GetAuthCodeView, L
                 indicator.setColors(Color.parseColor("#0096FE"));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(ConvertUtils.dp2px(2));
-                indicator.setLineWidth(ConvertUtils.dp2px(2));
+                indicator.setLineHeight(ConvertUtils.dp2px(2));
                 indicator.setLineWidth(ConvertUtils.dp2px(30));
                 return indicator;
             }
@@ -484,6 +484,9 @@ public class LoginNewActivity extends BaseActivity implements GetAuthCodeView, L
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept so that initView and onDestroy can cancel the countdown.
+                if (timeDisposable != null && !timeDisposable.isDisposed()) {
+                    timeDisposable.dispose();
+                }
                 timeDisposable = d;
             }
 
@@ -508,7 +511,7 @@ public class LoginNewActivity extends BaseActivity implements GetAuthCodeView, L
                 if (txtGetAuthcode != null) {
                     txtGetAuthcode.setEnabled(true);
                     txtGetAuthcode.setText("获取验证码");
-                    txtGetAuthcode.setTextColor(Color.parseColor("#FF6710"));
+                    txtGetAuthcode.setTextColor(Color.parseColor("#0096FE"));
                 }
             }
         });
