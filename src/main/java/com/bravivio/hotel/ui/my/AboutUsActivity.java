@@ -70,7 +70,7 @@ public class AboutUsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.item_call:
-                itemCall.tv_right.getText().toString();
+                callPhone(itemCall.tv_right.getText().toString());
                 break;
 
             case R.id.tv_privacy:  //隐私政策
