@@ -219,7 +219,7 @@ public class CancelAccountActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String message) {
-
+                ToastUtils.showShort("获取验证码失败!"+message);
             }
         });
     }
