@@ -52,6 +52,8 @@ public class CompanySelectActivity extends BaseActivity {
 
     private SelectCompanyAdapter selectCompanyAdapter;
 
+    private List<CompanyListBean.ContentDTO> previousCompanyList;
+
     @Override
     protected void initWidgetView() {
         super.initWidgetView();
@@ -82,6 +84,7 @@ public class CompanySelectActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 List<CompanyListBean.ContentDTO> list = selectCompanyAdapter.getData();
+                previousCompanyList = MMKVUtils.getUserCompanyInfoList();
                 for (int i = 0; i < list.size(); i++) {
                     if (i == position) {
                         if (list.get(i).getIsGroup() == 1) {
@@ -103,8 +106,8 @@ public class CompanySelectActivity extends BaseActivity {
     }
 
     /**
-     * On failure only the progress is hidden. The selection already written to MMKV stays as it
-     * is.
+     * On failure the progress is hidden and the selection held before the tap is written back to
+     * MMKV and the list.
      */
     private void switchCompany(String companyId) {
         MyProgressUtil.showProgress(this);
@@ -112,6 +115,11 @@ public class CompanySelectActivity extends BaseActivity {
             @Override
             public void onFail(int code, String message) {
                 MyProgressUtil.hideProgress();
+                ToastUtils.showToast(message);
+                if (previousCompanyList != null) {
+                    MMKVUtils.setUserCompanyInfo(previousCompanyList);
+                    selectCompanyAdapter.setNewData(previousCompanyList);
+                }
             }
 
             @Override
