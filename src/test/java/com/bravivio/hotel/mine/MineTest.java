@@ -252,6 +252,18 @@ public class MineTest {
         assertEquals("Lake#2025x", field("password"));
     }
 
+    /** Without the server's word on an existing password, the screen closes instead of offering the set-password form. */
+    @Test
+    public void failedPasswordCheckClosesTheScreen() {
+        backend.store().failing.add("/digital/v1.0/user/password/exist");
+        try {
+            open("rl_modify_pwd");
+            assertFalse(driver.current() instanceof ModifyPwdActivity);
+        } finally {
+            backend.store().failing.clear();
+        }
+    }
+
     /** The screen's own rules stop a change before it is sent. */
     @Test
     public void passwordRulesAreCheckedBeforeSending() {

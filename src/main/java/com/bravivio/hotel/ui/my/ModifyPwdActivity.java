@@ -41,8 +41,8 @@ public class ModifyPwdActivity extends BaseActivity {
     TextView tvTip;
 
     /**
-     * Stays false unless the server reports an existing password. If checkHavePwd fails, confirm
-     * takes the single-field set-password path.
+     * Stays false unless the server reports an existing password. If checkHavePwd fails, the
+     * message is shown and the screen closes.
      */
     private boolean isHavePwd = false;
 
@@ -163,7 +163,7 @@ public class ModifyPwdActivity extends BaseActivity {
 
     /**
      * A true content value switches to change mode with two fields. Otherwise the second field and
-     * its eye icon are removed with GONE. Failure is ignored.
+     * its eye icon are removed with GONE. Failure shows the message and closes the screen.
      */
     private void checkHavePwd() {
         HttpCompanyApi.checkHavePwd(new DefaultObserver<CheckHavePwdBean>() {
@@ -186,7 +186,8 @@ public class ModifyPwdActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String message) {
-
+                ToastUtils.showShort(message);
+                ModifyPwdActivity.this.finish();
             }
         });
     }
@@ -197,7 +198,7 @@ public class ModifyPwdActivity extends BaseActivity {
             @Override
             public void onSuccess(CommonBean bean) {
                 // Code 0 means success and closes the screen. Any other code shows the server
-                // message. Transport failures are ignored.
+                // message. Transport failures show their message as a tip.
                 if (bean.getCode() == 0) {
                     ToastUtils.showShort("修改成功!");
                     ModifyPwdActivity.this.finish();
@@ -207,7 +208,7 @@ public class ModifyPwdActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String message) {
-
+                showTip(message);
             }
         });
     }
@@ -227,7 +228,7 @@ public class ModifyPwdActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String message) {
-
+                showTip(message);
             }
         });
     }
