@@ -237,6 +237,7 @@ public class MyFragment extends BaseImmersionFragment {
                 if (bean.getCode() == 0) {
                     if (bean.getContent() != null) {
                         List<CompanyListBean.ContentDTO> userCompanyInfoList = MMKVUtils.getUserCompanyInfoList();
+                        if (userCompanyInfoList == null) return;
                         for (int i = 0; i < userCompanyInfoList.size(); i++) {
                             if (TextUtils.equals(userCompanyInfoList.get(i).getCompanyId(), bean.getContent())) {
                                 userCompanyInfoList.get(i).setSelect(true);
