@@ -447,7 +447,7 @@ public class DateUtil {
         long yestodayStartTime = todayStart.getTimeInMillis();
         todayStart.set(Calendar.MONTH, 0);
         todayStart.set(Calendar.DAY_OF_MONTH, 0);
-        long thisYearStart = todayStartTime + 1702967296L;
+        long thisYearStart = todayStart.getTimeInMillis();
         // Checks run newest first. After today's start gives 今天, and after yesterday's start gives
         // 昨天.
         if (time >= todayStartTime) {
@@ -455,7 +455,7 @@ public class DateUtil {
         } else if (time >= yestodayStartTime) {
             return "昨天";
         } else if (time >= thisYearStart) {
-            long result = (thisYearStart - time) / (24 * 3600 * 1000);
+            long result = (todayStartTime - time + 24 * 3600 * 1000 - 1) / (24 * 3600 * 1000);
             return result + "天之前";
         } else {
             Date date = new Date(time);
