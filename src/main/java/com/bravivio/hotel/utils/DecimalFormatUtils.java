@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Number texts of the data screens. Values the server masks for lack of permission (they hold
@@ -56,7 +58,10 @@ public class DecimalFormatUtils {
         }
         try {
             BigDecimal number = new BigDecimal(value.trim().replace(",", ""));
-            return new DecimalFormat(keepDecimals ? "#,##0.00" : "#,##0").format(number);
+            DecimalFormat format = new DecimalFormat(keepDecimals ? "#,##0.00" : "#,##0",
+                    new DecimalFormatSymbols(Locale.US));
+            format.setRoundingMode(RoundingMode.HALF_UP);
+            return format.format(number);
         } catch (NumberFormatException e) {
             return value;
         }
