@@ -31,7 +31,7 @@ public class DeepLinkInterceptor {
                 intentPage = params;
                 if (TextUtils.equals(intentPage, schemeIntentPageTag)) {
                     // The login screen opens only when no token is stored.
-                    if (token == null) {
+                    if (TextUtils.isEmpty(token)) {
                         ActivityUtils.startActivity(LoginNewActivity.class);
                     }
                 }
