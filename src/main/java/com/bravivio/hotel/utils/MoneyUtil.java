@@ -11,7 +11,7 @@ public class MoneyUtil {
     public static String toTenThousand(float amount) {
         double ten = 10000;
         double price = amount/ten;
-        BigDecimal tt = new BigDecimal(price);
+        BigDecimal tt = BigDecimal.valueOf(price);
         tt = tt.setScale(2, BigDecimal.ROUND_HALF_UP);
 
         return "" + tt.doubleValue();
@@ -20,7 +20,7 @@ public class MoneyUtil {
     public static String toTenThousandNoPoint(float amount) {
         double ten = 10000;
         double price = amount/ten;
-        BigDecimal tt = new BigDecimal(price);
+        BigDecimal tt = BigDecimal.valueOf(price);
         tt = tt.setScale(2, BigDecimal.ROUND_HALF_UP);
 
         // The int cast truncates after rounding, e.g. 125000 gives "12".
