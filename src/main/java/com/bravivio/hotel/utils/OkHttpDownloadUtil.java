@@ -95,7 +95,7 @@ public class OkHttpDownloadUtil {
             public void onFailure(Call call, IOException e) {
                 // Removed before retrying because the retry registers its own call under the same
                 // URL.
-                runningCalls.remove(url);
+                runningCalls.remove(url, call);
                 // A canceled call is neither retried nor reported to the listener.
                 if (retryCount < maxRetry && !call.isCanceled()) {
                     downloadAsyncInternal(url, destFile, listener, retryCount + 1);
@@ -108,8 +108,9 @@ public class OkHttpDownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
-                runningCalls.remove(url);
+                runningCalls.remove(url, call);
                 if (!response.isSuccessful()) {
+                    response.close();
                     if (retryCount < maxRetry && !call.isCanceled()) {
                         downloadAsyncInternal(url, destFile, listener, retryCount + 1);
                     } else {
@@ -120,10 +121,9 @@ public class OkHttpDownloadUtil {
                     return;
                 }
 
-                // Appends only when the server signals range support. Otherwise the file is
+                // Appends only when the server answers with partial content. Otherwise the file is
                 // rewritten from the start, even if a Range header was sent.
-                boolean resume = enableResume &&
-                        ("bytes".equalsIgnoreCase(response.header("Accept-Ranges")) || response.code() == 206);
+                boolean resume = enableResume && response.code() == 206;
 
                 long existingBytes = 0;
                 if (resume && destFile.exists()) {
@@ -159,7 +159,7 @@ public class OkHttpDownloadUtil {
 
             // try-with-resources closes the response on every path, including continue.
             try (Response response = call.execute()) {
-                runningCalls.remove(url);
+                runningCalls.remove(url, call);
                 if (!response.isSuccessful()) {
                     if (attempt < maxRetry) {
                         continue;
@@ -168,8 +168,7 @@ public class OkHttpDownloadUtil {
                     }
                 }
 
-                boolean resume = enableResume &&
-                        ("bytes".equalsIgnoreCase(response.header("Accept-Ranges")) || response.code() == 206);
+                boolean resume = enableResume && response.code() == 206;
 
                 long existingBytes = 0;
                 if (resume && savePath.exists()) {
@@ -180,7 +179,8 @@ public class OkHttpDownloadUtil {
                 boolean success = saveFile(call, response, savePath, null, resume, existingBytes);
                 if (success) return true;
             } catch (IOException e) {
-                runningCalls.remove(url);
+                runningCalls.remove(url, call);
+                if (call.isCanceled()) return false;
             }
         }
         return false;
