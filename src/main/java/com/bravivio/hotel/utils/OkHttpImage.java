@@ -79,6 +79,7 @@ public class OkHttpImage {
                     }
                 } else {
                     LogUtils.e( "getShareImage 请求失败 code=" + response.code());
+                    response.close();
                 }
             }
         });
