@@ -74,7 +74,7 @@ public class RoomStatusUtils {
                 break;
             default:
                 textView.setBackgroundColor(ColorUtils.getColor(R.color.white));
-                break;
+                return;
         }
         textView.setBackgroundResource(resID);
 
