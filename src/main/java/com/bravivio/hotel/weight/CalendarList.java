@@ -106,7 +106,10 @@ public class CalendarList extends FrameLayout {
         this.startDateAmount = startDateAmount;
         this.endDateAmount = endDateAmount;
         if (adapter != null) {
+            startDate = null;
+            endDate = null;
             setAdapterDate();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -131,6 +134,7 @@ public class CalendarList extends FrameLayout {
         ryCalendar = findViewById(R.id.recyclerView);
 
         adapter = new CalendarAdapter();
+        adapter.setStartAndEndTimeDesc(startTimeDesc, endTimeDesc);
         // Seven columns, one per weekday starting on Sunday. The lookup below reads adapter data
         // by position, so the grid and the list must stay in step.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 7);
@@ -214,6 +218,7 @@ public class CalendarList extends FrameLayout {
                 long days = TimeUtils.getTimeSpan(endDate.getDate(), startDate.getDate(), TimeConstants.DAY);
                 if (mSelectTimeLimit && days > 29) { // 选择时间大于30天不成功
                     ToastUtils.showShort("选择时间区间不能大于30天");
+                    endDate = null;
                     return;
                 }
                 endDate.setItemState(DateBean.ITEM_STATE_END_DATE);
