@@ -41,8 +41,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class EnergyCategoryHourlyLayout extends LinearLayout {
 
     /**
-     * Shared by every instance, and each constructor appends two more colours. This class reads
-     * only entries 0 and 1.
+     * Shared by every instance; each constructor refills it with the same two colours.
      */
     public static ArrayList<Integer> colors01 = new ArrayList<>();
 
@@ -67,6 +66,7 @@ public class EnergyCategoryHourlyLayout extends LinearLayout {
         rv_linechart_today = findViewById(R.id.rv_linechart_today);
         tv_unit = findViewById(R.id.tv_unit);
 
+        colors01.clear();
         colors01.add(getResources().getColor(R.color.FF333fff));
         colors01.add(getResources().getColor(R.color.FFF17106));
     }
@@ -150,10 +150,11 @@ public class EnergyCategoryHourlyLayout extends LinearLayout {
                 }
             }
 
-            // Room failures are silent, unlike the other requests, which show a toast.
+            // Room failures show a toast and hide the chart so no stale category data remains.
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
+                linechart_today.setVisibility(GONE);
             }
         });
     }

@@ -45,9 +45,8 @@ public class EnergyTrendAndComparedLayout extends LinearLayout {
     private LinearLayout ll_trend_root_view,empty_trend,ll_trend_content;
 
     /**
-     * These colour lists are static and shared by every instance, and each constructor appends to
-     * them again. Only the leading entries are ever read: indices 0 to 1 here and 0 to 2 for
-     * colorPast.
+     * These colour lists are static and shared by every instance; each constructor refills them
+     * with the same colours: two here and three for colorPast.
      */
     public static ArrayList<Integer> colors01 = new ArrayList<>();
 
@@ -68,12 +67,14 @@ public class EnergyTrendAndComparedLayout extends LinearLayout {
         chart_compared = findViewById(R.id.chart_compared);
         rv_chart_compared = findViewById(R.id.rv_chart_compared);
 
+        colors01.clear();
         colors01.add(Integer.valueOf(ColorTemplate.rgb("#F2326E")));
         colors01.add(Integer.valueOf(ColorTemplate.rgb("#F6B02E")));
 
         lineDraw1.add(getResources().getDrawable(R.drawable.chart_line1));
         lineDraw1.add(getResources().getDrawable(R.drawable.chart_line2));
 
+        colorPast.clear();
         colorPast.add(getResources().getColor(R.color.FF333fff));
         colorPast.add(getResources().getColor(R.color.FEAFE2));
         colorPast.add(getResources().getColor(R.color.F6B02E));
