@@ -96,7 +96,7 @@ public class EnergyCategoryHourlyLayout extends LinearLayout {
             public void onSelected(int position) {
                 if (position == 0) {
                     category = "ELECTRICITY";
-                    tv_unit.setText("(kW/h)");
+                    tv_unit.setText("(kWh)");
                 } else if (position == 1) {
                     category = "NATURAL_GAS";
                     tv_unit.setText("(Nm³)");

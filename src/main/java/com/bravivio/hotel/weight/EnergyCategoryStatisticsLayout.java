@@ -88,8 +88,8 @@ public class EnergyCategoryStatisticsLayout extends LinearLayout {
     private String endTime;
     private String dateType;
     /**
-     * Position of the chosen category in mTitles02. getUnitName() reads this position, not the
-     * category string, so the unit follows list order.
+     * Position of the chosen category in mTitles02. getUnitName() reads this position, and the
+     * category string only at position 1, where the category differs by type.
      */
     private int categoryIndex;
 
@@ -263,6 +263,7 @@ public class EnergyCategoryStatisticsLayout extends LinearLayout {
                     }
 
                     if (bean.getConditionerCopVo() != null) {
+                        slAirConditionerEnergy.setVisibility(VISIBLE);
                         // Each missing COP average prints "--". The trailing ";" is appended
                         // either way.
                         airConditionerDayAvg.setText("日平均COP: " + (bean.getConditionerCopVo().getDailyAverage() == null?"--":bean.getConditionerCopVo().getDailyAverage() )+ ";");
@@ -272,8 +273,8 @@ public class EnergyCategoryStatisticsLayout extends LinearLayout {
                         // value prints "--" alone.
                         boilerEnergy.setText("锅炉生产蒸汽单位能耗：" + (bean.getConditionerCopVo().getBoilerEnergy() == null ? "--" : bean.getConditionerCopVo().getBoilerEnergy()+"m³天然气/吨蒸汽"));
                     } else {
-                        // Once hidden here, only a later init with TYPE_OF_HOTEL makes the block
-                        // visible again. hideEmptyView does not touch it.
+                        // Hidden here until a later response carries COP data. hideEmptyView does
+                        // not touch it.
                         slAirConditionerEnergy.setVisibility(GONE);
                     }
                 } else {
@@ -296,9 +297,9 @@ public class EnergyCategoryStatisticsLayout extends LinearLayout {
      */
     private String getUnitName() {
         if(categoryIndex == 0){
-            return "kW/h";
+            return "kWh";
         }else if(categoryIndex == 1){
-            return "Nm³";
+            return "COLD_CAPACITY".equals(category) ? "KWh" : "Nm³";
         }else if(categoryIndex == 2){
             return "t";
         }else if(categoryIndex == 3){
