@@ -181,13 +181,13 @@ public class EnergyCostOverviewLayout extends LinearLayout {
                     //对应百分比的值
                     List<EnergyHotelOverviewBean.FeeListBean> list = content.getFeeList();
                     List<PieContent> listData = new ArrayList<>();
-                    // The loop runs over the fee list's length but also indexes pieDataList with
-                    // the same i, so pieDataList must have at least as many entries as the fee
-                    // list. The name comes from the pie entry and the value from the fee entry at
+                    // The loop runs over the shorter of the fee list and pieDataList, indexing
+                    // both with the same i; extra entries in the longer list are ignored. The
+                    // name comes from the pie entry and the value from the fee entry at
                     // the same position, so both lists must share one order. A fee string that is
                     // not a number makes Float.parseFloat throw, and a null one throws
                     // NullPointerException.
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; i < Math.min(list.size(), pieDataList.size()); i++) {
                         PieContent pieContent = pieDataList.get(i);
                         EnergyHotelOverviewBean.FeeListBean rateBean = list.get(i);
                         listData.add(new PieContent(pieContent.getName(), Float.parseFloat(rateBean.getFee())));
