@@ -116,7 +116,7 @@ public class EnergyTrendAndComparedLayout extends LinearLayout {
                 }
                 if (i == 1) {
                     y2Entries.add(new BarEntry(j, value));
-                } else {
+                } else if (i != 0) {
                     y3Entries.add(new Entry(j, value));
                 }
                 if (maxValue < value) {
