@@ -187,7 +187,7 @@ public class EnergyCostOverviewLayout extends LinearLayout {
                     // the same position, so both lists must share one order. A fee string that is
                     // not a number makes Float.parseFloat throw, and a null one throws
                     // NullPointerException.
-                    for (int i = 0; i < Math.min(list.size(), pieDataList.size()); i++) {
+                    for (int i = 0; list != null && i < Math.min(list.size(), pieDataList.size()); i++) {
                         PieContent pieContent = pieDataList.get(i);
                         EnergyHotelOverviewBean.FeeListBean rateBean = list.get(i);
                         listData.add(new PieContent(pieContent.getName(), Float.parseFloat(rateBean.getFee())));
@@ -270,10 +270,10 @@ public class EnergyCostOverviewLayout extends LinearLayout {
                     //百分比数值
                     List<String> list = content.getList();
                     List<PieContent> listData = new ArrayList<>();
-                    // The loop runs over the pie list's length, so content.getList() must hold at
-                    // least that many strings in the same order; extra strings are ignored. Each
+                    // The loop runs over the shorter of the pie list and content.getList(), in the
+                    // same order; extra entries are ignored and a missing list adds none. Each
                     // string must parse as a float, for example "1234.5" becomes 1234.5f.
-                    for (int i = 0; i < pieDataList.size(); i++) {//使用圆环图的数据长度，进行遍历
+                    for (int i = 0; list != null && i < pieDataList.size() && i < list.size(); i++) {//使用圆环图的数据长度，进行遍历
                         PieContent pieContent = pieDataList.get(i);
                         listData.add(new PieContent(pieContent.getName(), Float.parseFloat(list.get(i))));
                     }
@@ -352,10 +352,10 @@ public class EnergyCostOverviewLayout extends LinearLayout {
                     //百分比数值
                     List<EnergyHotelOverviewBean.FeeListBean> list = content.getFeeList();
                     List<PieContent> listData = new ArrayList<>();
-                    // Names come from pieDataList and fees from the fee list by the same index, so
-                    // the fee list needs at least pieDataList.size() entries. Float.valueOf fails
-                    // the same way as parseFloat on null or non-numeric text.
-                    for (int i = 0; i < pieDataList.size(); i++) {//使用圆环图的数据长度，进行遍历
+                    // Names come from pieDataList and fees from the fee list by the same index, up
+                    // to the shorter of the two. Float.valueOf fails the same way as parseFloat on
+                    // null or non-numeric text.
+                    for (int i = 0; list != null && i < pieDataList.size() && i < list.size(); i++) {//使用圆环图的数据长度，进行遍历
                         PieContent pieContent = pieDataList.get(i);
                         EnergyHotelOverviewBean.FeeListBean dataBean = list.get(i);
                         listData.add(new PieContent(pieContent.getName(), Float.valueOf(dataBean.getFee())));
@@ -424,9 +424,9 @@ public class EnergyCostOverviewLayout extends LinearLayout {
                     //百分比数值
                     List<EnergyHotelOverviewBean.FeeListBean> list = content.getFeeList();
                     List<PieContent> listData = new ArrayList<>();
-                    // Same pairing rule as the other types: the fee list must be at least as long
-                    // as pieDataList and in the same order.
-                    for (int i = 0; i < pieDataList.size(); i++) {//使用圆环图的数据长度，进行遍历
+                    // Same pairing rule as the other types: by index, in the same order, up to the
+                    // shorter of the fee list and pieDataList.
+                    for (int i = 0; list != null && i < pieDataList.size() && i < list.size(); i++) {//使用圆环图的数据长度，进行遍历
                         PieContent pieContent = pieDataList.get(i);
 
                         EnergyHotelOverviewBean.FeeListBean dataBean = list.get(i);
@@ -490,9 +490,9 @@ public class EnergyCostOverviewLayout extends LinearLayout {
                     //百分比数值
                     List<String> list = content.getList();
                     List<PieContent> listData = new ArrayList<>();
-                    // content.getList() must have an entry for every pie slice; its string at
-                    // index i becomes the value shown beside slice i's name.
-                    for (int i = 0; i < pieDataList.size(); i++) {//使用圆环图的数据长度，进行遍历
+                    // The string of content.getList() at index i becomes the value shown beside
+                    // slice i's name; slices past its end are left out.
+                    for (int i = 0; list != null && i < pieDataList.size() && i < list.size(); i++) {//使用圆环图的数据长度，进行遍历
                         PieContent pieContent = pieDataList.get(i);
                         listData.add(new PieContent(pieContent.getName(), Float.parseFloat(list.get(i))));
                     }
@@ -552,9 +552,9 @@ public class EnergyCostOverviewLayout extends LinearLayout {
                     //百分比数值
                     List<String> list = content.getList();
                     List<PieContent> listData = new ArrayList<>();
-                    // Values pair with pie names by index, so the string list must cover every
-                    // slice and each string must parse as a float.
-                    for (int i = 0; i < pieDataList.size(); i++) {//使用圆环图的数据长度，进行遍历
+                    // Values pair with pie names by index, up to the shorter list, and each string
+                    // must parse as a float.
+                    for (int i = 0; list != null && i < pieDataList.size() && i < list.size(); i++) {//使用圆环图的数据长度，进行遍历
                         PieContent pieContent = pieDataList.get(i);
                         listData.add(new PieContent(pieContent.getName(), Float.parseFloat(list.get(i))));
                     }
@@ -615,9 +615,9 @@ public class EnergyCostOverviewLayout extends LinearLayout {
                     //百分比数值
                     List<String> list = content.getList();
                     List<PieContent> listData = new ArrayList<>();
-                    // The string list is read by the pie list's index, so it must be at least as
-                    // long as pieDataList.
-                    for (int i = 0; i < pieDataList.size(); i++) {//使用圆环图的数据长度，进行遍历
+                    // The string list is read by the pie list's index, up to the shorter of the
+                    // two.
+                    for (int i = 0; list != null && i < pieDataList.size() && i < list.size(); i++) {//使用圆环图的数据长度，进行遍历
                         PieContent pieContent = pieDataList.get(i);
                         listData.add(new PieContent(pieContent.getName(), Float.parseFloat(list.get(i))));
                     }

@@ -213,11 +213,11 @@ public class EnergyYesterdayCostAnalysisLayout extends LinearLayout {
             mRvPieChart.setVisibility(VISIBLE);
             ChartUtil.setPieConfig(mPieChart, mChart);
             List<PieContent> datas = new ArrayList<>();
-            for (int i = 0; i < mChart.size(); i++) {
+            for (int i = 0; feeList != null && i < mChart.size() && i < feeList.size(); i++) {
                 PieContent pieContent = mChart.get(i);
-                // feeList is indexed in step with the pie entries, so it must have at least as
-                // many items, or get(i) throws. Slice names come from the pie data and amounts
-                // come from feeList.
+                // feeList is indexed in step with the pie entries. Entries past the end of
+                // feeList are left out of the legend. Slice names come from the pie data and
+                // amounts come from feeList.
                 EnergyRestCostYesterdayBean.FeeListBean bean = feeList.get(i);
                 datas.add(new PieContent(pieContent.getName(), Float.valueOf(bean.getFee())));
             }

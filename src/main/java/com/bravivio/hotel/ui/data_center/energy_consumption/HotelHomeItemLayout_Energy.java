@@ -393,11 +393,11 @@ public class HotelHomeItemLayout_Energy extends HotelHomeItemLayout_Base {
             List<CommonFeeListBean> feeLists = contentBean.getFeeList();
             ChartUtil.setPieConfig(chart_yesterday, contentBean.getPieDataVo().getData());
             // Legend entries take their names from the pie data and their values from feeList at
-            // the same index. Both lists must come in the same order, and feeList must be at least
-            // as long as the pie data. Each fee string must parse as a float. Example: slice "A"
+            // the same index. Both lists must come in the same order; slices past the end of
+            // feeList are left out. Each fee string must parse as a float. Example: slice "A"
             // with fee "12.50" becomes PieContent("A", 12.5f).
             List<PieContent> datas = new ArrayList<>();
-            for (int i = 0; i < pieDatas.size(); i++) {
+            for (int i = 0; feeLists != null && i < pieDatas.size() && i < feeLists.size(); i++) {
                 PieContent pieContent = pieDatas.get(i);
                 CommonFeeListBean commonFeeListBean = feeLists.get(i);
                 datas.add(new PieContent(pieContent.getName(), Float.parseFloat(commonFeeListBean.getFee())));
