@@ -252,10 +252,10 @@ public class HotelHomeItemBgLayout extends RelativeLayout {
      * @param title_icon
      */
     public void setTitleIcon(Drawable title_icon) {
-        // Visibility is left as init set it. If no icon attribute was given, iv_left stays GONE
-        // and this icon is not seen.
+        // Visibility follows the icon, as in init: shown when an icon is given, GONE otherwise.
         this.title_icon = title_icon;
         iv_left.setImageDrawable(title_icon);
+        iv_left.setVisibility(title_icon != null ? VISIBLE : GONE);
     }
 
     /**
