@@ -110,6 +110,9 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher,
     void startTimer() {
         tvCode.setText("重新发送（60s)");
         tvCode.setTextColor(getResources().getColor(R.color.hui7));
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -242,6 +245,9 @@ public class RegisterOtherActivity extends BaseActivity implements TextWatcher,
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         // The presenter is released after the base class has finished its own teardown.
         loginAndRegisterPresenter.onDestory();
