@@ -2285,7 +2285,7 @@ public class  ChartUtil {
 
         // The reuse branch expects the chart to already hold at least six sets, and list to have
         // as many entries. A seventh set is updated only when the chart already holds one, and
-        // colors stay as first set.
+        // dropped when list has six; colors stay as first set.
         if(chart.getData() != null &&
                 ((BarData) chart.getData()).getDataSetCount() > 0){
             BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
@@ -2301,8 +2301,12 @@ public class  ChartUtil {
             set5.setValues(list.get(4));
             set6.setValues(list.get(5));
             if (((BarData) chart.getData()).getDataSetCount() > 6) {
-                BarDataSet set7 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(6);
-                set7.setValues(list.get(6));
+                if (list.size() > 6) {
+                    BarDataSet set7 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(6);
+                    set7.setValues(list.get(6));
+                } else {
+                    ((BarData) chart.getData()).removeDataSet(6);
+                }
             }
             ((BarData) chart.getData()).notifyDataChanged();
             chart.notifyDataSetChanged();

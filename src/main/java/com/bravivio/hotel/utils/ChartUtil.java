@@ -2503,8 +2503,8 @@ public class ChartUtil {
         if (chart.getData() != null &&
                 chart.getData().getDataSetCount() > 0) {
             // The reuse path needs at least six existing sets and at least six lists in values.
-            // The seventh set is refreshed only when the chart already holds seven, and colors
-            // from the first build are kept.
+            // The seventh set is refreshed only when the chart already holds seven, and dropped
+            // when values holds six; colors from the first build are kept.
             BarDataSet set0 = (BarDataSet) chart.getData().getDataSetByIndex(0);
             BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(1);
             BarDataSet set2 = (BarDataSet) chart.getData().getDataSetByIndex(2);
@@ -2520,8 +2520,12 @@ public class ChartUtil {
             set5.setValues(values.get(5));
 
             if(chart.getData().getDataSetCount()>6){
-                BarDataSet set6 = (BarDataSet) chart.getData().getDataSetByIndex(6);
-                set6.setValues(values.get(6));
+                if(values.size()>6){
+                    BarDataSet set6 = (BarDataSet) chart.getData().getDataSetByIndex(6);
+                    set6.setValues(values.get(6));
+                }else{
+                    chart.getData().removeDataSet(6);
+                }
             }
 
 
@@ -2619,9 +2623,9 @@ public class ChartUtil {
             initColor();
         }
         int itemCount = 2;
-        // An empty list gives a span count of 0, which GridLayoutManager rejects with an
-        // exception, so at least one item is needed. Longer lists wrap into rows of two.
-        if(list.size()<=itemCount){
+        // An empty list keeps two columns, since GridLayoutManager needs a span count of at
+        // least 1. Longer lists wrap into rows of two.
+        if(list.size()>0&&list.size()<=itemCount){
             itemCount = list.size();
         }
         rv.setNestedScrollingEnabled(false);

@@ -91,6 +91,13 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         calcMinMax();
     }
 
+    public boolean removeDataSet(int index) {
+        if (index < 0 || index >= mDataSets.size()) return false;
+        mDataSets.remove(index);
+        calcMinMax();
+        return true;
+    }
+
     public int getEntryCount() {
         int count = 0;
         for (T set : mDataSets) count += set.getEntryCount();
