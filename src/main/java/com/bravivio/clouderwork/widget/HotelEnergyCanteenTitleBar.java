@@ -101,9 +101,9 @@ public class HotelEnergyCanteenTitleBar extends RelativeLayout implements View.O
                 mTvSearch.setText(RestaurantManager.getInstance().getCurrentEnergyCanteen(id));
                 mData = mEnergyHotelRankList;
                 LogUtils.i("myLog mData " + (mData == null ? 0 : mData.size()));
-                // Only a null list or exactly one canteen hides the arrow and disables the row, so
+                // Only a null list or at most one canteen hides the arrow and disables the row, so
                 // the picker cannot be opened when there is no other canteen to pick.
-                if (mData == null || mData.size() == 1) {
+                if (mData == null || mData.size() <= 1) {
                     mSearchMore.setVisibility(INVISIBLE);
                     mSearchRoot.setEnabled(false);
                 } else {

@@ -111,9 +111,9 @@ public class HotelTitleBar extends RelativeLayout implements View.OnClickListene
         mTvTitleCenter.setVisibility(View.GONE);
         mTvSearch.setText(RestaurantManager.getInstance().getCurrentRest(id));
         mData = RestaurantManager.getInstance().getRestData();
-        // Only a null list or exactly one restaurant hides the arrow and disables the row, so the
+        // Only a null list or at most one restaurant hides the arrow and disables the row, so the
         // picker cannot be opened when there is no other restaurant to pick.
-        if (mData == null || mData.size() == 1) {
+        if (mData == null || mData.size() <= 1) {
             mSearchMore.setVisibility(INVISIBLE);
             mSearchRoot.setEnabled(false);
         } else {

@@ -98,10 +98,9 @@ public class HotelEnergyCanteenTitleBar extends RelativeLayout implements View.O
                 mTvSearch.setText(RestaurantManager.getInstance().getCurrentEnergyCanteen(selectedId));
                 mData = list;
                 LogUtils.i("myLog mData " + (mData == null ? 0 : mData.size()));
-                // With a null or single-entry list there is nothing to switch to, so the arrow is
-                // hidden and taps are disabled. Any other size, including zero, keeps the selector
-                // enabled.
-                if (mData == null || mData.size() == 1) {
+                // With a null, empty or single-entry list there is nothing to switch to, so the
+                // arrow is hidden and taps are disabled.
+                if (mData == null || mData.size() <= 1) {
                     mSearchMore.setVisibility(INVISIBLE);
                     mSearchRoot.setEnabled(false);
                 } else {

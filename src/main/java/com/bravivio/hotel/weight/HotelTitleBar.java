@@ -112,9 +112,9 @@ public class HotelTitleBar extends RelativeLayout implements View.OnClickListene
 
         mData = RestaurantManager.getInstance().getRestData();
 
-        // A null list or a list with exactly one restaurant makes the picker inert. INVISIBLE
+        // A null list or a list with at most one restaurant makes the picker inert. INVISIBLE
         // keeps the arrow's space, so the label does not shift.
-        if (mData == null || mData.size() == 1) {
+        if (mData == null || mData.size() <= 1) {
             mSearchMore.setVisibility(INVISIBLE);
             mSearchRoot.setEnabled(false);
         } else {
