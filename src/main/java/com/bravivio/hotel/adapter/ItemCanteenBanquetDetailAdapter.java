@@ -36,29 +36,17 @@ public class ItemCanteenBanquetDetailAdapter extends BaseQuickAdapter<CanteenBan
         TextView tvAfternoonName = helper.getView(R.id.tv_afternoon_name);
         TextView tvNight = helper.getView(R.id.tv_night);
         TextView tvNightName = helper.getView(R.id.tv_night_name);
-        // Rows are recycled, so all six cells are reset to white first; a period with no entry for
-        // this table must not keep another table's status colour.
-        tvMorning.setBackgroundColor(ColorUtils.getColor(R.color.white));
-        tvMorningName.setBackgroundColor(ColorUtils.getColor(R.color.white));
-        tvAfternoon.setBackgroundColor(ColorUtils.getColor(R.color.white));
-        tvAfternoonName.setBackgroundColor(ColorUtils.getColor(R.color.white));
-        tvNight.setBackgroundColor(ColorUtils.getColor(R.color.white));
-        tvNightName.setBackgroundColor(ColorUtils.getColor(R.color.white));
-        tvMorning.setTextColor(ColorUtils.getColor(R.color.color_black_85));
-        tvMorningName.setTextColor(ColorUtils.getColor(R.color.color_black_85));
-        tvAfternoon.setTextColor(ColorUtils.getColor(R.color.color_black_85));
-        tvAfternoonName.setTextColor(ColorUtils.getColor(R.color.color_black_85));
-        tvNight.setTextColor(ColorUtils.getColor(R.color.color_black_85));
-        tvNightName.setTextColor(ColorUtils.getColor(R.color.color_black_85));
+        // Rows are recycled, so all six cells are reset to white, the default text colour and no
+        // click first, and the names are emptied; a period with no entry for this table must not
+        // keep another table's status colour, name or click.
+        for (TextView cell : new TextView[]{tvMorning, tvMorningName, tvAfternoon, tvAfternoonName, tvNight, tvNightName}) {
+            cell.setBackgroundColor(ColorUtils.getColor(R.color.white));
+            cell.setTextColor(ColorUtils.getColor(R.color.color_black_85));
+            cell.setOnClickListener(null);
+        }
         tvMorningName.setText("");
         tvAfternoonName.setText("");
         tvNightName.setText("");
-        tvMorning.setOnClickListener(null);
-        tvMorningName.setOnClickListener(null);
-        tvAfternoon.setOnClickListener(null);
-        tvAfternoonName.setOnClickListener(null);
-        tvNight.setOnClickListener(null);
-        tvNightName.setOnClickListener(null);
 
         // At most three periods are applied. An empty list, or one longer than three, leaves every
         // cell at the reset white.
