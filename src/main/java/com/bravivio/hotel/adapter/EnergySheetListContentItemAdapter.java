@@ -29,11 +29,9 @@ public class EnergySheetListContentItemAdapter extends BaseQuickAdapter<SheetLis
         LinearLayout mRootView = helper.getView(R.id.llRoot);
         ViewGroup.LayoutParams layoutParams = mRootView.getLayoutParams();
         try {
-            // A null value shows "--" and the consumption, visibility and width are still bound.
-            if (item.getValue()==null){
-                helper.setText(R.id.cost, "--");
-            }
-            else if (isNoValue(item.getValue())) {
+            // A null, negative or non-numeric value shows "--", and the consumption, visibility
+            // and width are still bound.
+            if (isNoValue(item.getValue())) {
                 helper.setText(R.id.cost, "--");
             } else {
                 if (item.getType() == MONEY) {

@@ -319,9 +319,6 @@ public class MeterReadingActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean resultBean) {
                 // A non-zero code and a request failure both show a failure message.
-                if (resultBean.getCode() != 0) {
-                    ToastUtils.showShort("保存失败");
-                }
                 if (resultBean.getCode() == 0) {
                     ToastUtils.showShort("保存成功");
                     if (saveType == save_type_save) {
@@ -336,6 +333,8 @@ public class MeterReadingActivity extends BaseActivity {
                         edtLeft.setText("");
 
                     }
+                } else {
+                    ToastUtils.showShort("保存失败");
                 }
             }
         });
