@@ -103,7 +103,7 @@ public class DeFuDataCenterFragment extends BaseImmersionFragment implements Vie
 
     @Override
     public void onDestroyView() {
-        AccountRoleManager.getInstance().setAccountRoleDeFuDataCenterListener(null);
+        AccountRoleManager.getInstance().removeListener(mAccountRoleManagerListener);
         super.onDestroyView();
     }
 
