@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +24,7 @@ import com.bravivio.hotel.utils.HotelTimeUtil;
 import com.bravivio.hotel.weight.HotelTitleBar;
 import com.bravivio.hotel.weight.timepicker.HotelTimePicker;
 import com.bravivio.hotel.weight.timepicker.TimePickerListener;
+import com.bravivio.tt.retrofit.ToastUtils;
 import com.bravivio.tt.retrofit.dialog.MyProgressUtil;
 import com.bravivio.tt.retrofit.model.hotel.FoodCostBean;
 import com.bravivio.tt.retrofit.net.api.hotel.HotelApi;
@@ -172,7 +172,7 @@ public class FoodCostTop20ListActivity extends BaseActivity implements View.OnCl
                 // The progress dialog is hidden on both failure and success, so every getData()
                 // call closes the dialog it opened.
                 MyProgressUtil.hideProgress();
-                Toast.makeText(FoodCostTop20ListActivity.this, des, Toast.LENGTH_SHORT).show();
+                ToastUtils.showToast(des);
                 mLlNoData.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
             }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +14,7 @@ import com.bravivio.hotel.R;
 import com.bravivio.hotel.adapter.ProductDetailProgressAdapter;
 import com.bravivio.hotel.base.BaseActivity;
 import com.bravivio.hotel.weight.HotelTitleBar;
+import com.bravivio.tt.retrofit.ToastUtils;
 import com.bravivio.tt.retrofit.common.Constants;
 import com.bravivio.tt.retrofit.model.hotel.ProductOrderDetailBean;
 import com.bravivio.tt.retrofit.net.api.hotel.HotelApi;
@@ -127,7 +127,7 @@ public class ProductDetailActivity extends BaseActivity {
             // Failures show the error message, and the text views keep their layout defaults.
             @Override
             public void onFail(int code, String msg) {
-                Toast.makeText(ProductDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+                ToastUtils.showToast(msg);
             }
         });
     }

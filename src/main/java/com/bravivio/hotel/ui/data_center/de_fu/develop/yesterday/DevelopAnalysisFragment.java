@@ -157,7 +157,7 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
     private DevelopCostAnalysisAdapter mDevelopCostAnalysisAdapter;
     /**
      * This list is static, so all instances share it and it outlives the fragment. bindView
-     * adds its color only when the list does not already hold it.
+     * refills it each time it runs.
      */
     public static ArrayList<Integer> colorNum = new ArrayList();
     private ArrayList<DialogSingleSelectBean> proxyList = new ArrayList<>();
@@ -193,9 +193,8 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
 
     @Override
     protected void bindView(Bundle savedInstanceState) {
-        if (!colorNum.contains(Color.parseColor("#5B9BD5"))) {
-            colorNum.add(Color.parseColor("#5B9BD5"));
-        }
+        colorNum.clear();
+        colorNum.add(Color.parseColor("#5B9BD5"));
         // Only the type selector and the time selector get this fragment as their click listener.
         selectType.setOnClickListener(this);
         mTimeSelect.setOnClickListener(this);
