@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -145,9 +144,8 @@ public class PersonalAccountTest {
 
     @Test
     public void aRecreatedMainScreenShowsItsTabOnce() {
-        Activity main = driver.open(MainActivity.class.getName(), Map.of("index", "4"));
-        main.recreate();
-        driver.idle();
+        driver.open(MainActivity.class.getName(), Map.of("index", "4"));
+        driver.recreate();
         List<String> shown = new ArrayList<>();
         for (Fragment f : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.activity_main_framelayout && !f.isHidden()) shown.add(f.getClass().getSimpleName());
