@@ -103,7 +103,7 @@ public class MeetingRoomTableView extends RelativeLayout {
         mPadding = ConvertUtils.dp2px(0);
         mItemHeight = ConvertUtils.dp2px(20); // recycler view 每项，item 高度
         // Integer division. At density 3, 25dp is 75px, giving 1px per minute. At density 2 it is
-        // 50px, giving 0, so bars snap to whole hours.
+        // 50px, giving 0, so bar positions scale minutes from mItemWidth instead.
         mMinWidth = mItemWidth / 60;
     }
 
@@ -112,11 +112,11 @@ public class MeetingRoomTableView extends RelativeLayout {
 
     public void setData(List<RoomScheduledHourBeanTwo.ContentDTO.HourVoDTO.BanquetHourListVoListDTO.BanquetHourViewVoListDTO> hourViewVoList,
                         int infoType, String inputDate) {
-        // A null or empty list returns before removeAllViews, so bars from the previous call stay.
+        // Bars from the previous call are cleared before a null or empty list returns.
+        mRl.removeAllViews();
         if (hourViewVoList == null || hourViewVoList.isEmpty()) {
             return;
         }
-        mRl.removeAllViews();
         // Kept for the click handler of every bar drawn below.
         banquetDate = inputDate;
         for (RoomScheduledHourBeanTwo.ContentDTO.HourVoDTO.BanquetHourListVoListDTO.BanquetHourViewVoListDTO bean : hourViewVoList) {
@@ -173,17 +173,17 @@ public class MeetingRoomTableView extends RelativeLayout {
 
         if (beginHour >= 0) {
             TextView tvRoomName = new TextView(mContext);
-            // Column pitch is item width plus the 1dp divider, and each minute adds mMinWidth.
-            // With 75px items, 3px lines and 1px per minute, 9:30 starts at 9 × 78 + 30 = 732px.
-            int currentStartPoint = (beginHour - START) * (mItemWidth + mLineWidth) + beginMin * mMinWidth;
+            // Column pitch is item width plus the 1dp divider, and each minute adds mItemWidth / 60.
+            // With 75px items and 3px lines, 9:30 starts at 9 × 78 + 30 × 75 / 60 = 739px.
+            int currentStartPoint = (beginHour - START) * (mItemWidth + mLineWidth) + beginMin * mItemWidth / 60;
 
             LogUtils.i("myLog marginLeft: " + currentStartPoint + " mItemWidth: " + mItemWidth + " mLineWidth: " + mLineWidth);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(currentStartPoint, 0, 0, 0);
-            // Width runs from the start to the end time. Ending at 11:00 gives 11 × 78 − 732 + 0 =
-            // 126px.
-            int endSpace = (endHour - START) * (mItemWidth + mLineWidth) - currentStartPoint + endMin * mMinWidth;
+            // Width runs from the start to the end time. Ending at 11:00 gives 11 × 78 − 739 + 0 =
+            // 119px.
+            int endSpace = (endHour - START) * (mItemWidth + mLineWidth) - currentStartPoint + endMin * mItemWidth / 60;
             // A bar ending at hour 0 is not drawn, including one with no end time.
             if (endHour == 0) {
                 return;
