@@ -127,6 +127,7 @@ public class LineCharLayout extends FrameLayout {
             // The span count equals the name count, so every legend entry sits in a single row.
             ryChartDesc.setLayoutManager(new GridLayoutManager(getContext(), names.size()));
             ryChartDesc.setAdapter(lineChartAdapter);
+            lineChartAdapter.colors = colors;
             lineChartAdapter.setNewData(names);
         } else {
             ryChartDesc.setVisibility(GONE);
@@ -145,6 +146,8 @@ public class LineCharLayout extends FrameLayout {
 
     private static class LineChartAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
+        private ArrayList<Integer> colors;
+
         public LineChartAdapter() {
             super(R.layout.item_line_chart_desc);
         }
@@ -154,9 +157,8 @@ public class LineCharLayout extends FrameLayout {
             TextView tvContent = holder.getView(R.id.tv_content);
             tvContent.setText(name);
             GradientDrawable gradientDrawable = (GradientDrawable) holder.getView(R.id.pie_color).getBackground();
-            // The dot color comes from ChartUtil.colors by row position, not from the colors
-            // passed to setData.
-            gradientDrawable.setColor(ChartUtil.colors.get(holder.getAbsoluteAdapterPosition() % ChartUtil.colors.size()));
+            // The dot color comes by row position from the colors passed to setData.
+            gradientDrawable.setColor(colors.get(holder.getAbsoluteAdapterPosition() % colors.size()));
         }
     }
 
