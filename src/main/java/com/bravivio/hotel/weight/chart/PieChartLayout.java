@@ -96,6 +96,8 @@ public class PieChartLayout extends LinearLayout {
             gradientDrawable.setColor(ChartUtil.colors.get(holder.getAbsoluteAdapterPosition() % ChartUtil.colors.size()));
             if (item.getKey() != null) {
                 tvContent.setText(item.getKey());
+            } else {
+                tvContent.setText("");
             }
             if (item.getName() != null) {
                 // MONEY values get a yen sign and addCommaDots2 formatting. Other values are
