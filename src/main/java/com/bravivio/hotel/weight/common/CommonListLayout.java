@@ -28,6 +28,7 @@ public class CommonListLayout extends FrameLayout {
     private StatusFrameLayout statusLayout;
     private RecyclerView ryCommonList;
     private CommonListAdapter commonListAdapter;
+    private CommonListAdapter boundAdapter;
 
     public CommonListLayout(Context context) {
         this(context, null);
@@ -120,13 +121,20 @@ public class CommonListLayout extends FrameLayout {
         return refresh;
     }
 
+    private void bindAdapterOnce() {
+        if (boundAdapter != commonListAdapter) {
+            commonListAdapter.bindToRecyclerView(ryCommonList);
+            boundAdapter = commonListAdapter;
+        }
+    }
+
     /**
      * The adapter is bound to the list before the click listener is registered. Does nothing if
      * configLayoutHolder has not run yet.
      */
     public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener onItemClickListener) {
         if (commonListAdapter != null) {
-            commonListAdapter.bindToRecyclerView(ryCommonList);
+            bindAdapterOnce();
             commonListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -141,10 +149,8 @@ public class CommonListLayout extends FrameLayout {
             commonListAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                    // The wrapped listener's result is ignored. Returning false leaves the long
-                    // press unconsumed.
-                    onItemLongClickListener.onItemLongClick(adapter, view, position);
-                    return false;
+                    // The wrapped listener's result decides whether the long press is consumed.
+                    return onItemLongClickListener.onItemLongClick(adapter, view, position);
                 }
             });
         }
@@ -152,7 +158,7 @@ public class CommonListLayout extends FrameLayout {
 
     public void setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener onItemChildClickListener) {
         if (commonListAdapter != null) {
-            commonListAdapter.bindToRecyclerView(ryCommonList);
+            bindAdapterOnce();
             commonListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
