@@ -115,10 +115,11 @@ public class CommonInputDialog extends BottomPopupView {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // The counter updates only for non-empty text. Clearing the field leaves the
-                    // last count showing.
+                    // The counter updates on every change. Clearing the field shows a count of zero.
                     if (!TextUtils.isEmpty(s)) {
                         tvEdtInputCount.setText(s.toString().length() + "/" + mInputLimit);
+                    } else {
+                        tvEdtInputCount.setText("0/" + mInputLimit);
                     }
                 }
             });
