@@ -123,6 +123,8 @@ public class FlexibleWorkWheelSelectDialog extends BottomPopupView {
             case HOUR_MIN_TYPE:
                 wheel_type_one.setAdapter(new ArrayWheelAdapter<>(hourS));
                 wheel_type_two.setAdapter(new ArrayWheelAdapter<>(minS));
+                wheelTypeOneValue = hourS.get(0);
+                wheelTypeTwoValue = minS.get(0);
                 break;
             case SEX_TYPE:
                 wheel_type_two.setVisibility(View.GONE);
