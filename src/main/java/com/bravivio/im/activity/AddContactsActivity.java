@@ -56,6 +56,7 @@ public class AddContactsActivity extends BaseActivity implements IContactsAddVie
     private String qrString = "";
     private PersonZxingBean mPersonZxingBean;
     private PersonInfoBean.DataBean.UserinfoBean userProfileBean;
+    private DisposableObserver<Object> mStartupObserver;
     @BindView(R.id.text_user_name)
     TextView textUserName;
 
@@ -89,7 +90,7 @@ public class AddContactsActivity extends BaseActivity implements IContactsAddVie
         // Zip emits only once both requests have answered; if either fails, nothing is assigned,
         // so userProfileBean and mQRBitmap stay null and the QR and scan actions show the network
         // toast.
-        Observable.zip(profileBeanObservable, personZxingBeanObservable, new BiFunction<PersonInfoBean, PersonZxingBean, Object>() {
+        mStartupObserver = Observable.zip(profileBeanObservable, personZxingBeanObservable, new BiFunction<PersonInfoBean, PersonZxingBean, Object>() {
             @Override
             public Object apply(final PersonInfoBean personInfoBean, final PersonZxingBean personZxingBean) {
                 // The zipper runs on the io scheduler, so the fields are written on the UI thread,
@@ -124,7 +125,7 @@ public class AddContactsActivity extends BaseActivity implements IContactsAddVie
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Object>() {
+                .subscribeWith(new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
 
@@ -336,6 +337,9 @@ public class AddContactsActivity extends BaseActivity implements IContactsAddVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mStartupObserver != null) {
+            mStartupObserver.dispose();
+        }
         // Releases the presenter after the activity's own teardown.
         unbindPresenter();
     }
