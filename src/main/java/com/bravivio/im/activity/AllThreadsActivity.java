@@ -274,7 +274,7 @@ public class AllThreadsActivity extends BaseActivity {
 
                     // The range starts at the old size. With 10 rows loaded and 10 added, it
                     // notifies positions 10 to 19.
-                    threadAllAdapter.notifyItemRangeChanged(threadAllBaseBeansList.size() - baseBean.getData().getThreads().size(), baseBean.getData().getThreads().size());
+                    threadAllAdapter.notifyItemRangeInserted(threadAllBaseBeansList.size() - baseBean.getData().getThreads().size(), baseBean.getData().getThreads().size());
                 }
 
             }
