@@ -42,7 +42,7 @@ public class AtMeListActivity extends BaseActivity {
     private AtListPagingBean mAtListPagingBean;
     private List<AtListCommonBean> mDatas = new ArrayList<>();
     /**
-     * Blocks overlapping page requests. overLoadmore clears it on both success and failure.
+     * Blocks overlapping page requests. It is cleared on both success and failure.
      */
     private boolean isLoading = false;
 
@@ -133,7 +133,10 @@ public class AtMeListActivity extends BaseActivity {
             @Override
             public void onFail(int code, String msg) {
                 MyProgressUtil.hideProgress();
-                overLoadmore();
+                isLoading = false;
+                if (!isDestroyed()) {
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtils.showToast(msg);
             }
 
