@@ -137,7 +137,7 @@ public class ChoicePhotoActivity extends BaseActivity implements EasyPermissions
                     }else {
                         intent.putExtra("uri", imagesList.get(position).getPath());
                     }
-                    intent.putExtra("callbackId",getIntent().getIntExtra("callbackId",0));
+                    intent.putExtra("callbackId",getIntent().getStringExtra("callbackId"));
                     setResult(RESULT_OK, intent);
                     finish();
                 }
@@ -235,6 +235,9 @@ public class ChoicePhotoActivity extends BaseActivity implements EasyPermissions
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 10:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // Registers the new photo with the system album before its path is returned.
                 FileUtils.syncPicToSystemAlbum(mContext, cameraBitmapPath);
                 String path ="";
