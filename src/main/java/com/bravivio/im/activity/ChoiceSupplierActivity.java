@@ -182,6 +182,7 @@ public class ChoiceSupplierActivity extends BaseActivity {
         if (page == 1){
             MyProgressUtil.showProgress(mContext);
             dataList.clear();
+            choiceSupplierAdapter.notifyDataSetChanged();
         }
         map.put("page", page);
         map.put("size", pageSize);
@@ -192,6 +193,9 @@ public class ChoiceSupplierActivity extends BaseActivity {
             public void onFail(int code, String msg) {
                 MyProgressUtil.hideProgress();
                 // Leaves load-more in its failed state so the user can retry.
+                if (page > 1){
+                    page--;
+                }
                 choiceSupplierAdapter.loadMoreFail();
             }
 
