@@ -397,6 +397,9 @@ public class ChooseAtListActivity extends BaseActivity implements View.OnClickLi
                     // view.
                     mDatasChooseMap = new HashMap<>();
                     updateChooseCount();
+                    for (TeamADListBean.DataBean.MembersBean bean : atInfoList) {
+                        bean.setChoose(false);
+                    }
                     mChooseSearchView.removeAll();
                     mIvCloseMultipleChoice.setVisibility(View.GONE);
                     isSingleChoose = true;
