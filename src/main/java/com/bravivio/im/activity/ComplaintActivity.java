@@ -65,7 +65,7 @@ public class ComplaintActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("群组设置");
+        setTitle("投诉");
         // Submit checks the reason text first, then the picture. Each failure shows its own toast
         // and stops.
         setRightTitle("提交", Color.parseColor("#FFF46A00"), new View.OnClickListener() {
