@@ -305,7 +305,7 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
                 @Override
                 public void onSave2CloudDisk(Msg.MultiFileBean mFileBean) {
                     // Order matters: an inform conversation saves the whole message; otherwise the
-                    // single file bean is copied; otherwise the web image at the opening index is
+                    // single file bean is copied; otherwise the web image on the current page is
                     // used.
                     if (message != null && message.getConversationType() == ChatType.inform.value()) {
                         IMRouter.startSave2CloudDisk(mContext, message);
@@ -317,9 +317,9 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
                         IMRouter.startSave2CloudDisk(mContext, multiFileBean);
                     } else if (dataBeanX != null && dataBeanX.getImages().size() > 0) {
                         Msg.MultiFileBean multiFileBean = new Msg.MultiFileBean();
-                        multiFileBean.setFile_url(dataBeanX.getImages().get(dataBeanX.getIndex()).getUrl());
-                        multiFileBean.setFile_name(dataBeanX.getImages().get(dataBeanX.getIndex()).getFile_name());
-                        multiFileBean.setFile_size(dataBeanX.getImages().get(dataBeanX.getIndex()).getSize());
+                        multiFileBean.setFile_url(dataBeanX.getImages().get(viewPagerSelected).getUrl());
+                        multiFileBean.setFile_name(dataBeanX.getImages().get(viewPagerSelected).getFile_name());
+                        multiFileBean.setFile_size(dataBeanX.getImages().get(viewPagerSelected).getSize());
                         IMRouter.startSave2CloudDisk(mContext, multiFileBean);
                     }
                 }
@@ -359,7 +359,7 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
 
                         break;
                     case 3:
-                        fileOperatePopWindow.show(baseParent, type);
+                        if (fileOperatePopWindow != null) fileOperatePopWindow.show(baseParent, type);
                         break;
                 }
                 break;
@@ -503,6 +503,7 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
             FileUtils.getFileEnumType(fileBean.getFile_name());
         } else if (allFileBean != null && allFileBean.getData() != null && allFileBean.getData().getDelete_file_list() != null && !allFileBean.getData().getDelete_file_list().isEmpty()) {
             AllFileBean.DataBean.DeleteFileListBean deleteFileListBean = allFileBean.getData().getDelete_file_list().get(0);
+            fileBean = null;
             imageList.get(viewPagerSelected).setFileDeleteDetail(deleteFileListBean);
             getFileType(deleteFileListBean.getFile_name(), "", true);
             GlideUtils.loadImage( FileUtils.getFileIconUrl(deleteFileListBean.getFile_name()), fileDeleteIcon);

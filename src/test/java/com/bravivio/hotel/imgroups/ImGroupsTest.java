@@ -299,6 +299,8 @@ public class ImGroupsTest {
         assertEquals("文件删除成功", driver.lastToast());
         assertTrue(driver.screenText().contains("林晓于"));
         assertTrue(driver.screenText().contains("删除此文件"));
+        driver.click("file_more"); // the deleted file offers no menu for the file shown before
+        assertEquals("当前文件已被删除或不存在", driver.lastToast());
         open(HistoryFileActivity.class);
         assertFalse(driver.screenText().contains("夜班交接记录.docx"));
         assertTrue(driver.screenText(), driver.screenText().contains("客房清洁排班表.xlsx"));
