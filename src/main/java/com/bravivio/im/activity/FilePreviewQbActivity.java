@@ -94,8 +94,8 @@ public class FilePreviewQbActivity extends BaseActivity implements FileIdToFileD
         // openFile read.
         super.onCreate(savedInstanceState);
         initView();
-        initPopWindow();
         initIntent();
+        initPopWindow();
         initData();
         bindPresenter();
         openFile(mPath);
@@ -372,6 +372,7 @@ public class FilePreviewQbActivity extends BaseActivity implements FileIdToFileD
     public void onCollect() {
         // The popup shows the file as collected even when no event is posted.
         fileOperatePopwindow.setFileIsCollect(true);
+        msgMultiFileBean.setIs_favor(true);
         if (!TextUtils.isEmpty(msgMultiFileBean.getFile_id())) {
             CollectAllBean mCollectAllBean = new CollectAllBean();
             mCollectAllBean.setFile_id(fileId);
@@ -385,6 +386,7 @@ public class FilePreviewQbActivity extends BaseActivity implements FileIdToFileD
     @Override
     public void onCacelCollect() {
         fileOperatePopwindow.setFileIsCollect(false);
+        msgMultiFileBean.setIs_favor(false);
         if (!TextUtils.isEmpty(fileId)) {
             CollectAllBean mCollectAllBean = new CollectAllBean();
             mCollectAllBean.setFile_id(fileId);
