@@ -304,12 +304,14 @@ public class GoodsSpecAddActivity extends BaseActivity {
             @Override
             public void onSuccess(SkuResultBean baseBean) {
                 if (baseBean != null) {
-                    // Without a result, mAttrGroupBeans stays unset. buildAttr still reads
-                    // getResult(), so it needs a response whose result is present.
+                    // Without a result, mAttrGroupBeans stays unset and no SKU is created, because
+                    // buildAttr reads getResult().
                     if (baseBean.getResult() != null) {
                         mAttrGroupBeans = (ArrayList<SkuResultBean.ResultBean.AttrGroupBean>) baseBean.getResult().getAttr_group();
+                        skuCreate(buildAttr(baseBean));
+                    } else {
+                        ToastUtils.showToast("创建失败");
                     }
-                    skuCreate(buildAttr(baseBean));
                 } else {
                     ToastUtils.showToast("创建失败");
                 }
