@@ -200,7 +200,7 @@ public class GoodsUnitActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsUnitBean.ResultBean.DataBean item = (GoodsUnitBean.ResultBean.DataBean) adapter.getItem(position);
-                if (item != null) {
+                if (item != null && pageType == 0) {
                     GoodsUnitActivity.this.onSelect(item.getName());
 
                 }
@@ -274,6 +274,13 @@ public class GoodsUnitActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (isLoadmore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
