@@ -193,11 +193,13 @@ public class InviteToGroupForOneActivity extends BaseActivity implements IContac
         protected void convert(BaseViewHolder helper, TeamAndFriendBean item) {
 
             TextView itemPeproleName = helper.getView(R.id.item_group_name);
-            // Types 0 and 1 leave the row unchanged. Types 3 and 5 are prefixed with "#". For
+            // Types 0 and 1 show the plain name with no icon. Types 3 and 5 are prefixed with "#". For
             // types 2 and 4, status 2 picks a different icon.
             switch (item.getConversation_type()) {
                 case 0:
                 case 1:
+                    itemPeproleName.setCompoundDrawables(null, null, null, null);
+                    itemPeproleName.setText(item.getName());
                     break;
                 case 2:
                     if (item.getStatus() == 2) {
