@@ -132,7 +132,7 @@ public class LaterProcessingActivity extends BaseActivity implements View.OnClic
                                 removeHandleMsg(messagesEntity);
                             }
                         }).build();
-                return false;
+                return true;
             }
         });
 
@@ -177,7 +177,9 @@ public class LaterProcessingActivity extends BaseActivity implements View.OnClic
             @Override
             public void onFail(int code, String msg) {
                 ToastUtils.showToast(msg);
-                overLoadmore();
+                if (!isDestroyed()) {
+                    laterProcessingAdapter.loadMoreFail();
+                }
             }
 
             @Override
