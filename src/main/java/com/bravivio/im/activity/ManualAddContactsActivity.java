@@ -71,6 +71,7 @@ public class ManualAddContactsActivity extends BaseActivity implements TextWatch
         mRightTv = getRightText();
         // Only the phone field is watched; the name field never changes whether submit is enabled.
         mPhoneEt.addTextChangedListener(this);
+        onTextChanged(mPhoneEt.getText(), 0, 0, 0);
     }
 
     @OnClick({R.id.submit})
