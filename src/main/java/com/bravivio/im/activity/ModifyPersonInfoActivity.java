@@ -201,6 +201,15 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
     }
 
     /**
+     * After an unconfirmed sex change (type 3 or 4), sets sexFlag back to the sex the buttons show.
+     */
+    private void restoreShownSex(int type) {
+        if (type == 3 || type == 4) {
+            sexFlag = perSexMan.isSelected() ? 1 : (perSexWoman.isSelected() ? 2 : 0);
+        }
+    }
+
+    /**
      * 0 clears both choices, 1 selects male, 2 selects female. Any other value leaves both the
      * buttons and sexFlag unchanged.
      */
@@ -274,6 +283,7 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 MyProgressUtil.hideProgress();
+                avatarUri = "";
                 ToastUtils.showToast(errorMsg);
             }
 
@@ -325,12 +335,14 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
 
                                 @Override
                                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                                    // On failure only the dialog is hidden. avatarUri keeps the
-                                    // local path and nothing is committed.
+                                    // On failure the dialog is hidden, the user is told, and
+                                    // avatarUri is cleared so the local path is never committed.
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             MyProgressUtil.hideProgress();
+                                            avatarUri = "";
+                                            ToastUtils.showToast("头像上传失败");
                                         }
                                     });
                                 }
@@ -338,6 +350,8 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
                         }
                     });
 
+                } else {
+                    avatarUri = "";
                 }
             }
         });
@@ -370,6 +384,7 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 MyProgressUtil.hideProgress();
+                restoreShownSex(type);
                 ToastUtils.showToast(errorMsg);
             }
 
@@ -404,6 +419,8 @@ public class ModifyPersonInfoActivity extends BaseActivity implements EasyPermis
                             perDes.setText(userinfoBean.getDesc());
                             break;
                     }
+                } else {
+                    restoreShownSex(type);
                 }
             }
         });
