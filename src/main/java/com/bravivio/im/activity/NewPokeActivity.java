@@ -236,17 +236,19 @@ public class NewPokeActivity extends BaseActivity {
 
     /**
      * Shows the avatars of at most the first three recipients. The count shows the full size, so
-     * five recipients give three avatars and "5人". Slots two and three are hidden first, so a
+     * five recipients give three avatars and "5人". All three slots are hidden first, so a
      * shorter list does not leave stale avatars behind.
      */
     private void setNoticePerson() {
-        noticePerson1.setVisibility(View.VISIBLE);
+        noticePerson1.setVisibility(View.GONE);
         noticePerson2.setVisibility(View.GONE);
         noticePerson3.setVisibility(View.GONE);
 
         if (noticePersonList != null && noticePersonList.size() > 0) {
             noticePersonNum.setVisibility(View.VISIBLE);
             noticePersonNum.setText(noticePersonList.size() + "人");
+        } else {
+            noticePersonNum.setVisibility(View.GONE);
         }
 
         for (int i = 0; i < noticePersonList.size(); i++) {
@@ -294,6 +296,7 @@ public class NewPokeActivity extends BaseActivity {
         // previous message type must not stay visible.
         file_view.setVisibility(View.GONE);
         chuoTxt.setVisibility(View.GONE);
+        chuoTxt.setText("");
         msg_view_message.setVisibility(View.GONE);
         msg_view_message.setMsgViewParentClick(new MsgParentViewClickDefault(this));
 
