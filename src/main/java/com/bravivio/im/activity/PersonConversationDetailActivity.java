@@ -324,9 +324,9 @@ public class PersonConversationDetailActivity extends BaseActivity implements Ke
                     style.append(Utils.getName(userinfoBean.getNickname(), userinfoBean.getName()));
                     if (personInfoBean.getData().getUserinfo().getUser_id().equals(IMToken.init().getUUID())) {
                         style.append("(我)");
-                        // The grey span runs from the nickname's length to the end. For nickname
-                        // "Ann" followed by "(我)", it covers indices 3 to 6.
-                        style.setSpan(new ForegroundColorSpan(Color.parseColor("#73000000")), userinfoBean.getNickname().length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // The grey span runs from the end of the shown name to the end. For shown
+                        // name "Ann" followed by "(我)", it covers indices 3 to 6.
+                        style.setSpan(new ForegroundColorSpan(Color.parseColor("#73000000")), style.length() - "(我)".length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     topBatTitle.setText(style);
                     if (TextUtils.isEmpty(userinfoBean.getName())) {
