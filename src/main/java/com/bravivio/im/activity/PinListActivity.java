@@ -113,7 +113,7 @@ public class PinListActivity extends BaseActivity {
                         unPinMesage(messagesEntity);
                     }
                 }).build();
-                return false;
+                return true;
             }
         });
 
@@ -168,7 +168,10 @@ public class PinListActivity extends BaseActivity {
             @Override
             public void onFail(int code, String msg) {
                 ToastUtils.showToast(msg);
-                overLoadmore();
+                isLoading = false;
+                if (!isDestroyed()) {
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -204,7 +207,7 @@ public class PinListActivity extends BaseActivity {
                 int position = -1;
                 if (mData != null && mData.getData() != null) {
                     List<PinListBean.DataEntity.MessagesEntity> messages = mData.getData().getMessages();
-                    mDatas = messages;
+                    mDatas = messages != null ? messages : new ArrayList<PinListBean.DataEntity.MessagesEntity>();
                     if (mDatas != null) {
                         String last_pin_id = mData.getData().getLast_pin_id();
                         for (int i = 0; i < mDatas.size(); i++) {
