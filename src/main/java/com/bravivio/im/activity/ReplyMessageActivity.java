@@ -639,7 +639,7 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
         // the thread's unread state, fetch the follow state and, for groups, fetch the group info.
         ReplyMsgUnreadResetUtils.messageOneThreadUnreadReset(mContext,mMessage != null ? mMessage.getMsgId() : thread_id);
         getThreadFollowStatus();
-        if (getConversation().isGroup()) {
+        if (getConversation() != null && getConversation().isGroup()) {
             getGroupPresenter().getGroupInfo(mContext, getConversationId());
         }
     }
@@ -673,7 +673,9 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
                     List<Msg> msgs = msgListBean.getData().getMessages();
                     // New replies are appended, not merged. A reply already in the list that comes
                     // back again appears twice.
-                    mDatas.addAll(msgs);
+                    if (msgs != null) {
+                        mDatas.addAll(msgs);
+                    }
                     mReplyMessageAdapter.replaceData(mDatas);
                 }
 
@@ -1593,15 +1595,17 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
                 IMFileMessageService.getInstance().bingMsg(message);
 
                 updateFollowThreadStatus(1);
-                if (mMessage.getReplyInfoBean() == null) {
-                    Msg.ReplyInfo replyInfo = new Msg.ReplyInfo();
-                    replyInfo.setReply_count(reply_count);
-                    mMessage.setReplyInfo(GsonUtils.toJson(replyInfo));
-                } else {
-                    mMessage.getReplyInfoBean().setReply_count(reply_count);
-                }
+                if (mMessage != null) {
+                    if (mMessage.getReplyInfoBean() == null) {
+                        Msg.ReplyInfo replyInfo = new Msg.ReplyInfo();
+                        replyInfo.setReply_count(reply_count);
+                        mMessage.setReplyInfo(GsonUtils.toJson(replyInfo));
+                    } else {
+                        mMessage.getReplyInfoBean().setReply_count(reply_count);
+                    }
 
-                RxBus.get().post("UPDATE_REPLY_MSG_INFO", mMessage);
+                    RxBus.get().post("UPDATE_REPLY_MSG_INFO", mMessage);
+                }
             }
         });
     }
