@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -222,8 +223,8 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
         mEtSearh.setOnClearClickListener(new ClearEditText.OnClearClickListener() {
             @Override
             public void onClick() {
-                ll_no_key_show.setVisibility(View.VISIBLE);
                 startSearch("");
+                ll_no_key_show.setVisibility(View.VISIBLE);
             }
         });
         initViewPager();
@@ -356,6 +357,13 @@ public class SearchAllActivity extends BaseActivity implements View.OnClickListe
                 mFragments.put(title, mFragmen);
             }
             return mFragmen;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            SearchAllFragment fragment = (SearchAllFragment) super.instantiateItem(container, position);
+            mFragments.put(String.valueOf(getPageTitle(position)), fragment);
+            return fragment;
         }
 
         @Override
