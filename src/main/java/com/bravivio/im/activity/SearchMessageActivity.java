@@ -182,18 +182,17 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
             // tokens exist, their raw send texts are joined in the map's iteration order and
             // stored as the search string, so parseHistory can rebuild them. Otherwise the
             // HTML-parsed keyword is stored.
+            final String searchText = mText;
+            final List<SearchParamHolder> holders = new ArrayList<>(atInfoMaps.values());
             Observable
                 .create(new ObservableOnSubscribe<Object>() {
                   @Override
                   public void subscribe(ObservableEmitter<Object> emitter) {
-                    String keyText = HtmlUtils.parseToHtml(mText);
+                    String keyText = HtmlUtils.parseToHtml(searchText);
                     SearchHistoryBean searchHistoryBean = new SearchHistoryBean();
                     String orderStr = "";
-                    if (atInfoMaps.size() > 0) {
-                      Iterator<Map.Entry<String, SearchParamHolder>> iterator = atInfoMaps.entrySet().iterator();
-                      while (iterator.hasNext()) {
-                        Map.Entry<String, SearchParamHolder> item = iterator.next();
-                        SearchParamHolder searchParamHolder = item.getValue();
+                    if (holders.size() > 0) {
+                      for (SearchParamHolder searchParamHolder : holders) {
                         orderStr += searchParamHolder.getAtSendText();
                       }
                     }
