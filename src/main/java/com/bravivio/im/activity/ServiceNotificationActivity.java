@@ -688,7 +688,7 @@ public class ServiceNotificationActivity extends BaseActivity implements View.On
             @Tag("UPDATE_MESSAGE_INFO")
     })
     public synchronized void onUpdateMsg(Message msg) {
-        if (msg == null || TextUtils.isEmpty(msg.getMsgId())) {
+        if (msg == null || TextUtils.isEmpty(msg.getMsgId()) || mData == null) {
             return;
         }
         int currentIndex =-1;
@@ -701,7 +701,11 @@ public class ServiceNotificationActivity extends BaseActivity implements View.On
         }
         if (currentIndex >= 0) {
             mData.set(currentIndex, msg);
-            updateMessageAdapter();
+            if (type == 0) {
+                updateMessageAdapter();
+            } else {
+                mMsgAdapter.updateMessage(msg);
+            }
         }
 
     }
