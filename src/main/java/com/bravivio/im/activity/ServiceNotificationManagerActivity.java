@@ -169,8 +169,8 @@ public class ServiceNotificationManagerActivity extends BaseActivity {
             btn_subscribe.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is read at click time, not bind time. It later indexes
-                    // mConversationDatas when the request succeeds.
+                    // The position is read at click time, not bind time. The success handler
+                    // updates the clicked item itself.
                     updateSubscribeStatus(helper.getAdapterPosition(), item);
                 }
             });
@@ -221,7 +221,7 @@ public class ServiceNotificationManagerActivity extends BaseActivity {
                                 // The subscribe flag is stored as the string "1" or "0", not as a
                                 // boolean.
                                 String subscibeStr = subscibe ? "1" : "0";
-                                mConversationDatas.get(position).setSubscibe(subscibeStr);
+                                conversation.setSubscibe(subscibeStr);
                                 initAdapter();
                                 // The locally stored conversation may not exist. It is updated
                                 // only when found.
