@@ -473,6 +473,10 @@ public class ShareActivity extends BaseActivity {
      */
     private void shareMesseage() {
 
+        if (message == null) {
+            return;
+        }
+
         MyProgressUtil.showProgress(mContext);
 
         String shareText = shareContent.getText().toString();
