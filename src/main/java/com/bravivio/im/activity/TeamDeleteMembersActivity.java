@@ -138,6 +138,7 @@ public class TeamDeleteMembersActivity extends BaseActivity implements GetGroupL
                 layoutParams.leftMargin = 10;
                 reLayoutMenu1.setLayoutParams(layoutParams);
                 iv_search.setVisibility(View.VISIBLE);
+                grid_list.setAdapter(new TeamListAdapter(TeamDeleteMembersActivity.this, addname));
 
                 // Clearing the text also runs afterTextChanged, so searchMember("") refills the
                 // list; the lines below do the same directly.
@@ -369,6 +370,7 @@ public class TeamDeleteMembersActivity extends BaseActivity implements GetGroupL
                 for (String s : next.getRoles()) {
                     if (s.contains("owner")) {
                         iterator.remove();
+                        break;
                     }
                 }
             }
