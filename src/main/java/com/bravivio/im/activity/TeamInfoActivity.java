@@ -554,7 +554,7 @@ public class TeamInfoActivity extends BaseActivity implements KeepAttentionView,
                     // Asks the OSS SDK to check the upload with a CRC64 checksum.
                     put.setCRC64(OSSRequest.CRC64Config.YES);
                     // The progress dialog is shown on the UI thread before the worker starts. In
-                    // this file it is hidden only in onFailure.
+                    // this file it is hidden only when the upload or the conversation update fails.
                     MyProgressUtil.showProgress(mContext);
                     ThreadPoolUtil.execute(new Runnable() {
                         @Override
@@ -623,6 +623,7 @@ public class TeamInfoActivity extends BaseActivity implements KeepAttentionView,
         IMApiBase.modifyConversationInfo(mContext, map, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
+                MyProgressUtil.hideProgress();
             }
             @Override
             public void onSuccess(BaseBean o) {
