@@ -219,6 +219,7 @@ public class TeamInviteChatListActivity extends BaseActivity implements GetGroup
                 TeamListAdapter adapter = new TeamListAdapter(TeamInviteChatListActivity.this, addname);
                 grid_list.setAdapter(adapter);
                 setChoiceTitle(0);
+                setRightTextForbidClickView();
             }
         });
     }
@@ -544,7 +545,7 @@ public class TeamInviteChatListActivity extends BaseActivity implements GetGroup
                         // With MAX_COUNT 10, the 10th check is refused. setChecked(false)
                         // re-enters this listener, which removes the absent id and refreshes the
                         // title and panel.
-                        if (inCartMap1.size() == (MAX_COUNT - 1)) {
+                        if (inCartMap1.size() >= (MAX_COUNT - 1)) {
                             String promptTxt;
                             if (audioOnly == 0) {
                                 promptTxt = "视频";
