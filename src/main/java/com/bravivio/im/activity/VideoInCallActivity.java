@@ -115,7 +115,8 @@ public class VideoInCallActivity extends BaseAppCompatActivityFixOBug {
     @Subscribe(tags = {@Tag("CALL_STATE_OFFHOOK")})
     public void call_state_offhook(String event) {
         Log.e("call_state_offhook>>>", "call_state_offhook--VideoInCallActivity");
-        SipHttpClient.rejectVideoconference(inviterVideoCmd.getConversation(), inviterVideoCmd.getRoom(), IMToken.init().getUUID(), IMToken.init().getDEVICE());
+        if (inviterVideoCmd != null)
+            SipHttpClient.rejectVideoconference(inviterVideoCmd.getConversation(), inviterVideoCmd.getRoom(), IMToken.init().getUUID(), IMToken.init().getDEVICE());
         finish();
     }
 
@@ -125,6 +126,7 @@ public class VideoInCallActivity extends BaseAppCompatActivityFixOBug {
      */
     @Subscribe(tags = {@Tag("SIP_JOIN_VIDEO_CONFERENCE")})
     public void joinCallConfernce(String msg) {
+        if (inviterVideoCmd == null) return;
         String conversationId  = inviterVideoCmd.getConversation();
         String room            = inviterVideoCmd.getRoom();
         String device          = IMToken.init().getDEVICE();
@@ -169,7 +171,7 @@ public class VideoInCallActivity extends BaseAppCompatActivityFixOBug {
      * invitation. A null cmd never matches.
      */
     private boolean checkCmd(VideoPushCmd cmd) {
-        if(cmd == null) {
+        if(cmd == null || inviterVideoCmd == null) {
             return false;
         }
         String conversationId  = cmd.getConversation();
@@ -244,10 +246,12 @@ public class VideoInCallActivity extends BaseAppCompatActivityFixOBug {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_hangup:
-                SipHttpClient.rejectVideoconference(inviterVideoCmd.getConversation(), inviterVideoCmd.getRoom(), IMToken.init().getUUID(), IMToken.init().getDEVICE());
+                if (inviterVideoCmd != null)
+                    SipHttpClient.rejectVideoconference(inviterVideoCmd.getConversation(), inviterVideoCmd.getRoom(), IMToken.init().getUUID(), IMToken.init().getDEVICE());
                 finish();
                 break;
             case R.id.iv_up:
+                if (inviterVideoCmd == null) break;
                 // Disabled to block a second join request while one is pending. It is re-enabled
                 // only in onFail, so a successful join leaves it disabled.
                 ivNormalVideo.setClickable(false);
@@ -269,7 +273,8 @@ public class VideoInCallActivity extends BaseAppCompatActivityFixOBug {
     public void onBackPressed() {
         // Back rejects the invitation on the server, as the hang-up button does.
         super.onBackPressed();
-        SipHttpClient.rejectVideoconference(inviterVideoCmd.getConversation(), inviterVideoCmd.getRoom(), IMToken.init().getUUID(), IMToken.init().getDEVICE());
+        if (inviterVideoCmd != null)
+            SipHttpClient.rejectVideoconference(inviterVideoCmd.getConversation(), inviterVideoCmd.getRoom(), IMToken.init().getUUID(), IMToken.init().getDEVICE());
         RxBus.get().post("CLEAR_VIDEO_IN_CALL","");
     }
 
