@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -116,7 +117,11 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFail(int code, String msg) {
                 // A failed query takes the same path as a content other than 1.
-                openWithPermission(context);
+                if (context instanceof FragmentActivity) {
+                    openWithPermission(context);
+                } else {
+                    context.startActivity(new Intent(context, AttendanceActivity.class).putExtra("SignRuleOnlyMachine", false));
+                }
             }
 
             @Override
@@ -177,6 +182,9 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
         initIntent();
         initTitle();
         initView();
+        if (savedInstanceState != null) {
+            restoreFragments();
+        }
         // Must follow initTitle and initView, because selecting a tab touches mFaceManageTv and
         // the tab views.
         setDefaultFragment(0);
@@ -184,6 +192,18 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
 
     private void initIntent() {
         mSignRuleOnlyMachine = getIntent().getBooleanExtra("SignRuleOnlyMachine", false);
+    }
+
+    private void restoreFragments() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ClockinFragment) {
+                clockinFragment = (ClockinFragment) fragment;
+            } else if (fragment instanceof ApplyFragment) {
+                applyFragment = (ApplyFragment) fragment;
+            } else if (fragment instanceof StatisticsFragment) {
+                statisticsFragment = (StatisticsFragment) fragment;
+            }
+        }
     }
 
     public boolean isSignRuleOnlyMachine() {
