@@ -70,9 +70,10 @@ public class ApplyAdapter extends BaseQuickAdapter<TemPlateNameBean.ContentBean,
         ImageView img = helper.getView(R.id.img);
 
         txt.setText(item.getTemplateName());
-        // The icon code must be a key above. An unknown code yields null, which cannot be unboxed
-        // to the int resource id.
-        img.setImageResource(resourcemap.get(item.getTemplateIconCode()));
+        // The icon code should be a key above. An unknown code yields null, so the row shows no
+        // icon.
+        Integer iconRes = resourcemap.get(item.getTemplateIconCode());
+        img.setImageResource(iconRes != null ? iconRes : 0);
 
         // Row taps arrive through the adapter's item-child click listener, not the item click
         // listener.
