@@ -107,6 +107,7 @@ public class ApplyFragment extends Fragment {
             }
             // The adapter holds this same list instance, so the grid only sees new templates if
             // they are added to it in place and then notified.
+            contentBeanList.clear();
             contentBeanList.addAll(baseBean.getContent());
             applyAdapter.notifyDataSetChanged();
 
