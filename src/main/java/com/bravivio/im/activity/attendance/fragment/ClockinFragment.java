@@ -161,6 +161,9 @@ public class ClockinFragment extends Fragment implements View.OnClickListener {
         // The host must be an AttendanceActivity. The flag is read before initDatas, which
         // branches on it.
         mSignRuleOnlyMachine = ((AttendanceActivity) getActivity()).isSignRuleOnlyMachine();
+        if (mActivity == null) {
+            mActivity = (AttendanceActivity) getActivity();
+        }
         // Created before initDatas because checkLocationPermission uses it.
         rxPermissions = new RxPermissions(this);
         initView(inflate);
@@ -184,7 +187,7 @@ public class ClockinFragment extends Fragment implements View.OnClickListener {
         } else {
             checkLocationPermission();
         }
-        // Needs mActivity, which is set only through newInstance or setActivity.
+        // Needs mActivity, set through newInstance or setActivity, or taken from the host in onCreateView.
         mActivity.queryMchList();
     }
 
@@ -589,6 +592,7 @@ public class ClockinFragment extends Fragment implements View.OnClickListener {
             mLllMySchedule.setVisibility(View.GONE);//我的排班不展示
             return;
         }
+        ll_no_signinfo.setVisibility(View.GONE);
         // The clock starts one second ahead of the server: 10:00:00.000 from the server becomes
         // 10:00:01.000.
         currentTime = content.getCurrentServerTime();
