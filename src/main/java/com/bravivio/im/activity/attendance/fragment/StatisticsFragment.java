@@ -90,8 +90,6 @@ public class StatisticsFragment extends Fragment {
         // Final copies let the anonymous observer below capture these values.
         final String finalFileName = fileName;
         final String file_url = webviewJsRequestBean.getData().getUrl();
-        IMRouter.starFilepreActivity(getContext(), file_url, finalFileName,
-            webviewJsRequestBean.getData().getSize());
         // Ask the server for an online preview url; fall back to the file preview screen
         HttpCompanyApi.h5PreviewUrl(file_url, fileName, new DefaultObserver<OssFilePreviewBean>() {
           // On request failure the native file preview is shown instead.
