@@ -259,10 +259,13 @@ public class SignCommonUtils {
             @Override
             public void onFail(int code, String msg) {
 
-                // On a token failure onUploadCallback is not called either, so callers get no
-                // result for this path.
+                // On a token failure onUploadCallback.onFail is called, so callers get a result
+                // for this path.
                 Logger.e("文件上传getAliToken失败:" + msg);
                 MyProgressTwoUtil.hideProgress();
+                if (onUploadCallback != null) {
+                    onUploadCallback.onFail();
+                }
             }
 
             @Override
@@ -270,7 +273,7 @@ public class SignCommonUtils {
                 MyProgressTwoUtil.hideProgress();
 
                 // Only error_code 0 with non-null data continues. Any other reply leaves the
-                // progress hidden and onUploadCallback uncalled.
+                // progress hidden and calls onUploadCallback.onFail.
                 if (aliToken.getError_code() == 0 && aliToken.getData() != null) {
                     String accessKeyId = aliToken.getData().getAccess_key_id();
                     String accessKeySecret = aliToken.getData().getAccess_key_secret();
@@ -340,6 +343,10 @@ public class SignCommonUtils {
                             });
                         }
                     });
+                } else {
+                    if (onUploadCallback != null) {
+                        onUploadCallback.onFail();
+                    }
                 }
             }
         });
