@@ -362,11 +362,14 @@ public class AddDepartmentActivity extends BaseActivity
         HttpCompanyApi.getMembers1(mContext, UserProvider.getCompanyId(), map, new DefaultObserver<OrgGroupsMemberBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                updateOrgSelectedMembers();
+                setSelectTxtInfo();
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onSuccess(OrgGroupsMemberBean mObject) {
+                mAddUUidMemberMap.clear();
                 updateOrgMemberData(mObject);
                 updateOrgSelectedMembers();
                 setSelectTxtInfo();
@@ -628,12 +631,12 @@ public class AddDepartmentActivity extends BaseActivity
 
             @Override
             public void onSuccess(OrgGroupsMemberBean mObject) {
+                if (is == 0) {
+                    mAddUUidMemberMap.clear();
+                }
                 updateOrgMemberData(mObject);
                 Map<String, OrgBean> countMap = new HashMap<>();
 
-                if (mAddUUidMap.size() == 1 && is == 0) {
-                    mAddUUidMemberMap.clear();
-                }
                 countMap.putAll(mAddUUidMemberMap);
                 countMap.putAll(mAddMemberMap);
                 if (is == 1) {
