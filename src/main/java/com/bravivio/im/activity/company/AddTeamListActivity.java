@@ -581,6 +581,9 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
             @Override
             public void onFail(int code, String msg) {
                 Log.e("addteam","getMembers1 fail");
+                if(ev==0){
+                    mAddUUidMap.put(data.getUuid(),data);
+                }
             }
 
             @Override
@@ -725,6 +728,7 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
      */
     private void selectedOrg(OrgBean orgBean){
         mAddUUidMap.put(orgBean.getUuid(),orgBean);
+        updateOrgSelectedMembers();
         for (int i = 0; i < mOrgBeanList.size(); i++) {
             OrgBean bean = mOrgBeanList.get(i);
             if (!StringUtils.isEmpty(bean.getUuid())
@@ -749,6 +753,7 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
      */
     private void unSelectedOrg(OrgBean orgBean){
         mAddUUidMap.remove(orgBean.getUuid());
+        updateOrgSelectedMembers();
         for (int i = 0; i < mOrgBeanList.size(); i++) {
             OrgBean bean = mOrgBeanList.get(i);
             if (!StringUtils.isEmpty(bean.getUuid())
@@ -1145,19 +1150,22 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
                 HttpCompanyApi.getMembers1(mContext, UserProvider.getCompanyId(), params, new DefaultObserver<OrgGroupsMemberBean>() {
                     @Override
                     public void onFail(int code, String msg) {
-
+                        mOrgBeanList.get(position).setSelect(ChoiceType.UNSELECTED.value());
+                        getMembersForAllOrg();
                     }
 
                     @Override
                     public void onSuccess(OrgGroupsMemberBean bean) {
                         // Members of the cleared departments are removed from the derived map. The
-                        // header is reset only when the response lists at least one member.
+                        // header is reset and derived members are rebuilt from the departments
+                        // still selected.
                         for (OrgMemberData data : bean.getContent()) {
                             mAddUUidMemberMap.remove(data.getUuid());
-                            mOrgBeanList.get(position).setSelect(ChoiceType.UNSELECTED.value());
-                            setSelectTxtInfo();
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mOrgBeanList.get(position).setSelect(ChoiceType.UNSELECTED.value());
+                        setSelectTxtInfo();
+                        mAdapter.notifyDataSetChanged();
+                        getMembersForAllOrg();
                     }
                 });
             }
