@@ -144,11 +144,17 @@ public class ChoiceIndustryActivty extends BaseActivity {
                 if (!hangYeSectionList.get(position).isHeader) {
                     String hangye = hangYeSectionList.get(position).t.getLabel();
                     Intent intent = new Intent();
-                    // The top level comes from parentSelectPosition, the parent last tapped on the
-                    // left, or the first one by default.
-                    intent.putExtra("hangye1", hangYeBeanList.get(parentSelectPosition).getLabel());
+                    // The top level is the parent whose section header comes last before the
+                    // tapped row.
+                    int parent = 0;
+                    for (int i = 0; i < hangYeBeanList.size(); i++) {
+                        if (hangYeBeanList.get(i).getPosition() < position) {
+                            parent = i;
+                        }
+                    }
+                    intent.putExtra("hangye1", hangYeBeanList.get(parent).getLabel());
                     intent.putExtra("hangye2", hangye);
-                    intent.putExtra("hangye1Id", hangYeBeanList.get(parentSelectPosition).getValue());
+                    intent.putExtra("hangye1Id", hangYeBeanList.get(parent).getValue());
                     intent.putExtra("hangye2Id", hangYeSectionList.get(position).t.getValue());
                     // Callers read the four extras under result code 101.
                     setResult(101, intent);
