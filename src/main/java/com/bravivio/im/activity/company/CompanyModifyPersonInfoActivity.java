@@ -248,9 +248,9 @@ public class CompanyModifyPersonInfoActivity extends BaseActivity implements Eas
                 }
                 // "[?]" is a regex class for a literal '?', since a bare "?" is a regex
                 // quantifier. This keeps the part before the query, e.g. "p/a.jpg?t=1" becomes
-                // "p/a.jpg". A URL without '?' gives one element, so the avatar is not updated.
+                // "p/a.jpg". A URL without '?' gives one element, the whole URL.
                 String[] split = userInfoBean.getContent().getObjUrl().split("[?]");
-                if (split != null && split.length >= 2) {
+                if (split != null && split.length >= 1) {
                     modifyMemberAvatar(split[0]);
                 }
 
@@ -267,6 +267,7 @@ public class CompanyModifyPersonInfoActivity extends BaseActivity implements Eas
         params.put("avatar", url);
         // Requires userInfoBeanContent from a successful getUserInfo, because it supplies the
         // member uuid.
+        if (userInfoBeanContent == null) return;
         HttpCompanyApi.modifyCompanyMemberInfo(mContext, UserProvider.getCompanyId(), userInfoBeanContent.getUuid(), params, new DefaultObserver<BaseBeanTwo>() {
             @Override
             public void onFail(int code, String msg) {
@@ -306,7 +307,7 @@ public class CompanyModifyPersonInfoActivity extends BaseActivity implements Eas
                 String result = data.getStringExtra("result");
                 if (!TextUtils.isEmpty(result)) {
                     tvNikeName.setText(result);
-                    userinfoBean.setNickname(result);
+                    if (userinfoBean != null) userinfoBean.setNickname(result);
                 }
             }
             // Still inside the 10010 case, so any OK return from the nickname editor marks the
