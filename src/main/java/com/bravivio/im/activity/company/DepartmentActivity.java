@@ -92,7 +92,7 @@ public class DepartmentActivity extends BaseActivity implements IDepartmentView,
         nav.setOrgBeanList(mOrgBeanTitleList);
         mOrgBeanList.add(nav);
         addLine();
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setNewData(mOrgBeanList);
         if (!TextUtils.isEmpty(mCurrentEntityUuid)) {
             departmentPresenter.getUserCompanyInfo(this, mCurrentEntityUuid, uuid);
         }
