@@ -25,6 +25,7 @@ import com.bravivio.hotel.R;
 import com.bravivio.im.activity.company.mode.HttpCompanyApi;
 import com.bravivio.im.activity.company.present.WorkLinePresent;
 import com.bravivio.im.activity.company.present.view.APPListAllView;
+import com.bravivio.tt.retrofit.ToastUtils;
 import com.bravivio.tt.retrofit.base.clouderwoek.BaseBeanTwo;
 import com.bravivio.tt.retrofit.model.clouderwork.AppListAllBean;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
@@ -182,11 +183,12 @@ public class PlateEditActivity extends BaseActivity implements APPListAllView {
     //重新排序
     private void seqTabs(JsonObject[] map) {
         // On success this posts an empty PLATE_EDIT event and closes the screen. On failure
-        // nothing happens and the screen stays open.
+        // the error is shown and the screen stays open.
         HttpCompanyApi.seqTabs(mContext, "2", map, new DefaultObserver<BaseBeanTwo>() {
             @Override
             public void onFail(int code, String errorMsg) {
-
+                Log.d("YWK", "排序失败:" + code + " " + errorMsg);
+                ToastUtils.showToast(errorMsg);
             }
 
             @Override
