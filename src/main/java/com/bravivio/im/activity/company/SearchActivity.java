@@ -54,6 +54,8 @@ public class SearchActivity extends BaseActivity implements ISearchView {
     private String mText;
     private String mGroupUuid;
     private String mEntityUuid;
+    // Text of the member search in flight, or null when none is in flight.
+    private String mSearchingText;
 
 
     @Override
@@ -139,15 +141,13 @@ public class SearchActivity extends BaseActivity implements ISearchView {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // A search fires on every edit. Empty or whitespace-only input, or a missing
-                // company id, sends no request.
+                // A search fires on every edit, or once the search in flight replies. Empty or
+                // whitespace-only input, or a missing company id, sends no request.
                 mText = editable.toString().trim();
                 if (!TextUtils.isEmpty(mText)) {
                     mGroupUuid = UserProvider.getCompanyId();
                     if (!StringUtils.isEmpty(mGroupUuid)) {
-                        mPresenter.getUserCompanyInfoList(mContext, mGroupUuid,
-                                mEntityUuid, mText, "",
-                                1);
+                        searchMembers(mText);
                     }
                 }
             }
@@ -165,9 +165,7 @@ public class SearchActivity extends BaseActivity implements ISearchView {
                     if (!TextUtils.isEmpty(mText)) {
                         mGroupUuid = UserProvider.getCompanyId();
                         if (!StringUtils.isEmpty(mGroupUuid)) {
-                            mPresenter.getUserCompanyInfoList(mContext, mGroupUuid,
-                                    mEntityUuid, mText, "",
-                                    1);
+                            searchMembers(mText);
                         }
 
                     }
@@ -177,14 +175,35 @@ public class SearchActivity extends BaseActivity implements ISearchView {
         });
     }
 
+    private void searchMembers(String text) {
+        if (mSearchingText != null) {
+            return;
+        }
+        mSearchingText = text;
+        mPresenter.getUserCompanyInfoList(mContext, mGroupUuid,
+                mEntityUuid, text, "",
+                1);
+    }
+
+    private String finishMemberSearch() {
+        String searched = mSearchingText != null ? mSearchingText : mText;
+        mSearchingText = null;
+        if (!TextUtils.isEmpty(mText) && !mText.equals(searched)
+                && !StringUtils.isEmpty(mGroupUuid)) {
+            searchMembers(mText);
+        }
+        return searched;
+    }
+
     //查询人员成功
     @Override
     public void onCompanyListSuccess(Object o) {
+        String searched = finishMemberSearch();
         OrgMemberBean orgMemberBean = (OrgMemberBean) o;
         RxBus.get().post("SEARCH_MEMBER", orgMemberBean);
-        // The group search is chained after the member search. It reads mText when the member
-        // reply arrives, which may be newer than the text that was searched.
-        mPresenter.getSearchGroup(this, mText, mGroupUuid);
+        // The group search is chained after the member search. It uses the text of the member
+        // search that replied; only one member search is in flight at a time.
+        mPresenter.getSearchGroup(this, searched, mGroupUuid);
     }
 
     //查询群组成功
@@ -198,11 +217,13 @@ public class SearchActivity extends BaseActivity implements ISearchView {
     public void companyListError(String message) {
         // A failed member search still triggers the group search, so group results come either
         // way.
-        mPresenter.getSearchGroup(this, mText, mGroupUuid);
+        String searched = finishMemberSearch();
+        mPresenter.getSearchGroup(this, searched, mGroupUuid);
     }
 
     @Override
     public void showNoNet() {
+        mSearchingText = null;
     }
 
     @Override
