@@ -91,8 +91,8 @@ public class SearchSupplierContactActivity extends BaseActivity implements IDepa
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("orgbean", orgBean);
-                // Returns this.orgBean. Deselecting only clears row flags, so the last chosen or
-                // passed-in bean is what comes back.
+                // Returns this.orgBean. Deselecting clears it, so null comes back when no row is
+                // selected.
                 setResult(100, intent);
                 finish();
             }
@@ -184,7 +184,7 @@ public class SearchSupplierContactActivity extends BaseActivity implements IDepa
             orgBean.setGroupModelList(orgMemberData.getGroups());
             // Rows are marked selected by uuid against the current choice. Each row's uuid is
             // dereferenced, so the server must supply one.
-            if (orgMemberData.getUuid().equals(this.orgBean.getUuid())) {
+            if (this.orgBean != null && orgMemberData.getUuid().equals(this.orgBean.getUuid())) {
                 orgBean.setSelect(ChoiceType.SELECT.value());
             } else {
                 orgBean.setSelect(ChoiceType.UNSELECTED.value());
@@ -260,9 +260,10 @@ public class SearchSupplierContactActivity extends BaseActivity implements IDepa
     }
 
     /**
-     * Resets every visible row but leaves this.orgBean as it was.
+     * Resets every visible row and clears this.orgBean.
      */
     private void unSelectedMember(OrgBean orgBean) {
+        this.orgBean = null;
         for (int i = 0; i < mOrgBeanList.size(); i++) {
             OrgBean member = mOrgBeanList.get(i);
             member.setSelect(ChoiceType.UNSELECTED.value());
