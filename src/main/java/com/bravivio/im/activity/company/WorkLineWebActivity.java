@@ -200,8 +200,8 @@ public class WorkLineWebActivity extends BaseActivity {
                     // Size fields and the thumbnail are added only for images. Other files send
                     // just url, size, objName and objType.
                     if (FileUtils.getFileEnumType(tmpBean.getFile_name()) == FileUtils.FileEnumType.image) {
-                        fileJsonObject.addProperty("width", tmpBean.getHeight());
-                        fileJsonObject.addProperty("height", tmpBean.getWidth());
+                        fileJsonObject.addProperty("width", tmpBean.getWidth());
+                        fileJsonObject.addProperty("height", tmpBean.getHeight());
                         fileJsonObject.addProperty("thumbnail_url", tmpBean.getThumbnail_url());
                     }
                     fileJsonObject.addProperty("objName", tmpBean.getFile_name());
