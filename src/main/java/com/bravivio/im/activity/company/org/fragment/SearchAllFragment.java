@@ -45,7 +45,7 @@ public class SearchAllFragment extends Fragment implements OnOrgItemClickListene
         // Binding must happen before initView, which uses mRecyclerView.
         View mView = LayoutInflater.from(getActivity()).inflate(com.bravivio.hotel.R.layout.fragment_search, null);
         ButterKnife.bind(this, mView);
-        // Registered here and unregistered in onDestroy. Between those calls, SEARCH_MEMBER and
+        // Registered here and unregistered in onDestroyView. Between those calls, SEARCH_MEMBER and
         // SEARCH_GROUP events reach the two handlers below.
         RxBus.get().register(this);
         initView();
@@ -162,9 +162,14 @@ public class SearchAllFragment extends Fragment implements OnOrgItemClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops bus events from reaching this fragment after its view is destroyed.
+        RxBus.get().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops bus events from reaching this fragment after it is destroyed.
-        RxBus.get().unregister(this);
     }
 }

@@ -41,7 +41,7 @@ public class SearchContactsFragment extends Fragment implements OnOrgItemClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = LayoutInflater.from(getActivity()).inflate(com.bravivio.hotel.R.layout.fragment_search, null);
         ButterKnife.bind(this, mView);
-        // Paired with unregister in onDestroy.
+        // Paired with unregister in onDestroyView.
         RxBus.get().register(this);
         initView();
         return mView;
@@ -104,8 +104,8 @@ public class SearchContactsFragment extends Fragment implements OnOrgItemClickLi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         RxBus.get().unregister(this);
     }
 }

@@ -40,7 +40,7 @@ public class SearchGroupFragment extends Fragment implements OnOrgItemClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = LayoutInflater.from(getActivity()).inflate(com.bravivio.hotel.R.layout.fragment_search, null);
         ButterKnife.bind(this, mView);
-        // Paired with unregister in onDestroy.
+        // Paired with unregister in onDestroyView.
         RxBus.get().register(this);
         initView();
         return mView;
@@ -107,9 +107,9 @@ public class SearchGroupFragment extends Fragment implements OnOrgItemClickListe
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Stops bus events after the fragment is destroyed.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops bus events after the fragment's view is destroyed.
         RxBus.get().unregister(this);
     }
 }
