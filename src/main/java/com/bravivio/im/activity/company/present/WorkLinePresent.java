@@ -232,7 +232,7 @@ public class WorkLinePresent implements IUPBasePresenter {
 
             @Override
             public void onSuccess(AppListAllBean appListAllBean) {
-                if (mAPPListAllView != null) {
+                if (mAPPListAllView != null && mAPPListAllView.get() != null) {
                     mAPPListAllView.get().getAppListAllSuccess(appListAllBean);
                 }
             }
@@ -248,7 +248,7 @@ public class WorkLinePresent implements IUPBasePresenter {
 
             @Override
             public void onSuccess(NoticeBean appListAllBean) {
-                if (mNoticeView != null) {
+                if (mNoticeView != null && mNoticeView.get() != null) {
                     mNoticeView.get().onNoticeSuccess(appListAllBean);
                 }
             }
@@ -264,7 +264,7 @@ public class WorkLinePresent implements IUPBasePresenter {
 
             @Override
             public void onSuccess(IntegralInfoBean baseBean) {
-                if (mIntegralInfoView != null) {
+                if (mIntegralInfoView != null && mIntegralInfoView.get() != null) {
                     mIntegralInfoView.get().onIntegralInfoSuccess(baseBean);
                 }
             }
