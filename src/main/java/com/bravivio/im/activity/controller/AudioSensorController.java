@@ -66,7 +66,7 @@ public class AudioSensorController implements SensorEventListener {
             sensorManager = null;
         }
         if (wakeLock!=null){
-            wakeLock = null;
+            setScreenOn();
         }
         RxBus.get().unregister(this);
     }
@@ -78,6 +78,7 @@ public class AudioSensorController implements SensorEventListener {
         if(sensorManager!=null){
             sensorManager.unregisterListener(this);
         }
+        setScreenOn();
     }
 
     @Subscribe(tags={@Tag("AUDIO_START")})
