@@ -330,7 +330,7 @@ public class BottomMenuController extends BaseChatController implements BubbleDi
         // For an unsport conversation the call target is this device's own UUID from IMToken.
         // Otherwise only a private chat gets the peer's user id, so any other chat type returns
         // null here.
-        if (ChatType.unsport.value() == conversation.getType()) {
+        if (conversation != null && ChatType.unsport.value() == conversation.getType()) {
             audioTo = IMToken.init().getUUID();
         } else {
             if (context.isPrivateChat()) {
