@@ -1451,7 +1451,7 @@ public class MsgController extends BaseChatController implements MsgListAdapter.
         }
         Conversation conversation = context.getConversation();
         //获取页面可见对象
-        visibleMsgId = context.getAdapter().setVisibleStatus(0, lastItem);
+        visibleMsgId = context.getAdapter().setVisibleStatus(firstItem, lastItem);
         //获取在群里@我未读消息sid集合
         context.updateAtCmd(visibleMsgId);
         //更新第一条新消息,并刷新 切换
@@ -1506,11 +1506,11 @@ public class MsgController extends BaseChatController implements MsgListAdapter.
         if (isLoading)
             return;
         if (context.isSearchStatus()) {
-            isLoading = true;
             Message message = (Message) context.getAdapter().getFirstMessage();
             if (message == null) {
                 return;
             }
+            isLoading = true;
             if (loadFormDb) {
                 IMManager.getDBMsgList(context.getConversation(), message.getSid());
             } else {
@@ -1581,7 +1581,7 @@ public class MsgController extends BaseChatController implements MsgListAdapter.
                             StringBuilder url = new StringBuilder(WebUrl.auth_company);
                             url.append("?entityUuid=" + Workspace.getWorkspaceId());
                             url.append("&authStatus=0");
-                            url.append("&entityName=" + Workspace.getWorkspaceName());
+                            url.append("&entityName=" + Uri.encode(Workspace.getWorkspaceName()));
                             IMRouter.startWorkLineWebActivity(context, url.toString());
                         } else {
                             CompanyUnAuthActivity.startCompanyUnAuth(context);
