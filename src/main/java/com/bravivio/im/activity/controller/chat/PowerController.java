@@ -95,6 +95,7 @@ public class PowerController extends BaseChatController implements SensorEventLi
             } else {
                 // When nothing is playing, a held lock is released so the screen can come back.
                 if (mWakeLock != null && mWakeLock.isHeld()) {
+                    mWakeLock.setReferenceCounted(false);
                     mWakeLock.release();
                     mWakeLock = null;
                 }
@@ -135,6 +136,7 @@ public class PowerController extends BaseChatController implements SensorEventLi
      */
     @Override
     public void onDestroy() {
+        setScreenOn();
         mSensorManager.unregisterListener(this);
         screenListener.release();
     }
