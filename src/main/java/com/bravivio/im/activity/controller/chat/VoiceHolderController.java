@@ -123,10 +123,16 @@ public class VoiceHolderController extends BaseChatController {
                 AudioPlayer.getInstance().stop("2");
             } else {
                 Iterator<Message> iterator = voiceDataList.iterator();
+                int index = 0;
                 while (iterator.hasNext()) {
                     Message voiceMessage = iterator.next();
                     if (message.getMsgId().equals(voiceMessage.getMsgId())) {
                         iterator.remove();
+                        if (index <= currentPosition) {
+                            currentPosition--;
+                        }
+                    } else {
+                        index++;
                     }
                 }
             }
