@@ -93,7 +93,7 @@ public class ExmailEngine {
             return;
         }
         MMKVUtils.removeValue(MMKVUtils.ExmailKey.EXMAIL_ID, getMMKVKey(worldSpaceId, MMKVUtils.ExmailKey.EMAIL_ACCOUNT));
-        MMKVUtils.getString(MMKVUtils.ExmailKey.EXMAIL_ID, getMMKVKey(worldSpaceId, MMKVUtils.ExmailKey.EMAIL_ACCOUNT));
+        MMKVUtils.removeValue(MMKVUtils.ExmailKey.EXMAIL_ID, getMMKVKey(worldSpaceId, MMKVUtils.ExmailKey.EMAIL_ACCESS_TOKEN));
         MMKVUtils.removeValue(MMKVUtils.ExmailKey.EXMAIL_ID, getMMKVKey(worldSpaceId, MMKVUtils.ExmailKey.EMAIL_CORPID));
         MMKVUtils.removeValue(MMKVUtils.ExmailKey.EXMAIL_ID, getMMKVKey(worldSpaceId, MMKVUtils.ExmailKey.EMAIL_CORPSECRET));
     }
@@ -138,7 +138,7 @@ public class ExmailEngine {
         ExmailApi.getQQExmailToken(objMap, new DefaultObserver<QQMailBean>() {
             @Override
             public void onSuccess(QQMailBean qqMailBean) {
-                if (qqMailBean != null&&!TextUtils.isEmpty(qqMailBean.getAccess_token())){
+                if (qqMailBean != null){
                     int code = qqMailBean.getErrcode();
                     switch (code){
                         case 0:
