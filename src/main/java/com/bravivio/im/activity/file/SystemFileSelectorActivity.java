@@ -129,7 +129,10 @@ public class SystemFileSelectorActivity extends BaseActivity implements View.OnC
 
 
 	private void initFragment() {
-		systemFileSelectorFragment = SystemFileSelectorFragment.newInstance(0, maxSelectedCount, maxSelectedSize);
+		Fragment restored = getSupportFragmentManager().findFragmentById(R.id.frame_content);
+		systemFileSelectorFragment = restored instanceof SystemFileSelectorFragment
+				? (SystemFileSelectorFragment) restored
+				: SystemFileSelectorFragment.newInstance(0, maxSelectedCount, maxSelectedSize);
 		systemFileSelectorFragment.setOnFileMapChangeListener(new SystemFileSelectorFragment.OnFileMapChangeListener() {
 			@Override
 			public void onChange(Map<String, File> fileMap) {
@@ -143,6 +146,9 @@ public class SystemFileSelectorActivity extends BaseActivity implements View.OnC
 			}
 		});
 
+		if (restored == systemFileSelectorFragment) {
+			return;
+		}
 		FragmentManager manager = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction = manager.beginTransaction();
 		fragmentTransaction.add(R.id.frame_content, systemFileSelectorFragment);
