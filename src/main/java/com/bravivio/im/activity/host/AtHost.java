@@ -68,6 +68,7 @@ public class AtHost implements View.OnClickListener {
         maxHeight = 180*scale;
 
         initView();
+        getGroupList();
     }
 
     public void initView() {
