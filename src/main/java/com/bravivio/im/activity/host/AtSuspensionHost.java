@@ -107,7 +107,7 @@ public class AtSuspensionHost implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (atCmdList == null) return;
+        if (atCmdList == null || atCmdList.isEmpty()) return;
         AtCmd atCmd = atCmdList.get(currentAtCmdPosition);
         if (atCmd == null) {
             return;
