@@ -129,8 +129,15 @@ public class AddFundAccountActivity extends BaseActivity {
             }
             // The balance is sent as a long taken from changeY2FRounding of the parsed value, not
             // as the typed text.
+            double balance;
+            try {
+                balance = Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast("余额格式不正确");
+                return;
+            }
             param.put("balance", DecimalFormatUtils
-                    .changeY2FRounding(Double.parseDouble(money))
+                    .changeY2FRounding(balance)
                     .longValue());
         }
 
