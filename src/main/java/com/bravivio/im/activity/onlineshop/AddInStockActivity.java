@@ -173,9 +173,9 @@ public class AddInStockActivity extends BaseActivity {
                     txt_remaining_pay.setText("¥ "+ String.format("%.2f",payForCount));
                 }else{
                     double  pay = Double.parseDouble(edt_has_pay.getText().toString());
-                    // Zero and negative amounts are rejected along with amounts above the payable
+                    // Negative amounts are rejected along with amounts above the payable
                     // total.
-                    if(pay<=0){
+                    if(pay<0){
                         Toast.makeText(mContext,"已付款不能小于0", Toast.LENGTH_SHORT).show();
                         // Clearing the field fires this watcher again. That pass takes the empty
                         // branch, which resets the remaining amount to the full payable amount.
@@ -389,10 +389,10 @@ public class AddInStockActivity extends BaseActivity {
         // counts.
         map.put("item_quantity",mResults.size());
         map.put("total_quantity",total_quantity);
-        // Amounts go to the server in hundredths as whole numbers, and the cast drops any
-        // remaining fraction. Example: a total of 12.5 is sent as 1250.
-        map.put("total_pay",(long) (payForCount*100));
-        map.put("paid",TextUtils.isEmpty(edt_has_pay.getText().toString())?0:(long) (Double.valueOf(edt_has_pay.getText().toString()) * 100));
+        // Amounts go to the server in hundredths as whole numbers, rounded to the nearest
+        // hundredth. Example: a total of 12.5 is sent as 1250.
+        map.put("total_pay",Math.round(payForCount*100));
+        map.put("paid",TextUtils.isEmpty(edt_has_pay.getText().toString())?0:Math.round(Double.valueOf(edt_has_pay.getText().toString()) * 100));
         map.put("account_id",accountId);
         map.put("operator", IMToken.init().getUserName());
         map.put("remark",edtDesc.getText().toString());
@@ -404,8 +404,8 @@ public class AddInStockActivity extends BaseActivity {
             apiStockInOutGoodsBean.setQuantity(addGoodsCarBean.getCount());
             apiStockInOutGoodsBean.setSku(addGoodsCarBean.getGoodsSkuBean().getCode());
             // Unit cost and line total are also sent in hundredths.
-            apiStockInOutGoodsBean.setCost_price((long) (addGoodsCarBean.getOnePrice()*100));
-            apiStockInOutGoodsBean.setTotal_price((long) (addGoodsCarBean.getTotalPrice()*100));
+            apiStockInOutGoodsBean.setCost_price(Math.round(addGoodsCarBean.getOnePrice()*100));
+            apiStockInOutGoodsBean.setTotal_price(Math.round(addGoodsCarBean.getTotalPrice()*100));
             apiStockInOutGoodsBeans.add(apiStockInOutGoodsBean);
         }
         map.put("stock_goods",apiStockInOutGoodsBeans);
