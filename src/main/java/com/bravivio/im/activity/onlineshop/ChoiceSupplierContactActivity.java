@@ -399,11 +399,12 @@ public class ChoiceSupplierContactActivity extends BaseActivity implements IDepa
             return;
         }
         if (requestCode == 100) {
-            orgBean = (com.bravivio.im.activity.company.org.bean.OrgBean) data.getSerializableExtra("orgbean");
+            com.bravivio.im.activity.company.org.bean.OrgBean picked = (com.bravivio.im.activity.company.org.bean.OrgBean) data.getSerializableExtra("orgbean");
             // A search that returns no member leaves this screen open.
-            if (orgBean==null){
+            if (picked==null){
                 return;
             }
+            orgBean = picked;
             Intent i = new Intent();
             i.putExtra("orgbean", orgBean);
             setResult(100, i);
