@@ -78,8 +78,8 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
     private GoodInfoBean.ResultBean mGoodInfoBean;
     private TextView mTvSpec;
     /**
-     * Set once images are picked or changed. It forces an edit save to hit the server even when no
-     * text field changed.
+     * Set once images are picked or changed, or after an edit save fails. It forces an edit save to
+     * hit the server even when no text field changed.
      */
     private boolean isPickImage;
 
@@ -372,6 +372,7 @@ public class GoodsAddActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFail(int code, String msg) {
                 ToastUtils.showToast(msg);
+                isPickImage = true;
             }
 
             @Override
