@@ -125,7 +125,10 @@ public class GoodsDetailInfoActivity extends BaseActivity {
         ShopApi.getSkuList(map, new DefaultObserver<SkuListBean>() {
             @Override
             public void onFail(int code, String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
+                goodsDetailInfoAdapter.loadMoreFail();
             }
 
             @Override
