@@ -194,6 +194,12 @@ public class GoodsInStockSettingsActivity extends BaseActivity implements
             @Override
             public void onSuccess(GoodsSkuListBean goodsSkuListBean) {
                 if(goodsSkuListBean == null || goodsSkuListBean.getResult() == null) {
+                    if(isLoadmore) {
+                        page--;
+                        mAdapter.loadMoreComplete();
+                    } else if(mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                     return;
                 }
 
