@@ -399,7 +399,9 @@ public class GoodsManagerActivity extends BaseActivity implements View.OnClickLi
                 final List<GoodsSpuBean> spus = result.getSpus();
 
                 if (isLoadmore) {
-                    mDatas.addAll(spus);
+                    if (spus != null) {
+                        mDatas.addAll(spus);
+                    }
                 } else {
                     // A refresh swaps in the returned list itself. The item click handler reads
                     // the mDatas field, so it sees the same list the adapter shows. The null check

@@ -264,7 +264,9 @@ public class StockInfoActivity extends BaseActivity implements View.OnClickListe
                 int total = entity.getResult().getTotal();
                 List<StockSnapshopListBean> list = entity.getResult().getData().getList();
                 if (isLoadmore) {
-                    mDatas.addAll(list);
+                    if (list != null) {
+                        mDatas.addAll(list);
+                    }
                 } else {
                     // A refresh swaps in the returned list instead of clearing the old one. The
                     // cast needs the response list to be an ArrayList.
