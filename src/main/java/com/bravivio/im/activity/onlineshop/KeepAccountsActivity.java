@@ -358,6 +358,7 @@ public class KeepAccountsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(MemberListBean memberListBean) {
                 memberList = memberListBean.getResult();
+                if (memberList == null) return;
                 showPickerView(0);
             }
             @Override
