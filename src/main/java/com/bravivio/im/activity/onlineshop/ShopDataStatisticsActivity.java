@@ -69,6 +69,7 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
      * request with this value.
      */
     private String mShopId = null;
+    private int mTotalRequest = 0;
 
     @Override
     protected int getViewId() {
@@ -230,9 +231,11 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
      */
     public void getTotal(String shopId) {
         mShopId = shopId;
-        // The list is rebuilt on every request. The adapter is notified only when the last request
-        // in the chain succeeds.
+        final int request = ++mTotalRequest;
+        // The list is rebuilt on every request, and the adapter is notified when it is cleared
+        // and again when the last request in the chain succeeds.
         mDataStatisticdListBeans.clear();
+        mAdapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         // A null or empty id leaves the parameter out, which asks for totals over all shops.
         if (!StringUtils.isEmpty(shopId)) {
@@ -247,6 +250,9 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
 
             @Override
             public void onSuccess(SellDataStatisticBean sellDataStatisticBean) {
+                if (request != mTotalRequest) {
+                    return;
+                }
                 ShopDataStatisticBean shopDataStatisticBean = new ShopDataStatisticBean();
                 shopDataStatisticBean.setSellDataStatisticBean(sellDataStatisticBean);
                 shopDataStatisticBean.setType(1);
@@ -270,6 +276,7 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
     public void getFinance(String shopId) {
         // This runs only from getTotal's success path, so the finance row (type 2) always follows
         // the sales row.
+        final int request = mTotalRequest;
         Map<String, Object> map = new HashMap<>();
         if (!StringUtils.isEmpty(shopId)) {
             map.put("shop_id", shopId);
@@ -283,6 +290,9 @@ public class ShopDataStatisticsActivity extends BaseActivity implements SwipeRef
 
             @Override
             public void onSuccess(FinanceDataStatisticBean financeDataStatisticBean) {
+                if (request != mTotalRequest) {
+                    return;
+                }
                 ShopDataStatisticBean shopDataStatisticBean = new ShopDataStatisticBean();
                 shopDataStatisticBean.setFinanceDataStatisticBean(financeDataStatisticBean);
                 shopDataStatisticBean.setType(2);
