@@ -278,7 +278,7 @@ public class ShopManagerAppsActivity extends BaseActivity implements APPListAllV
                 txtEnsure.setVisibility(View.GONE);
                 imgReturn.setVisibility(View.VISIBLE);
                 txtFlag.setVisibility(View.GONE);
-                iv_setting.setVisibility(View.GONE);
+                iv_setting.setVisibility(View.VISIBLE);
                 txtTip.setText("以上应用展示在首页");
                 txtTitle.setText("应用管理");
                 txtMyApps.setVisibility(View.VISIBLE);
