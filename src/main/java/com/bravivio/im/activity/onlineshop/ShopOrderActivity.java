@@ -100,6 +100,8 @@ public class ShopOrderActivity extends BaseActivity implements BaseQuickAdapter.
      * and a successful response then increments it.
      */
     private int sPage = 1;
+    // Counts order-list requests so that only the response to the latest one is applied.
+    private int mRequestSeq = 0;
 
     @Override
     protected int getViewId() {
@@ -302,6 +304,7 @@ public class ShopOrderActivity extends BaseActivity implements BaseQuickAdapter.
     private void getOrderList(String start, String end, Integer saleType, String shopId, String keyword, Integer flag, int page, int pageSize) {
         // Recorded before the request so the response can tell a first page from a load-more page.
         sPage = page;
+        final int seq = ++mRequestSeq;
         Map<String, Object> map = new HashMap<>();
         if (!StringUtils.isEmpty(start)) {
             map.put("start", start);
@@ -326,16 +329,25 @@ public class ShopOrderActivity extends BaseActivity implements BaseQuickAdapter.
         ShopApi.getSaleList(map, new DefaultObserver<ShopOrderListBean>() {
             @Override
             public void onFail(int errcode, String errmsg) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                if (page > 1) {
+                    mAdapter.loadMoreFail();
+                }
                 mAdapter.setEmptyView(mNoBindEmptyView);
                 Logger.d(errmsg);
             }
 
             @Override
             public void onSuccess(ShopOrderListBean shopOrderListBean) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 List<ShopOrderListBean.ShopOrderBean.ShopOrderData> shopOrderDataList =
                         shopOrderListBean.getResult().getData();
-                // sPage is read when the response arrives, so it reflects the most recent call to
-                // this method. A page-1 response replaces the old rows instead of appending to
+                // Only the response to the most recent call to this method gets here, so sPage
+                // is its page. A page-1 response replaces the old rows instead of appending to
                 // them.
                 if (sPage == 1) {
                     mShopOrderList.clear();
