@@ -159,19 +159,15 @@ public class StockDetailActivity extends BaseActivity {
                         mHeadView.setData(stockDetailBean.getResult());
                         mFooterView.setData(stockDetailBean.getResult());
                         List<StockDetailBean.ResultBean.DatasBean> skuList = stockDetailBean.getResult().getDatas();
-                        if (skuList != null) {
-                            // A null or empty item list skips setNewData, so the adapter keeps the
-                            // items it already shows.
-                            if (!skuList.isEmpty()) {
-                                mAdapter.setNewData(stockDetailBean.getResult().getDatas());
-                            }
-                        }
+                        // A null or empty item list clears the items the adapter already shows.
+                        mAdapter.setNewData(skuList != null ? skuList : new ArrayList<>());
 
                     } else {
                         // When result is null, the header and footer get an empty ResultBean
                         // instead of null.
                         mHeadView.setData(new StockDetailBean.ResultBean());
                         mFooterView.setData(new StockDetailBean.ResultBean());
+                        mAdapter.setNewData(new ArrayList<>());
                     }
                 }
             }
@@ -179,11 +175,11 @@ public class StockDetailActivity extends BaseActivity {
     }
 
     /**
-     * This resets only the header and footer to an empty ResultBean and leaves the item list
-     * untouched.
+     * This resets the header and footer to an empty ResultBean and clears the item list.
      */
     private void setEmptyData() {
         mHeadView.setData(new StockDetailBean.ResultBean());
         mFooterView.setData(new StockDetailBean.ResultBean());
+        mAdapter.setNewData(new ArrayList<>());
     }
 }
