@@ -50,6 +50,7 @@ import java.util.List;
 * */
 public class GoodsManagerActivity extends BaseActivity implements View.OnClickListener {
     private int page = 1;
+    private int listGeneration;
 
     private SwipeRefreshLayout swipeRefreshLayout;
     private EditText mEtSearch;
@@ -352,7 +353,9 @@ public class GoodsManagerActivity extends BaseActivity implements View.OnClickLi
         } else {
             MyProgressUtil.showProgress(mContext);
             page = 1;
+            listGeneration++;
         }
+        final int generation = listGeneration;
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
@@ -375,6 +378,9 @@ public class GoodsManagerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFail(int code, String msg) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 ToastUtils.showToast(msg);
 
                 if (isLoadmore) {
@@ -394,6 +400,9 @@ public class GoodsManagerActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onSuccess(GoodsSpuListBean goodsSpuListBean) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 GoodsSpuListBean.ResultEntity result = goodsSpuListBean.getResult();
                 final int total = result.getTotal();
                 final List<GoodsSpuBean> spus = result.getSpus();

@@ -63,6 +63,7 @@ public class StockInfoActivity extends BaseActivity implements View.OnClickListe
     private ArrayList<CommonSelectedBean> mDatasSort = new ArrayList<>();
     private StockSnapshotAdapter mAdapter;
     private int page = 1;
+    private int listGeneration;
     public static void open(Context context) {
         Intent intent = new Intent(context, StockInfoActivity.class);
         context.startActivity(intent);
@@ -209,7 +210,9 @@ public class StockInfoActivity extends BaseActivity implements View.OnClickListe
             page++;
         } else {
             page = 1;
+            listGeneration++;
         }
+        final int generation = listGeneration;
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("size", httpPageSize);
@@ -246,6 +249,9 @@ public class StockInfoActivity extends BaseActivity implements View.OnClickListe
         ShopApi.getStockSnapshotList(map, new DefaultObserver<StockSnapshotResultBean>() {
             @Override
             public void onFail(int code, String msg) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 ToastUtils.showToast(msg);
                 // The placeholder is set up on failure too, so an empty list still shows "暂无库存信息".
                 initEmptyView();
@@ -261,6 +267,9 @@ public class StockInfoActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onSuccess(StockSnapshotResultBean entity) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 int total = entity.getResult().getTotal();
                 List<StockSnapshopListBean> list = entity.getResult().getData().getList();
                 if (isLoadmore) {
