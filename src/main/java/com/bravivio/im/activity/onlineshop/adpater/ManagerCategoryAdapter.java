@@ -50,6 +50,7 @@ public class ManagerCategoryAdapter extends BaseQuickAdapter<GoodsBrandCategoryI
         ImageView iv_right = helper.getView(R.id.iv_right);
 
         RecyclerView recyclerView = helper.getView(bravivio.imsdk.R.id.recyclerView);
+        recyclerView.setTag(bravivio.imsdk.R.id.recyclerView, item);
 
         // Arrow state is reset on every bind because holders are recycled. Type 0 hides the arrow
         // and drops its space. Deeper levels keep the space (INVISIBLE) so their names line up.
@@ -81,6 +82,7 @@ public class ManagerCategoryAdapter extends BaseQuickAdapter<GoodsBrandCategoryI
                 Boolean aBoolean = mActivity.getOpenMap().get(item.getId());
                 if (aBoolean != null && aBoolean) {
                     recyclerView.setVisibility(View.VISIBLE);
+                    iv_arrow.setImageResource(R.drawable.icon_shop_goods_category_arrow_down);
                 } else {
                     recyclerView.setVisibility(View.GONE);
                 }
@@ -138,6 +140,10 @@ public class ManagerCategoryAdapter extends BaseQuickAdapter<GoodsBrandCategoryI
                                 item.setChild(datas);
                                 item.setOpen(true);
                                 mActivity.getOpenMap().put(item.getId(), true);
+                                if (recyclerView.getTag(bravivio.imsdk.R.id.recyclerView) != item) {
+                                    ManagerCategoryAdapter.this.notifyDataSetChanged();
+                                    return;
+                                }
                                 recyclerView.setVisibility(View.VISIBLE);
                                 iv_arrow.setImageResource(R.drawable.icon_shop_goods_category_arrow_down);
                                 ManagerCategoryAdapter itemListAdapter = new ManagerCategoryAdapter(mActivity, item.getChild());
