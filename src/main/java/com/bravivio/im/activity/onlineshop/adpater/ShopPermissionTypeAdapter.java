@@ -34,7 +34,8 @@ public class ShopPermissionTypeAdapter extends BaseQuickAdapter<ShopPermissionTy
         final List<PermissionType> permissionTypeList = item.getTypeList();
         RecyclerView recyclerView = helper.getView(bravivio.imsdk.R.id.recyclerView);
         final CheckBox checkBox = helper.getView(R.id.cb_permission_one);
-        checkBox.setSelected(item.isSelect());
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isSelect());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         // A new child adapter is built on every bind. The mAdapter field therefore refers to the
