@@ -1,5 +1,6 @@
 package com.bravivio.im.activity.onlineshop.adpater;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +25,9 @@ public class StockSnapshotAdapter extends BaseQuickAdapter<StockSnapshopListBean
      * shows the stock warning instead.
      */
     private int type;
+
+    /** Text colours of the bottom title as inflated from the layout, taken before any warning colour. */
+    private ColorStateList bottomTitleColors;
 
     public StockSnapshotAdapter(List<StockSnapshopListBean> data) {
         super(R.layout.layout_item_goods_info, data);
@@ -69,6 +73,7 @@ public class StockSnapshotAdapter extends BaseQuickAdapter<StockSnapshopListBean
         TextView tv_spec = helper.getView(R.id.tv_spec);
         TextView tv_bottom_title = helper.getView(R.id.tv_bottom_title);
         TextView tv_price = helper.getView(R.id.tv_price);
+        if (bottomTitleColors == null) bottomTitleColors = tv_bottom_title.getTextColors();
 
         // Visibility is set explicitly on every bind. This fixes which sections the row shows,
         // whatever the layout defaults are.
@@ -91,6 +96,7 @@ public class StockSnapshotAdapter extends BaseQuickAdapter<StockSnapshopListBean
         // Type 0 shows the cost string with a "￥" prefix.
         if (type == 0) {
             tv_bottom_title.setText("库存成本：");
+            tv_bottom_title.setTextColor(bottomTitleColors);
             tv_price.setText("￥" + item.getCost_price_str());
         } else {
             tv_price.setText("");
