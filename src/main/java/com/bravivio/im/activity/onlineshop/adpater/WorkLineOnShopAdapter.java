@@ -62,6 +62,7 @@ public class WorkLineOnShopAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     private int currentMonth;
     private BaseFragment currentFragment;
     private NestedScrollingParent2LayoutImpl3 mNestedScrollingParent2Layout;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     public WorkLineOnShopAdapter(Fragment mActivity, List<MultiItemEntity> data, NestedScrollingParent2LayoutImpl3 nestedScrollingParent2LayoutImpl3) {
         super(data);
@@ -143,12 +144,14 @@ public class WorkLineOnShopAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
 
     private void convertViewPager(BaseViewHolder baseViewHolder, WorkLineOnShopViewPagerBean viewPagerBean) {
+        fragments.clear();
         fragments.add(saleDatasFragment);
         fragments.add(moneyOverviewFragment);
         fragments.add(accountInfoListFragment);
         currentFragment = saleDatasFragment;
         SlidingTabLayout tabLayout = baseViewHolder.getView(R.id.tab_layout);
         ViewPager viewPager = baseViewHolder.getView(R.id.view_pager);
+        viewPager.clearOnPageChangeListeners();
         HomePagerAdapter adapter = new HomePagerAdapter(mActivity.getChildFragmentManager(), titles, fragments);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, titles);
@@ -194,7 +197,10 @@ public class WorkLineOnShopAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         if (mNestedScrollingParent2Layout != null) {
             // Runs on every layout pass of the nested parent, so the parent always holds this
             // row's current view.
-            mNestedScrollingParent2Layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (mGlobalLayoutListener != null) {
+                mNestedScrollingParent2Layout.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            }
+            mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The top is recorded only while no last item is registered, so the value from
@@ -205,7 +211,8 @@ public class WorkLineOnShopAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                     mNestedScrollingParent2Layout.setLastItem(baseViewHolder.itemView);
                 }
-            });
+            };
+            mNestedScrollingParent2Layout.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
         }
     }
 
