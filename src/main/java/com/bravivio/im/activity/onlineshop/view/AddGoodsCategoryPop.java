@@ -139,6 +139,10 @@ public class AddGoodsCategoryPop extends PopupWindow {
         }
         super.showAsDropDown(anchor);
         // Starts one full list height above its resting place and slides to 0 over 300 ms.
+        if (lin_parent.getMeasuredHeight() == 0) {
+            getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        }
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getMeasuredHeight(), 0);
         animator1.setDuration(300);
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
