@@ -18,6 +18,8 @@ import com.bravivio.tt.retrofit.model.shop.AddGoodsCarBean;
 
 import org.apache.http.util.TextUtils;
 
+import java.util.Locale;
+
 /**
  * Dialog for setting a cart item's quantity, unit price and total price. Editing either price
  * recalculates the other from the quantity.
@@ -95,15 +97,15 @@ public class AddGoodsInfoDialog extends BaseFragmentDialog {
             double cost_price_double = Double.parseDouble(cost_price);
             double total_price_double = DecimalFormatUtils.mul(goodsCarBean.getCount(), cost_price_double);
 
-            et_one_price.setText(String.format("%.2f", cost_price_double));
-            et_total_price.setText(String.format("%.2f", total_price_double));
+            et_one_price.setText(String.format(Locale.US, "%.2f", cost_price_double));
+            et_total_price.setText(String.format(Locale.US, "%.2f", total_price_double));
         }else{
             // Zero or negative stored prices leave the field empty rather than showing 0.00.
             if (goodsCarBean.getOnePrice() > 0) {
-                et_one_price.setText(String.format("%.2f", goodsCarBean.getOnePrice()));
+                et_one_price.setText(String.format(Locale.US, "%.2f", goodsCarBean.getOnePrice()));
             }
             if (goodsCarBean.getTotalPrice() > 0) {
-                et_total_price.setText(String.format("%.2f", goodsCarBean.getTotalPrice()));
+                et_total_price.setText(String.format(Locale.US, "%.2f", goodsCarBean.getTotalPrice()));
             }
         }
 
@@ -118,7 +120,7 @@ public class AddGoodsInfoDialog extends BaseFragmentDialog {
                 } else {
                     double oneD = Double.parseDouble(onePrice);
                     double total = DecimalFormatUtils.mul(view_num.getNum(), oneD);
-                    et_total_price.setText(String.format("%.2f", total));
+                    et_total_price.setText(String.format(Locale.US, "%.2f", total));
                 }
             }
         });
@@ -152,7 +154,7 @@ public class AddGoodsInfoDialog extends BaseFragmentDialog {
                     } else {
                         double oneD = Double.parseDouble(onePrice);
                         double total = DecimalFormatUtils.mul(view_num.getNum(), oneD);
-                        et_total_price.setText(String.format("%.2f", total));
+                        et_total_price.setText(String.format(Locale.US, "%.2f", total));
                     }
                 }else{
                     flag=true;
@@ -182,7 +184,7 @@ public class AddGoodsInfoDialog extends BaseFragmentDialog {
                         // The unit price is the total divided by the quantity, shown to 2
                         // decimals. For example, 10.00 over 3 gives 3.33.
                         double oneD = DecimalFormatUtils.divide(total, Double.parseDouble(String.valueOf(view_num.getNum())));
-                        et_one_price.setText(String.format("%.2f", oneD));
+                        et_one_price.setText(String.format(Locale.US, "%.2f", oneD));
                     }
                 }else{
                     flag=true;
