@@ -147,8 +147,12 @@ public class GoodsManagerPop extends PopupWindow {
         if (listPopListener != null)
             listPopListener.show();
         super.showAsDropDown(parent);
-        // Slides the panel in from one full measured height above its resting place.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(lin_parent, "translationY", -lin_parent.getMeasuredHeight(), 0);
+        // Slides the panel in from one full panel height above its resting place.
+        int panelHeight = lin_parent.getMeasuredHeight();
+        if (panelHeight == 0) {
+            panelHeight = lin_parent.getLayoutParams().height;
+        }
+        ObjectAnimator animator = ObjectAnimator.ofFloat(lin_parent, "translationY", -panelHeight, 0);
         animator.setDuration(300);
         ValueAnimator bgAnima = ValueAnimator.ofFloat(0f, 1f);
         bgAnima.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
