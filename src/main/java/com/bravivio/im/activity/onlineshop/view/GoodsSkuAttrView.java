@@ -152,6 +152,9 @@ public class GoodsSkuAttrView extends LinearLayout implements View.OnClickListen
         // example, a stored id "12" checks the row with id "12".
         ArrayList<CommonSelectedBean> mDatasCategory = new ArrayList<>();
         List<SkuResultBean.ResultBean.AttrGroupBean.AttrsBean> datas = mChildBeansMap.get(index);
+        if (datas == null) {
+            return;
+        }
         CommonSelectedBean commonSelectedBean = mSelectItem.get(index);
         String selectId = "";
         if (commonSelectedBean != null) {
