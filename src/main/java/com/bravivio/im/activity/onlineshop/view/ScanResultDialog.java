@@ -23,6 +23,8 @@ import com.bravivio.tt.retrofit.model.shop.GoodsSkuBean;
 
 import org.apache.http.util.TextUtils;
 
+import java.util.Locale;
+
 /**
  * Bottom-sheet style dialog shown after a scan. The "type" argument picks the mode: 1 books goods
  * in, 2 books goods out, and anything else shows the scanned code as not found.
@@ -243,7 +245,7 @@ public class ScanResultDialog extends BaseFragmentDialog {
                 }
                 double onePrice = Double.parseDouble(onePriceStr);
                 double mul = DecimalFormatUtils.mul(view_num.getNum(), onePrice);
-                et_total_price.setText(String.format("%.2f", mul));
+                et_total_price.setText(String.format(Locale.US, "%.2f", mul));
             }
         });
         // These limit watchers are added before the syncing watchers, so they run first on each
@@ -279,7 +281,7 @@ public class ScanResultDialog extends BaseFragmentDialog {
                     }
                     double onePrice = Double.parseDouble(onePriceStr);
                     double mul = DecimalFormatUtils.mul(view_num.getNum(), onePrice);
-                    et_total_price.setText(String.format("%.2f", mul));
+                    et_total_price.setText(String.format(Locale.US, "%.2f", mul));
                 } else {
                     flag = true;
                 }
@@ -311,7 +313,7 @@ public class ScanResultDialog extends BaseFragmentDialog {
                     // The unit price is rounded to two places by the format. Its product with the
                     // quantity can therefore differ from the total the user typed, e.g. 3.33 × 3
                     // against 10.00.
-                    et_one_price.setText(String.format("%.2f", newOnePrice));
+                    et_one_price.setText(String.format(Locale.US, "%.2f", newOnePrice));
                 } else {
                     flag = true;
                 }
