@@ -143,8 +143,12 @@ public class SearchOrderPop extends PopupWindow{
         super.showAsDropDown(anchor);
         // The list slides in from one measured height above over 300ms. The backdrop fades in over
         // 500ms.
+        int startHeight = lin_parent.getMeasuredHeight();
+        if (startHeight == 0) {
+            startHeight = lin_parent.getLayoutParams().height;
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(lin_parent,
-                "translationY", new float[] { -lin_parent.getMeasuredHeight(),
+                "translationY", new float[] { -startHeight,
                         0 });
         animator.setDuration(300);
 
