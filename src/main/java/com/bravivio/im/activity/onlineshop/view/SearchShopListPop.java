@@ -136,8 +136,12 @@ public class SearchShopListPop extends PopupWindow {
         }
         super.showAsDropDown(anchor);
         // Slides the panel down from one panel height above its final place.
+        int panelHeight = lin_parent.getMeasuredHeight();
+        if (panelHeight == 0) {
+            panelHeight = lin_parent.getLayoutParams().height;
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(lin_parent, "translationY",
-                -lin_parent.getMeasuredHeight(), 0);
+                -panelHeight, 0);
         animator.setDuration(300);
         ValueAnimator alpAnimator = ValueAnimator.ofFloat(0f, 1f);
         alpAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
