@@ -70,6 +70,7 @@ public class ShopListPop extends PopupWindow {
                 View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
+        lin_parent.measure(w, h);
     }
 
     public void initView(Context context, View view) {
