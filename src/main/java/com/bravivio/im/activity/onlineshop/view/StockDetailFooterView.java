@@ -158,10 +158,11 @@ public class StockDetailFooterView extends LinearLayout {
 
         String totalTxt = "共" + data.getItem_quantity() + "项 " + data.getTotal_quantity() + "个";
         SpannableString totalSpannableString = new SpannableString(totalTxt);
-        // The spans use fixed offsets. For "共3项 12个", offsets 1–2 cover "3" and 4 to length-1
-        // cover "12", which leaves the trailing 个 uncoloured.
-        totalSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F87C27")), 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        totalSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F87C27")), 4, totalTxt.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The span offsets follow the length of the item count. For "共3项 12个", offsets 1–2
+        // cover "3" and 4 to length-1 cover "12", which leaves the trailing 个 uncoloured.
+        int itemLen = String.valueOf(data.getItem_quantity()).length();
+        totalSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F87C27")), 1, 1 + itemLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        totalSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F87C27")), 3 + itemLen, totalTxt.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTotalTv.setText(totalSpannableString);
 
         mPaymentTv.setText(DecimalFormatUtils.changeF2Y(String.valueOf(payMentVaule), true) + "元");
