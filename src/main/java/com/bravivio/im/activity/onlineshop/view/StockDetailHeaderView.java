@@ -95,7 +95,7 @@ public class StockDetailHeaderView extends LinearLayout {
         if (type == StockDetailActivity.StockType.in.ordinal()) {
             mTypeTv.setText(TextUtils.isEmpty(data.getIn_type()) ? "" : data.getIn_type());
             StringBuilder supplier = new StringBuilder();
-            supplier.append(data.getSupplier_name());
+            supplier.append(TextUtils.isEmpty(data.getSupplier_name()) ? "" : data.getSupplier_name());
             // The phone is added in parentheses only when it is non-empty, e.g. "Name (123)".
             // Otherwise the name stands alone.
             if (!TextUtils.isEmpty(data.getSupplier_phone())) {
