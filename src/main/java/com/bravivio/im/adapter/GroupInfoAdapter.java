@@ -77,6 +77,7 @@ public class GroupInfoAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX.C
             helper.setTextColor(R.id.user_leave, Color.parseColor("#FF6710"));
         }
 
+        ((TextView) helper.getView(R.id.user_name1)).setCompoundDrawables(null, null, null, null);
         if (TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.user_name1, "");
         } else {
@@ -126,6 +127,7 @@ public class GroupInfoAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX.C
 
         // The strict range test plus the equality test make both week ranges inclusive at each
         // end. This week is checked first, so a shared boundary second counts as this week.
+        helper.getView(R.id.user_line).setVisibility(View.VISIBLE);
         if (toadystime < item.getLast_msg_time() && toadyetime > item.getLast_msg_time()) {
             helper.setText(R.id.user_date, "本周活跃");
         } else if (toadystime == item.getLast_msg_time() || toadyetime == item.getLast_msg_time()) {
