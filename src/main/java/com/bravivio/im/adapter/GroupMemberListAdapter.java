@@ -170,9 +170,9 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (UserProvider.isCompany()) {
                 tvTeamName.setText(item.getName());
             } else {
-                // Only an exactly empty name shows the bare nickname. Otherwise the name is
+                // Only a null or exactly empty name shows the bare nickname. Otherwise the name is
                 // appended in parentheses.
-                if ("".equals(item.getName())) {
+                if (item.getName() == null || "".equals(item.getName())) {
                     tvTeamName.setText(item.getNickname());
                 } else {
                     SpannableString nameSpan = TextSpan.buildMemberNickNameText(item.getNickname(), " (" + item.getName().toString() + ") ");
