@@ -55,6 +55,7 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX
 
     @Override
     protected void convert(BaseViewHolder helper, TeamCreatBean.DataBeanX.ConversationsBean item) {
+        ((TextView) helper.getView(R.id.user_name1)).setCompoundDrawables(null, null, null, null);
         if (TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.user_name1, "");
         } else {
@@ -99,6 +100,7 @@ public class GroupMyJoinAdapter extends BaseQuickAdapter<TeamCreatBean.DataBeanX
             helper.setText(R.id.user_detail, item.getPurpose());
 
         helper.setText(R.id.user_count, String.valueOf(item.getMember_num()) + "人");
+        helper.getView(R.id.user_line).setVisibility(View.VISIBLE);
 
 
         // Each range is inclusive at both ends through the equality branches. This week is tested
