@@ -122,8 +122,8 @@ public class InOutCategoryListAdapter extends BaseItemDraggableAdapter<CategoryI
             public void onClick(View v) {
                 //删除分类
                 int[] ids = {item.getId()};
-                // Deletes one id per request. onFail is empty, so on failure the menu stays open
-                // and no message is shown.
+                // Deletes one id per request. On failure the menu stays open, and DefaultSubscriber
+                // shows the failure message.
                 ShopApi.categories_delete(ids, new DefaultObserver<BaseBean>() {
                     @Override
                     public void onFail(int code, String msg) {
