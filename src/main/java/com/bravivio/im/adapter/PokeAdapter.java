@@ -207,9 +207,9 @@ public class PokeAdapter extends BaseQuickAdapter<AllPokeBean.DataBean.RemindsBe
                     public void onSuccess(BaseBean baseBean) {
                         ToastUtils.showToast("删除成功");
                         try {
-                            // The position is read when the delete succeeds, not when it was
-                            // clicked.
-                            int position = helper.getLayoutPosition();
+                            // The position is looked up from the deleted item when the delete
+                            // succeeds.
+                            int position = getData().indexOf(item);
                             // After the removal, later rows are refreshed so they rebind with
                             // their new positions. Any exception here, such as a stale position,
                             // is caught, and the event below is still posted.
@@ -277,12 +277,16 @@ public class PokeAdapter extends BaseQuickAdapter<AllPokeBean.DataBean.RemindsBe
                             helper.getView(R.id.lin_parent).performClick();
                         }
                     });
+                } else {
+                    poke_desc.setVisibility(View.GONE);
                 }
 
                 break;
             case SEND_IMAGE:
             case RECEIVE_IMAGE:
                 setDescTxt(poke_desc, message, item, helper);
+                poke_image.setOnClickListener(null);
+                poke_image.setClickable(false);
                 poke_file.setVisibility(View.GONE);
                 multView.setVisibility(View.GONE);
                 poke_image.setVisibility(View.VISIBLE);
