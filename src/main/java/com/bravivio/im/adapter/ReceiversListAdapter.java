@@ -202,6 +202,9 @@ public class ReceiversListAdapter extends RecyclerView.Adapter<ReceiversListAdap
             if(!checked && getSelectedItem().size()>=50){
                 // E.g. with 50 receivers checked, tapping an unchecked row only shows the toast.
                 ToastUtils.showToast(mContext.getString(R.string.contacts_add_limit_txt));
+                if (v instanceof CheckBox) {
+                    ((CheckBox) v).setChecked(false);
+                }
                 return ;
             }
             setItemChecked(position, !checked);
