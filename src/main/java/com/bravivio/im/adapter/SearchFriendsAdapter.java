@@ -1,6 +1,7 @@
 package com.bravivio.im.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class SearchFriendsAdapter extends BaseQuickAdapter<TeamAndFriendBean, Ba
         if ("".equals(item.getName())) {
             remarkTextView.setText(item.getNickname().toString());
         }else {
-            String str = item.getNickname().toString() + "<font color='#73000000'>(" + item.getName().toString() + ")</font>";
+            String str = TextUtils.htmlEncode(item.getNickname().toString()) + "<font color='#73000000'>(" + TextUtils.htmlEncode(item.getName().toString()) + ")</font>";
             remarkTextView.setText(Html.fromHtml(str));
         }
 
