@@ -36,14 +36,15 @@ public class SearchListAdapter extends BaseQuickAdapter<TeamAndFriendBean, BaseV
 
 
 
-            // Types 2 and 4 show one icon for status 2 and another otherwise. Type 3 hides the
-            // icon. Types 0, 1 and any other value leave the icon as it is.
+            // Types 2 and 4 show one icon for status 2 and another otherwise. Types 0, 1 and 3
+            // hide the icon. Any other value leaves the icon as it is.
             if (andFriendBean.isGroup()) {
                 tvNickName.setText(andFriendBean.getName());
                 tvName.setVisibility(View.GONE);
                 switch (andFriendBean.getConversation_type()){
                     case 0:
                     case 1:
+                        tvStatus.setVisibility(View.GONE);
                         break;
                     case 2:
                         tvStatus.setVisibility(View.VISIBLE);
