@@ -40,6 +40,7 @@ public class SearchMessageViewHolder extends SearchBaseViewHolder implements ISe
     private TextView description;
     private TextView date;
     private TextView time;
+    private String boundMsgId;
 
     public SearchMessageViewHolder(View view, SearchMessageAdapter.OnItemClickListener onItemClickListener) {
         super(view, onItemClickListener);
@@ -59,6 +60,7 @@ public class SearchMessageViewHolder extends SearchBaseViewHolder implements ISe
         }
         // Link messages show "[链接]" plus the link title in place of their description.
         final boolean isHrefMsg = item.isHrefMsg();
+        boundMsgId = item.getMsg_id();
         final String keywordString = item.getKeyword();
         String name_show ="";
         String title_show;
@@ -116,7 +118,7 @@ public class SearchMessageViewHolder extends SearchBaseViewHolder implements ISe
             @Override
             public void accept(SpannableHolder spannableHolder) throws Exception {
                 // Only apply if the holder still shows the same message
-                if(spannableHolder != null && spannableHolder.msgId != null && spannableHolder.msgId.equals(item.getMsg_id())){
+                if(spannableHolder != null && spannableHolder.msgId != null && spannableHolder.msgId.equals(boundMsgId)){
                     // Without this movement method, the clickable spans for @-mentions and links
                     // would not receive touches.
                     description.setMovementMethod(LinkClickMethod.getInstance());
