@@ -105,6 +105,7 @@ public class IMRouter {
         //结束掉所有的ChatActivity
         AppManager.getAppManager().finishActivity(ChatActivity.class);
         Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("conversationId",groupId);
         context.startActivity(intent);
     }
 
