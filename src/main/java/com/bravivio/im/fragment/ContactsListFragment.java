@@ -296,11 +296,11 @@ public class ContactsListFragment extends IMBaseFragment implements SideBar.OnTo
     }
 
     /**
-     * The dialog is built once, so its message and the counts used by its button keep the values
-     * from the first call. Later calls only show it again.
+     * The dialog is rebuilt with the current counts whenever it is not already showing. While it
+     * is showing, later calls leave it as it is.
      */
     private void showAlert(final int selectCount, final int notUserCount) {
-        if (mDialog == null) {
+        if (mDialog == null || !mDialog.isShowing()) {
             mDialog = new NewAlertDialog()
                     .builder(getContext())
                     .setTitle(getString(R.string.prompt))
