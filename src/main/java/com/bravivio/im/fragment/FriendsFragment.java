@@ -219,7 +219,7 @@ public class FriendsFragment extends IMBaseFragment implements SideBar.OnTouchin
         while (iterator.hasNext()) {
             TeamAndFriendBean bean = iterator.next();
             for (TeamAndFriendBean team : mData) {
-                if (bean.getConversation_id().equals(team.getConversation_id())) {
+                if (bean.getConversation_id() != null && bean.getConversation_id().equals(team.getConversation_id())) {
                     iterator.remove();
                     break;
                 }
@@ -322,20 +322,20 @@ public class FriendsFragment extends IMBaseFragment implements SideBar.OnTouchin
                 return 1;
             }
             if (o1.getInitials().equals("特别关心")) {
-                return -1;
+                return o2.getInitials().equals("特别关心") ? 0 : -1;
             }
             if (o2.getInitials().equals("特别关心")) {
                 return 1;
             }
             if (o1.getInitials().equals("群聊")) {
-                return -1;
+                return o2.getInitials().equals("群聊") ? 0 : -1;
             }
             if (o2.getInitials().equals("群聊")) {
                 return 1;
             }
             //比较拼音首字母
             if (o1.getInitials().equals("#")) {
-                return -1;
+                return o2.getInitials().equals("#") ? 0 : -1;
             } else if (o2.getInitials().equals("#")) {
                 return 1;
             } else {
