@@ -150,8 +150,17 @@ public class PersonInfoDetailFragment extends BottomSheetDialogFragment implemen
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("personId", personId);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (personId == null && savedInstanceState != null) {
+            personId = savedInstanceState.getString("personId");
+        }
         //注册rxbus
         RxBus.get().register(this);
         rxPermissions = new RxPermissions(this);
@@ -370,6 +379,9 @@ public class PersonInfoDetailFragment extends BottomSheetDialogFragment implemen
 
             @Override
             public void onSuccess(PersonInfoBean personInfoBean) {
+                if (getContext() == null || perName == null) {
+                    return;
+                }
                 // For staff type 1001, the name falls back to the nickname when empty. The icon is
                 // fixed rather than online or offline, the friend row is hidden and the birthday
                 // always reads as unset.
