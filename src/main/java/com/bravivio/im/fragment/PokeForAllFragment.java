@@ -101,6 +101,9 @@ public class PokeForAllFragment extends BaseFragmentLazy implements PokeAdapter.
                     }
                     remindsBeanList.addAll(allPokeBean.getData().getReminds());
                     allPokeAdapter.notifyDataSetChanged();
+                    if (remindsBeanList.isEmpty()) {
+                        allPokeAdapter.setEmptyView(emptyView);
+                    }
                     if (getActivity() != null) {
                         ((PokeAllActivity) getActivity()).setUnReadTabBadge(allPokeBean.getData().getMe_unread_num());
                     }
