@@ -274,14 +274,8 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) {
                 List<SearchHistoryBean> searchHistoryBeans = DataDaoManager.instance().getSearchHistory();
-                // Earlier history entries are removed before re-adding, so repeated calls do not
-                // duplicate them.
-                mDatas.removeAll(mHisDatas);
-                mHisDatas.clear();
-                mHisDatas.addAll(searchHistoryBeans);
-                mDatas.addAll(mHisDatas);
-                // The emitted value only signals completion; the consumer ignores it.
-                emitter.onNext(emitter);
+                // The loaded entries are emitted and applied to the lists on the main thread.
+                emitter.onNext(searchHistoryBeans);
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -289,6 +283,12 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object s) {
+                        // Earlier history entries are removed before re-adding, so repeated calls do not
+                        // duplicate them.
+                        mDatas.removeAll(mHisDatas);
+                        mHisDatas.clear();
+                        mHisDatas.addAll((List<SearchHistoryBean>) s);
+                        mDatas.addAll(mHisDatas);
                         mTitleItemDecoration.setData(mDatas);
                         mAdapter.updateList(mDatas);
                         mAdapter.disableLoadMoreIfNotFullPage();
@@ -431,7 +431,7 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
                     IMRouter.startChat(getContext(), searchMsgBean.getConversation_id(), searchMsgBean.getSid());
                 }
             }
-        }else if(type == ISearchMessage.SearchItemType.cmdMessage){
+        }else if(type == ISearchMessage.SearchItemType.cmdMessage || type == ISearchMessage.SearchItemType.cmdFile){
             if(searchDataListener != null){
                 searchDataListener.searchOrder(usersBean);
             }
@@ -466,11 +466,7 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
             public void subscribe(ObservableEmitter<Object> emitter) {
                 DataDaoManager.instance().deleteSearchHistory((SearchHistoryBean)usersBean);
                 List<SearchHistoryBean> searchHistoryBeans = DataDaoManager.instance().getSearchHistory();
-                mDatas.removeAll(mHisDatas);
-                mHisDatas.clear();
-                mHisDatas.addAll(searchHistoryBeans);
-                mDatas.addAll(mHisDatas);
-                emitter.onNext(emitter);
+                emitter.onNext(searchHistoryBeans);
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -478,6 +474,10 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object s) throws Exception {
+                        mDatas.removeAll(mHisDatas);
+                        mHisDatas.clear();
+                        mHisDatas.addAll((List<SearchHistoryBean>) s);
+                        mDatas.addAll(mHisDatas);
                         mTitleItemDecoration.setData(mDatas);
                         mAdapter.updateList(mDatas);
                         mAdapter.disableLoadMoreIfNotFullPage();
