@@ -492,8 +492,12 @@ public class SystemFileSelectorFragment extends Fragment{
             return;
         }
 
-        // Runs on a pool thread and needs the fragment to still be attached to an activity.
-        ContentResolver mContentResolver = getActivity().getContentResolver();
+        // Runs on a pool thread and stops when the fragment is no longer attached.
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        ContentResolver mContentResolver = context.getContentResolver();
         Cursor cursor = mContentResolver.query(uri, projection, null, null, sortOrder);
 
         while (cursor.moveToNext()) {
@@ -619,7 +623,11 @@ public class SystemFileSelectorFragment extends Fragment{
         // SQLite LIKE ignores ASCII case, so ".PDF" also matches.
         final String select = "(_data LIKE '%.doc' or _data LIKE '%.docx' or _data LIKE '%.xls' or _data LIKE '%.xlsx' or _data LIKE '%.ppt' or _data LIKE '%.pptx' or _data LIKE '%.pdf')";
 
-        ContentResolver contentResolver = getActivity().getContentResolver();
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        ContentResolver contentResolver = context.getContentResolver();
         String sortOrder = MediaStore.Files.FileColumns.DATE_MODIFIED + "  desc";
 
         Cursor cursor = contentResolver.query(MediaStore.Files.getContentUri("external"), projection, select, null, sortOrder);
