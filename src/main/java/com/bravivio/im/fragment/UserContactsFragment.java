@@ -232,7 +232,9 @@ public class UserContactsFragment extends IMBaseFragment implements SideBar.OnTo
         public int compare(TeamAndFriendBean o1, TeamAndFriendBean o2) {
             // Order is "群聊" first, then "#", then A–Z by string compare. For example, initials B,
             // #, A sort to #, A, B.
-            if (o1.getInitials().equals("群聊")) {
+            if (o1.getInitials().equals(o2.getInitials())) {
+                return 0;
+            } else if (o1.getInitials().equals("群聊")) {
                 return -1;
             } else if (o2.getInitials().equals("群聊")) {
                 return 1;
