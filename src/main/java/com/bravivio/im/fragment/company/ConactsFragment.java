@@ -295,6 +295,7 @@ public class ConactsFragment extends BaseImmersionFragment implements OnOrgItemC
                     mOrgBeanList.add(orgBean);
                 }
             }
+            mAdapter.notifyDataSetChanged();
             // A total under 20 is taken as the last page. An empty page also ends loading.
             if (orgMemberContent.getTotal() < 20) {
                 mAdapter.loadMoreEnd();
