@@ -26,6 +26,7 @@ import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -137,6 +138,12 @@ public class EfficiencyManagerFragment extends BaseWorkLineFragmentLazy {
                 efficiencyUpdateTime.setText("更新时间:"+timeNnow);
 
                 // Only the first entry of each of the four lists is drawn.
+                if (isEmptyList(baseBeanTwo.getResults().getWork())
+                        || isEmptyList(baseBeanTwo.getResults().getNo_work())
+                        || isEmptyList(baseBeanTwo.getResults().getNo_type())
+                        || isEmptyList(baseBeanTwo.getResults().getFree())) {
+                    return;
+                }
                 efficiencyView.setData(
                         baseBeanTwo.getResults().getWork().get(0),
                         baseBeanTwo.getResults().getNo_work().get(0),
@@ -151,6 +158,10 @@ public class EfficiencyManagerFragment extends BaseWorkLineFragmentLazy {
 
             }
         });
+    }
+
+    private static boolean isEmptyList(List<?> list) {
+        return list == null || list.isEmpty();
     }
 
 
