@@ -137,6 +137,9 @@ public class TaskOperationFragment extends BaseWorkLineFragmentLazy {
      * Appending "" turns each count into text, for example 3 becomes "3".
      */
     public void taskDaiBanInfoSuccess(WorkLineTaskDataBean bean) {
+        if (bean == null || taskWeiwanchengTxt == null || taskDayTxt == null || taskWeekTxt == null || taskDelayTxt == null){
+            return;
+        }
         taskWeiwanchengTxt.setText(bean.getUndone()+"");
         taskDayTxt.setText(bean.getDay_count()+"");
         taskWeekTxt.setText(bean.getWeek_count()+"");
