@@ -340,15 +340,14 @@ public class WorkLineFragment extends WorkBaseFragment implements CompanyAllList
         if (isCloseRefresh) {
             return;
         }
-        isCloseRefresh = true;
-
         long curTime = System.currentTimeMillis();
-        // A call within 700 ms of the last accepted one returns here with isCloseRefresh already
-        // set, so it is not retried until a handler clears the flag again.
+        // A call within 700 ms of the last accepted one returns here without setting
+        // isCloseRefresh, so a later call can still load.
         if (curTime - lastTime < 700) {
             return;
         }
         lastTime = curTime;
+        isCloseRefresh = true;
         if (currentFragment != null) {
             currentFragment.reqData();
         }
@@ -404,7 +403,7 @@ public class WorkLineFragment extends WorkBaseFragment implements CompanyAllList
             }
         }
         //公司有变化
-        if (!Workspace.WORKSPACE_USER.equals(workSpaceid)) {
+        if (contentBean != null && !Workspace.WORKSPACE_USER.equals(workSpaceid)) {
             Workspace.WORKSPACE_USER = workSpaceid;
             //功能不一样
             if (CompanyMainActivity.funcType != contentBean.getFuncTemplate()) {
@@ -574,6 +573,7 @@ public class WorkLineFragment extends WorkBaseFragment implements CompanyAllList
     })
     public void selectCompany(String data) {
         isCloseRefresh = false;
+        lastTime = 0;
         getData();
     }
 
