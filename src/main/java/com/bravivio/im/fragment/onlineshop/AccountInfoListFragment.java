@@ -242,6 +242,7 @@ public class AccountInfoListFragment extends BaseFragment {
         }
         params.put("page", page);
         params.put("size", PAGE_SIZE);
+        final int requestPage = page;
 
         ShopApi.getAccountRecords(params, new DefaultObserver<AccountRecordsBean>() {
             @Override
@@ -252,6 +253,10 @@ public class AccountInfoListFragment extends BaseFragment {
                     listener.onLoadDone(null);
                 }
                 if (mAccountFlowAdapter != null) {
+                    if (requestPage > 1 && requestPage == page) {
+                        page--;
+                        mAccountFlowAdapter.loadMoreFail();
+                    }
                     if (mAccountFlowAdapter.isEmpty()) {
                         clearData();
                     }
@@ -260,6 +265,9 @@ public class AccountInfoListFragment extends BaseFragment {
 
             @Override
             public void onSuccess(AccountRecordsBean detailsBean) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Read when the response arrives, so it reflects the page number at that moment.
                 boolean isRefresh = page == 1;
                 // Totals are passed up only for the first page, because they describe the whole
@@ -319,6 +327,8 @@ public class AccountInfoListFragment extends BaseFragment {
                 if (mAccountFlowAdapter != null) {
                     if (mAccountFlowAdapter.isEmpty()) {
                         clearData();
+                    } else {
+                        refreshComplete();
                     }
                 }
             }
