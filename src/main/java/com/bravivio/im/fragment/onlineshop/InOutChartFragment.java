@@ -270,6 +270,7 @@ public class InOutChartFragment extends Fragment {
             @Override
             public void onFail(int code, String msg) {
                 ToastUtils.showToast(msg);
+                mAdapter.loadMoreFail();
             }
 
             @Override
