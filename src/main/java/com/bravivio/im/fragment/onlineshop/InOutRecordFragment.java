@@ -146,7 +146,9 @@ public class InOutRecordFragment extends Fragment implements View.OnClickListene
         if (deleteItemBean != null) {
             mDatas.remove(deleteItemBean);
         }
-        mAdapter.replaceData(mDatas);
+        if (mAdapter != null) {
+            mAdapter.replaceData(mDatas);
+        }
 
         initDatas();
     }
