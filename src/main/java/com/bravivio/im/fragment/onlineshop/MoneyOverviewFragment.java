@@ -112,6 +112,8 @@ public class MoneyOverviewFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                moneyOverviewAdapter.setNewData(new ArrayList<>());
+                moneyOverviewAdapter.setEmptyView(emptyView);
             }
 
             @Override
