@@ -119,6 +119,10 @@ public class SaleDatasFragment extends BaseFragment {
         ShopApi.getSaleTotals(new DefaultObserver<SalesOverviewBean>() {
             @Override
             public void onFail(int code, String msg) {
+                if (overviewCommonAdapter != null) {
+                    overviewCommonAdapter.setNewData(new ArrayList<>());
+                    overviewCommonAdapter.setEmptyView(emptyView);
+                }
             }
 
             @Override
