@@ -148,7 +148,7 @@ public class ShopMyFragment extends BaseImmersionFragment {
         super.onResume();
         // Resuming while hidden does nothing; the queued events wait until setUserVisibleHint
         // reports the page visible.
-        if (isVisible()) {
+        if (isVisible() && getUserVisibleHint()) {
             handlerMsg();
         }
     }
