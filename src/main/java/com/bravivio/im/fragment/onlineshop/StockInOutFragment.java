@@ -200,6 +200,7 @@ public class StockInOutFragment extends Fragment {
                 @Override
                 public void onFail(int code, String msg) {
                     ToastUtils.showToast(msg);
+                    if (swipeRefreshLayout == null) return;
 
                     // The spinner that was started must be the one stopped: the load-more footer
                     // for paging, the pull-to-refresh indicator otherwise.
@@ -225,6 +226,7 @@ public class StockInOutFragment extends Fragment {
                 @Override
                 public void onFail(int code, String msg) {
                     ToastUtils.showToast(msg);
+                    if (swipeRefreshLayout == null) return;
 
                     if (isLoadmore) {
                         page--;
@@ -247,13 +249,16 @@ public class StockInOutFragment extends Fragment {
     }
 
     private void handlerStockList(boolean isLoadmore, int total, List<StockInOrOutBean> datas) {
+        if (swipeRefreshLayout == null)
+            return;
         if (swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(false);
 
         // A refresh replaces mDatas with the list from the response, and a null response list
         // becomes an empty list. Load-more appends to whatever mDatas currently holds.
         if (isLoadmore) {
-            mDatas.addAll(datas);
+            if (datas != null)
+                mDatas.addAll(datas);
         } else {
             mDatas = datas;
         }

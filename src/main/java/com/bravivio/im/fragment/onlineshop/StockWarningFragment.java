@@ -147,7 +147,9 @@ public class StockWarningFragment extends Fragment {
         }
 
         if (isLoadmore) {
-            mDatas.addAll(datas);
+            if (datas != null) {
+                mDatas.addAll(datas);
+            }
         } else {
             // On refresh the server's list becomes mDatas itself, so later pages are appended into
             // that list. A null list is swapped for an empty one below, so the adapter never gets
