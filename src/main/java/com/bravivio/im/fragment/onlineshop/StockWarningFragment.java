@@ -121,6 +121,7 @@ public class StockWarningFragment extends Fragment {
                 @Override
                 public void onFail(int code, String msg) {
                     ToastUtils.showToast(msg);
+                    if (swipeRefreshLayout == null) return;
                     if (isLoadmore) {
                         page--;
                         mAdapter.loadMoreComplete();
@@ -132,6 +133,7 @@ public class StockWarningFragment extends Fragment {
 
                 @Override
                 public void onSuccess(StockWarningResultBean stockInBean) {
+                    if (swipeRefreshLayout == null) return;
                     int total = stockInBean.getResult().getTotal();
                     List<StockSnapshopListBean> datas =stockInBean.getResult().getData();
                     handlerStockList(isLoadmore, total, datas);
