@@ -84,17 +84,17 @@ public class WorklineOnShopFragment extends WorkBaseFragment implements CompanyA
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // The inflated view is kept across view recreation, so binding and initView run only once.
-        // The month reset, the user-info request and the RxBus registration run on every call.
+        // The inflated view is kept across view recreation, so binding, initView, the month reset
+        // and the RxBus registration run only once. The user-info request runs on every call.
         if (mView == null) {
             mView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_workline_onshop1, container, false);
             ButterKnife.bind(this, mView);
             initView();
+            currentYear = Calendar.getInstance().get(Calendar.YEAR);
+            currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+            RxBus.get().register(this);
         }
-        currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         getUserInfo();
-        RxBus.get().register(this);
         return mView;
     }
 
@@ -229,8 +229,8 @@ public class WorklineOnShopFragment extends WorkBaseFragment implements CompanyA
 
         String endDate = DateUtil.getMonthEnd(currentYear, currentMonth);
         String startDate = DateUtil.getMonthStart(currentYear, currentMonth);
-        // The range is sent as "start,end" for the selected month. Failures are ignored, so item 0
-        // keeps its previous figures.
+        // The range is sent as "start,end" for the selected month. Failures are shown as a toast;
+        // item 0 keeps its previous figures.
         ShopApi.getAccountOverview(startDate + "," + endDate, new DefaultObserver<AccountOverviewBean>() {
             @Override
             public void onFail(int code, String msg) {
@@ -388,7 +388,7 @@ public class WorklineOnShopFragment extends WorkBaseFragment implements CompanyA
             // template also changed, "select_company" is posted on the "wokelin" tab, and that
             // event reaches selectCompany here, which reloads. Otherwise the global workspace
             // config is re-initialised for the new id.
-            if (!Workspace.WORKSPACE_USER.equals(tempId)) {
+            if (contentBean != null && !Workspace.WORKSPACE_USER.equals(tempId)) {
                 Workspace.WORKSPACE_USER = tempId;
                 if (CompanyMainActivity.funcType != contentBean.getFuncTemplate()) {
                     CompanyMainActivity.funcType = contentBean.getFuncTemplate();
@@ -443,9 +443,9 @@ public class WorklineOnShopFragment extends WorkBaseFragment implements CompanyA
 
     @Subscribe(tags = {@Tag("select_company")})
     public void selectCompany(String entityId) {
-        // Reopens the refresh gate so the following getData can run, still subject to the 700 ms
-        // throttle.
+        // Reopens the refresh gate and clears the 700 ms throttle so the following getData runs.
         isCloseRefresh = false;
+        lastTime = 0;
         getData();
     }
 
