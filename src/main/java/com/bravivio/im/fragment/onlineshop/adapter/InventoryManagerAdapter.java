@@ -48,6 +48,7 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
     private InventoryManagerInFragment inInventoryFragment;
     private InventoryManagerOutFragment outInventoryFragment;
     private NestedScrollingParent2LayoutImpl3 layoutImpl3;
+    private ViewTreeObserver.OnGlobalLayoutListener lastItemLayoutListener;
 
     private InventoryMangerClick inventoryMangerClick;
     public InventoryManagerAdapter(FragmentActivity mActivity,List<MultiItemEntity> data, NestedScrollingParent2LayoutImpl3 nestedScrollingParent2Layout, InventoryMangerClick inventoryMangerClick) {
@@ -84,10 +85,11 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
         TextView txt_kucun_low = helper.getView(R.id.txt_kucun_low);
         txt_kucun_low.setText(resultBean.getWarning_bellow() + "");
         final LinearLayout lin_stock_low = helper.getView(R.id.lin_stock_low);
-        // A count of 0 only swaps the background. No click listener is set in this branch. The
+        // A count of 0 swaps the background and clears the click listener. The
         // same holds for the high-stock card.
         if (resultBean.getWarning_bellow() == 0) {
             lin_stock_low.setBackgroundResource(R.drawable.bg_inventory_low_for_zero);
+            lin_stock_low.setOnClickListener(null);
         }else {
             lin_stock_low.setBackgroundResource(R.drawable.bg_inventory_low);
             lin_stock_low.setOnClickListener(new View.OnClickListener() {
@@ -104,6 +106,7 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
         LinearLayout lin_stock_high = helper.getView(R.id.lin_stock_high);
         if (resultBean.getWarning_above() == 0) {
             lin_stock_high.setBackgroundResource(R.drawable.bg_inventory_hight_for_zero);
+            lin_stock_high.setOnClickListener(null);
         }else {
             lin_stock_high.setBackgroundResource(R.drawable.bg_inventory_hight);
             lin_stock_high.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +196,10 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
         if (layoutImpl3!=null){
             // On each layout pass, the pager row is registered as the nested parent's last item.
             // Its top is stored only while no last item has been set.
-            layoutImpl3.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (lastItemLayoutListener != null) {
+                layoutImpl3.getViewTreeObserver().removeOnGlobalLayoutListener(lastItemLayoutListener);
+            }
+            lastItemLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (layoutImpl3.getmLastItemView()==null){
@@ -201,7 +207,8 @@ public class InventoryManagerAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     }
                     layoutImpl3.setLastItem( helper.itemView);
                 }
-            });
+            };
+            layoutImpl3.getViewTreeObserver().addOnGlobalLayoutListener(lastItemLayoutListener);
         }
 
     }
