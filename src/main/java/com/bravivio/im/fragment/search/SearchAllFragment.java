@@ -78,6 +78,8 @@ public class SearchAllFragment extends IMBaseFragment {
     private String keyword;
     private int pageIndex = 0;
     private static final int pageSize = 20;
+    private int requestSeq = 0;
+    private boolean viewDestroyed;
 
     private VideoMeetChoosePopwindow videoMeetChoosePopwindow;
 
@@ -115,6 +117,7 @@ public class SearchAllFragment extends IMBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_all, container, false);
         initViews(view);
+        viewDestroyed = false;
         //请求数据
         searchKeyword(keyword);
         return view;
@@ -291,9 +294,9 @@ public class SearchAllFragment extends IMBaseFragment {
 
     public void searchKeyword(String keyword) {
         // This may be called by the host before the view exists or after the fragment is detached.
-        // The null view field marks "view not created yet", and the call is dropped instead of
-        // touching missing views.
-        if (isDetached() || ll_empty_view == null) {
+        // The null view field marks "view not created yet" and viewDestroyed marks a destroyed
+        // view; in both cases the call is dropped instead of touching missing views.
+        if (isDetached() || ll_empty_view == null || viewDestroyed) {
             return;
         }
         if (TextUtils.isEmpty(keyword)) {
@@ -314,6 +317,9 @@ public class SearchAllFragment extends IMBaseFragment {
         searchAllGroupAdapter = null;
         searchAllMsgAdapter = null;
         searchAllFileAdapter = null;
+        // Replies still pending for the destroyed view are dropped.
+        viewDestroyed = true;
+        requestSeq++;
     }
 
     private void getNewDatas() {
@@ -395,7 +401,9 @@ public class SearchAllFragment extends IMBaseFragment {
         if (isRefresh) {
             ll_other.setVisibility(View.GONE);
             pageIndex = 0;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         // The offset sent is pageIndex, which counts pages already loaded rather than items. It is
         // 0 on a refresh and goes up by one per successful page, so the second request sends
         // offset 1 with limit 20.
@@ -409,6 +417,9 @@ public class SearchAllFragment extends IMBaseFragment {
             public void onSuccess(SearchOtherResultBean resultBean) {
                 // The page counter only advances on success. A failed load-more therefore asks for
                 // the same offset again next time.
+                if (seq != requestSeq) {
+                    return;
+                }
                 pageIndex++;
                 hideLoadingView();
                 SearchOtherDataBean data = resultBean.getData();
@@ -459,6 +470,9 @@ public class SearchAllFragment extends IMBaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ToastUtils.showToast(msg);
                 hideLoadingView();
                 // A total of 0 forces the end state, so a failed request stops further automatic
