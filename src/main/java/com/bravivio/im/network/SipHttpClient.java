@@ -143,8 +143,11 @@ public class SipHttpClient {
 
     public static void leaveVideoconference(final String conversationId,final String room, final String uuid,String videoConferenceId, final OnLeaveVideoMeetCallback onLeaveVideoMeetCallback){
         Logger.d("leaveVideoconference conversationId:"+conversationId+"-----room:"+room);
-        // Missing identifiers return silently, and onFinish is never called in that case.
+        // Missing identifiers return without sending, but onFinish is still called.
         if(TextUtils.isEmpty(conversationId)||TextUtils.isEmpty(room)||TextUtils.isEmpty(uuid)){
+            if(onLeaveVideoMeetCallback!=null){
+                onLeaveVideoMeetCallback.onFinish();
+            }
             return;
         }
         Map<String, Object> map = new HashMap<>();
