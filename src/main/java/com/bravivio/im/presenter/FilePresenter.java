@@ -1,5 +1,6 @@
 package com.bravivio.im.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -197,10 +198,12 @@ public class FilePresenter implements IUPBasePresenter{
 
             @Override
             public void onSuccess(BaseBean baseBean) {
-                // The dialog is built from context when the response arrives, so that context must
-                // still be able to show a dialog at that point.
-                new MyStatusDialog(context).show("文件收藏成功", context.getResources().getDrawable(R
-                        .drawable.icon_dialog_status_success));
+                // The dialog is built from context when the response arrives; a finishing
+                // activity gets none.
+                if(!(context instanceof Activity) || !((Activity) context).isFinishing()){
+                    new MyStatusDialog(context).show("文件收藏成功", context.getResources().getDrawable(R
+                            .drawable.icon_dialog_status_success));
+                }
                 if(getFileCollectView()!=null){
                     getFileCollectView().onCollect();
                 }
