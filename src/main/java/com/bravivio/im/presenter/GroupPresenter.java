@@ -772,6 +772,9 @@ public class GroupPresenter implements IUPBasePresenter {
         if(getVideoMemberCountView() != null) {
             this.mVideoMemberCountView.clear();
         }
+        if(getmGetGroupMyCreateView() != null) {
+            this.mGetGroupMyCreateView.clear();
+        }
     }
 
     /**
