@@ -88,7 +88,7 @@ public class SearchTitleItemDecoration extends RecyclerView.ItemDecoration {
             if (position >= mData.size()) {
                 return;
             }
-            String sortText = mData.get(position).getSortString();
+            String sortText = position > -1 ? mData.get(position).getSortString() : null;
             // Children without a layout position report -1 and are skipped.
             if (position > -1) {
                 if (position == 0) {
@@ -185,7 +185,7 @@ public class SearchTitleItemDecoration extends RecyclerView.ItemDecoration {
         if (mData == null || mData.isEmpty() || position >= mData.size()) {
             return;
         }
-        String sortText = mData.get(position).getSortString();
+        String sortText = position > -1 ? mData.get(position).getSortString() : null;
         if (position > -1) {
             if (position == 0) {
                 if (!TextUtils.isEmpty(sortText)) {
