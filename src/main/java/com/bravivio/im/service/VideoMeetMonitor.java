@@ -29,7 +29,7 @@ public class VideoMeetMonitor extends IntentService {
     private String mActivityName = "";
     private boolean mIsActivityBackground = false;
 
-    private boolean isRunning;//循环标志位
+    private volatile boolean isRunning;//循环标志位
 
     public VideoMeetMonitor() {
         super("VideoMeet Monitor");
