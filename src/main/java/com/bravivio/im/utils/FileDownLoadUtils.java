@@ -166,6 +166,7 @@ public class FileDownLoadUtils {
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        downloadTask = task;
                         if (isShowProgress) {
                             showProgressDialog(context, 0);
                         }
@@ -174,8 +175,8 @@ public class FileDownLoadUtils {
                     @Override
                     protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
 
-                        // Kept for the progress dialog's cancel button; it is only set once the
-                        // connection is made.
+                        // Kept for the progress dialog's cancel button; it is first set while the
+                        // task is pending.
                         downloadTask = task;
                     }
 
@@ -350,8 +351,8 @@ public class FileDownLoadUtils {
             view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The task is paused before its target file is deleted so it stops writing to
-                    // it.
+                    // The task is paused before its target and temp files are deleted so it stops
+                    // writing to them.
                     downloadTask.pause();
 
                     File file = new File(downloadTask.getTargetFilePath());
@@ -359,6 +360,10 @@ public class FileDownLoadUtils {
                         if (file.exists()) {
                             file.delete();
                         }
+                    }
+                    File tempFile = new File(FileDownloadUtils.getTempPath(downloadTask.getTargetFilePath()));
+                    if (tempFile.isFile()) {
+                        tempFile.delete();
                     }
 
                     dialog.dismiss();
