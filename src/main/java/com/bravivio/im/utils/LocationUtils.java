@@ -79,6 +79,10 @@ public class LocationUtils implements AMapLocationListener, Handler.Callback {
         if (msg.what == 1001) {
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             // A new client is built for every request message.
+            if (mlocationClient != null) {
+                mlocationClient.stopLocation();
+                mlocationClient.onDestroy();
+            }
             mlocationClient = new AMapLocationClient(AndroidApplication.getContext());
             //设置定位监听
             mlocationClient.setLocationListener(this);
