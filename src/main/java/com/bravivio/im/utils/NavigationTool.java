@@ -169,7 +169,7 @@ public class NavigationTool {
                 .append("&destination=");
         // When name is null, the name part is left out and only latlng is sent.
         if (name != null) {
-            data.append("name:").append(name).append("|");
+            data.append("name:").append(Uri.encode(name)).append("|");
         }
         data.append("latlng:").append(latitude).append(",").append(longitude)
                 //驾车-driving；
@@ -207,7 +207,7 @@ public class NavigationTool {
                 //应用程序名
                 .append("&sourceApplication=").append(APP_NAME)
                 //终点名称
-                .append("&dname=").append(name)
+                .append("&dname=").append(name == null ? "" : name)
                 //目的地纬度坐标
                 .append("&dlat=").append(latitude)
                 //目的地经度坐标
@@ -240,7 +240,7 @@ public class NavigationTool {
          */
         data.append(TECENT_URL_SCHEME)
                 .append("?referer=").append(TECENT_APP_KEY)
-                .append("&to=").append(name)
+                .append("&to=").append(name == null ? "" : name)
                 .append("&tocoord=").append(latitude).append(",").append(longitude)
                 //bus，公交；drive，驾车；walk，步行；bike，自行车
                 .append("&type=");
