@@ -1,11 +1,13 @@
 package com.bravivio.im.utils;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.media.SoundPool;
 import android.net.Uri;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,9 +65,12 @@ public class SoundPoolHelper {
     public SoundPoolHelper loadDefault(Context context) {
         Uri uri = RingtoneManager.getActualDefaultRingtoneUri(context, mRingtoneType);
         if (uri != null) {
-            String path = uri.getPath();
-            if (path != null) {
-                mSoundIds.put(DEFAULT, mSoundPool.load(path, 1));
+            try (AssetFileDescriptor afd = context.getContentResolver().openAssetFileDescriptor(uri, "r")) {
+                if (afd != null) {
+                    mSoundIds.put(DEFAULT, mSoundPool.load(afd, 1));
+                }
+            } catch (IOException e) {
+                // the default ringtone cannot be opened; no default sound is loaded
             }
         }
         return this;
