@@ -23,11 +23,12 @@ public class Utils {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = ctx.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -67,9 +68,9 @@ public class Utils {
         if (TextUtils.isEmpty(name) || (!TextUtils.isEmpty(name) && name.length() < 2)) {
             return name;
         }
-        // Replaces the first occurrence of the second character with "*". For example, "张三丰"
+        // Replaces the second character with "*". For example, "张三丰"
         // becomes "张*丰".
-        return name.replaceFirst(name.substring(1, 2), "*");
+        return name.charAt(0) + "*" + name.substring(2);
     }
 
     /**
@@ -117,7 +118,7 @@ public class Utils {
             return nickName;
         }
         // Joined with no separator, for example "小明" + "王明" gives "小明王明".
-        return nickName + name;
+        return (nickName == null ? "" : nickName) + name;
     }
 
     public static String getRole() {
