@@ -280,7 +280,7 @@ public class WebviewJSCallBack{
             WebviewJsRequestBean.DataBeanX dataBean=mGson.fromJson(data,WebviewJsRequestBean.DataBeanX.class);
             IMRouter.starFilepreActivity(mContext,dataBean.getUrl(),dataBean.getFile_name(),dataBean.getSize());
         }catch (Exception e){
-
+            e.printStackTrace();
         }
     }
     @JavascriptInterface
