@@ -902,7 +902,7 @@ public class Message implements IMessage, Serializable {
             // A call that has audio_only == 1 gets the voice-call layout; any other value gets the
             // video-call layout.
             Msg.DataBean m = GsonUtils.fromJson(getData(), Msg.DataBean.class);
-            if (m.getAudio_only() == 1) {
+            if (m != null && m.getAudio_only() == 1) {
 
                 type = MessageType.SEND_VIDEO_VOICE.ordinal();
 
@@ -914,7 +914,7 @@ public class Message implements IMessage, Serializable {
 
             Msg.DataBean m = GsonUtils.fromJson(getData(), Msg.DataBean.class);
 
-            if (m.getAudio_only() == 1) {
+            if (m != null && m.getAudio_only() == 1) {
                 type = MessageType.RECEIVE_VIDEO_VOICE.ordinal();
 
             } else {
