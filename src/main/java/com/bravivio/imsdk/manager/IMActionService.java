@@ -743,7 +743,7 @@ public class IMActionService implements IIMService {
                 if (memberChangeCmd.getGroupType() <= 0 || i <= 3) {
                     // Without this check the fourth name would end in a comma when the list is
                     // capped at four.
-                    boolean isLastItem = i == 3 || i == toUsersBeans.size() - 1;
+                    boolean isLastItem = (memberChangeCmd.getGroupType() > 0 && i == 3) || i == toUsersBeans.size() - 1;
                     getMemberNames(inviteName, toUsersBean.getName(), toUsersBean.getUser_id(), isLastItem);
                 }
             }
@@ -846,7 +846,7 @@ public class IMActionService implements IIMService {
                     }
                     /**如果在4个用户之内，普通拼接最后一个不需要加","。如果在4个用户之外 只拼接4个用户名称*/
                     if (memberChangeCmd.getGroupType() <= 0 || i <= 3) {
-                        boolean isLastItem = i == 3 || i == fromUsers.size() - 1;
+                        boolean isLastItem = (memberChangeCmd.getGroupType() > 0 && i == 3) || i == fromUsers.size() - 1;
                         getMemberNames(inviteName, formUsersBean.getName(), formUsersBean.getUser_id(), isLastItem);
                     }
                 }
