@@ -96,7 +96,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class IMDBService implements IIMService, Handler.Callback {
 
-    private static IMDBService mInstance;
+    private static volatile IMDBService mInstance;
 
     //DISPOSE类型定义
     private static final int SAVE_MSG = 1000;
@@ -902,11 +902,11 @@ public class IMDBService implements IIMService, Handler.Callback {
 
 
     /**
-     * The lock covers only submitting the task. The runnable itself runs later on a pool thread,
-     * outside the lock.
+     * The lock covers only submitting the task. The runnable itself runs later on dbwork, in
+     * order with the queued requests, outside the lock.
      */
     public synchronized void updateDBReadStat(HashMap<String, ReadstatInfo.DataBean.ReadstatInfoBean> readstatInfoBeanHashMap,long sid){
-        ThreadPoolUtil.execute(new Runnable() {
+        mWorkHandler.post(new Runnable() {
             @Override
             public void run() {
                 List<String> msgIdList = new ArrayList<>();
@@ -973,8 +973,8 @@ public class IMDBService implements IIMService, Handler.Callback {
 
     /**
      * Rebuilds the conversation preview only when message is the newest row of its chat by sid and
-     * the conversation is private. Otherwise it does nothing. It runs on the pool thread that
-     * calls it.
+     * the conversation is private. Otherwise it does nothing. It runs on the thread that calls
+     * it.
      */
     private void updateConversation(Message message) {
         String chatId = message.getChatId();
