@@ -498,7 +498,7 @@ public class IMFileMessageService implements IIMService {
             DataBean databean = GsonUtils.fromJson(oldmessage.getData(), DataBean.class);
 
             //单文件时：
-            if (oldmessage.getRealType() == IMessage.MessageType.SEND_VOICE.ordinal() || oldmessage.getRealType() == IMessage.MessageType.SEND_VOICE.ordinal()) {
+            if (oldmessage.getRealType() == IMessage.MessageType.SEND_VOICE.ordinal() || oldmessage.getRealType() == IMessage.MessageType.SEND_IMAGE.ordinal()) {
                 databean.setFile_id(upFileBean.getData().getFile_id());
                 databean.setFile_url(upFileBean.getData().getFile_url());
                 databean.setFile_name(upFileBean.getData().getFile_name());
