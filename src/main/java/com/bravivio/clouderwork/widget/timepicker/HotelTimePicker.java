@@ -342,6 +342,9 @@ public class HotelTimePicker extends BottomPopupView implements View.OnClickList
             wheelTime.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
+                    if (!tabType.equals(TYPE_OTHER)) {
+                        return;
+                    }
                     try {
                         Date date = WheelTime.dateFormat.parse(wheelTime.getTime());
                         // Writes to whichever bound the option wheel points at: 0 is the start, 1

@@ -358,6 +358,9 @@ public class HotelTimePicker extends BottomPopupView implements View.OnClickList
             wheelTime.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
+                    if (!tabType.equals(TYPE_OTHER)) {
+                        return;
+                    }
                     try {
                         Date date = WheelTime.dateFormat.parse(wheelTime.getTime());
                         // Writes the wheel's date into whichever custom bound is selected in
