@@ -2,6 +2,7 @@ package com.bravivio.hotel.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,11 @@ import com.bravivio.im.activity.company.CreateCompanyActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
 import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.im.activity.onlineshop.AccountInfoMainActivity;
+import com.bravivio.im.activity.onlineshop.AddFundAccountActivity;
+import com.bravivio.im.activity.onlineshop.AddFundAccountTypeActivity;
 import com.bravivio.im.activity.onlineshop.InOutChartActivity;
 import com.bravivio.im.activity.onlineshop.InOutRecordActivity;
+import com.bravivio.tt.retrofit.model.shop.FundAccountAllBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -162,5 +166,18 @@ public class BookKeepingTest {
         assertEquals(balance + 8850, ShopSteps.record("fundAccounts", "id", "1").get("balance").getAsLong());
         assertEquals(DecimalFormatUtils.changeF2Y(String.valueOf(monthBefore + 8850), true), monthIncomeShown());
         assertEquals(before + 8850, trendToday());
+    }
+
+    /** A balance that is no number (a lone point) is refused with a message; the form stays open. */
+    @Test
+    public void fundAccountWithALonePointAsBalanceIsRefused() {
+        FundAccountAllBean.ResultBean.CashBean cash = new FundAccountAllBean.ResultBean.CashBean();
+        cash.setAccount_type(AddFundAccountTypeActivity.AccountType.CASH_TYPE);
+        cash.setName("现金");
+        steps.open(AddFundAccountActivity.class, "account", cash);
+        steps.driver.type("account_money_tv", ".");
+        steps.driver.click("save_tv");
+        assertEquals("余额格式不正确", steps.driver.lastToast());
+        assertTrue(steps.driver.current() instanceof AddFundAccountActivity);
     }
 }

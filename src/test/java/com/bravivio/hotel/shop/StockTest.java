@@ -51,14 +51,24 @@ public class StockTest {
     }
 
     /** Picks the goods on the goods picker (opened by img_plus) with this quantity and hands the cart back. */
-    private void pickGoods(String quantity) {
+    private void pickGoods(String quantity, String price) {
         steps.driver.click("img_plus");
         steps.driver.waitMs(1000);
         steps.clickInRow(GOODS, "iv_goods_add");
         steps.driver.type("txt_num", quantity);
-        steps.driver.type("et_one_price", "25");
+        steps.driver.type("et_one_price", price);
         steps.driver.click("tv_ok");
         steps.pick(() -> steps.driver.click("btn_final_ok"));
+    }
+
+    private void stockInFromTheSupplier(String quantity, String price) {
+        steps.open(AddInStockActivity.class);
+        steps.driver.clickText("供应商");
+        steps.driver.waitMs(1000);
+        steps.pick(() -> steps.driver.clickText("安吉竹艺工坊"));
+        pickGoods(quantity, price);
+        steps.driver.click("txt_commit");
+        steps.driver.waitMs(1000);
     }
 
     @Test
@@ -68,13 +78,7 @@ public class StockTest {
         steps.open(InventoryManagerActivity.class);
         assertEquals(String.valueOf(all), ((TextView) steps.driver.find("txt_zaiku_num")).getText().toString());
 
-        steps.open(AddInStockActivity.class);
-        steps.driver.clickText("供应商");
-        steps.driver.waitMs(1000);
-        steps.pick(() -> steps.driver.clickText("安吉竹艺工坊"));
-        pickGoods("5");
-        steps.driver.click("txt_commit");
-        steps.driver.waitMs(1000);
+        stockInFromTheSupplier("5", "25");
 
         assertEquals(before + 5, stockOf(GOODS));
         JsonObject move = ShopSteps.record("stockMoves", "type", "in");
@@ -88,6 +92,17 @@ public class StockTest {
 
         steps.open(InventoryManagerActivity.class);
         assertEquals(String.valueOf(all + 5), ((TextView) steps.driver.find("txt_zaiku_num")).getText().toString());
+    }
+
+    /** A price of two decimals is sent to the cent, though 19.99 * 100 is 1998.9999... as a double. */
+    @Test
+    public void stockInSendsATwoDecimalPriceToTheCent() {
+        stockInFromTheSupplier("1", "19.99");
+
+        List<JsonObject> moves = ShopSteps.records("stockMoves");
+        JsonObject move = moves.get(moves.size() - 1);
+        assertEquals(1999, move.get("total_pay").getAsLong());
+        assertEquals(1999, move.get("goods").getAsJsonArray().get(0).getAsJsonObject().get("cost_price").getAsLong());
     }
 
     /**
