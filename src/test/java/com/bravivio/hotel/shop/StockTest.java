@@ -1,6 +1,7 @@
 package com.bravivio.hotel.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -103,6 +104,19 @@ public class StockTest {
         JsonObject move = moves.get(moves.size() - 1);
         assertEquals(1999, move.get("total_pay").getAsLong());
         assertEquals(1999, move.get("goods").getAsJsonArray().get(0).getAsJsonObject().get("cost_price").getAsLong());
+    }
+
+    /** A supplier search that finds none empties the supplier picker's list. */
+    @Test
+    public void supplierSearchWithoutAMatchEmptiesThePicker() {
+        steps.open(AddInStockActivity.class);
+        steps.driver.clickText("供应商");
+        steps.driver.waitMs(1000);
+        assertTrue(steps.driver.screenText(), steps.driver.screenText().contains("安吉竹艺工坊"));
+        steps.driver.type("edt_name", "无此供应商");
+        steps.driver.key("edt_name");
+        steps.driver.waitMs(1000);
+        assertFalse(steps.driver.screenText(), steps.driver.screenText().contains("安吉竹艺工坊"));
     }
 
     /**
