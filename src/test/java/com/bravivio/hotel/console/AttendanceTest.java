@@ -144,6 +144,35 @@ public class AttendanceTest {
         assertEquals(driver.screenText(), expected, texts("txt"));
     }
 
+    /** A template whose icon the app doesn't know (a company's own type) is listed too, without an icon. */
+    @Test
+    public void applyTabListsATemplateOfAnUnknownIcon() {
+        @SuppressWarnings("unchecked")
+        List<Object> templates = (List<Object>) (List<?>) HotelTestRunner.backend().store().table("approvalTemplates");
+        Object own = call(templates.get(0), "deepCopy");
+        call(own, "addProperty", "id", "tpl-own-test");
+        call(own, "addProperty", "templateName", "加班");
+        call(own, "addProperty", "templateIconCode", "z-9");
+        templates.add(own);
+        try {
+            applyTabListsTheCompanysApprovalTemplates();
+        } finally {
+            templates.remove(own);
+        }
+    }
+
+    /** Recreated from its saved state (a turn of the phone), the screen keeps one clock-in page. */
+    @Test
+    public void aRecreatedScreenKeepsOneClockInPage() {
+        slots("23:59", 30);
+        locateAt(place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
+        openAttendance();
+        driver.recreate();
+        driver.waitMs(2500);
+        assertTrue(driver.screenText(), driver.current() instanceof AttendanceActivity);
+        assertEquals(driver.screenText(), java.util.Collections.singletonList("上班打卡"), texts("tv_clockin"));
+    }
+
     /** Face enrolment opens on its tips (the camera and face matching are a device service). */
     @Test
     public void faceEnrolmentOpensOnItsTips() {
