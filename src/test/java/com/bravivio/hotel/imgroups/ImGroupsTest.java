@@ -24,6 +24,7 @@ import com.bravivio.im.activity.FilePreviewActivity;
 import com.bravivio.im.activity.GroupNoticeActivity;
 import com.bravivio.im.activity.GroupNoticeEditActivity;
 import com.bravivio.im.activity.HistoryFileActivity;
+import com.bravivio.im.activity.ManualAddContactsActivity;
 import com.bravivio.im.activity.ModifyPersonInfoActivity;
 import com.bravivio.im.activity.PersonConversationDetailActivity;
 import com.bravivio.im.activity.SearchAllActivity;
@@ -379,6 +380,21 @@ public class ImGroupsTest {
         List<String> names = new ArrayList<>();
         AppDriver.collectTexts(driver.find("rv"), id("tv_member_name"), names);
         assertEquals(driver.screenText(), Arrays.asList("林晓", "前厅值班群", "王磊", "赵敏"), names);
+    }
+
+    /** 手动添加: a tap on 邀请 before a number is typed invites nobody; with 赵敏's number she becomes my contact. */
+    @Test
+    public void manualAddInvitesOnlyATypedNumber() {
+        open(ManualAddContactsActivity.class);
+        View submit = driver.find("submit");
+        driver.touch("submit", submit.getWidth() / 2f, submit.getHeight() / 2f);
+        driver.waitMs(1000);
+        assertFalse("添加好友成功".equals(driver.lastToast()));
+        driver.type("et_phone", "13900004444");
+        driver.touch("submit", submit.getWidth() / 2f, submit.getHeight() / 2f);
+        driver.waitMs(1000);
+        assertEquals("添加好友成功", driver.lastToast());
+        assertTrue(records("imContacts").toString(), records("imContacts").toString().contains("\"accountId\":1,\"userId\":4"));
     }
 
     /** After 关注 on 王磊, the 通讯录 tab shows him under 常用联系人. */
