@@ -116,11 +116,7 @@ public class CommonInputDialog extends BottomPopupView {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // The counter updates on every change. Clearing the field shows a count of zero.
-                    if (!TextUtils.isEmpty(s)) {
-                        tvEdtInputCount.setText(s.toString().length() + "/" + mInputLimit);
-                    } else {
-                        tvEdtInputCount.setText("0/" + mInputLimit);
-                    }
+                    tvEdtInputCount.setText(s.length() + "/" + mInputLimit);
                 }
             });
         } else {

@@ -167,9 +167,4 @@ public class SearchAllFragment extends Fragment implements OnOrgItemClickListene
         // Stops bus events from reaching this fragment after its view is destroyed.
         RxBus.get().unregister(this);
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 }
