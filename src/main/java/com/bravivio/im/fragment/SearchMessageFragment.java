@@ -283,15 +283,7 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object s) {
-                        // Earlier history entries are removed before re-adding, so repeated calls do not
-                        // duplicate them.
-                        mDatas.removeAll(mHisDatas);
-                        mHisDatas.clear();
-                        mHisDatas.addAll((List<SearchHistoryBean>) s);
-                        mDatas.addAll(mHisDatas);
-                        mTitleItemDecoration.setData(mDatas);
-                        mAdapter.updateList(mDatas);
-                        mAdapter.disableLoadMoreIfNotFullPage();
+                        showHistory((List<SearchHistoryBean>) s);
                         mAdapter.setOnLoadMoreListener(null,mRecyclerView);
                     }
                 }, new Consumer<Throwable>() {
@@ -474,15 +466,23 @@ public class SearchMessageFragment extends IMBaseFragment implements SearchMessa
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object s) throws Exception {
-                        mDatas.removeAll(mHisDatas);
-                        mHisDatas.clear();
-                        mHisDatas.addAll((List<SearchHistoryBean>) s);
-                        mDatas.addAll(mHisDatas);
-                        mTitleItemDecoration.setData(mDatas);
-                        mAdapter.updateList(mDatas);
-                        mAdapter.disableLoadMoreIfNotFullPage();
+                        showHistory((List<SearchHistoryBean>) s);
                     }
                 });
+    }
+
+    /**
+     * Shows the loaded history on the main thread. Earlier history entries are removed before
+     * re-adding, so repeated calls do not duplicate them.
+     */
+    private void showHistory(List<SearchHistoryBean> history) {
+        mDatas.removeAll(mHisDatas);
+        mHisDatas.clear();
+        mHisDatas.addAll(history);
+        mDatas.addAll(mHisDatas);
+        mTitleItemDecoration.setData(mDatas);
+        mAdapter.updateList(mDatas);
+        mAdapter.disableLoadMoreIfNotFullPage();
     }
 
     @Override
