@@ -124,6 +124,8 @@ public class IMHttpService implements IIMService {
                     });
 
 
+                } else {
+                    IMFileMessageService.getInstance().uploadFileFail(seqId);
                 }
 
             }
@@ -140,10 +142,12 @@ public class IMHttpService implements IIMService {
         // An empty file name or a missing local file ends the call here, before any request is
         // made.
         if (fileName.equals("")) {
+            IMFileMessageService.getInstance().uploadFileFail(seqId);
             return;
         }
         final File file = new File(localFile);
         if (!file.exists()) {
+            IMFileMessageService.getInstance().uploadFileFail(seqId);
             return;
         }
         final String fileSuffix = FileUtils.getFileSuffix(fileName);
