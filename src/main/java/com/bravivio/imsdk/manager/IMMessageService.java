@@ -451,7 +451,7 @@ public class IMMessageService implements IIMService{
         IMDBService.getInstance().pushMsgSave(replyMsg);
 
         //震动和声音
-        boolean isSelfMsg = replyMsg.getCreator_id().equals(IMToken.init().getUUID());
+        boolean isSelfMsg = TextUtils.equals(replyMsg.getCreator_id(), IMToken.init().getUUID());
         // The message is already saved at this point. What follows only affects counters and UI
         // events.
         String conversationId = replyMsg.getConversation_id();
