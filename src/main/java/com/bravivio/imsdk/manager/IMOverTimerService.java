@@ -33,6 +33,7 @@ public class IMOverTimerService implements IIMService{
 
     public static void exit() {
         getInstance().destroy();
+        mInstance = null;
     }
 
     public static IMOverTimerService getInstance() {
@@ -67,8 +68,8 @@ public class IMOverTimerService implements IIMService{
     private static ConcurrentHashMap<Integer, MsgReqBean> REQ_MESSAGE_QUEEN = new ConcurrentHashMap<>();
 
     public void putReqMsg(final int seqId, final Msg message) {
-        // removeReqMsg posts to this same field, so putReqMsg must run first. Posts on one handler
-        // run in order, so a remove runs after an earlier put.
+        // removeReqMsg posts to this same handler. Posts on one handler run in order, so a remove
+        // runs after an earlier put.
         mOperateWorkHandler = IMThreadCrator.getThreadHandler();
         mOperateWorkHandler.post(new Runnable() {
             @Override
@@ -91,14 +92,17 @@ public class IMOverTimerService implements IIMService{
 
                 REQ_MESSAGE_QUEEN.put(seqId, reqBean);
                 // The queue holds at most 10 requests. When it is full, offer returns false and
-                // that timer is never started, though the entry stays in the map.
-                queue.offer(reqBean);
+                // that timer is started here at once.
+                if (!queue.offer(reqBean) && reqBean.getTimer() != null) {
+                    reqBean.getTimer().start();
+                }
                 Logger.d("put block queue......" + seqId);
             }
         });
     }
 
     public void removeReqMsg(final int seqId) {
+        mOperateWorkHandler = IMThreadCrator.getThreadHandler();
         mOperateWorkHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -163,6 +167,7 @@ public class IMOverTimerService implements IIMService{
             mTakeWorkHandler = null;
         }
         if (mTakeWorkThread != null) {
+            mTakeWorkThread.interrupt();
             mTakeWorkThread = null;
         }
     }

@@ -145,7 +145,9 @@ public class IMTimerService implements IIMService {
             mWorkHandler = null;
         }
         if (mWorkerThread != null) {
+            HandlerThread workerThread = mWorkerThread;
             mWorkerThread = null;
+            workerThread.interrupt();
         }
     }
 
@@ -204,7 +206,9 @@ public class IMTimerService implements IIMService {
             mWorkHandler = null;
         }
         if (mWorkerThread != null) {
+            HandlerThread workerThread = mWorkerThread;
             mWorkerThread = null;
+            workerThread.interrupt();
         }
 
     }
