@@ -10,7 +10,9 @@ import com.bravivio.imsdk.manager.hold.MsgReqBean;
 import com.bravivio.imsdk.manager.thread.IMThreadCrator;
 import com.bravivio.imui.utils.UIConfigs;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -69,14 +71,18 @@ public class IMTimerService implements IIMService {
 
     public void countWithdrawTime(final String msgId, final long withdrawTime) {
 
-        if (countMap.containsKey(msgId)) {
-            return;
+        synchronized (countMap) {
+            if (countMap.containsKey(msgId)) {
+                return;
+            }
+            countMap.put(msgId, null);
         }
 
         // withdrawTime is in seconds. For example, with a limit of 120 s and 30 s already gone,
         // interval is 90 and the timer runs 90 * 1000 + 300 = 90300 ms.
         long countTime = System.currentTimeMillis() / 1000 - withdrawTime;
         if (countTime >= UIConfigs.COUNT_EDIT_LIMIT_TIME) {
+            removeTimeCount(msgId);
             return;
         }
         final long interval = UIConfigs.COUNT_EDIT_LIMIT_TIME - countTime;
@@ -104,18 +110,24 @@ public class IMTimerService implements IIMService {
                     }
                 };
                 MsgReqBean msgReqBean = new MsgReqBean(msgId, countDownTimer);
-                countMap.put(msgId, msgReqBean);
+                synchronized (countMap) {
+                    countMap.put(msgId, msgReqBean);
+                }
                 // offer does not block. With 10 entries already waiting, the new entry is not
-                // queued.
-                queue.offer(msgReqBean);
+                // queued and its id is released so a later call can count it again.
+                if (!queue.offer(msgReqBean)) {
+                    removeTimeCount(msgId);
+                }
             }
         });
 
     }
 
     public void removeTimeCount(String msgId) {
-        if (countMap.containsKey(msgId)) {
-            countMap.remove(msgId);
+        synchronized (countMap) {
+            if (countMap.containsKey(msgId)) {
+                countMap.remove(msgId);
+            }
         }
     }
 
@@ -124,16 +136,18 @@ public class IMTimerService implements IIMService {
      * mWorkHandler becomes null, the next countWithdrawTime starts a new worker thread.
      */
     public void clearQueen() {
-        if (!countMap.isEmpty()) {
-            for (Map.Entry<String, MsgReqBean> entry : countMap.entrySet()) {
-                MsgReqBean msgReqBean = entry.getValue();
-                if (msgReqBean != null && msgReqBean.getTimer() != null) {
-                    CountDownTimer countDownTimer = msgReqBean.getTimer();
-                    countDownTimer.cancel();
-                    queue.remove(countDownTimer);
+        synchronized (countMap) {
+            if (!countMap.isEmpty()) {
+                for (Map.Entry<String, MsgReqBean> entry : countMap.entrySet()) {
+                    MsgReqBean msgReqBean = entry.getValue();
+                    if (msgReqBean != null && msgReqBean.getTimer() != null) {
+                        CountDownTimer countDownTimer = msgReqBean.getTimer();
+                        countDownTimer.cancel();
+                        queue.remove(countDownTimer);
+                    }
                 }
+                countMap.clear();
             }
-            countMap.clear();
         }
         if (queue != null) {
             queue.clear();
@@ -190,13 +204,18 @@ public class IMTimerService implements IIMService {
     }
 
     /**
-     * Unlike clearQueen, this leaves started timers running and keeps countMap entries, so those
-     * ids are still skipped until their timers finish.
+     * Unlike clearQueen, this leaves started timers running and keeps their countMap entries, so
+     * those ids are still skipped until their timers finish.
      */
     @Override
     public void destroy() {
 
         if (queue != null) {
+            List<MsgReqBean> pending = new ArrayList<>();
+            queue.drainTo(pending);
+            synchronized (countMap) {
+                countMap.values().removeAll(pending);
+            }
             queue.clear();
         }
 
