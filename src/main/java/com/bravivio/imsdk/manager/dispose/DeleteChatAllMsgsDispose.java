@@ -44,6 +44,7 @@ public class DeleteChatAllMsgsDispose implements MsgDispose {
             }
         } catch (Exception e) {
             IMReporter.reportDBException(e);
+            return false;
         }
         RxBus.get().post("DELETE_CHAT_ALL_MSGS", chatId);
         return false;
