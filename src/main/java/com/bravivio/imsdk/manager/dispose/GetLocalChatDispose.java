@@ -67,12 +67,12 @@ public class GetLocalChatDispose implements MsgDispose {
         } else {
 
             QueryBuilder<Conversation> queryBuilder = conversationManager.queryBuilder();
-            // With a type given, the parent filter always also accepts a null ParentChatId, so a
-            // non-empty parent id returns its children plus rows with no parent.
-            WhereCondition whereCondition = queryBuilder.or(
+            // With a type given, an empty parent id also accepts a null ParentChatId, while a
+            // non-empty parent id returns only its direct children.
+            WhereCondition whereCondition = TextUtils.isEmpty(parentId) ? queryBuilder.or(
                     ConversationDao.Properties.ParentChatId.isNull(),
                     ConversationDao.Properties.ParentChatId.eq(parentId)
-            );
+            ) : ConversationDao.Properties.ParentChatId.eq(parentId);
             // Type "0" also matches rows whose IsOuter is null; any other type must match exactly.
             if ("0".equals(isOuter)) {
                 WhereCondition outerWhereCondition = queryBuilder.or(
