@@ -66,6 +66,8 @@ public class SaveMsgDispose implements MsgDispose {
                 IMHttpClient.getConversationId("0", sendMsg.getReceiver_ids(), new IMHttpConversationIdCallback() {
                     @Override
                     public void onFail(int code, String msg) {
+                        //保存消息
+                        saveMsg(sendMsg, "");
                     }
 
                     @Override
