@@ -60,6 +60,8 @@ public class SaveSysMsgDispose implements MsgDispose {
         IMApiBase.getConversationMsgList(IMContext.instance().get(), map, new DefaultObserver<MsgListBean>() {
             @Override
             public void onFail(int code, String msg) {
+                messageManager.saveOrUpdate(systemMsg);
+                RxBus.get().post("SEND_MESSAGE_TAG", systemMsg);
             }
 
             @Override
