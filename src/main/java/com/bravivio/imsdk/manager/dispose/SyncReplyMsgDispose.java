@@ -39,10 +39,10 @@ public class SyncReplyMsgDispose implements MsgDispose {
             for (int i = 0; i < conversations.size(); i++) {
                 Conversation conversation = conversations.get(i);
                 if (conversation != null && !TextUtils.isEmpty(conversation.getChatId())) {
-                    sb.append(conversation.getChatId());
-                    if (i < conversations.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append(",");
                     }
+                    sb.append(conversation.getChatId());
                 }
             }
             IMManager.sendSyncReplyMsgReq(sid, sb.toString());
