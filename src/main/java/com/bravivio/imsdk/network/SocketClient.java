@@ -41,7 +41,7 @@ import org.java_websocket.handshake.ServerHandshake;
  */
 public class SocketClient {
 
-    private static SocketClient mInstance;
+    private static volatile SocketClient mInstance;
 
     private static final String SOCKET_HOST = "wss://im.service.example/sub";
 
@@ -51,7 +51,7 @@ public class SocketClient {
      * socketConnect builds a fresh client.
      */
     private static WebSocketClient mClient;
-    private SocketConnectStatus mConnectStatus = SocketConnectStatus.SocketDisconnected;//连接状态
+    private volatile SocketConnectStatus mConnectStatus = SocketConnectStatus.SocketDisconnected;//连接状态
 
     private String connectWorkspce = "yunxun_999999999";//当前连接的工作空间
 
