@@ -792,7 +792,8 @@ public class IMBuilder {
         if (!TextUtils.isEmpty(filePath)) {
             // The suffix keeps its dot. For example, "/a/b.jpg" gives ".jpg", so the name becomes
             // a fresh UUID plus ".jpg".
-            String file_s = filePath.substring(filePath.lastIndexOf("."));
+            int dotIndex = filePath.lastIndexOf(".");
+            String file_s = dotIndex >= 0 ? filePath.substring(dotIndex) : "";
             fileName = DevicesUtils.getUUID() + file_s;
         }
         messageBean.setFile_name(fileName);
@@ -821,8 +822,10 @@ public class IMBuilder {
         //文件和图片区分
         if (FileUtils.getFileEnumType(file.getName()) == FileUtils.FileEnumType.image) {
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-            messageBean.setWidth(bitmap.getWidth());
-            messageBean.setHeight(bitmap.getHeight());
+            if (bitmap != null) {
+                messageBean.setWidth(bitmap.getWidth());
+                messageBean.setHeight(bitmap.getHeight());
+            }
             messageBean.setType("image");
         } else {
             messageBean.setType("file");
@@ -850,8 +853,10 @@ public class IMBuilder {
         //文件和图片区分
         if (FileUtils.getFileEnumType(file.getName()) == FileUtils.FileEnumType.image) {
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-            listBean.setWidth(bitmap.getWidth());
-            listBean.setHeight(bitmap.getHeight());
+            if (bitmap != null) {
+                listBean.setWidth(bitmap.getWidth());
+                listBean.setHeight(bitmap.getHeight());
+            }
             listBean.setType(MsgSectionType.image.value());
         } else if (FileUtils.getFileEnumType(file.getName()) == FileUtils.FileEnumType.video) {
             listBean.setType(MsgSectionType.video.value());
