@@ -5,10 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.bravivio.imui.utils.ThreadPoolUtil;
-
 /**
- * Countdown whose onTick and onFinish run on a thread-pool thread with its own Looper, not on the
+ * Countdown whose onTick and onFinish run on a thread of its own with its own Looper, not on the
  * main thread. Both run while holding this timer's lock.
  */
 public abstract class ThreadCountDownTimer {
@@ -39,6 +37,7 @@ public abstract class ThreadCountDownTimer {
         mCancelled = true;
         if (mHandler != null) {
             mHandler.removeMessages(MSG);
+            mHandler.getLooper().quit();
         }
     }
 
@@ -54,8 +53,9 @@ public abstract class ThreadCountDownTimer {
         }
         // Uses elapsedRealtime, so wall-clock changes do not move the end time.
         mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture;
-        // Each start runs a new task and creates a new mHandler.
-        ThreadPoolUtil.execute(runnable);
+        // Each start runs a new thread and creates a new mHandler; a quit Looper can't be prepared
+        // again on a pooled thread, so the thread ends with its Looper.
+        new Thread(runnable).start();
         return this;
     }
 
@@ -71,12 +71,14 @@ public abstract class ThreadCountDownTimer {
                     // between ticks, never in the middle of one.
                     synchronized (ThreadCountDownTimer.this) {
                         if (mCancelled) {
+                            getLooper().quit();
                             return;
                         }
 
                         final long millisLeft = mStopTimeInFuture - SystemClock.elapsedRealtime();
                         if (millisLeft <= 0) {
                             onFinish();
+                            getLooper().quit();
                         } else {
                             long lastTickStart = SystemClock.elapsedRealtime();
                             onTick(millisLeft);
@@ -107,7 +109,7 @@ public abstract class ThreadCountDownTimer {
                 }
             };
             mHandler.sendMessage(mHandler.obtainMessage(MSG));
-            // Keeps this pool thread until its looper quits.
+            // Keeps this thread until its looper quits.
             Looper.loop();
         }
     };
