@@ -122,6 +122,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ChatInputView);
         inputType = a.getInteger(R.styleable.ChatInputView_inputType, 0);
+        a.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout.view_chat_input, this);
         initView(view);
     }
@@ -310,11 +311,11 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
                     if (location > 0) {
                         // This is everything from location - 1 to the end, so it equals "]" only
                         // when the cursor is at the end right after a ']'. With no '[' before it,
-                        // substring throws and the catch leaves the text unchanged.
+                        // only the ']' itself is deleted.
                         String editText = text.substring(location-1);
                         if("]".equals(editText)){
                             int index_s = text.lastIndexOf("[");
-                            boolean isEmoji = EmojiUtils.isEmojiStr(text.substring(index_s, location));
+                            boolean isEmoji = index_s != -1 && EmojiUtils.isEmojiStr(text.substring(index_s, location));
                             if(isEmoji){
                                mInputTxt.getText().delete(index_s, location);
                                return;
@@ -494,7 +495,6 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
 
                 if (mInputTxt.getText() == null || TextUtils.isEmpty(mInputTxt.getText().toString())) {
                     mInputTxt.append(atAppendText);
-                    return;
                 } else {
                     String inputEdit = mInputTxt.getText().toString();
                     int edit_location = mInputTxt.getSelectionStart();
@@ -505,12 +505,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
                         if(indexAt == -1 ){
                             return;
                         }else{
-                            String str2 = "";
-                            if(edit_location == inputEdit.length() - 1){
-                                str2 = "";
-                            }else{
-                                str2 = inputEdit.substring(edit_location);
-                            }
+                            String str2 = inputEdit.substring(edit_location);
                             str1 = inputEdit.substring(0, indexAt);
                             inputEdit = str1  + atAppendText + str2;
                             EmojiUtils.setEmojiAndText(mContext, inputEdit, TextSpan.buildAtText(inputEdit, atInfoMaps), mInputTxt);
@@ -1065,9 +1060,9 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
             CharSequence content = mInputTxt.getText();
             String text = "";
             if (content != null) {
-                // The draft text has all whitespace removed, including spaces between words.
+                // Whitespace-only text is saved as an empty draft.
                 // Without a listener the shared mention map is neither saved nor cleared.
-                text = content.toString().replaceAll("\\s*", "");
+                text = TextUtils.isEmpty(content.toString().trim()) ? "" : content.toString();
             }
             mChatInputListener.onCheckDraft(text, atInfo);
         }
