@@ -99,6 +99,10 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileLi
         viewHolder.file_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 fileListBeanList.remove(position);
                 notifyDataSetChanged();
                 // itemLisenter is called with no null check, so it must be set before a close
@@ -109,6 +113,10 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileLi
         viewHolder.file_close1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 fileListBeanList.remove(position);
                 notifyDataSetChanged();
                 itemLisenter.onDeleted(fileListBeanList, position);
