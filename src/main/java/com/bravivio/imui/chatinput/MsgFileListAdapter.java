@@ -31,6 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import bravivio.imui.R;
 
@@ -42,6 +43,7 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
     private Context mContext;
 
     private List<Msg.MultiFileBean> fileList = new ArrayList<>();
+    private final Map<ImageView, String> videoImageUrls = new WeakHashMap<>();
     private ItemLisenter itemLisenter;
 
     public ItemLisenter getItemLisenter() {
@@ -130,6 +132,8 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
     public void onBindViewHolder(@NonNull FileListHolder viewHolder, final int i) {
         final int position = i;
         Msg.MultiFileBean bean = fileList.get(position);
+        videoImageUrls.remove(viewHolder.file_image);
+        videoImageUrls.remove(viewHolder.file_RoundedCornerImageView);
 
         if (isCloseFilesPreview) { //不开启文件预览,则使用文件名
             viewHolder.rl_file.setVisibility(View.GONE);
@@ -210,10 +214,10 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
                         MsgSoupportMode.getInstance().getImageLoader().loadImage1(viewHolder.img_file, url, scalWAndH.get("w"), scalWAndH.get("h"));
                     }
                 } else {
-                    // Without a local path only thumbnail_url is tried, even when it is empty.
+                    // Without a local path thumbnail_url is tried, then file_url when it is empty.
                     Map<String, Integer> scalWAndH = FileUtils.getScaleWAndH(bean.getHeight(), bean.getWidth());
-                    MsgSoupportMode.getInstance().getImageLoader().loadImage1(viewHolder.img_file, bean
-                            .getThumbnail_url(), scalWAndH.get("w"), scalWAndH.get("h"));
+                    MsgSoupportMode.getInstance().getImageLoader().loadImage1(viewHolder.img_file, !TextUtils.isEmpty(bean
+                            .getThumbnail_url()) ? bean.getThumbnail_url() : bean.getFile_url(), scalWAndH.get("w"), scalWAndH.get("h"));
                 }
 
 
@@ -334,10 +338,14 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
     /**
      * When no bitmap comes back the view is left as is, so the icon loaded earlier stays.
      */
-    private void loadVideoImage(final ImageView imageView, String url) {
+    private void loadVideoImage(final ImageView imageView, final String url) {
+        videoImageUrls.put(imageView, url);
         MediaUtils.getImageForVideo(mContext, url, new MediaUtils.OnLoadVideoImageListener() {
             @Override
             public void onLoadImage(MediaUtils.VideoInfoBean bean) {
+                if (!videoImageUrls.containsKey(imageView) || !TextUtils.equals(url, videoImageUrls.get(imageView))) {
+                    return;
+                }
                 if (bean != null && bean.bitmap != null) {
                     imageView.setImageBitmap(bean.bitmap);
                 }
