@@ -25,12 +25,12 @@ public class EmojiUtils {
      * carries the "emoji_" prefix and its id is the drawable id, or 0 when no such drawable
      * exists. Until one of those runs, the list is empty and every lookup misses.
      */
-    public static List<EmojiBean> mMsgEmojiData = new ArrayList<>();
+    public static volatile List<EmojiBean> mMsgEmojiData = new ArrayList<>();
     /**
      * Keyed by the bracketed word, e.g. "[赞]", not by the image name. Only initEmojiMap fills it,
      * and only for beans whose drawable id is non-zero.
      */
-    public static Map<String, Bitmap> sEmojiBitmap = new HashMap<>();
+    public static volatile Map<String, Bitmap> sEmojiBitmap = new HashMap<>();
     /**
      * Each entry pairs a drawable base name ("img", without the "emoji_" prefix) with the
      * bracketed token ("word") that stands for it in message text. A new entry needs a drawable
@@ -684,17 +684,16 @@ public class EmojiUtils {
 
     /**
      * Parses the table and resolves drawable ids without decoding any bitmaps. If this runs before
-     * initEmoji's task, that task sees a non-empty list and skips its whole block, so sEmojiBitmap
-     * is never filled.
+     * initEmoji's task, that task still parses again while sEmojiBitmap is empty and fills it.
      */
-    public static void getEmoji(Context context) {
+    public static synchronized void getEmoji(Context context) {
         //初始化表情
         if (mMsgEmojiData == null || mMsgEmojiData.isEmpty()) {
             // Replaces the list as a whole instead of adding to it. The emptiness guard above
             // therefore keeps the prefixing below from running twice on the same beans.
-            mMsgEmojiData = GsonUtils.fromJson(emojiJson, new TypeToken<List<EmojiBean>>() {
+            List<EmojiBean> data = GsonUtils.fromJson(emojiJson, new TypeToken<List<EmojiBean>>() {
             }.getType());
-            for (EmojiBean bean : mMsgEmojiData) {
+            for (EmojiBean bean : data) {
                 // This mutates the bean, so every later getImg() returns the prefixed name. For
                 // example, "blush" becomes "emoji_blush".
                 bean.setImg("emoji_" + bean.getImg());
@@ -703,6 +702,7 @@ public class EmojiUtils {
                 int id = getDrawableId(context, bean.getImg());
                 bean.setId(id);
             }
+            mMsgEmojiData = data;
         }
     }
 
@@ -723,14 +723,15 @@ public class EmojiUtils {
     /**
      * 缓存表情与图片
      */
-    private static void initEmojiMap(Context context) {
+    private static synchronized void initEmojiMap(Context context) {
         //初始化表情
-        if (mMsgEmojiData == null || mMsgEmojiData.isEmpty()) {
-            // Same parse and prefixing as getEmoji. It is reached only while the list is still
-            // empty, so bitmaps are cached only when this path parses first.
-            mMsgEmojiData = GsonUtils.fromJson(emojiJson, new TypeToken<List<EmojiBean>>() {
+        if (mMsgEmojiData == null || mMsgEmojiData.isEmpty() || sEmojiBitmap.isEmpty()) {
+            // Same parse and prefixing as getEmoji. It also runs when getEmoji parsed first, so
+            // bitmaps are still cached; list and map are published once fully built.
+            List<EmojiBean> data = GsonUtils.fromJson(emojiJson, new TypeToken<List<EmojiBean>>() {
             }.getType());
-            for (EmojiBean bean : mMsgEmojiData) {
+            Map<String, Bitmap> bitmaps = new HashMap<>();
+            for (EmojiBean bean : data) {
                 bean.setImg("emoji_" + bean.getImg());
                 int id = getDrawableId(context, bean.getImg());
                 bean.setId(id);
@@ -741,9 +742,11 @@ public class EmojiUtils {
                     // decoded as a bitmap, and that null would be stored under the word.
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id);
                     // For example, "[可爱]" maps to the bitmap decoded from emoji_blush.
-                    sEmojiBitmap.put(bean.getWord(), bitmap);
+                    bitmaps.put(bean.getWord(), bitmap);
                 }
             }
+            mMsgEmojiData = data;
+            sEmojiBitmap = bitmaps;
         }
     }
 
