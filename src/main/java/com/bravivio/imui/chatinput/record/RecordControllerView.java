@@ -79,6 +79,7 @@ public class RecordControllerView extends View implements Handler.Callback {
      * 开始开录音
      */
     public void onActionDown() {
+        mCurrentState = MOVE_IN;
         soundVolumeImg.setImageResource(R.drawable.sound_volume_01);
         soundVolumeImg.setVisibility(View.VISIBLE);
         soundVolumeDialog.show();
