@@ -54,9 +54,10 @@ public class BotUniformOfferViewHolder<MESSAGE extends IMessage> extends BaseMes
         Type dataType = new TypeToken<Msg.DataBean<Msg.OfferDetail>>() {}.getType();
         Msg.DataBean<Msg.OfferDetail> data= GsonUtils.fromJson(message.getDataString(), dataType);
 
-        // A payload that parses to null stops here, before the card is bound, shown or given
-        // listeners.
+        // A payload that parses to null hides the card and stops here, before it is bound,
+        // shown or given listeners.
         if (data == null) {
+            offerContentView.setVisibility(View.GONE);
             return;
         }
 
