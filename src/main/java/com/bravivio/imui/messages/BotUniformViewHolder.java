@@ -55,7 +55,7 @@ public class BotUniformViewHolder<MESSAGE extends IMessage> extends BaseMessageV
 
         String type = data.getType();
         // An empty type gets the full card. Any other type only sets the title to the default
-        // content and leaves detail and listeners untouched.
+        // content, clears detail and clears the listeners.
         if(TextUtils.isEmpty(type)){
             setTextVal(titleTv,data.getTitle()!=null?data.getTitle().toString():"");
             if (data.getDetail() != null && !TextUtils.isEmpty(data.getDetail().toString())) {
@@ -71,6 +71,8 @@ public class BotUniformViewHolder<MESSAGE extends IMessage> extends BaseMessageV
                 }else {
                     detailTv.setText(TextViewUtils.getClickableHtml(mContext, text, false, mOnLinkClickListener));
                 }
+            }else {
+                detailTv.setText("");
             }
 
             mainView.setOnClickListener(new View.OnClickListener() {
@@ -94,6 +96,9 @@ public class BotUniformViewHolder<MESSAGE extends IMessage> extends BaseMessageV
 
         }else {
             setTextVal(titleTv,message.getDefaultContent());
+            detailTv.setText("");
+            mainView.setOnClickListener(null);
+            mainView.setOnLongClickListener(null);
         }
 
         // This uses only the sender's avatar, with no conversation-image fallback or error
