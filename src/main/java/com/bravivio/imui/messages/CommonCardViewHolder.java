@@ -81,9 +81,11 @@ public class CommonCardViewHolder<MESSAGE extends IMessage> extends BaseMessageV
         setDate(message, mDateTv);
         //head
         if (message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty() && mImageLoader != null) {
-            // Loads the avatar only when both a path and a loader exist. Otherwise the avatar view
-            // is left as it is.
+            // Loads the avatar only when both a path and a loader exist. Otherwise the default head
+            // icon is shown.
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
         //display name
         if (!message.isSelfMessasge() && message.isGroup()) {

@@ -67,10 +67,13 @@ public class RecommendResumeViewHolder<MESSAGE extends IMessage> extends BaseMes
         recuritContentView.bindData(dataBean, true);
 
         setDate(message, mDateTv);
-        // The avatar is loaded only when a non-empty path and an image loader are both present.
+        // The avatar is loaded only when a non-empty path and an image loader are both present;
+        // otherwise the default head icon is shown.
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
         // The sender name shows only for other people's messages in group chats.
         if (!message.isSelfMessasge() && message.isGroup()) {

@@ -79,11 +79,13 @@ public class GroupNoticeViewHolder<MESSAGE extends IMessage>
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null
                 && !message.getSenderAvatarFilePath().isEmpty();
 
-        // When a loader exists but the avatar path is null or empty, nothing is loaded here.
+        // When a loader exists but the avatar path is null or empty, the default head icon is shown.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
 
         // The sender name is shown only for other people's messages in a group chat.

@@ -71,12 +71,14 @@ public class WeekReportHolder<MESSAGE extends IMessage> extends BaseMessageViewH
         Msg.DataBean dataBean = GsonUtils.fromJson(message.getDataString(), Msg.DataBean.class);
         mDisplayNameTv.setText(message.getSenderDisplayName());
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
-        // The avatar is hidden only when there is no loader. With a loader but no path, the avatar
-        // view is left as it was.
+        // The avatar is hidden only when there is no loader. With a loader but no path, the default
+        // head icon is shown.
         if (isAvatarExists && null != mImageLoader) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (null == mImageLoader) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
         setDate(message, mDateTv);
         // The range needs both ends. It reads "(yyyy.MM.dd~MM.dd)", with no year on the end date.
