@@ -64,8 +64,9 @@ public class CommonNoticeViewHolder<MESSAGE extends IMessage> extends BaseMessag
         CommonNoticeBean commonNoticeBean = GsonUtils.fromJson(dataString, CommonNoticeBean.class);
         if (commonNoticeBean != null) {
             List<CommonNoticeBean.ContentsEntity> contents = commonNoticeBean.getContent();
-            // A null content list skips the text update entirely.
+            // A null content list clears the text and skips the rest.
             if (contents == null) {
+                mTvContent.setText("");
                 return;
             }
             // All segment texts are joined into one string. For example, "请" + "点击这里" + "查看" gives
@@ -80,18 +81,21 @@ public class CommonNoticeViewHolder<MESSAGE extends IMessage> extends BaseMessag
 
     /**
      * Colours, and makes clickable, each segment that has a colour. Segments without a colour stay
-     * plain. Each span covers the first place the segment's text occurs in fullTips. For example,
+     * plain. Each span covers the place the segment's own text takes in fullTips. For example,
      * "点击这里" in "请点击这里查看" gives start 1 and end 5.
      */
     private void setSpanTextInfo(MESSAGE message, TextView textView, String fullTips, List<CommonNoticeBean.ContentsEntity> spanTips) {
         try {
             SpannableString resultTipStr = new SpannableString(fullTips);
+            int offset = 0;
             for (final CommonNoticeBean.ContentsEntity contentsEntity : spanTips) {
                 String colorStr = contentsEntity.getColor();
                 final String text = contentsEntity.getText();
                 final String url = contentsEntity.getUrl();
+                int segStart = offset;
+                offset += String.valueOf(text).length();
                 if (!TextUtils.isEmpty(colorStr)) {
-                    int start = fullTips.indexOf(text);
+                    int start = fullTips.indexOf(text, segStart);
                     int end = start + text.length();
                     if (TextUtils.isEmpty(colorStr)) {
                         colorStr = "#73000000";
