@@ -62,12 +62,14 @@ public class EventViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
         //head
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
 
-        // With a loader but no path, no default icon is set and the view keeps its current image.
+        // With a loader but no path, the default head icon is shown.
         // Without a loader, the avatar is hidden.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
         //display name
         if (!message.isSelfMessasge() && message.isGroup()) {
