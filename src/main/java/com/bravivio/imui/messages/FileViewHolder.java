@@ -114,7 +114,7 @@ public class FileViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
             // background is dropped and the picture sits flush. Both branches reset margins and
             // background because of recycling.
             if (!TextUtils.isEmpty(message.getDesc())) {
-                int magin = (int)mDensity * 12;
+                int magin = (int)(mDensity * 12);
                 // Assumes the parent is a LinearLayoutCompat; any other parent makes this cast
                 // throw.
                 LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams)file_content_image_rl.getLayoutParams();
@@ -155,14 +155,16 @@ public class FileViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
         }
 
         setDate(message, mDateTv);
-        // With no avatar path, the avatar view is left untouched. It is hidden only when there is
-        // no image loader.
+        // With no avatar path, the default head icon is shown. The avatar is hidden only when there
+        // is no image loader.
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null
                 && !message.getSenderAvatarFilePath().isEmpty();
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
 
         // The sender name shows only for other people's messages in group chats. The text is
