@@ -126,7 +126,9 @@ public class FilesViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
                 public void onClick(View v) {
                     // Passes 0 as the position, matching the single file, rather than the adapter
                     // position.
-                    mMsgClickListener.onMessageClick(message, 0);
+                    if (mMsgClickListener != null) {
+                        mMsgClickListener.onMessageClick(message, 0);
+                    }
                 }
             });
             video_info_view.setOnLongClickListener(new View.OnLongClickListener() {
@@ -135,7 +137,7 @@ public class FilesViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
                     if (mMsgLongClickListener != null) {
                         mMsgLongClickListener.onMessageLongClick(video_info_view, message, getAdapterPosition());
                     }
-                    return false;
+                    return true;
                 }
             });
         } else {
@@ -158,7 +160,9 @@ public class FilesViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
                 public void onItemClick(int position) {
                     // Here the position is the row index within the file list, not the adapter
                     // position of the message.
-                    mMsgClickListener.onMessageClick(message, position);
+                    if (mMsgClickListener != null) {
+                        mMsgClickListener.onMessageClick(message, position);
+                    }
                 }
 
                 @Override
@@ -172,14 +176,16 @@ public class FilesViewHolder<MESSAGE extends IMessage> extends BaseMessageViewHo
             });
         }
         setDate(message, mDateTv);
-        // With no avatar path, the avatar view is left untouched. It is hidden only when there is
-        // no image loader.
+        // With no avatar path, the default head icon is shown. The avatar is hidden only when there
+        // is no image loader.
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null
                 && !message.getSenderAvatarFilePath().isEmpty();
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
 
         // The sender name shows only for other people's messages in group chats. The text is
