@@ -59,8 +59,9 @@ public class HeaderViewHolder<MESSAGE extends IMessage> extends
         // Only the group and topic branches use this builder. It starts empty on each bind, so
         // spans never pile up across rebinds.
         final SpannableStringBuilder style = new SpannableStringBuilder();
-        // There is no default branch. An unlisted chat type leaves every view as the previous bind
-        // set it.
+        image_header.setVisibility(View.VISIBLE);
+        // There is no default branch. An unlisted chat type leaves every view except the avatar as
+        // the previous bind set it.
         switch (messageHeaderbean.getChatType()) {
             case 0://自己的空间
                 mNormalView.setVisibility(View.VISIBLE);
