@@ -100,11 +100,13 @@ public class OfferInterviewViewHolder<MESSAGE extends IMessage> extends BaseMess
                 mOfferNameTv.setText(offerBean.getOffer_name());
                 mCompanyNameTv.setText(offerBean.getCompany_name());
 
-                // Location is only written when present and non-empty; otherwise the previous text
-                // stays.
+                // Location is only written when present and non-empty; otherwise the text is
+                // cleared.
                 if(offerBean.getLocation()!=null&&!TextUtils.isEmpty(offerBean.getLocation().getLocation_name())){
                     mLocationTv.setText(offerBean.getLocation().getLocation_name());
 
+                }else {
+                    mLocationTv.setText("");
                 }
                 String salaryText;
                 // Salary text, e.g. min 0, max 20 gives "20k"; min 10, max 20 gives "10k-20k".
@@ -116,8 +118,8 @@ public class OfferInterviewViewHolder<MESSAGE extends IMessage> extends BaseMess
                     }else{
                         salaryText="面议";
                     }
-                }else if(offerBean.getMin_salary()==0&&offerBean.getMax_salary()>0){
-                    salaryText=offerBean.getMax_salary()+"以上";
+                }else if(offerBean.getMin_salary()>0&&offerBean.getMax_salary()==0){
+                    salaryText=offerBean.getMin_salary()+"以上";
                 }else {
                     salaryText="面议";
                 }
