@@ -135,12 +135,14 @@ public class ShareViewHolder <MESSAGE extends IMessage> extends BaseMessageViewH
         });
         setDate(message,mDateTv);
         // The avatar is hidden only when no image loader is set. With a loader but a null or empty
-        // path, the image view is left untouched.
+        // path, the default head icon is shown.
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv,message.getSenderAvatarFilePath());
         } else if(mImageLoader == null){
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
         // A sender name is shown only for other people's messages in group chats.
         if (message.isSelfMessasge() || !message.isGroup()) {
