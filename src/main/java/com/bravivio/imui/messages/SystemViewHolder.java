@@ -32,8 +32,10 @@ public class SystemViewHolder<MESSAGE extends IMessage> extends BaseMessageViewH
         mIsSender = message.isSelfMessasge();
         SystemDataBean dataBean = GsonUtils.fromJson(message.getDataString(), SystemDataBean.class);
         if (dataBean == null) {//数据异常，不展示该数据
+            mMsgTv.setVisibility(View.GONE);
             return;
         }
+        mMsgTv.setVisibility(View.VISIBLE);
         showText(message, dataBean, mIsSender, mMsgTv, mOnMsgWithdrawCheckListener);
     }
 
