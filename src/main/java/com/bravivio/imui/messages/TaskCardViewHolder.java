@@ -120,18 +120,22 @@ public class TaskCardViewHolder<MESSAGE extends IMessage> extends BaseMessageVie
                 mTvTaskAttachment.setVisibility(View.GONE);
             }
         }
-        // An empty or null project name leaves the label's existing text in place.
+        // An empty or null project name clears the label.
         if (!TextUtils.isEmpty(dataBean.getProject_name())) {
             mTaskName.setText("项目名称：" + dataBean.getProject_name());
+        } else {
+            mTaskName.setText("");
         }
         setDate(message, mDateTv);
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
-        // The avatar is hidden only when no loader is set. A missing path with a loader leaves the
-        // view untouched.
+        // The avatar is hidden only when no loader is set. A missing path with a loader shows the
+        // default head icon.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getSenderAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageResource(R.drawable.aurora_headicon_default);
         }
         // A name is shown only for other people's messages in group chats, and cleared when hidden
         // so recycled rows don't keep an old name.
@@ -252,7 +256,7 @@ public class TaskCardViewHolder<MESSAGE extends IMessage> extends BaseMessageVie
             TextView mTagName = view.findViewById(R.id.tv_tag_name);
             // The chip background must be a GradientDrawable, or this cast throws
             // ClassCastException.
-            GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
             mTagName.setText(dataBean.getName());
             // Color.parseColor accepts forms like "#RRGGBB" and "#AARRGGBB". A null or
             // unrecognised color throws.
