@@ -45,10 +45,10 @@ public class DefaultMsgView extends LinearLayout implements BaseMsgView{
     @Override
     public void init(IMessage message) {
         txt_msg.setText(message.getDefaultContent());
-        // Paddings are in px, built from the integer part of density; at density 3.0 these are 24
+        // Paddings are in px, built from the full density and then truncated; at density 3.0 these are 24
         // and 36.
-        int padding8 = (int) mContext.getResources().getDisplayMetrics().density * 8;
-        int padding12 = (int) mContext.getResources().getDisplayMetrics().density * 12;
+        int padding8 = (int) (mContext.getResources().getDisplayMetrics().density * 8);
+        int padding12 = (int) (mContext.getResources().getDisplayMetrics().density * 12);
         txt_msg.setBackgroundResource(R.drawable.aurora_receivetxt_bubble);
         txt_msg.setPadding(padding12, padding8, padding12, padding8);
     }

@@ -67,9 +67,8 @@ public class FilesMsgView extends LinearLayout implements BaseMsgView {
 
     @Override
     public void init(final IMessage message) {
-        // The cast applies to density alone, so the padding is 8 times the whole-number part of
-        // density; density 3 gives 24 px.
-        int padding = (int) mContext.getResources().getDisplayMetrics().density * 8;
+        // The padding is 8 dp in px, truncated after multiplying; density 3 gives 24 px.
+        int padding = (int) (mContext.getResources().getDisplayMetrics().density * 8);
         // Pin and file-collect styles keep only a bottom gap, so the text lines up with the list
         // edge.
         if (msgParentViewAttr.isPinStyle() || msgParentViewAttr.isFileCollectStyle()) {

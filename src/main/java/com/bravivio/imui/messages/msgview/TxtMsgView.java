@@ -71,10 +71,9 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
 
     @Override
     public void init(final IMessage message) {
-        // The density is cast to int before multiplying, so a density of 2.625 gives 2*8 = 16 px,
-        // not 21.
-        int padding8= (int) mContext.getResources().getDisplayMetrics().density*8;
-        int padding12= (int) mContext.getResources().getDisplayMetrics().density*12;
+        // The product is cast to int after multiplying, so a density of 2.625 gives 21 px, not 16.
+        int padding8= (int) (mContext.getResources().getDisplayMetrics().density*8);
+        int padding12= (int) (mContext.getResources().getDisplayMetrics().density*12);
         // The bubble background and its padding are used only when a stroke is requested and the
         // message is not in pin style. Otherwise both are cleared, so a reused view drops them.
         if(msgParentViewAttr.isShowStroke()&&!msgParentViewAttr.isPinStyle()) {

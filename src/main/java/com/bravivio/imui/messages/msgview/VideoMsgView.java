@@ -83,9 +83,8 @@ public class VideoMsgView extends LinearLayout implements BaseMsgView {
             videoInfoViewSingle.setVisibility(GONE);
             tv_desc.setVisibility(VISIBLE);
             tv_desc.setText(displayText);
-            // The same int truncation of density as in the text view: a density of 2.625 gives 16
-            // px.
-            int padding8 = (int) mContext.getResources().getDisplayMetrics().density * 8;
+            // As in the text view, the product is truncated: a density of 2.625 gives 21 px.
+            int padding8 = (int) (mContext.getResources().getDisplayMetrics().density * 8);
             // Pin and file-collect styles drop the top padding and keep only the bottom 8.
             if (msgParentViewAttr.isPinStyle() || msgParentViewAttr.isFileCollectStyle()) {
                 tv_desc.setPadding(0, 0, 0, padding8);
