@@ -52,7 +52,7 @@ public class DeleteMsgView extends LinearLayout implements BaseMsgView {
      */
     @Override
     public void init(IMessage message) {
-        int padding = (int) mContext.getResources().getDisplayMetrics().density * 10;
+        int padding = (int) (mContext.getResources().getDisplayMetrics().density * 10);
 
         // With stroke, the view gets the bubble and 10 dp padding on all sides (30 px at density
         // 3.0). Without stroke, it has no background and no padding.
