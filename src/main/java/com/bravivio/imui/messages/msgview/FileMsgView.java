@@ -96,8 +96,8 @@ public class FileMsgView extends LinearLayout implements BaseMsgView{
      */
     @Override
     public void init(final IMessage message) {
-        int magin = (int) mContext.getResources().getDisplayMetrics().density * 12;
-        int padding = (int) mContext.getResources().getDisplayMetrics().density * 10;
+        int magin = (int) (mContext.getResources().getDisplayMetrics().density * 12);
+        int padding = (int) (mContext.getResources().getDisplayMetrics().density * 10);
         if(msgParentViewAttr.isShowFileDivider()){
             msg_linearCompat.setDividerDrawable(mContext.getResources().getDrawable(R.drawable.im_divider));
             msg_linearCompat.setShowDividers(SHOW_DIVIDER_MIDDLE);
