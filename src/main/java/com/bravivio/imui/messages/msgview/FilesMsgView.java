@@ -36,6 +36,7 @@ public class FilesMsgView extends LinearLayout implements BaseMsgView {
     private FilesMsgListener filesMsgListener;
     private MsgParentViewAttr msgParentViewAttr;
     private LinearLayoutCompat lin_file_parent;
+    private int[] fileParentPadding;
 
     public FilesMsgView(Context context) {
         this(context, null);
@@ -52,6 +53,8 @@ public class FilesMsgView extends LinearLayout implements BaseMsgView {
         txt_desc = view.findViewById(R.id.txt_desc);
         recyclerView = view.findViewById(R.id.recyclerView);
         lin_file_parent = view.findViewById(R.id.lin_file_parent);
+        fileParentPadding = new int[]{lin_file_parent.getPaddingLeft(), lin_file_parent.getPaddingTop(),
+                lin_file_parent.getPaddingRight(), lin_file_parent.getPaddingBottom()};
 
     }
 
@@ -98,10 +101,12 @@ public class FilesMsgView extends LinearLayout implements BaseMsgView {
         }
         // 单图不显示背景和内边距
         if (isSingle) {
-            // Padding is not set anywhere else in init, so it stays zero on this view after a
-            // single image has been shown.
             lin_file_parent.setBackground(null);
             lin_file_parent.setPadding(0, 0, 0, 0);
+        } else {
+            // Other messages get back the padding the layout gave this view.
+            lin_file_parent.setPadding(fileParentPadding[0], fileParentPadding[1],
+                    fileParentPadding[2], fileParentPadding[3]);
         }
 
         if (TextUtils.isEmpty(showDesc)) {
