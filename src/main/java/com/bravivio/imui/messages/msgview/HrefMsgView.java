@@ -99,6 +99,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
                 contentParams.width = -1;
                 // 需要处理一下icon的位置，避免遮挡住title
+                titleParams.removeRule(RelativeLayout.RIGHT_OF);
                 titleParams.addRule(RelativeLayout.LEFT_OF, R.id.iv_link_icon);
                 // The default case adds BELOW tv_title, so it is removed here to keep the icon
                 // level with the title.
@@ -124,6 +125,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 contentParams.width = -1;
                 descView.setMaxLines(2);
                 // icon 放在左侧
+                titleParams.removeRule(RelativeLayout.LEFT_OF);
                 titleParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_link_icon);
                 iconParams.removeRule(RelativeLayout.BELOW);
                 iconParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -179,6 +181,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 contentParams.width = -1;
                 descView.setMaxLines(3);
                 titleParams.removeRule(RelativeLayout.RIGHT_OF);
+                titleParams.removeRule(RelativeLayout.LEFT_OF);
                 iconParams.addRule(RelativeLayout.BELOW, R.id.tv_title);
                 iconParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -196,9 +199,16 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
 
     @Override
     public void init(final IMessage message) {
-        // An empty data string returns before any styling, so a reused view keeps its previous
-        // content and listeners.
+        // An empty data string clears the previous content and listeners and returns before any
+        // styling.
         if (TextUtils.isEmpty(message.getDataString())) {
+            setTextVal(titleView, null);
+            setTextVal(descView, null);
+            setTextVal(contentView, null);
+            linkIconView.setImageResource(R.drawable.link_msg_default);
+            copyView.setOnClickListener(null);
+            rootView.setOnClickListener(null);
+            rootView.setOnLongClickListener(null);
             return;
         }
         final Msg.DataBean dataBean = GsonUtils.fromJson(message.getDataString(), Msg.DataBean.class);
@@ -212,7 +222,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
             if (msgParentViewAttr.getHrefStyle() == 3) {
                 // Style 3 shows a link label followed by the title. Every other style shows
                 // og_url, falling back to the text.
-                setTextVal(contentView, "[链接]" + dataBean.getOg_title());
+                setTextVal(contentView, "[链接]" + (TextUtils.isEmpty(dataBean.getOg_title()) ? "" : dataBean.getOg_title()));
             } else if (msgParentViewAttr.getHrefStyle() == 4) {
                 setTextVal(contentView, TextUtils.isEmpty(dataBean.getOg_url()) ? dataBean.getText() : dataBean.getOg_url());
             } else {
@@ -223,8 +233,8 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
             copyView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This copies og_url even when the card is displaying the fallback text.
-                    ClipboardUtil.copyToClipboard(mContext, dataBean.getOg_url());
+                    // This copies og_url, or the fallback text when the card is displaying it.
+                    ClipboardUtil.copyToClipboard(mContext, TextUtils.isEmpty(dataBean.getOg_url()) ? dataBean.getText() : dataBean.getOg_url());
                     Toast.makeText(mContext, "已复制", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -295,7 +305,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
      */
     private void updateLayout() {
         // Caps the card at 256 dp, or 210 dp when scaled for sharing. At density 3 the cap is 768
-        // px, so a card measuring 900 px is set to 768 px. A narrower card keeps its width.
+        // px, so a card measuring 900 px is set to 768 px. A narrower card wraps its content.
         if (!msgParentViewAttr.isWidthMatch()) {
             rootView.measure(width, height);
             int realWidth = rootView.getMeasuredWidth();
@@ -304,11 +314,9 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 maxWidth = 210;
             }
             int roundWidth = DisplayUtil.dp2px(mContext, maxWidth);
-            if (realWidth > roundWidth) {
-                ViewGroup.LayoutParams params = rootView.getLayoutParams();
-                params.width = roundWidth;
-                rootView.setLayoutParams(params);
-            }
+            ViewGroup.LayoutParams params = rootView.getLayoutParams();
+            params.width = realWidth > roundWidth ? roundWidth : -2;
+            rootView.setLayoutParams(params);
         } else {
             // The cast requires rootView's parent to be a LinearLayout, or it throws
             // ClassCastException. The margin of 12 is in pixels, not dp.

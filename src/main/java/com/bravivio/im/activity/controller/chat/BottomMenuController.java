@@ -157,11 +157,11 @@ public class BottomMenuController extends BaseChatController implements BubbleDi
     @Override
     public void onCopyMessage(Message message, int position) {
         String data;
-        // Link messages copy the og_url of their data bean, or an empty string when there is none.
-        // Other messages copy their text after TextSpan.parseAtInfo.
+        // Link messages copy the og_url of their data bean, or its text (which the card then shows)
+        // when the url is empty. Other messages copy their text after TextSpan.parseAtInfo.
         if (message.isHrefMsg()) {
             if (message.getDataBean() != null) {
-                data = message.getDataBean().getOg_url();
+                data = TextUtils.isEmpty(message.getDataBean().getOg_url()) ? message.getDataBean().getText() : message.getDataBean().getOg_url();
             } else {
                 data = "";
             }

@@ -121,7 +121,7 @@ public class ReplyBottomMenuController implements BubbleDialog.OnBubblePopListen
     public void onCopyMessage(Message message, int position) {
         String data;
         if (message.isHrefMsg()) {
-            data = message.getDataBean() != null ? message.getDataBean().getOg_url() : "";
+            data = message.getDataBean() == null ? "" : TextUtils.isEmpty(message.getDataBean().getOg_url()) ? message.getDataBean().getText() : message.getDataBean().getOg_url();
         } else {
             data = TextSpan.parseAtInfo(message.getText());
         }
