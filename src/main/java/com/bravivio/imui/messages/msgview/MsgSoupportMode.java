@@ -82,11 +82,12 @@ public class MsgSoupportMode {
                     // visible while the new one loads.
                     imageView.setImageResource(R.drawable.bg_video_gray_4);
 
-                    // asGif keeps the animation. This path sets no placeholder of its own and
-                    // relies on the one set just above.
+                    // asGif keeps the animation. This path sets the same gray placeholder, so
+                    // it stays visible while the load runs.
                     if (isGif) {
                         RequestOptions options = new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .placeholder(R.drawable.bg_video_gray_4)
                                 .error(R.drawable.bg_video_gray_4)
                                 .override(params.width, params.height); // 设置图片的大小为 View 的宽高
                         Glide.with(mContext)
