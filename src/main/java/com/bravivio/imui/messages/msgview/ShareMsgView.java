@@ -228,6 +228,7 @@ public class ShareMsgView extends LinearLayout implements BaseMsgView {
         // With a null or empty avatar path, the head image is hidden and nothing is loaded.
         boolean flag = original.getSenderAvatarFilePath() != null && !original.getSenderAvatarFilePath().isEmpty();
         if(flag){
+            iv_share_head.setVisibility(VISIBLE);
             MsgSoupportMode.getInstance().getImageLoader().loadAvatarImage(iv_share_head, original.getSenderAvatarFilePath());
         }else{
             iv_share_head.setVisibility(GONE);
