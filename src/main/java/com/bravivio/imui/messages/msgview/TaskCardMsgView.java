@@ -87,6 +87,7 @@ public class TaskCardMsgView extends LinearLayout implements BaseMsgView {
          // The payload must contain keyword, tags, comment_num and attach_num. Each is
          // dereferenced below without a null check, so a missing one throws here.
          Msg.DataBean dataBean= GsonUtils.fromJson(message.getDataString(),Msg.DataBean.class);
+        updateLayout();
         tv_task_title.setText("分享了任务");
         task_keyword.setText(dataBean.getKeyword().toString());
         task_content.setText(dataBean.getSubject());
@@ -117,9 +118,11 @@ public class TaskCardMsgView extends LinearLayout implements BaseMsgView {
         }else{
             rl_task_comment.setVisibility(GONE);
         }
-        // With an empty project name, the text is left as it was.
+        // With an empty project name, the text is cleared.
         if(!TextUtils.isEmpty(dataBean.getProject_name())){
             task_name.setText("项目名称："+dataBean.getProject_name());
+        }else{
+            task_name.setText("");
         }
 
         // Listeners are reset on every init so clicks report the message this view was last bound
@@ -184,7 +187,7 @@ public class TaskCardMsgView extends LinearLayout implements BaseMsgView {
             View view = LayoutInflater.from(context).inflate(R.layout.item_task_tag, null);
             TextView mTagName = view.findViewById(R.id.tv_tag_name);
             // The tag layout's background must be a GradientDrawable, or this cast throws.
-            GradientDrawable myGrad = (GradientDrawable)view.getBackground();
+            GradientDrawable myGrad = (GradientDrawable)view.getBackground().mutate();
             mTagName.setText(dataBean.getName());
             // The color must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise it
             // throws IllegalArgumentException.
