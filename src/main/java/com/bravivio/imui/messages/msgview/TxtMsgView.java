@@ -141,6 +141,8 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
             // TextViewUtils for span clicks.
             handlerTextViewLinesSpannableBug(txt_msg);
 
+        }else{
+            txt_msg.setOnTouchListener(null);
         }
 
         updateLayout();
@@ -152,7 +154,7 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
 
     /**
      * Caps the natural width at 256 dp, or 210 dp for a share-scaled view. For example, text
-     * measuring 300 dp gets a fixed 256 dp width. Narrower text keeps the existing width.
+     * measuring 300 dp gets a fixed 256 dp width. Narrower text wraps its content.
      */
     private void updateLayout() {
         //消息设置宽度为铺满
@@ -166,6 +168,10 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
             if(widths>DisplayUtil.dp2px(mContext,maxWidth)) {
                 ViewGroup.LayoutParams layoutParams = txt_msg.getLayoutParams();
                 layoutParams.width = DisplayUtil.dp2px(mContext, maxWidth);
+                txt_msg.setLayoutParams(layoutParams);
+            }else{
+                ViewGroup.LayoutParams layoutParams = txt_msg.getLayoutParams();
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 txt_msg.setLayoutParams(layoutParams);
             }
         }else{
@@ -201,7 +207,7 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
         // Only ACTION_UP on a SpannableString is resolved here. It calls the first ClickableSpan
         // under the finger. If no span is there it returns false, so the view's own touch handling
         // gets that event. Every other event, and all events on text that is not a
-        // SpannableString, is consumed here.
+        // SpannableString, also goes to the view's own touch handling.
         textView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -235,12 +241,15 @@ public class TxtMsgView extends LinearLayout implements BaseMsgView {
                             return false;
                         } else {
                             link[0].onClick(widget);
+                            // The view had the down, so its press and pending long click end here.
+                            widget.cancelLongPress();
+                            widget.setPressed(false);
                         }
 
                     }
-                    return true;
+                    return action == MotionEvent.ACTION_UP;
                 }
-                return true;
+                return false;
             }
         });
     }
