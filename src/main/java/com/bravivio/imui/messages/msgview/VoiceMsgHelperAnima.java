@@ -101,6 +101,10 @@ public class VoiceMsgHelperAnima {
     }
 
     public void playAnim(ImageView voiceView, int drawable) {
+        // Another bubble's animation stops; this view keeps the drawable that is read below.
+        if (animaView != voiceView) {
+            audioFinish("");
+        }
         mDrawableId = drawable;
         animaView=voiceView;
         mVoiceAnimation = (AnimationDrawable) voiceView.getDrawable();
