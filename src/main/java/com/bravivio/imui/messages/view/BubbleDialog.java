@@ -101,7 +101,7 @@ public class BubbleDialog<MESSAGE extends IMessage> extends BasePopup<BubbleDial
     }
 
     public int getPosition(int position) {
-        return position;
+        return this.position;
     }
 
     public void setOnBubblePopListener (OnBubblePopListener<MESSAGE> listener) {
@@ -280,6 +280,7 @@ public class BubbleDialog<MESSAGE extends IMessage> extends BasePopup<BubbleDial
                 if (fromType == 1) {
                     //已经被撤回或者删除的消息
                     if (isDelete || message.getWithdraw() == 1) {
+                        showItem.clear();
                         resetView();
                     }
                     //跟踪消息和回复消息在一条消息上
@@ -323,7 +324,7 @@ public class BubbleDialog<MESSAGE extends IMessage> extends BasePopup<BubbleDial
 
     /**
      * dataList holds every menu entry in a fixed order, and visibility is driven by each entry's
-     * hide flag. showItem is the last non-empty selection.
+     * hide flag. showItem is the last selection.
      */
     class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder> {
 
@@ -341,12 +342,11 @@ public class BubbleDialog<MESSAGE extends IMessage> extends BasePopup<BubbleDial
         }
 
         public void showData(   List<MenuBean.MenuItem> showItem) {
-            // A null or empty list is ignored: showItem keeps its previous value and nothing is
-            // redrawn.
+            // A null or empty list is recorded, but nothing is unhidden or redrawn.
+            this.showItem = showItem ;
             if (showItem == null || showItem.isEmpty()) {
                 return;
             }
-            this.showItem = showItem ;
             // 遍历所有需要显示的
             for (MenuBean.MenuItem item : showItem) {
                 MenuBean mb = new MenuBean(item);
