@@ -69,8 +69,8 @@ public class OfferView extends RelativeLayout {
                 setTextVal(locationTv, location);
             }
             // Missing salaries count as 0. For example, 0 and 15 give "15k", and 8 and 15 give
-            // "8k-15k". Any other pair, including equal values or a minimum above the maximum,
-            // shows "面议".
+            // "8k-15k", and 8 and 0 give "8以上". Any other pair, including equal values or a
+            // minimum above the maximum, shows "面议".
             int minSalary = dataBean.getMin_salary() == null ? 0 : dataBean.getMin_salary();
             int maxSalary = dataBean.getMax_salary() == null ? 0 : dataBean.getMax_salary();
             String salary = "0";
@@ -78,8 +78,8 @@ public class OfferView extends RelativeLayout {
                 salary = maxSalary + "k";
             } else if (minSalary > 0 && maxSalary > 0 && maxSalary > minSalary) {
                 salary = minSalary + "k-" + maxSalary + "k";
-            } else if (minSalary == 0 && maxSalary > 0) {
-                salary = maxSalary + "以上";
+            } else if (minSalary > 0 && maxSalary == 0) {
+                salary = minSalary + "以上";
             } else {
                 salary = "面议";
             }
@@ -134,8 +134,8 @@ public class OfferView extends RelativeLayout {
                 salary = maxSalary + "k";
             } else if (minSalary > 0 && maxSalary > 0 && maxSalary > minSalary) {
                 salary = minSalary + "k-" + maxSalary + "k";
-            } else if (minSalary == 0 && maxSalary > 0) {
-                salary = maxSalary + "以上";
+            } else if (minSalary > 0 && maxSalary == 0) {
+                salary = minSalary + "以上";
             } else {
                 salary = "面议";
             }
