@@ -117,9 +117,9 @@ public class ReplyInfoView extends RelativeLayout {
                             .into(replyViewHolder.headView);
                 }
             }
-            // The marker goes only on the item at the last list index. For example, 8 repliers
+            // The marker goes only on the last shown item. For example, 8 repliers
             // with 5 entries mark index 4.
-            if (replyUserCount > MAX_NUM && i == datas.size() - 1) {
+            if (replyUserCount > MAX_NUM && i == getItemCount() - 1) {
                 replyViewHolder.moreView.setVisibility(VISIBLE);
             } else {
                 replyViewHolder.moreView.setVisibility(GONE);
