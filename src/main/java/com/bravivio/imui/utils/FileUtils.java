@@ -170,6 +170,7 @@ public class FileUtils {
             baos.writeTo(fos);
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
