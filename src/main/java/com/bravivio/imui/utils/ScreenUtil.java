@@ -27,6 +27,5 @@ public class ScreenUtil {
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP
                 | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "imui:wakeup");
         wl.acquire(10 * 1000L);
-        wl.release();
     }
 }
