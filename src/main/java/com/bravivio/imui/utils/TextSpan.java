@@ -339,7 +339,7 @@ public class TextSpan {
 					if (tempText.indexOf(userNames.get(i)) != -1) {
 						ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#3072F6"));
 						spannableString.setSpan(foregroundColorSpan, tempText.indexOf(userNames.get(i)) + start, tempText.indexOf(userNames.get(i)) + start + userNames.get(i).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-						start = displayText.indexOf(userNames.get(i)) + userNames.get(i).length();
+						start += tempText.indexOf(userNames.get(i)) + userNames.get(i).length();
 						tempText = displayText.substring(start);
 					}
 				}
@@ -695,7 +695,7 @@ public class TextSpan {
 					if (tempText.indexOf(userNames.get(i)) != - 1){
 						ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#3072F6"));
 						spannableString.setSpan(foregroundColorSpan, tempText.indexOf(userNames.get(i)) + start, tempText.indexOf(userNames.get(i)) + start + userNames.get(i).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-						start = displayText.indexOf(userNames.get(i)) + userNames.get(i).length();
+						start += tempText.indexOf(userNames.get(i)) + userNames.get(i).length();
 						tempText = displayText.substring(start);
 					}
 				}
@@ -862,7 +862,7 @@ public class TextSpan {
 			if (tempText.indexOf(userNames.get(i)) != - 1){
 				ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#3072F6"));
 				spannableString.setSpan(foregroundColorSpan, tempText.indexOf(userNames.get(i)) + start, tempText.indexOf(userNames.get(i)) + start + userNames.get(i).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				start = text.indexOf(userNames.get(i)) + userNames.get(i).length();
+				start += tempText.indexOf(userNames.get(i)) + userNames.get(i).length();
 				tempText = text.substring(start);
 			}
 		}
@@ -911,11 +911,10 @@ public class TextSpan {
 	public static void buildColorText(TextView tv, String value, @ColorInt int color, View.OnClickListener onClickListener) {
 		String text = tv.getText().toString();
 		if (TextUtils.isEmpty(text) || TextUtils.isEmpty(value)) return;
-		// split() reads value as a regular expression, so characters such as '.' or '(' are not
-		// literal. The span starts after the first piece. split drops trailing empty strings, so
-		// if value occurs only at the very end of the text there is one piece and nothing is
-		// styled.
-		String[] splits = text.split(value);
+		// value is quoted, so characters such as '.' or '(' are literal. The span starts after
+		// the first piece. The negative limit keeps trailing empty strings, so value at the very
+		// end of the text is styled too.
+		String[] splits = text.split(Pattern.quote(value), -1);
 		if (splits == null || splits.length <= 1) return;
 		int start = splits[0].length();
 		int end = start + value.length();
@@ -943,7 +942,7 @@ public class TextSpan {
 	public static void buildColorText2(TextView tv, String value, @ColorInt int color, View.OnClickListener onClickListener) {
 		String text = tv.getText().toString();
 		if (TextUtils.isEmpty(text) || TextUtils.isEmpty(value)) return;
-		// Unlike buildColorText, value is matched literally here, and only its first occurrence is
+		// As in buildColorText, value is matched literally here, and only its first occurrence is
 		// styled.
 		int indexOf = text.indexOf(value);
 		if(indexOf == -1) return;
