@@ -160,8 +160,8 @@ public class AudioPlayer {
     }
 
     public void playVoice(IMessage message, OnAudioPlayListener listener) {
-        this.listener = listener;
         playVoice(message);
+        this.listener = listener;
     }
 
     public void playVoice(IMessage message) {
@@ -226,9 +226,6 @@ public class AudioPlayer {
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     Log.e("AudioPlayer", "播放完成");
                     stop("1");
-                    if (listener != null) {
-                        listener.onCompletion(mediaPlayer);
-                    }
                 }
             });
         } catch (IOException e) {
