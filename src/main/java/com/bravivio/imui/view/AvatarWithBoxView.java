@@ -42,6 +42,7 @@ public class AvatarWithBoxView extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AvatarWithBoxView);
         // avatarGap is given in dp (default 8) and stored in pixels.
         gap = ta.getInteger(R.styleable.AvatarWithBoxView_avatarGap, 8);
+        ta.recycle();
         gap = Utils.dip2px(getContext(), gap);
         getViews();
     }
