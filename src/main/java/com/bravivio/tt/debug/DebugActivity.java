@@ -389,7 +389,7 @@ public class DebugActivity extends AppCompatActivity implements View.OnClickList
 
             case R.id.btn_activity_open_qq_mail: {
                 // The progress dialog is shown before the first request. It is hidden when either
-                // call fails and when the second call responds.
+                // call fails, when no access token is returned, and when the second call responds.
                 MyProgressUtil.showProgress(this);
                 String getTokenUrl = "https://api.exmail.qq.com/cgi-bin/gettoken?corpid=YOUR_CORP_ID&corpsecret=YOUR_CORP_SECRET";
                 // The %s placeholder is filled with the access token from the first response,
@@ -450,6 +450,10 @@ public class DebugActivity extends AppCompatActivity implements View.OnClickList
                                         }
                                     }
                                 });
+                            } else {
+                                runOnUiThread(
+                                        () -> MyProgressUtil.hideProgress()
+                                );
                             }
                         }
                     }
@@ -506,6 +510,7 @@ public class DebugActivity extends AppCompatActivity implements View.OnClickList
             }
 
             if (requestCode == 666) {//相机
+                if (pathUrl == null) return;
                 File file = new File(pathUrl);
                 // If the camera wrote no file, return before decoding.
                 if (!file.exists()) return;
