@@ -44,7 +44,7 @@ public class UserProfileBean implements Serializable {
     private int vip_type;
 
     public boolean is_favorite() {
-        return _favorite;
+        return is_favorite;
     }
 
     public boolean is_invite() {
@@ -52,11 +52,11 @@ public class UserProfileBean implements Serializable {
     }
 
     public boolean is_member() {
-        return _member;
+        return is_member;
     }
 
     public boolean is_quick() {
-        return _quick;
+        return is_quick;
     }
 
     public String getAlipay() {
