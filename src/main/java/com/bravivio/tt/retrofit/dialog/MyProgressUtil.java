@@ -38,7 +38,7 @@ public class MyProgressUtil {
                 } else {
                     myProgressDialog = MyProgressDialog.createDialog(context, isHadAnima);
                     myProgressDialog.setMessage(msg);
-                    num = 0;
+                    num = 1;
                 }
             }
             myProgressDialog.show();
