@@ -85,9 +85,9 @@ public class TeamADListBean extends BaseBean {
 
             //== -1 前小于后 1 后小于前
              public int compareTo(MembersBean o1, boolean isCompany) {
-                char arr1[] = isCompany ? this.name.toCharArray() : this.nickname.toCharArray();
-                char arr2[] = isCompany ? o1.getName().toCharArray() : o1.getNickname().toCharArray();
-                if (arr1 == null && arr2 == null) return 0;
+                char arr1[] = isCompany ? (this.name == null ? null : this.name.toCharArray()) : (this.nickname == null ? null : this.nickname.toCharArray());
+                char arr2[] = isCompany ? (o1.getName() == null ? null : o1.getName().toCharArray()) : (o1.getNickname() == null ? null : o1.getNickname().toCharArray());
+                if ((arr1 == null || arr1.length == 0) && (arr2 == null || arr2.length == 0)) return 0;
                 if (arr1 == null || arr1.length == 0) return -1;
                 if (arr2 == null || arr2.length == 0) return 1;
 
@@ -264,7 +264,7 @@ public class TeamADListBean extends BaseBean {
                                 if (PinYingUtils.getFirstChar(arr1[i]) < (arr2[i] + 32)) {
                                     return -1;
                                 } else if (PinYingUtils.getFirstChar(arr1[i]) == (arr2[i] + 32)) {
-                                    return -1;
+                                    return 1;
                                 } else {
                                     return 1;
                                 }
@@ -413,6 +413,12 @@ public class TeamADListBean extends BaseBean {
                 MembersBean obj=(MembersBean)o;
                 // Enum values are compared by reference, which is exact for enum constants.
                 return obj.teamListEnum==this.teamListEnum&&obj.getFirstSpell().equals(this.getFirstSpell());
+            }
+
+            @Override
+            public int hashCode() {
+                int h = teamListEnum == null ? 0 : teamListEnum.hashCode();
+                return 31 * h + (firstSpell == null ? 0 : firstSpell.hashCode());
             }
         }
     }
