@@ -1306,7 +1306,7 @@ public class Msg {
         private boolean empty;
 
         public boolean isEmpty() {
-            return empty;
+            return super.isEmpty();
         }
 
         public MultiFileList() {
