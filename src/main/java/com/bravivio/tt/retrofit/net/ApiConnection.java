@@ -34,7 +34,7 @@ public class ApiConnection {
 
     private Map<String, Retrofit> retrofitMap = new HashMap<>();
 
-    private static ApiConnection apiConnection;
+    private static volatile ApiConnection apiConnection;
 
     public JSONObject getCode_json() {
         return code_json;
@@ -112,7 +112,9 @@ public class ApiConnection {
     public static ApiConnection getInstance() {
         if (apiConnection == null) {
             synchronized (ApiConnection.class) {
-                apiConnection = new ApiConnection();
+                if (apiConnection == null) {
+                    apiConnection = new ApiConnection();
+                }
             }
         }
         return apiConnection;
