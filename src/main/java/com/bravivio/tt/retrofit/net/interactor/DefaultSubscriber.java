@@ -73,14 +73,21 @@ public class DefaultSubscriber<T> extends DisposableObserver<T> {
         try {
             MyProgressUtil.hideProgress();
             e.printStackTrace();
-            Log.e("网络请求失败的原因----", e.getMessage());
+            Log.e("网络请求失败的原因----", String.valueOf(e.getMessage()));
             if (e instanceof HttpException) {
                 HttpException httpException = (HttpException) e;
                 ResponseBody responseBody = httpException.response().errorBody();
-                // Any exception while reading or parsing the error body jumps to the catch, and
-                // onFail still runs from finally.
-                HotelErrorCode errorCodeBean = GsonUtils.fromJson(responseBody.string(), HotelErrorCode.class);
-                if (errorCodeBean.getCode() == ErrorCode.ERRORCODE_ROLE_CHANGED) {
+                // A missing or unreadable error body is skipped, and the status handling below
+                // still runs.
+                HotelErrorCode errorCodeBean = null;
+                try {
+                    if (responseBody != null) {
+                        errorCodeBean = GsonUtils.fromJson(responseBody.string(), HotelErrorCode.class);
+                    }
+                } catch (Exception parseError) {
+                    parseError.printStackTrace();
+                }
+                if (errorCodeBean != null && errorCodeBean.getCode() == ErrorCode.ERRORCODE_ROLE_CHANGED) {
                     RxBus.get().post("ERRORCODE_ROLE_CHANGED", "");
                 }
                 // 401 suppresses the toast and posts login_expire instead; 403 only suppresses the
@@ -199,7 +206,7 @@ public class DefaultSubscriber<T> extends DisposableObserver<T> {
                             }
                         }
                     } else {
-                        retrofitInterfece.onFail(Integer.valueOf(((BaseBeanTwo) t).getCode()), ((BaseBeanTwo) t).getMessage());
+                        retrofitInterfece.onFail(((BaseBeanTwo) t).getError_code(), ((BaseBeanTwo) t).getMessage());
                     }
                 }
             } else {
