@@ -3,6 +3,7 @@ package com.bravivio.tt.share;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
@@ -22,6 +23,9 @@ public class ShareUtils {
         try {
             uri = FileProvider.getUriForFile(context, "com.bravivio.im.utils.provider.MyFileProvider", file);
         } catch (IllegalArgumentException e) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                return;
+            }
             uri = Uri.fromFile(file);
         }
         String name = file.getName();
