@@ -3,6 +3,8 @@ package com.bravivio.hotel.imchat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.bravivio.backend.ImServer;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.imsdk.manager.IMManager;
@@ -34,6 +36,20 @@ public class FileMessageTest extends ImChatCase {
         } finally {
             wang.close();
         }
+    }
+
+    /** A file removed before its upload starts ends as a failed send, with its resend button, not as a send that never ends. */
+    @Test
+    public void fileGoneBeforeUploadShowsResend() throws Exception {
+        openChat("王磊");
+        File file = new File(driver.app().getCacheDir(), "交班记录.txt");
+        Files.write(file.toPath(), "夜班 王磊".getBytes(StandardCharsets.UTF_8));
+        IMManager.sendFileMessage("p1_3", 1, file.getAbsolutePath(), "");
+        assertTrue(file.delete());
+        waitUntil(() -> {
+            View resend = driver.current().findViewById(id("img_msgitem_resend"));
+            return resend != null && resend.isShown();
+        }, 15000);
     }
 
     JsonObject file(String name) {
