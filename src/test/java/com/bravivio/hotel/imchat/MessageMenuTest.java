@@ -46,4 +46,22 @@ public class MessageMenuTest extends ImChatCase {
             wang.close();
         }
     }
+
+    /** A link card whose data has no og_url shows its text; 复制 in the card's menu copies that text. */
+    @Test
+    public void copyOfALinkCardCopiesTheLinkShown() throws Exception {
+        openChat("王磊");
+        ImServer.Client wang = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900003333", "Wang@2024", "10001");
+        try {
+            String url = "https://www.example.com/notice";
+            wang.send(4, "{\"type\":\"message\",\"subtype\":\"href\",\"conversation_id\":\"p1_3\",\"data\":{\"text\":\"" + url + "\"}}");
+            waitUntil(() -> driver.screenText().contains(url), 8000);
+            driver.longPress(url);
+            driver.clickText("复制");
+            ClipboardManager cm = (ClipboardManager) driver.app().getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals(url, String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()));
+        } finally {
+            wang.close();
+        }
+    }
 }
