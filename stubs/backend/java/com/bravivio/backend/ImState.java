@@ -429,9 +429,11 @@ public class ImState {
                 msg.addProperty("subtype", "href");
                 msg.addProperty("conversation_id", conversationId);
                 JsonObject data = new JsonObject();
-                data.addProperty("text", p.get("content") != null ? p.get("content") : p.get("text"));
+                data.addProperty("text", p.get("href"));
                 msg.add("data", data);
-                return send(me, company, msg);
+                JsonObject sent = new JsonObject();
+                sent.add("msg", send(me, company, msg));
+                return sent;
             }
             case "/api/messagePinAdd":
             case "/api/messageHandleAdd": {
