@@ -109,6 +109,25 @@ public class VoiceMessageTest extends ImChatCase {
         }
     }
 
+    /** A voice pressed and released without moving the finger is sent with its duration. */
+    @Test
+    public void voiceReleasedWithoutMovingIsSent() throws Exception {
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openChat("王磊");
+        int stored = records("imMessages").size();
+        driver.click("message_clouder_type");
+        RecordVoiceButton button = (RecordVoiceButton) driver.find("rb_voice");
+        button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Field out = RecordVoiceButton.class.getDeclaredField("mRecordFile");
+        out.setAccessible(true);
+        Files.write(((File) out.get(button)).toPath(), new byte[2000]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        button.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        driver.idle();
+        waitUntil(() -> records("imMessages").size() > stored, 15000);
+        assertEquals(2, voice("1").getAsJsonObject("data").get("duration").getAsInt());
+    }
+
     /** 王磊 sends a voice uploaded at a URL; answers the send's reply. */
     String sendVoice(ImServer.Client wang, String url, int seconds) throws InterruptedException {
         wang.send(4, "{\"type\":\"message\",\"subtype\":\"voice\",\"conversation_id\":\"p1_3\",\"data\":{\"file_name\":\"w.mp3\",\"file_url\":\""
