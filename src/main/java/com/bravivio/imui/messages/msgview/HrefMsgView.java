@@ -224,9 +224,9 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 // og_url, falling back to the text.
                 setTextVal(contentView, "[链接]" + (TextUtils.isEmpty(dataBean.getOg_title()) ? "" : dataBean.getOg_title()));
             } else if (msgParentViewAttr.getHrefStyle() == 4) {
-                setTextVal(contentView, TextUtils.isEmpty(dataBean.getOg_url()) ? dataBean.getText() : dataBean.getOg_url());
+                setTextVal(contentView, shownLink(dataBean));
             } else {
-                setTextVal(contentView, TextUtils.isEmpty(dataBean.getOg_url()) ? dataBean.getText() : dataBean.getOg_url());
+                setTextVal(contentView, shownLink(dataBean));
             }
             GlideHelper.loadImage(HtmlUtils.regexUrl(dataBean.getOg_image()), R.drawable.link_msg_default, linkIconView);
 
@@ -234,7 +234,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 @Override
                 public void onClick(View v) {
                     // This copies og_url, or the fallback text when the card is displaying it.
-                    ClipboardUtil.copyToClipboard(mContext, TextUtils.isEmpty(dataBean.getOg_url()) ? dataBean.getText() : dataBean.getOg_url());
+                    ClipboardUtil.copyToClipboard(mContext, shownLink(dataBean));
                     Toast.makeText(mContext, "已复制", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -278,6 +278,11 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
     /**
      * A null or empty value becomes "", so text from an earlier binding is cleared.
      */
+    /** The link that a card shows and copies: og_url, or the message's text when there is none. */
+    public static String shownLink(Msg.DataBean dataBean) {
+        return TextUtils.isEmpty(dataBean.getOg_url()) ? dataBean.getText() : dataBean.getOg_url();
+    }
+
     protected void setTextVal(TextView tv, String val) {
         tv.setText(TextUtils.isEmpty(val) ? "" : val);
     }

@@ -28,6 +28,7 @@ import com.bravivio.imsdk.bean.db.Message;
 import com.bravivio.imsdk.enumdef.ChatType;
 import com.bravivio.imsdk.manager.IMManager;
 import com.bravivio.imsdk.network.http.IMHttpClient;
+import com.bravivio.imui.messages.msgview.HrefMsgView;
 import com.bravivio.imui.messages.view.BubbleDialog;
 import com.bravivio.imui.utils.ClipboardUtil;
 import com.bravivio.imui.utils.TextSpan;
@@ -161,7 +162,7 @@ public class BottomMenuController extends BaseChatController implements BubbleDi
         // when the url is empty. Other messages copy their text after TextSpan.parseAtInfo.
         if (message.isHrefMsg()) {
             if (message.getDataBean() != null) {
-                data = TextUtils.isEmpty(message.getDataBean().getOg_url()) ? message.getDataBean().getText() : message.getDataBean().getOg_url();
+                data = HrefMsgView.shownLink(message.getDataBean());
             } else {
                 data = "";
             }

@@ -12,6 +12,7 @@ import com.bravivio.im.common.IMRouter;
 import com.bravivio.imsdk.bean.db.Message;
 import com.bravivio.imsdk.manager.IMManager;
 import com.bravivio.imsdk.network.http.IMHttpClient;
+import com.bravivio.imui.messages.msgview.HrefMsgView;
 import com.bravivio.imui.messages.view.BubbleDialog;
 import com.bravivio.imui.utils.ClipboardUtil;
 import com.bravivio.imui.utils.IMSPUtil;
@@ -121,7 +122,7 @@ public class ReplyBottomMenuController implements BubbleDialog.OnBubblePopListen
     public void onCopyMessage(Message message, int position) {
         String data;
         if (message.isHrefMsg()) {
-            data = message.getDataBean() == null ? "" : TextUtils.isEmpty(message.getDataBean().getOg_url()) ? message.getDataBean().getText() : message.getDataBean().getOg_url();
+            data = message.getDataBean() != null ? HrefMsgView.shownLink(message.getDataBean()) : "";
         } else {
             data = TextSpan.parseAtInfo(message.getText());
         }
