@@ -153,6 +153,14 @@ public class IMTimerService implements IIMService {
             queue.clear();
         }
 
+        stopWorker();
+    }
+
+    /**
+     * Quits the worker's looper and wakes the worker if it waits in take, after clearing the
+     * fields, so the next countWithdrawTime starts a new worker.
+     */
+    private void stopWorker() {
         if (mWorkHandler != null) {
             mWorkHandler.removeCallbacks(checkRunnable);
             mWorkHandler.getLooper().quit();
@@ -216,19 +224,8 @@ public class IMTimerService implements IIMService {
             synchronized (countMap) {
                 countMap.values().removeAll(pending);
             }
-            queue.clear();
         }
 
-        if (mWorkHandler != null) {
-            mWorkHandler.removeCallbacks(checkRunnable);
-            mWorkHandler.getLooper().quit();
-            mWorkHandler = null;
-        }
-        if (mWorkerThread != null) {
-            HandlerThread workerThread = mWorkerThread;
-            mWorkerThread = null;
-            workerThread.interrupt();
-        }
-
+        stopWorker();
     }
 }
