@@ -1303,8 +1303,6 @@ public class Msg {
      * type where DataBean is used without a type argument.
      */
     public static class MultiFileList extends ArrayList<MultiFileBean> {
-        private boolean empty;
-
         public boolean isEmpty() {
             return super.isEmpty();
         }
