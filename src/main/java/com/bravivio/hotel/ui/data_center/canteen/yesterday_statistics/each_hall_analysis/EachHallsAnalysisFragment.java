@@ -930,14 +930,14 @@ public class EachHallsAnalysisFragment extends BaseFragment implements View.OnCl
                         // because series 0 and 1 are read here without a size check. Only the
                         // open-rate chart is checked above, and any series after the second is
                         // built but never plotted.
-                        dataSets1.add(setConfig((ArrayList<Entry>) chartValue1.get(0), 0));
-                        dataSets1.add(setConfig((ArrayList<Entry>) chartValue1.get(1), 1));
-                        dataSets2.add(setConfig((ArrayList<Entry>) chartValue2.get(0), 0));
-                        dataSets2.add(setConfig((ArrayList<Entry>) chartValue2.get(1), 1));
-                        dataSets3.add(setConfig((ArrayList<Entry>) chartValue3.get(0), 0));
-                        dataSets3.add(setConfig((ArrayList<Entry>) chartValue3.get(1), 1));
-                        dataSets4.add(setConfig((ArrayList<Entry>) chartValue4.get(0), 0));
-                        dataSets4.add(setConfig((ArrayList<Entry>) chartValue4.get(1), 1));
+                        dataSets1.add(setConfig(chartValue1.get(0), 0));
+                        dataSets1.add(setConfig(chartValue1.get(1), 1));
+                        dataSets2.add(setConfig(chartValue2.get(0), 0));
+                        dataSets2.add(setConfig(chartValue2.get(1), 1));
+                        dataSets3.add(setConfig(chartValue3.get(0), 0));
+                        dataSets3.add(setConfig(chartValue3.get(1), 1));
+                        dataSets4.add(setConfig(chartValue4.get(0), 0));
+                        dataSets4.add(setConfig(chartValue4.get(1), 1));
                         // Each x-axis list is copied into its field so a later tab click can
                         // rebuild the axis labels.
                         xName1.addAll(openRateChart.getXaxis());
