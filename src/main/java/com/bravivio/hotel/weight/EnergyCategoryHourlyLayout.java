@@ -233,9 +233,9 @@ public class EnergyCategoryHourlyLayout extends LinearLayout {
                 // Only the first series fills set1. All later series are added to yvals2, so with
                 // three series the second and third share x indices in one line.
                 if (i == 0) {
-                    yvals1.add(new BarEntry(j, (float) y));
+                    yvals1.add(new BarEntry(j, y));
                 } else {
-                    yvals2.add(new BarEntry(j, (float) y));
+                    yvals2.add(new BarEntry(j, y));
                 }
                 if (max < y) {
                     max = y;
