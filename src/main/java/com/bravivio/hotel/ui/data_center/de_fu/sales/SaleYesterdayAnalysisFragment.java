@@ -316,12 +316,12 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
                         for (int i = 0; i < series.size(); i++) {
                             for (int j = 0; j < series.get(i).getData().size(); j++) {
                                 if (i == 0) {
-                                    float xxx = series.get(i).getData().get(j);
-                                    Entry LineChartEntry = new Entry((float) j, (float) xxx);
+                                    float value = series.get(i).getData().get(j);
+                                    Entry LineChartEntry = new Entry((float) j, (float) value);
                                     values1.add(LineChartEntry);
                                 } else {
-                                    float xxx = series.get(i).getData().get(j);
-                                    Entry LineChartEntry = new Entry((float) j, (float) xxx);
+                                    float value = series.get(i).getData().get(j);
+                                    Entry LineChartEntry = new Entry((float) j, (float) value);
                                     values2.add(LineChartEntry);
                                 }
                                 if (maxY < series.get(i).getData().get(j)) {
