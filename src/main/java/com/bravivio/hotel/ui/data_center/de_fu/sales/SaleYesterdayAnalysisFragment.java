@@ -317,11 +317,11 @@ public class SaleYesterdayAnalysisFragment extends BaseFragment implements View.
                             for (int j = 0; j < series.get(i).getData().size(); j++) {
                                 if (i == 0) {
                                     float value = series.get(i).getData().get(j);
-                                    Entry LineChartEntry = new Entry((float) j, (float) value);
+                                    Entry LineChartEntry = new Entry((float) j, value);
                                     values1.add(LineChartEntry);
                                 } else {
                                     float value = series.get(i).getData().get(j);
-                                    Entry LineChartEntry = new Entry((float) j, (float) value);
+                                    Entry LineChartEntry = new Entry((float) j, value);
                                     values2.add(LineChartEntry);
                                 }
                                 if (maxY < series.get(i).getData().get(j)) {
