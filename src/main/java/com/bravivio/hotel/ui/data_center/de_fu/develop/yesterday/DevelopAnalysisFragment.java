@@ -390,11 +390,11 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
                             && !bean.getContent().getEfficacyRequirement().getSeries().isEmpty()) {
                         efficacyRequirementStatus.showContent();
                         ArrayList<BarEntry> efficacyRequirementBarList = new ArrayList<>();
-                        ArrayList<String> xxx = new ArrayList<>();
+                        ArrayList<String> categories = new ArrayList<>();
                         // Categories are optional. Without them, no bar entries are built, though
                         // the legend and colors are still set.
                         if (bean.getContent().getEfficacyRequirement().getCategories() != null) {
-                            xxx.addAll(bean.getContent().getEfficacyRequirement().getCategories());
+                            categories.addAll(bean.getContent().getEfficacyRequirement().getCategories());
                         }
                         //条目 字段
                         List<DevelopCategoryAnalysisBean.ContentDTO.EfficacyRequirementDTO.SeriesDTO> series = bean.getContent().getEfficacyRequirement().getSeries();
@@ -404,7 +404,7 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
                         }
 
                         //一条条目有多少子条叠加
-                        for (int index = 0; index < xxx.size(); index++) {
+                        for (int index = 0; index < categories.size(); index++) {
                             float[] value = new float[series.size()];
                             for (int i = 0; i < series.size(); i++) {
                                 value[i] = series.get(i).getData().get(index);
@@ -431,7 +431,7 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
                         ChartUtil.setColorDesc(efficacyRequirementChartLabel, legendList, colorList, count);
                         ChartUtil.setSingleStackedBarHorizontal(efficacyRequirementChart,
                                 efficacyRequirementBarList,
-                                xxx,
+                                categories,
                                 colorList, " ", legendList);
                     } else {
                         efficacyRequirementStatus.showEmptyContent();
@@ -464,9 +464,9 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
                             && !bean.getContent().getSalesChannel().getSeries().isEmpty()) {
                         salesChannelStatus.showContent();
                         ArrayList<BarEntry> salesChannelBarList = new ArrayList<>();
-                        ArrayList<String> xxx = new ArrayList<>();
+                        ArrayList<String> categories = new ArrayList<>();
                         if (bean.getContent().getSalesChannel().getCategories() != null) {
-                            xxx.addAll(bean.getContent().getSalesChannel().getCategories());
+                            categories.addAll(bean.getContent().getSalesChannel().getCategories());
                         }
                         //条目 字段
                         List<DevelopCategoryAnalysisBean.ContentDTO.SalesChannelDTO.SeriesDTO> series = bean.getContent().getSalesChannel().getSeries();
@@ -476,7 +476,7 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
                         }
 
                         //一条条目有多少子条叠加
-                        for (int index = 0; index < xxx.size(); index++) {
+                        for (int index = 0; index < categories.size(); index++) {
                             float[] value = new float[series.size()];
                             for (int i = 0; i < series.size(); i++) {
                                 // This applies the same stacking rule as the efficacy chart: the
@@ -500,7 +500,7 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
                         ChartUtil.setColorDesc(salesChannelChartLabel, legendList, colorList, count);
                         ChartUtil.setSingleStackedBarHorizontal(salesChannelChart,
                                 salesChannelBarList,
-                                xxx,
+                                categories,
                                 colorList, " ", legendList);
                     } else {
                         salesChannelStatus.showEmptyContent();
