@@ -210,16 +210,16 @@ public class HotelTimeUtil {
     public static int getDateHour(String date) {
         // Returns 0 when the text is not "yyyy-MM-dd HH:mm:ss", which looks the same as hour 0.
         // For example, "2015-07-24 15:06:52" gives 15.
-        int temp = 0;
+        int hour = 0;
         try {
             Date d = dayFormat2.parse(date);
-            temp = Integer.parseInt(hourFormat.format(d));
+            hour = Integer.parseInt(hourFormat.format(d));
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return temp;
+        return hour;
     }
 
 
@@ -229,16 +229,16 @@ public class HotelTimeUtil {
     public static int getDateMin(String date) {
         // Returns 0 on unparsable text, which looks the same as minute 0. For example, "2015-07-24
         // 15:06:52" gives 6.
-        int temp = 0;
+        int minute = 0;
         try {
             Date d = dayFormat2.parse(date);
-            temp = Integer.parseInt(minFormat.format(d));
+            minute = Integer.parseInt(minFormat.format(d));
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return temp;
+        return minute;
     }
 
     /**
