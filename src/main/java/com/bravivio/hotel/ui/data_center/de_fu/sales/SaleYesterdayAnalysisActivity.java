@@ -50,20 +50,20 @@ public class SaleYesterdayAnalysisActivity extends BaseActivity {
         // adapter receives null. The home card starts this screen without extras.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String s = bundle.getString(Constants.BUNDLE_BEGIN);
-            if (s != null) {
+            String begin = bundle.getString(Constants.BUNDLE_BEGIN);
+            if (begin != null) {
                 beginTime = bundle.getString(Constants.BUNDLE_BEGIN);
             }
-            String in = bundle.getString(Constants.BUNDLE_END);
-            if (in != null) {
+            String end = bundle.getString(Constants.BUNDLE_END);
+            if (end != null) {
                 endTime = bundle.getString(Constants.BUNDLE_END);
             }
-            String s2 = bundle.getString(Constants.BUNDLE_DATE_TYPE);
-            if (s2 != null) {
+            String type = bundle.getString(Constants.BUNDLE_DATE_TYPE);
+            if (type != null) {
                 dateType = bundle.getString(Constants.BUNDLE_DATE_TYPE);
             }
-            String s3 = bundle.getString(Constants.BUNDLE_SHOW_TIME);
-            if (s3 != null) {
+            String time = bundle.getString(Constants.BUNDLE_SHOW_TIME);
+            if (time != null) {
                 showTime = bundle.getString(Constants.BUNDLE_SHOW_TIME);
             }
         }
