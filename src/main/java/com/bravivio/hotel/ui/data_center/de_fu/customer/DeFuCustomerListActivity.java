@@ -378,12 +378,10 @@ public class DeFuCustomerListActivity extends BaseActivity implements DeFuCustom
     private List<DynamicDataRow> mFutureData = new ArrayList<>();
 
     private void refreshData() {
-        String mBeginTime = beginTime;
-        String mEndTime = endTime;
         if (pageNo == 1) {
             refresh.setNoMoreData(false);
         }
-        HotelApi.getDeFuCustomerList(mBeginTime, mEndTime, dateType, id, pageNo, pageSize, sortField, sortOrder, new DefaultObserver<DeFuCustomerListBean>() {
+        HotelApi.getDeFuCustomerList(beginTime, endTime, dateType, id, pageNo, pageSize, sortField, sortOrder, new DefaultObserver<DeFuCustomerListBean>() {
 
             @Override
             public void onFail(int code, String msg) {
