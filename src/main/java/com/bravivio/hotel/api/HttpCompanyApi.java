@@ -190,9 +190,9 @@ public class HttpCompanyApi extends UseCase {
         request(crmApi.getCrmQuanXian(phone, id), observer, context);
     }
 
-    public static void setTips(final String position, final String startDate, final int endDate, final DefaultObserver<BaseBeanTwo> observer) {
+    public static void setTips(final String entityId, final String userId, final int tipsId, final DefaultObserver<BaseBeanTwo> observer) {
         final HashMap<String, Object> stringObjectHashMap = new HashMap<>();
-        stringObjectHashMap.put("isTippedCharge", endDate);
+        stringObjectHashMap.put("isTippedCharge", tipsId);
     }
 
 
