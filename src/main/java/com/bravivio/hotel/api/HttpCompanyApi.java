@@ -172,13 +172,13 @@ public class HttpCompanyApi extends UseCase {
     }
 
     /**
-     * The parameters are named `username` and `password`, but they are sent as the phone number
-     * and the verification code.
+     * The parameters are the phone number and the verification code, sent as `phone` and
+     * `vcode`.
      */
-    public static void quickLogin(Context context, String username, String password, DefaultObserver<LoginBean> observer) {
+    public static void quickLogin(Context context, String phone, String vcode, DefaultObserver<LoginBean> observer) {
         Map<String, Object> map = new HashMap<>();
-        map.put("phone", username);
-        map.put("vcode", password);
+        map.put("phone", phone);
+        map.put("vcode", vcode);
         request(mainApi.quickLogin(map), observer, context);
     }
 
