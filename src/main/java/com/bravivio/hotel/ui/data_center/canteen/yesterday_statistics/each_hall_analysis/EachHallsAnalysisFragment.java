@@ -731,9 +731,9 @@ public class EachHallsAnalysisFragment extends BaseFragment implements View.OnCl
 
                         // A peak of 10000 or more switches the chart to ten-thousand units. The
                         // legend names then get " (万元)" appended, so "收入" becomes "收入 (万元)".
-                        boolean maxIncome = maxValue1 >= 10000;
+                        boolean isLarge = maxValue1 >= 10000;
 
-                        if (maxIncome) {
+                        if (isLarge) {
                             for (int i = 0; i < colorDesc.size(); i++) {
                                 colorDesc.set(i, colorDesc.get(i) + " (万元)");
                             }
@@ -744,13 +744,13 @@ public class EachHallsAnalysisFragment extends BaseFragment implements View.OnCl
                             chartPast.setVisibility(View.VISIBLE);
                             chartPast2.setVisibility(View.GONE);
                             ChartUtil.setSingleBar(chartPast, yValues1, chartData.getXaxis(),
-                                    EachHallsAnalysisFragment.colorPast, maxIncome, "");
+                                    EachHallsAnalysisFragment.colorPast, isLarge, "");
                             mRvChartPast.setVisibility(View.GONE);
                         } else {
                             chartPast.setVisibility(View.GONE);
                             chartPast2.setVisibility(View.VISIBLE);
                             ChartUtil.set2BarConfig(chartPast2, yValues1, yValues2, chartData.getXaxis(),
-                                    EachHallsAnalysisFragment.colorPast, maxIncome);
+                                    EachHallsAnalysisFragment.colorPast, isLarge);
                             mRvChartPast.setVisibility(View.VISIBLE);
                             ChartUtil.setColorDesc(mRvChartPast, colorDesc, EachHallsAnalysisFragment.colorPast);
                         }
