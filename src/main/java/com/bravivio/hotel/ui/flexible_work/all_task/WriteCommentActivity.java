@@ -104,23 +104,23 @@ public class WriteCommentActivity extends BaseActivity {
                     public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
                         // The float rating is truncated, so a half star counts as the whole star
                         // below it, and 0 (a cleared bar) shows no description text.
-                        int tal = (int) rating;
-                        if (tal == 1) {
+                        int level = (int) rating;
+                        if (level == 1) {
                             tv_desc.setText("非常差");
-                        } else if (tal == 2) {
+                        } else if (level == 2) {
                             tv_desc.setText("差");
-                        } else if (tal == 3) {
+                        } else if (level == 3) {
                             tv_desc.setText("一般");
-                        } else if (tal == 4) {
+                        } else if (level == 4) {
                             tv_desc.setText("好");
-                        } else if (tal == 5) {
+                        } else if (level == 5) {
                             tv_desc.setText("非常好");
                         } else {
                             tv_desc.setText("");
                         }
-                        // This stores the same value as tal, so clearing the overall bar writes 0
+                        // This stores the same value as level, so clearing the overall bar writes 0
                         // back.
-                        subWriteCommentJson.setTotalLevel(Integer.parseInt(String.valueOf(tal)));
+                        subWriteCommentJson.setTotalLevel(Integer.parseInt(String.valueOf(level)));
                     }
                 });
             }
@@ -146,16 +146,16 @@ public class WriteCommentActivity extends BaseActivity {
                 ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
                     @Override
                     public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
-                        int tal = (int) rating;
-                        if (tal == 1) {
+                        int level = (int) rating;
+                        if (level == 1) {
                             holder.setText(R.id.tv_desc, "非常差");
-                        } else if (tal == 2) {
+                        } else if (level == 2) {
                             holder.setText(R.id.tv_desc, "差");
-                        } else if (tal == 3) {
+                        } else if (level == 3) {
                             holder.setText(R.id.tv_desc, "一般");
-                        } else if (tal == 4) {
+                        } else if (level == 4) {
                             holder.setText(R.id.tv_desc, "好");
-                        } else if (tal == 5) {
+                        } else if (level == 5) {
                             holder.setText(R.id.tv_desc, "非常好");
                         } else {
                             holder.setText(R.id.tv_desc, "");
@@ -166,19 +166,19 @@ public class WriteCommentActivity extends BaseActivity {
                         int position = holder.getAbsoluteAdapterPosition();
                         switch (position) {
                             case 0:
-                                subWriteCommentJson.setStudyAbilityLevel(Integer.parseInt(String.valueOf(tal)));
+                                subWriteCommentJson.setStudyAbilityLevel(Integer.parseInt(String.valueOf(level)));
                                 break;
                             case 1:
-                                subWriteCommentJson.setServiceRealizeLevel(Integer.parseInt(String.valueOf(tal)));
+                                subWriteCommentJson.setServiceRealizeLevel(Integer.parseInt(String.valueOf(level)));
                                 break;
                             case 2:
-                                subWriteCommentJson.setTeamCooperationLevel(Integer.parseInt(String.valueOf(tal)));
+                                subWriteCommentJson.setTeamCooperationLevel(Integer.parseInt(String.valueOf(level)));
                                 break;
                             case 3:
-                                subWriteCommentJson.setCarefulPatienceLevel(Integer.parseInt(String.valueOf(tal)));
+                                subWriteCommentJson.setCarefulPatienceLevel(Integer.parseInt(String.valueOf(level)));
                                 break;
                             case 4:
-                                subWriteCommentJson.setCommunicationSkillsLevel(Integer.parseInt(String.valueOf(tal)));
+                                subWriteCommentJson.setCommunicationSkillsLevel(Integer.parseInt(String.valueOf(level)));
                                 break;
                             default:
                                 break;
