@@ -359,8 +359,8 @@ public class RoomMonitorActivity extends BaseActivity implements View.OnClickLis
         final ArrayList<BarEntry> yVals1 = new ArrayList<>();
         final ArrayList<String>   xName = new ArrayList<String>();
         for (int i = 0; i < content.size(); i++) {
-            float val1 = (float) (content.get(i).getVacantRoom());
-            float val = (float) (content.get(i).getOccRoom());
+            float val1 = content.get(i).getVacantRoom();
+            float val = content.get(i).getOccRoom();
             // Stack order is vacant first, then occupied. Example: vacant 3 and occupied 7 give a
             // bar of height 10 whose lower segment (colour index 0) is 3.
             yVals1.add(new BarEntry(i, new float[]{val1,val}));
