@@ -511,9 +511,9 @@ public class RoomManageAnalysisFragment extends BaseFragment implements View.OnC
             ArrayList<Entry> data2 = new ArrayList<>();
             float maxValue=0;
             for (int i = 0; i < list.size(); i++) {
-                float y1 = (float) list.get(i).getIncome();
+                float y1 = list.get(i).getIncome();
                 data1.add(new Entry(i, y1));
-                float y2 = (float) list.get(i).getOldIncome();
+                float y2 = list.get(i).getOldIncome();
                 data2.add(new Entry(i, y2));
 
                 // maxValue is the largest value of either series. Above 10000, the flag passed to
@@ -1019,7 +1019,7 @@ public class RoomManageAnalysisFragment extends BaseFragment implements View.OnC
                     ArrayList<String> labels=new ArrayList<>();
                     float maxValue=0;
                     for (int i = 0; i < content.size(); i++) {
-                        float y = (float) content.get(i).getIncome();
+                        float y = content.get(i).getIncome();
                         // Each bar is a stack with a single value.
                         values1.add(new BarEntry(i, new float[]{y}));
                         labels.add(content.get(i).getRoomType());
