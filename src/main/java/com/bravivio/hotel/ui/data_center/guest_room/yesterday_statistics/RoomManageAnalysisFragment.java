@@ -881,12 +881,12 @@ public class RoomManageAnalysisFragment extends BaseFragment implements View.OnC
             // rate and data5/data6 RevPAR, each giving the current period first and then last
             // year.
             for (int i = 0; i < list.size(); i++) {
-                data1.add(new Entry(i, (float)list.get(i).getRentPercent()));
-                data2.add(new Entry(i, (float)list.get(i).getOldRentPercent()));
-                data3.add(new Entry(i, (float)list.get(i).getRoomRateAvg()));
-                data4.add(new Entry(i, (float)list.get(i).getOldRoomRateAvg()));
-                data5.add(new Entry(i, (float)list.get(i).getRevPAR()));
-                data6.add(new Entry(i, (float)list.get(i).getOldRevPAR()));
+                data1.add(new Entry(i, list.get(i).getRentPercent()));
+                data2.add(new Entry(i, list.get(i).getOldRentPercent()));
+                data3.add(new Entry(i, list.get(i).getRoomRateAvg()));
+                data4.add(new Entry(i, list.get(i).getOldRoomRateAvg()));
+                data5.add(new Entry(i, list.get(i).getRevPAR()));
+                data6.add(new Entry(i, list.get(i).getOldRevPAR()));
                 try {
                     xName1.add(format2.format(format1.parse(list.get(i).getXaxisFormat())));
                 } catch (ParseException e) {
