@@ -173,7 +173,7 @@ public class ChuoReceiverListActivity extends BaseActivity implements View.OnCli
     }
 
     private void confirm() {
-        ArrayList<ReaderListBean.DataBean.ReadersBean> selectItem = (ArrayList<ReaderListBean.DataBean.ReadersBean>) mAdapter.getSelectedItem();
+        ArrayList<ReaderListBean.DataBean.ReadersBean> selectItem = mAdapter.getSelectedItem();
         // This guards a direct call even though the listener is only set when something is
         // selected.
         if (selectItem == null || selectItem.isEmpty()) {

@@ -307,7 +307,7 @@ public class GoodsSpecAddActivity extends BaseActivity {
                     // Without a result, mAttrGroupBeans stays unset and no SKU is created, because
                     // buildAttr reads getResult().
                     if (baseBean.getResult() != null) {
-                        mAttrGroupBeans = (ArrayList<SkuResultBean.ResultBean.AttrGroupBean>) baseBean.getResult().getAttr_group();
+                        mAttrGroupBeans = baseBean.getResult().getAttr_group();
                         skuCreate(buildAttr(baseBean));
                     } else {
                         ToastUtils.showToast("创建失败");

@@ -747,7 +747,7 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
             String name;
             name = mMessage.getSenderName();
             avatar = mMessage.getSenderHeadImg();
-            Glide.with((Context) mContext).load(avatar).into(iv_avatar);
+            Glide.with(mContext).load(avatar).into(iv_avatar);
             tv_name.setText(name);
             setPinText(mMessage, tv_pin);
             // Message time is in seconds. A time of 1000 becomes 1,000,000 ms before formatting.

@@ -273,7 +273,7 @@ public class TeamListActivity extends BaseActivity implements IContactsListView 
         Log.d("firstLetters=", firstLetters);
         try {
             Pattern firstLetterMatcher = Pattern.compile(search, Pattern.CASE_INSENSITIVE);
-            flag = (boolean) firstLetterMatcher.matcher(firstLetters).find();
+            flag = firstLetterMatcher.matcher(firstLetters).find();
         } catch (PatternSyntaxException e) {
             e.printStackTrace();
         }

@@ -693,7 +693,7 @@ public class SystemFileSelectorFragment extends Fragment{
 
         // 逐层遍历子目录
         while (!list.isEmpty()) {
-            File tmp = (File) list.removeFirst();// 首个目录
+            File tmp = list.removeFirst();// 首个目录
             if (tmp.isDirectory()) {
                 file = tmp.listFiles();
                 if (file == null)

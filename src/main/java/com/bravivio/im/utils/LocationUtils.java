@@ -70,7 +70,7 @@ public class LocationUtils implements AMapLocationListener, Handler.Callback {
         message.what = 1001;
         // The int is boxed as an Integer here. handleMessage reads it back through String.valueOf,
         // so any value of 0 or less means one-shot.
-        message.obj = (int) mInterval;
+        message.obj = mInterval;
         handler.sendMessage(message);
     }
 

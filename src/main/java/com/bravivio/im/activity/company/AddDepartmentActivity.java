@@ -241,7 +241,7 @@ public class AddDepartmentActivity extends BaseActivity
         mOrgBean.setUuid(mOrgConent1.getUuid());
         if (mOrgConent1.getChildren().size() > 0) {
             for (int i = 0; i < mOrgConent1.getChildren().size(); i++) {
-                OrgOriginalBean.OrgConent mOrgConent2 = (OrgOriginalBean.OrgConent) mOrgConent1.getChildren().get(i);
+                OrgOriginalBean.OrgConent mOrgConent2 = mOrgConent1.getChildren().get(i);
                 OrgBean mOrgBean = new OrgBean();
                 mOrgBean.setType(ORG.value());
                 mOrgBean.setCompanyName(mOrgConent2.getGroupName());

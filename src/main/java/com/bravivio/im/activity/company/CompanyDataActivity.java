@@ -1,6 +1,5 @@
 package com.bravivio.im.activity.company;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -152,8 +151,8 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
      itemFinancingSize.setRightText(TextUtils.isEmpty(financingSize)? "请选择融资规模" : financingSize);
      itemPersonnelSize.setRightText(TextUtils.isEmpty(personnelSize)? "请选择人员规模" : personnelSize);
      itemWebUrl.setRightText(TextUtils.isEmpty(webSite)? "请输入公司官网" : webSite);
-        Glide.with((Context) mContext).load(logoUrl).apply(glideDefaultOptions).into(ivLogoIcon);
-        Glide.with((Context) mContext).load(headUrl).apply(glideDefaultOptions).into(ivHeadIcon);
+        Glide.with(mContext).load(logoUrl).apply(glideDefaultOptions).into(ivLogoIcon);
+        Glide.with(mContext).load(headUrl).apply(glideDefaultOptions).into(ivHeadIcon);
    }
      /**
       * Sends every field in one update. Empty or prompt values are left out, except financeStage,
@@ -337,12 +336,12 @@ public class CompanyDataActivity extends BaseActivity implements EasyPermissions
                     }
                 if(choosePicType==0){
                     //logo
-                    Glide.with((Context) mContext).load(filePath).apply(glideDefaultOptions).into(ivLogoIcon);
+                    Glide.with(mContext).load(filePath).apply(glideDefaultOptions).into(ivLogoIcon);
                     companyInfoBeanContent.setEntityLogoUrl(obrUrl);
                     companyInfoBeanContent.setEntityLogoUuid(entityUuid);
                 }else{
                     //头像
-                    Glide.with((Context) mContext).load(filePath).apply(glideDefaultOptions).into(ivHeadIcon);
+                    Glide.with(mContext).load(filePath).apply(glideDefaultOptions).into(ivHeadIcon);
                     companyInfoBeanContent.setEntityHeadPicUrl(obrUrl);
                     companyInfoBeanContent.setEntityHeadPicUuid(entityUuid);
                 }

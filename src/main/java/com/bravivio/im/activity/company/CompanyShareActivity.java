@@ -109,7 +109,7 @@ public class CompanyShareActivity extends BaseActivity {
         fileListBean = (Msg.MultiFileBean) getIntent().getSerializableExtra("fileBean");
         message = (Message) getIntent().getSerializableExtra("msg");
         shareText = (String) getIntent().getSerializableExtra("shareText");
-        entityUuid = (String) getIntent().getStringExtra("entityUuid");
+        entityUuid = getIntent().getStringExtra("entityUuid");
         // Registered here and unregistered in onDestroy, so contact results arrive only while this
         // screen exists.
         RxBus.get().register(this);

@@ -194,7 +194,7 @@ public class SearchTeamMemberActivity extends BaseActivity implements IDepartmen
         }
         mOrgBeanList.clear();
         for (int i = 0; i < orgMemberContent.getData().size(); i++) {
-            OrgMemberData orgMemberData = (OrgMemberData) orgMemberContent.getData().get(i);
+            OrgMemberData orgMemberData = orgMemberContent.getData().get(i);
             OrgBean orgBean = new OrgBean();
             orgBean.setType(OrgType.NORMAL.value());
             orgBean.setAvatar(orgMemberData.getAvatar());

@@ -222,7 +222,7 @@ public class ChoiceSupplierContactActivity extends BaseActivity implements IDepa
         // Child groups go between the two dividers and start unselected.
         for (int i = 0; i < orgConent.getChildren().size(); i++) {
 
-            OrgOriginalBean.OrgConent orgConentChild = (OrgOriginalBean.OrgConent) orgConent.getChildren().get(i);
+            OrgOriginalBean.OrgConent orgConentChild = orgConent.getChildren().get(i);
             com.bravivio.im.activity.company.org.bean.OrgBean orgBean = new com.bravivio.im.activity.company.org.bean.OrgBean();
             orgBean.setType(OrgType.ORG.value());
             orgBean.setCompanyName(orgConentChild.getGroupName());
@@ -268,7 +268,7 @@ public class ChoiceSupplierContactActivity extends BaseActivity implements IDepa
             mAdapter.updateList(mOrgBeanList);
         } else {
             for (int i = 0; i < memberContent.getData().size(); i++) {
-                com.bravivio.im.activity.company.org.bean.OrgMemberData memberData = (com.bravivio.im.activity.company.org.bean.OrgMemberData) memberContent.getData().get(i);
+                com.bravivio.im.activity.company.org.bean.OrgMemberData memberData = memberContent.getData().get(i);
                 com.bravivio.im.activity.company.org.bean.OrgBean orgBean = new com.bravivio.im.activity.company.org.bean.OrgBean();
                 orgBean.setType(OrgType.NORMAL.value());
                 orgBean.setAvatar(memberData.getAvatar());

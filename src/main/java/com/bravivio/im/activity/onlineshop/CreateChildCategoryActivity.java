@@ -150,7 +150,7 @@ public class CreateChildCategoryActivity extends BaseActivity implements View.On
                     @Override
                     public void onSuccess(CategoryIconBean result) {
                         if (result != null && result.getResult() != null) {
-                            mDataIcons = (ArrayList<CategoryIconBean.ResultEntity>) result.getResult();
+                            mDataIcons = result.getResult();
                             showIconsDialog(mDataIcons);
                         }
                     }

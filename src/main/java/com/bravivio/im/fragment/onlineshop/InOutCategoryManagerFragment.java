@@ -240,8 +240,7 @@ public class InOutCategoryManagerFragment extends Fragment implements
             @Override
             public void onSuccess(CategoryListBean listBean) {
                 // Both lists are replaced on every load, so any unsaved drag order is discarded.
-                // The result must be an ArrayList for this cast.
-                mDatas = (ArrayList<CategoryItemBean>) listBean.getResult();
+                mDatas = listBean.getResult();
                 mDatasSort = (ArrayList<CategoryItemBean>) mDatas.clone();
                 mAdapter.replaceData(mDatas);
             }
@@ -257,7 +256,7 @@ public class InOutCategoryManagerFragment extends Fragment implements
 
             @Override
             public void onSuccess(CategoryListBean listBean) {
-                mDatas = (ArrayList<CategoryItemBean>) listBean.getResult();
+                mDatas = listBean.getResult();
                 mDatasSort = (ArrayList<CategoryItemBean>) mDatas.clone();
                 mAdapter.replaceData(mDatas);
             }

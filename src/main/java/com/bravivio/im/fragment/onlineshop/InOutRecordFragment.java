@@ -104,8 +104,7 @@ public class InOutRecordFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onSuccess(CategoryListBean categoryListBean) {
-                // The cast requires getResult to return an ArrayList instance.
-                mDatas = (ArrayList<CategoryItemBean>) categoryListBean.getResult();
+                mDatas = categoryListBean.getResult();
                 //初始化adapter
                 mAdapter = new InOutRecordListAdapter(getContext(), mDatas,fee_type);
                 mRecyclerView.setAdapter(mAdapter);

@@ -113,8 +113,7 @@ public class ChooseScheduleDialog extends BaseFragmentDialog implements View.OnC
         // Otherwise the RecyclerView stays empty and nothing can be selected.
         if(signContent !=null && signContent.getAppSignInfoVo() != null && signContent.getAppSignInfoVo().getScheduleParams() !=null)
         {
-            // The cast requires the returned list to be an ArrayList at runtime.
-            mDatas = (ArrayList<ContentEntity.ScheduleParamsEntity>) signContent.getAppSignInfoVo().getScheduleParams();
+            mDatas = signContent.getAppSignInfoVo().getScheduleParams();
 
             mAdapter = new ChooseScheduleAdapter(mDatas);
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()

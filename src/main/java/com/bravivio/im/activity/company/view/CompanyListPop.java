@@ -139,7 +139,7 @@ public class CompanyListPop extends PopupWindow {
         // 设置弹窗的View
         this.setContentView(menuView);
         //获取屏幕的宽高
-        WindowManager wm = (WindowManager) ((Activity) mContext).getWindowManager();
+        WindowManager wm = ((Activity) mContext).getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int scr_W = outMetrics.widthPixels;

@@ -1506,7 +1506,7 @@ public class MsgController extends BaseChatController implements MsgListAdapter.
         if (isLoading)
             return;
         if (context.isSearchStatus()) {
-            Message message = (Message) context.getAdapter().getFirstMessage();
+            Message message = context.getAdapter().getFirstMessage();
             if (message == null) {
                 return;
             }

@@ -99,7 +99,7 @@ public class ReplySendMsgController {
             Msg msg= IMBuilder.buildFilesMsg("",filePath,mActivity.getConversationId(),mActivity.getConversationType(),mActivity.getConversationName());
             // Each path becomes its own message, sent on its own. The file name and OSS name come
             // from that message's first file entry.
-            uploadFile2Ali(msg,((Msg.MultiFileBean) msg.getData().getFiles().get(0)).getFile_name(),filePath,((Msg.MultiFileBean) msg.getData().getFiles().get(0)).getOss_name(),0);
+            uploadFile2Ali(msg,msg.getData().getFiles().get(0).getFile_name(),filePath,msg.getData().getFiles().get(0).getOss_name(),0);
         }
     }
 
@@ -382,7 +382,7 @@ public class ReplySendMsgController {
         }else  if(MsgContentType.files.value().equals(messageType)){
             int upOssCount=0;
             for(int i=0;i<msgData.getFiles().size();i++){
-                Msg.MultiFileBean f=(Msg.MultiFileBean) msgData.getFiles().get(i);
+                Msg.MultiFileBean f=msgData.getFiles().get(i);
                 if(f.getIndex()==upFileBean.getData().getIndex()&&!f.isUpToOssSuccess()) {
                     f.setUpToOssSuccess(true);
                     f.setThumbnail_url(upFileBean.getData().getThumbnail_url());

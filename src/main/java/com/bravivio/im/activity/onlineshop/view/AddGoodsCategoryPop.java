@@ -115,7 +115,7 @@ public class AddGoodsCategoryPop extends PopupWindow {
 
         // The context must be an Activity, or this cast throws. The height uses the location
         // view's current height, so that view needs to be laid out before the popup is built.
-        WindowManager wm = (WindowManager) ((Activity) context).getWindowManager();
+        WindowManager wm = ((Activity) context).getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         int width_total = metrics.widthPixels;  // 屏幕宽度（像素）

@@ -152,7 +152,7 @@ public class SearchShopListPop extends PopupWindow {
                 // 176 << 24 = 0xB0000000, and at 0.5 it is 88 << 24 = 0x58000000.
                 int x = (int) ((fAlpha * 176.0f));
                 Log.d("CompanyListPop", x + "");
-                lin_parent.setBackgroundColor((((int) (x)) << 24) | 0);
+                lin_parent.setBackgroundColor((x << 24) | 0);
             }
         });
         // The fade runs 500 ms against the 300 ms slide, so the whole set lasts 500 ms.
@@ -177,7 +177,7 @@ public class SearchShopListPop extends PopupWindow {
                 float fAlpha = (Float) animation.getAnimatedValue();
                 int x = (int) ((fAlpha * 176.0f));
                 Log.d("CompanyListPop", x + "");
-                lin_parent.setBackgroundColor((((int) (x)) << 24) | 0);
+                lin_parent.setBackgroundColor((x << 24) | 0);
             }
         });
         alpAnimator.setDuration(300);

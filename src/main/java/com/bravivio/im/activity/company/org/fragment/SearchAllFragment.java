@@ -89,7 +89,7 @@ public class SearchAllFragment extends Fragment implements OnOrgItemClickListene
             for (int i = 0; i < orgMemberContent.getData().size(); i++) {
                 // Assumes every element of data is an OrgMemberData. Any other element type throws
                 // ClassCastException.
-                OrgMemberData mOrgMemberData = (OrgMemberData) orgMemberContent.getData().get(i);
+                OrgMemberData mOrgMemberData = orgMemberContent.getData().get(i);
                 SearchBean mSearchBean = new SearchBean();
                 mSearchBean.setId(mOrgMemberData.getUuid());
                 mSearchBean.setName(mOrgMemberData.getMemberName());

@@ -69,7 +69,7 @@ public class SearchContactsFragment extends Fragment implements OnOrgItemClickLi
             if (orgMemberContent.getData().size() > 0) {
                 for (int i = 0; i < orgMemberContent.getData().size(); i++) {
                     // Each element must be an OrgMemberData, or the cast throws.
-                    OrgMemberData mOrgMemberData = (OrgMemberData) orgMemberContent.getData().get(i);
+                    OrgMemberData mOrgMemberData = orgMemberContent.getData().get(i);
                     SearchBean mSearchBean = new SearchBean();
                     mSearchBean.setId(mOrgMemberData.getUuid());
                     mSearchBean.setName(mOrgMemberData.getMemberName());
