@@ -187,7 +187,7 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
         }
         // Must follow initTitle and initView, because selecting a tab touches mFaceManageTv and
         // the tab views.
-        setDefaultFragment(0);
+        setDefaultFragment(TAB_POSITION_CLOCK_IN);
     }
 
     private void initIntent() {
