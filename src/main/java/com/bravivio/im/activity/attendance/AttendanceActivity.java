@@ -308,20 +308,20 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
     /**
      * fragment显示逻辑判断
      */
-    private void setFragmentSelection(int flag) {
+    private void setFragmentSelection(int tabPosition) {
         // Re-selecting the current tab does nothing, so no fragment is added twice.
-        if (currentPage == flag) {
+        if (currentPage == tabPosition) {
             return;
         }
-        currentPage = flag;
+        currentPage = tabPosition;
         // Order matters: every existing fragment is hidden in its own transaction, applied at
         // once, before the chosen one is added or shown.
         setFaceManageVisible();
         hideFragments();
-        changeBottomBarState(flag);
+        changeBottomBarState(tabPosition);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        switch (flag) {
+        switch (tabPosition) {
             case TAB_POSITION_CLOCK_IN:
                 if (clockinFragment == null) {
                     clockinFragment = ClockinFragment.newInstance(this);
@@ -352,7 +352,7 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
         fragmentTransaction.commitAllowingStateLoss();
     }
 
-    private void changeBottomBarState(int flag) {
+    private void changeBottomBarState(int tabPosition) {
         // Resets all tabs to the unselected look, then highlights one. A value outside 0–2 leaves
         // all three unselected and the title unchanged.
         mTvTabBar01.setTextColor(Color.parseColor("#FFD0CDCD"));
@@ -361,7 +361,7 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
         mIvTabBar01.setBackgroundResource(R.drawable.icon_attendance_tab_01);
         mIvTabBar02.setBackgroundResource(R.drawable.icon_attendance_tab_02);
         mIvTabBar03.setBackgroundResource(R.drawable.icon_attendance_tab_03);
-        switch (flag) {
+        switch (tabPosition) {
             case TAB_POSITION_CLOCK_IN:
                 mTvTabBar01.setTextColor(ContextCompat.getColor(mContext, R.color.main));
                 mIvTabBar01.setBackgroundResource(R.drawable.icon_attendance_tab_01_selected);
