@@ -210,8 +210,7 @@ public class PersonInfoHelper {
     }
 
     public String getThirdLoginPhone(String userId) {
-        String phone = mSharedPreferences.getString(LOGIN_PHONE_THIRD + "_" + userId, "");
-        return phone;
+        return mSharedPreferences.getString(LOGIN_PHONE_THIRD + "_" + userId, "");
     }
 
 

@@ -90,7 +90,6 @@ public class AppTool {
 
     public static synchronized String getMacid(Context context) {
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        String WLANMAC = wm.getConnectionInfo().getMacAddress();
-        return WLANMAC;
+        return wm.getConnectionInfo().getMacAddress();
     }
 }

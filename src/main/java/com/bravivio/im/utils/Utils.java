@@ -152,8 +152,7 @@ public class Utils {
         // Allows only ASCII letters, digits, CJK unified ideographs and ASCII or full-width
         // parentheses.
         String regEx1 = "[a-z0-9A-Z\u4e00-\u9fa5()（）]{4,50}";
-        boolean isMatch = Pattern.matches(regEx1, str);
-        return isMatch;
+        return Pattern.matches(regEx1, str);
     }
 
     public static int getActivitys(Context context) {

@@ -200,8 +200,7 @@ public class AtHost implements View.OnClickListener {
 
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ItemViewHolder itemViewHolder = new ItemViewHolder(LayoutInflater.from(context).inflate(com.bravivio.hotel.R.layout.pop_item_at, parent, false));
-            return itemViewHolder;
+            return new ItemViewHolder(LayoutInflater.from(context).inflate(com.bravivio.hotel.R.layout.pop_item_at, parent, false));
         }
 
         @Override
