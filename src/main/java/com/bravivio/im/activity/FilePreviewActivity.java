@@ -636,7 +636,7 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 mOriginLeft = viewInfoBean.left;

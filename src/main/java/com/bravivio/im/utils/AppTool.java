@@ -70,7 +70,7 @@ public class AppTool {
         String locationProviders;
         // LOCATION_MODE exists from API 19; older releases only offer the allowed-providers list,
         // where null or empty means every provider is off.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 locationMode = Settings.Secure.getInt(AndroidApplication.getContext().getContentResolver(), Settings.Secure.LOCATION_MODE);
             } catch (Settings.SettingNotFoundException e) {
