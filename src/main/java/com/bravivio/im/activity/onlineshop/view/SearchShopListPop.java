@@ -150,9 +150,9 @@ public class SearchShopListPop extends PopupWindow {
                 float fAlpha = (Float) animation.getAnimatedValue();
                 // Maps progress 0..1 to a black overlay with alpha 0..176. At 1.0 the colour is
                 // 176 << 24 = 0xB0000000, and at 0.5 it is 88 << 24 = 0x58000000.
-                int x = (int) ((fAlpha * 176.0f));
-                Log.d("CompanyListPop", x + "");
-                lin_parent.setBackgroundColor((x << 24) | 0);
+                int alpha = (int) ((fAlpha * 176.0f));
+                Log.d("CompanyListPop", alpha + "");
+                lin_parent.setBackgroundColor((alpha << 24) | 0);
             }
         });
         // The fade runs 500 ms against the 300 ms slide, so the whole set lasts 500 ms.
@@ -175,9 +175,9 @@ public class SearchShopListPop extends PopupWindow {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fAlpha = (Float) animation.getAnimatedValue();
-                int x = (int) ((fAlpha * 176.0f));
-                Log.d("CompanyListPop", x + "");
-                lin_parent.setBackgroundColor((x << 24) | 0);
+                int alpha = (int) ((fAlpha * 176.0f));
+                Log.d("CompanyListPop", alpha + "");
+                lin_parent.setBackgroundColor((alpha << 24) | 0);
             }
         });
         alpAnimator.setDuration(300);

@@ -122,8 +122,8 @@ public class ShopListPop extends PopupWindow {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fAlpha = (Float) animation.getAnimatedValue();
-                int x = (int) ((fAlpha * 176.0f));
-                Log.d("CompanyListPop", x + "");
+                int alpha = (int) ((fAlpha * 176.0f));
+                Log.d("CompanyListPop", alpha + "");
             }
         });
         // The set lasts 500 ms, the longer of its two animators.
@@ -146,8 +146,8 @@ public class ShopListPop extends PopupWindow {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fAlpha = (Float) animation.getAnimatedValue();
-                int x = (int) ((fAlpha * 176.0f));
-                Log.d("CompanyListPop", x + "");
+                int alpha = (int) ((fAlpha * 176.0f));
+                Log.d("CompanyListPop", alpha + "");
             }
         });
         alpAnimator.setDuration(300);
