@@ -317,7 +317,7 @@ public class AddDepartmentActivity extends BaseActivity
             stringBuilder.append(orgBean.getUuid() + ",");
             if (orgBean.getOrgConentList() != null && !orgBean.getOrgConentList().isEmpty()) {
                 for (OrgOriginalBean.OrgConent conent : orgBean.getOrgConentList()) {
-                    one(conent, stringBuilder);
+                    appendUuids(conent, stringBuilder);
                 }
             }
             orgBean.setUuids(stringBuilder.toString());
@@ -327,13 +327,13 @@ public class AddDepartmentActivity extends BaseActivity
     /**
      * Depth-first, parent before children. Recursion depth equals the depth of the org tree.
      */
-    private void one(OrgOriginalBean.OrgConent conent, StringBuilder stringBuilder) {
+    private void appendUuids(OrgOriginalBean.OrgConent conent, StringBuilder stringBuilder) {
         stringBuilder.append(conent.getUuid() + ",");
         if (conent.getChildren() == null || conent.getChildren().isEmpty()) {
             return;
         }
         for (OrgOriginalBean.OrgConent conent1 : conent.getChildren()) {
-            one(conent1, stringBuilder);
+            appendUuids(conent1, stringBuilder);
         }
     }
 

@@ -440,7 +440,7 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
                 stringBuilder.append(orgBean.getUuid() + ",");
                 if (orgBean.getOrgConentList() != null && !orgBean.getOrgConentList().isEmpty()) {
                     for (OrgOriginalBean.OrgConent orgConent : orgBean.getOrgConentList()) {
-                        one(orgConent,stringBuilder);
+                        appendUuids(orgConent,stringBuilder);
                     }
                 }
                 orgBean.setUuids(stringBuilder.toString());
@@ -451,13 +451,13 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
      * Appends this node and then its children depth first. A node with null or empty children ends
      * the recursion.
      */
-    private void one(OrgOriginalBean.OrgConent orgConent, StringBuilder stringBuilder) {
+    private void appendUuids(OrgOriginalBean.OrgConent orgConent, StringBuilder stringBuilder) {
         stringBuilder.append(orgConent.getUuid() + ",");
         if (orgConent.getChildren() == null || orgConent.getChildren().isEmpty()) {
             return;
         }
         for (OrgOriginalBean.OrgConent item : orgConent.getChildren()) {
-            one(item,stringBuilder);
+            appendUuids(item,stringBuilder);
         }
     }
 
