@@ -595,14 +595,14 @@ public class AddDepartmentActivity extends BaseActivity
     }
 
     /**
-     * is == 1 selects the org and is == 0 deselects it. The request asks for members of every org
+     * select == 1 selects the org and select == 0 deselects it. The request asks for members of every org
      * that will be selected, with the tapped org first when selecting. Deselecting the last
      * selected org clears the org-member data locally and sends no request.
      */
-    private void getMembers1(OrgBean mOrgBean, int is) {
+    private void getMembers1(OrgBean mOrgBean, int select) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        if (is == 0) {
+        if (select == 0) {
             mAddUUidMap.remove(mOrgBean.getUuid());
             if (mAddUUidMap.size() == 0) {
                 mAddUUidMemberMap.clear();
@@ -631,7 +631,7 @@ public class AddDepartmentActivity extends BaseActivity
 
             @Override
             public void onSuccess(OrgGroupsMemberBean mObject) {
-                if (is == 0) {
+                if (select == 0) {
                     mAddUUidMemberMap.clear();
                 }
                 updateOrgMemberData(mObject);
@@ -639,7 +639,7 @@ public class AddDepartmentActivity extends BaseActivity
 
                 countMap.putAll(mAddUUidMemberMap);
                 countMap.putAll(mAddMemberMap);
-                if (is == 1) {
+                if (select == 1) {
                     // Row state and counts change only after the member request succeeds. onFail
                     // does nothing.
                     selectedOrg(mOrgBean);

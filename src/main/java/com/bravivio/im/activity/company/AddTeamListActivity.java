@@ -549,13 +549,13 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
     }
 
     /**
-     * ev 1 selects data and ev 0 unselects it. The request asks for members of every department
+     * select 1 selects data and select 0 unselects it. The request asks for members of every department
      * still selected, so the response replaces the whole derived-member map, not just the clicked
      * department's members.
      */
-    private void getMembers1(OrgBean data,int ev){
+    private void getMembers1(OrgBean data,int select){
         StringBuilder stringBuilder = new StringBuilder();
-        if(ev==0){
+        if(select==0){
             mAddUUidMap.remove(data.getUuid());
             //清空所有
             if(mAddUUidMap.size()==0){
@@ -581,7 +581,7 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
             @Override
             public void onFail(int code, String msg) {
                 Log.e("addteam","getMembers1 fail");
-                if(ev==0){
+                if(select==0){
                     mAddUUidMap.put(data.getUuid(),data);
                 }
             }
@@ -592,7 +592,7 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
                 Map<String,OrgBean> countMap=new HashMap<>();
                 countMap.putAll(mAddUUidMemberMap);
                 countMap.putAll(mAddMemberMap);
-                if(ev==1){
+                if(select==1){
                     selectedOrg(data);
                 }else{
                     unSelectedOrg(data);
