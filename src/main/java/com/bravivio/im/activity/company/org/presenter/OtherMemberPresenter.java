@@ -6,6 +6,7 @@ import com.bravivio.clouderwork.presenter.BasePresenter;
 import com.bravivio.im.activity.company.mode.HttpCompanyApi;
 import com.bravivio.im.activity.company.org.bean.OrgMemberBean;
 import com.bravivio.im.activity.company.org.viewholder.IOtherMemberView;
+import com.bravivio.im.enumtype.MemberType;
 import com.bravivio.tt.retrofit.net.interactor.DefaultObserver;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class OtherMemberPresenter extends BasePresenter<IOtherMemberView> {
         // Page size 20 matches OrganizationPresenter's paged member list, so both screens step
         // through pages in the same sized chunks.
         par.put("size", 20);
-        HttpCompanyApi.getOtherUserCompanyInfoList(context, authorization, id, 3, 4, 5, par,
+        HttpCompanyApi.getOtherUserCompanyInfoList(context, authorization, id, MemberType.employEmployee.value(), MemberType.labourEmployee.value(), MemberType.counselorEmployee.value(), par,
                 new DefaultObserver<OrgMemberBean>() {
                     @Override
                     public void onSuccess(OrgMemberBean mBean) {
