@@ -143,8 +143,7 @@ public class TeamEditInfoActivity extends BaseActivity implements GroupInfoView 
                 if (temp.length() >= 0) {
 
                     s.delete(selectionStart, selectionEnd);
-                    int tempSelection = selectionStart;
-                    etGroupname.setSelection(tempSelection);
+                    etGroupname.setSelection(selectionStart);
 
                     // Underline takes red_4 when the field has text and hui18 when it is empty.
                     if (etGroupname.getText().toString().length() > 0) {
@@ -180,8 +179,7 @@ public class TeamEditInfoActivity extends BaseActivity implements GroupInfoView 
                 if (temp.length() >= 0) {
 
                     s.delete(selectionStart, selectionEnd);
-                    int tempSelection = selectionStart;
-                    etGroupPurpose.setSelection(tempSelection);
+                    etGroupPurpose.setSelection(selectionStart);
 
                     // Same underline rule as the name field, applied to line2.
                     if (etGroupPurpose.getText().toString().length() > 0) {
