@@ -169,8 +169,7 @@ public class ReplyMessageAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
                 mActivity.onFileClick((Message) msgClick,msg_view_parent);
             }
         });
-        Message pinMessage = longClickMessage;
-        setPinText(pinMessage, tv_pin);
+        setPinText(message, tv_pin);
     }
 
     public void setOnMessageLongClickListener(OnMessageLongClickListener listener) {
