@@ -104,7 +104,7 @@ public class ScoreMonthPopWindow extends PopupWindow {
         // On API level 24 only, the height becomes the screen height minus the anchor's visible
         // bottom, e.g. 1920 - 300 = 1620 pixels, so the window covers only the area below the
         // anchor.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
