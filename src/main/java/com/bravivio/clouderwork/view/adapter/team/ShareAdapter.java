@@ -61,7 +61,7 @@ public class ShareAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.adapter_share, null);
             convertView.setTag(new ViewHolder(convertView));
         }
-        initializeViews((String) getItem(position), (ViewHolder) convertView.getTag());
+        initializeViews(getItem(position), (ViewHolder) convertView.getTag());
         return convertView;
     }
 
