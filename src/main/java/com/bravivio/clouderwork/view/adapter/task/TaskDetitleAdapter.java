@@ -128,9 +128,9 @@ public class TaskDetitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             DecimalFormat format = new DecimalFormat("#0.00");
             holder.adapterTaskhallProjectPrice.setText("【成交金额】¥ " + format.format(jobBean.getAmount()));
         }
-        // The cast to long happens before dividing by 1000, e.g. 1600000000000 becomes 1600000000.
+        // The milliseconds are divided by 1000, e.g. 1600000000000 becomes 1600000000.
         // TaskListAdapter passes update_at without scaling.
-        String time = TimeZoneUtil.getCommentTime(((long)jobBean.getPublish_at())/1000);//发布时间毫秒
+        String time = TimeZoneUtil.getCommentTime(jobBean.getPublish_at()/1000);//发布时间毫秒
         holder.adapterTaskhallProjectTime.setText("  ·  " + time);
         // Bid count is shown when above zero; zero bids falls back to the view count.
         if (jobBean.getApplicants() > 0) {
