@@ -553,7 +553,7 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
                     // replaces the whole Message. File rows have no Message and are matched by
                     // file_id against the renamed message's file list, which only updates the
                     // name.
-                    Message msg = (Message) collectAllBean.getMessage();
+                    Message msg = collectAllBean.getMessage();
                     if (msg != null) {
                         if (msg.getMsgId() != null && msg.getMsgId().equals(message.getMsgId())) {
                             collectAllBean.setMessage(message);
