@@ -522,7 +522,7 @@ public class ChatCollectActivity extends BaseActivity implements OnCollectItemCl
             for (int i = 0; i < collectAllBeans.size(); i++) {
                 CollectAllBean item = collectAllBeans.get(i);
                 if (null != item) {
-                    Message msg = (Message) item.getMessage();
+                    Message msg = item.getMessage();
                     if (null != msg) {
                         if (null != msg.getMsgId()) {
                             if (msg.getMsgId().equals(message.getMsgId())) {
