@@ -144,7 +144,7 @@ public class ContractOverActivity extends BaseActivity {
     void showQuestionSelector(final QuestionListBean questionListBean, final String status) {
         List<String> questionStrList = new ArrayList<String>();
         for (int i = 0; i < questionListBean.getQuestions().size(); i++) {
-            QuestionListBean.QuestionsBean questionsBean = (QuestionListBean.QuestionsBean) questionListBean.getQuestions().get(i);
+            QuestionListBean.QuestionsBean questionsBean = questionListBean.getQuestions().get(i);
             questionStrList.add(questionsBean.getName());
         }
 
@@ -166,10 +166,10 @@ public class ContractOverActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3) {
                 // Stores the chosen id before setSubmit so that the button state reflects the new
                 // choice.
-                question_id = ((QuestionListBean.QuestionsBean) questionListBean.getQuestions().get(options1)).getQuestion_id();
+                question_id = questionListBean.getQuestions().get(options1).getQuestion_id();
                 setSubmit();
                 if (status.equals("end")) {
-                    tvCloseCause.setText(((QuestionListBean.QuestionsBean) questionListBean.getQuestions().get(options1)).getName());
+                    tvCloseCause.setText(questionListBean.getQuestions().get(options1).getName());
                 }
             }
         });
