@@ -260,7 +260,7 @@ public class MyMoreFreelancerActivity extends BaseAppCompatActivityFixOBug {
     private void showQuestionSelector(final QuestionListBean questionListBean, String title) {
         List<String> questionStrList = new ArrayList<>();
         for (int i = 0; i < questionListBean.getQuestions().size(); i++) {
-            QuestionListBean.QuestionsBean questionsBean = (QuestionListBean.QuestionsBean) questionListBean.getQuestions().get(i);
+            QuestionListBean.QuestionsBean questionsBean = questionListBean.getQuestions().get(i);
             questionStrList.add(questionsBean.getName());
         }
         CharacterPickerWindow mOptions = new CharacterPickerWindow(this, title, getResources().getString(R.string.contract_bid_repeal));
@@ -270,7 +270,7 @@ public class MyMoreFreelancerActivity extends BaseAppCompatActivityFixOBug {
         CharacterPickerWindow.OnOptionsSelectListener onOptionsSelectListener = new CharacterPickerWindow.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                int question_id = ((QuestionListBean.QuestionsBean) questionListBean.getQuestions().get(options1)).getQuestion_id();
+                int question_id = questionListBean.getQuestions().get(options1).getQuestion_id();
                 put_proposals(question_id);
             }
         };
