@@ -74,7 +74,7 @@ public class TaskTypeActivity extends BaseActivity implements HorWheelView.OnWhe
         // i always maps to page i.
         for (int i = 0; i < tallNewnavBean.getNavs().size(); i++) {
             TaskTypeFragment typeFragment = new TaskTypeFragment();
-            typeFragment.setScope((ArrayList) tallNewnavBean.getNavs().get(i).getScopes());
+            typeFragment.setScope(tallNewnavBean.getNavs().get(i).getScopes());
             items.add(tallNewnavBean.getNavs().get(i).getA_name());
             typeFragmentList.add(typeFragment);
         }
