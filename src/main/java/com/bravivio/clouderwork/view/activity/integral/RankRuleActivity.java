@@ -47,9 +47,8 @@ public class RankRuleActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(IntegralGradesBean integralGradesBean) {
                 MyProgressUtil.hideProgress();
                 if(integralGradesBean != null && integralGradesBean.getResult() != null && integralGradesBean.getResult().size() > 0){
-                    // The cast requires getResult to return an ArrayList, otherwise a
-                    // ClassCastException is thrown. A new adapter is set on each success.
-                    mDatas = (ArrayList<IntegralGradesBean.ResultEntity>) integralGradesBean.getResult();
+                    // A new adapter is set on each success.
+                    mDatas = integralGradesBean.getResult();
                     RankRuleAdapter rankRuleAdapter = new RankRuleAdapter(RankRuleActivity.this, mDatas);
                     mRecyclerView.setAdapter(rankRuleAdapter);
                 }else {
