@@ -213,8 +213,7 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
                             }
 
                             mRootWeekView.setVisibility(View.VISIBLE);
-                            mWeekRankingDatas = (ArrayList<PerIntegralPreviewBean.ResultBean.WeekRanksBean>)
-                                    result.getWeek_ranks();
+                            mWeekRankingDatas = result.getWeek_ranks();
                             // A null or empty ranking list shows the "none" text and the empty
                             // view, and the arrows are left as they are.
                             if (mWeekRankingDatas != null && mWeekRankingDatas.size() > 0) {
@@ -337,7 +336,7 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
                         // When the bean is null, the medal section keeps its current visibility.
                         // When the list is empty, the section is hidden.
                         if (integralMedalsBean != null) {
-                            mMedalDatas = (ArrayList<String>) integralMedalsBean.getResult();
+                            mMedalDatas = integralMedalsBean.getResult();
                             if (mMedalDatas != null && mMedalDatas.size() != 0) {
                                 mLlMedalView.setVisibility(View.VISIBLE);
                                 mLayoutMedal.load(mMedalDatas, new TransformersHolderCreator<String>() {
