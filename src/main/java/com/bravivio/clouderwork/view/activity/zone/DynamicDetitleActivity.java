@@ -440,8 +440,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
         // added so that rebuilding the header does not stack the spacing twice.
         if (gridItemDecoration == null) {
             ScreenUtil.instance(this);
-            int dip4 = ScreenUtil.dip2px(8);
-            gridItemDecoration = new DividerGridItemDecoration(dip4);
+            gridItemDecoration = new DividerGridItemDecoration(ScreenUtil.dip2px(8));
         }
         imgRecyview.removeItemDecoration(gridItemDecoration);
         imgRecyview.addItemDecoration(gridItemDecoration);
