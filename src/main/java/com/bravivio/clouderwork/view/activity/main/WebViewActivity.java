@@ -345,8 +345,7 @@ public class WebViewActivity extends BaseActivity {
 
                 // One Uri per returned path, in the selector's order.
                 for (int i = 0; i < results.size(); i++) {
-                    Uri uri1 = FileUriToPathUtils.getUriFromFile(mContext, new File(results.get(i)));//转为uri
-                    uris[i] = uri1;
+                    uris[i] = FileUriToPathUtils.getUriFromFile(mContext, new File(results.get(i)));//转为uri
                 }
                 Logger.e("uri转换之后的真是路径:" + uris);
                 if (uploadMessageAboveL != null) {
