@@ -14,8 +14,7 @@ import com.bravivio.imui.utils.CacheDiskUtils;
 public class PushNotificationDialog extends BaseFragmentDialog {
 
     public static PushNotificationDialog newInstance() {
-        PushNotificationDialog dialog = new PushNotificationDialog();
-        return dialog;
+        return new PushNotificationDialog();
     }
 
     /**

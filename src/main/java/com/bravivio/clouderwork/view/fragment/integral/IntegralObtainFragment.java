@@ -22,8 +22,7 @@ public class IntegralObtainFragment extends BaseFragment {
     private IntegralObtainListFragment mWeekObtainFragment;
 
     public static IntegralObtainFragment newInstance() {
-        IntegralObtainFragment fragment = new IntegralObtainFragment();
-        return fragment;
+        return new IntegralObtainFragment();
     }
 
     @Override

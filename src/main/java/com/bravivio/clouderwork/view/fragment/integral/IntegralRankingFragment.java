@@ -112,8 +112,7 @@ public class IntegralRankingFragment extends Fragment {
      * @return A new instance of fragment IntegralRankingFragment.
      */
     public static IntegralRankingFragment newInstance() {
-        IntegralRankingFragment fragment = new IntegralRankingFragment();
-        return fragment;
+        return new IntegralRankingFragment();
     }
 
     @Override

@@ -61,8 +61,7 @@ public class IntegralRecordFragment extends IntegralBaseFragment {
     }
 
     public static IntegralRecordFragment newInstance(){
-        IntegralRecordFragment integralRecordFragment = new IntegralRecordFragment();
-        return integralRecordFragment;
+        return new IntegralRecordFragment();
     }
     @Nullable
     @Override
