@@ -42,8 +42,7 @@ public class DynamicImgAdapter extends RecyclerView.Adapter<DynamicImgAdapter.Dy
 
     @Override
     public DynamicImgHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DynamicImgHolder holder = new DynamicImgHolder(LayoutInflater.from(context).inflate(R.layout.adapter_dynamic_imgs, parent, false));
-        return holder;
+        return new DynamicImgHolder(LayoutInflater.from(context).inflate(R.layout.adapter_dynamic_imgs, parent, false));
     }
 
     @Override

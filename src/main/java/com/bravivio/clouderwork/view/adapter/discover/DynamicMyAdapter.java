@@ -35,8 +35,7 @@ public class DynamicMyAdapter extends RecyclerView.Adapter<DynamicMyViewHolder> 
 
     @Override
     public DynamicMyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DynamicMyViewHolder holder = new DynamicMyViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_find_dynamic_my, parent, false));
-        return holder;
+        return new DynamicMyViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_find_dynamic_my, parent, false));
     }
 
     @Override

@@ -45,8 +45,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.FeedsViewHol
 
     @Override
     public FeedsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FeedsViewHolder holder = new FeedsViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_find_feed_swipe, parent, false));
-        return holder;
+        return new FeedsViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_find_feed_swipe, parent, false));
     }
 
 

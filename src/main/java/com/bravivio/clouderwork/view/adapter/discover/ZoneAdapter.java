@@ -33,8 +33,7 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneViewHolder> {
 
     @Override
     public ZoneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ZoneViewHolder viewHolder = new ZoneViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_zone_dynamic_main, parent, false));
-        return viewHolder;
+        return new ZoneViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_zone_dynamic_main, parent, false));
     }
 
     @Override

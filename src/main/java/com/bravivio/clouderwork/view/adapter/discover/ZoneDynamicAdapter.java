@@ -35,8 +35,7 @@ public class ZoneDynamicAdapter extends RecyclerView.Adapter<DynamicZoneViewHold
 
     @Override
     public DynamicZoneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DynamicZoneViewHolder holder = new DynamicZoneViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_find_dynamic_zone, parent, false));
-        return holder;
+        return new DynamicZoneViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_find_dynamic_zone, parent, false));
     }
 
     @Override

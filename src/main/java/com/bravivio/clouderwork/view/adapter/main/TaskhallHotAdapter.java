@@ -50,8 +50,7 @@ public class TaskhallHotAdapter extends RecyclerView.Adapter<TaskhallHotAdapter.
 
     @Override
     public RecommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecommentViewHolder holder = new RecommentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_recomment_item, parent, false));
-        return holder;
+        return new RecommentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_recomment_item, parent, false));
     }
 
     @Override

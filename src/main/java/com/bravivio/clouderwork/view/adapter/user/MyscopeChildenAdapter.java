@@ -73,8 +73,7 @@ public class MyscopeChildenAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder childenViewHolder = new ScopeChildenViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_scope_edit_childen, viewGroup, false));
-        return childenViewHolder;
+        return new ScopeChildenViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_scope_edit_childen, viewGroup, false));
     }
 
     @Override

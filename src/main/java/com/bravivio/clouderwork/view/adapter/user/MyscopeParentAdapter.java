@@ -52,8 +52,7 @@ public class MyscopeParentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder parentViewHolder = new ScopeParentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_scope_edit_parent, viewGroup, false));
-        return parentViewHolder;
+        return new ScopeParentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_scope_edit_parent, viewGroup, false));
     }
 
     @Override
