@@ -92,8 +92,8 @@ public class TeamInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Object object = mdata.get(position);
         if (object instanceof Integer) {
             // The Integer is turned into an int through its string form. Only 0 maps to base.
-            int intsss = Integer.parseInt(object + "");
-            switch (intsss) {
+            int marker = Integer.parseInt(object + "");
+            switch (marker) {
                 case 0:
                     return base;
             }
