@@ -78,8 +78,7 @@ public class TeamInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new PfsView(LayoutInflater.from(context).inflate(R.layout.layout_user_profile_portfolio, parent, false));
                 break;
             default:
-                MoreView moreView = new MoreView(LayoutInflater.from(context).inflate(R.layout.layout_look_more, parent, false));
-                holder = moreView;
+                holder = new MoreView(LayoutInflater.from(context).inflate(R.layout.layout_look_more, parent, false));
                 break;
 
 
