@@ -908,8 +908,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
     };
 
     private void shareImage(Bitmap resource, int position) {
-        String name = messageListBean.getData().get(0).getUser().getName() + "发布了一条动态";
-        String title = name;
+        String title = messageListBean.getData().get(0).getUser().getName() + "发布了一条动态";
         String text = messageListBean.getData().get(0).getContent();
         String url = "https://m.app.example/quan/" + messageListBean.getData().get(0).getId();
         // QQ and Weibo take a file path, so the bitmap is written to a file first. The timestamp
