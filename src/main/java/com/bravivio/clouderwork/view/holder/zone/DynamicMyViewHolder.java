@@ -160,8 +160,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
             imgRecyview.setItemAnimator(new DefaultItemAnimator());
             if (gridItemDecoration == null) {
                 ScreenUtil.instance(context);
-                int dip2px = ScreenUtil.dip2px(8);
-                gridItemDecoration = new DividerGridItemDecoration(dip2px);
+                gridItemDecoration = new DividerGridItemDecoration(ScreenUtil.dip2px(8));
             }
             // Removing before adding keeps one copy of the decoration on the grid even if this
             // block runs again.

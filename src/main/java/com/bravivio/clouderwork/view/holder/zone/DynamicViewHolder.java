@@ -189,8 +189,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
                 // ScreenUtil is initialized with the context before dip2px converts the 8dp
                 // spacing.
                 ScreenUtil.instance(context);
-                int dip2px = ScreenUtil.dip2px(8);
-                gridItemDecoration = new DividerGridItemDecoration(dip2px);
+                gridItemDecoration = new DividerGridItemDecoration(ScreenUtil.dip2px(8));
             }
             // Removing before adding keeps exactly one instance of the decoration attached.
             imgRecyview.removeItemDecoration(gridItemDecoration);
