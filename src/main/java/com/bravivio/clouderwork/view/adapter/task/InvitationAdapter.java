@@ -74,11 +74,11 @@ public class InvitationAdapter extends RecyclerView.Adapter<InvitationAdapter.In
 
     @Override
     public int getItemViewType(int position) {
-        // Only image type 2 gets the image layout. The returned 0 and 1 match HAVE_IMG and NO_IMG.
+        // Only image type 2 gets the image layout.
         if (jobBeanList.get(position).getImageType() == 2) {
-            return 0;
+            return HAVE_IMG;
         }else {
-            return 1;
+            return NO_IMG;
         }
     }
 
