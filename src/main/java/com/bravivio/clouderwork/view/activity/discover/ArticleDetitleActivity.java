@@ -225,11 +225,11 @@ public class ArticleDetitleActivity extends BaseActivity {
         );
         webArticleDesc.setBackgroundColor(0);
         webArticleDesc.setBackgroundColor(getResources().getColor(bravivio.imui.R.color.white));
-        String hahahah = "<link rel=\"stylesheet\" href=\"file:///android_asset/simditor-devices-mobile.css\">\n" +
+        String styledHtml = "<link rel=\"stylesheet\" href=\"file:///android_asset/simditor-devices-mobile.css\">\n" +
                 "<div class=\"simditor-content\"> <!-- 注意这个class -->\n" +
                 desc +
                 "</div>";
-        webArticleDesc.loadDataWithBaseURL(null, hahahah, "text/html", "utf-8", null);
+        webArticleDesc.loadDataWithBaseURL(null, styledHtml, "text/html", "utf-8", null);
     }
 
     @OnClick({R.id.img_article_back, R.id.text_article_comment, R.id.text_article_praise, R.id.img_article_share})

@@ -513,11 +513,11 @@ public class TaskDetitleActivity extends BaseActivity {
         descText.setVisibility(View.GONE);
         // The description HTML is wrapped in a div that the bundled asset stylesheet targets. It
         // is loaded with a null base URL.
-        String hahahah = "<link rel=\"stylesheet\" href=\"file:///android_asset/simditor-devices-mobile.css\">\n" +
+        String styledHtml = "<link rel=\"stylesheet\" href=\"file:///android_asset/simditor-devices-mobile.css\">\n" +
                 "<div class=\"simditor-content\"> <!-- 注意这个class -->\n" +
                 desc +
                 "</div>";
-        descWebView.loadDataWithBaseURL(null, hahahah, "text/html", "utf-8", null);
+        descWebView.loadDataWithBaseURL(null, styledHtml, "text/html", "utf-8", null);
 
         // The skills section is shown only when at least one skill exists.
         if (null == detitleBean.getSkills() || detitleBean.getSkills().size() == 0) {
