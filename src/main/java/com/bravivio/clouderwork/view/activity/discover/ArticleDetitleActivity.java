@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -223,7 +224,7 @@ public class ArticleDetitleActivity extends BaseActivity {
               }
           }
         );
-        webArticleDesc.setBackgroundColor(0);
+        webArticleDesc.setBackgroundColor(Color.TRANSPARENT);
         webArticleDesc.setBackgroundColor(getResources().getColor(bravivio.imui.R.color.white));
         String styledHtml = "<link rel=\"stylesheet\" href=\"file:///android_asset/simditor-devices-mobile.css\">\n" +
                 "<div class=\"simditor-content\"> <!-- 注意这个class -->\n" +
