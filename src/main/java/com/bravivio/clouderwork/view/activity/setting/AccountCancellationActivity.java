@@ -411,7 +411,6 @@ public class AccountCancellationActivity extends BaseActivity {
     private void startTimer(long sLessTime) {
         // A value of zero or less falls back to the full 60 seconds.
         long times = sLessTime > 0 ? sLessTime : COUNTTIME;
-        final long l = times;
         // The first tick is immediate, then one per second. take(times + 1) with the map yields
         // times down to 0, e.g. 3 gives 3, 2, 1, 0, then onComplete.
         Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -421,7 +420,7 @@ public class AccountCancellationActivity extends BaseActivity {
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
-                        return l - aLong;
+                        return times - aLong;
                     }
                 })
                 .doOnSubscribe(new Consumer<Disposable>() {
