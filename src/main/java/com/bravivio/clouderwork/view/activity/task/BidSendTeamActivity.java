@@ -287,8 +287,6 @@ public class BidSendTeamActivity extends BaseActivity {
         go1yOA.setDuration(80);
         go1yOA.setInterpolator(new LinearInterpolator());
 
-        final float fToX = toX;
-        final float fToY = toY;
         // Only the x animator has a listener. Both animators run for 80ms, so the descent starts
         // from the hop's end point.
         go1xOA.addListener(new Animator.AnimatorListener() {
@@ -298,7 +296,7 @@ public class BidSendTeamActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                startDown(image003, fToX, fToY);
+                startDown(image003, toX, toY);
             }
 
             @Override
