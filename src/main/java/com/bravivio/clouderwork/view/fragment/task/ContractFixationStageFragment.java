@@ -240,8 +240,8 @@ public class ContractFixationStageFragment extends Fragment implements TextWatch
     public int isSkyList() {
         int size = skyList.size();
         for (int i = 0; i < size; i++) {
-            String mSkyList = skyList.get(i).getText().toString();
-            if (TextUtils.isEmpty(mSkyList)) {
+            String fieldText = skyList.get(i).getText().toString();
+            if (TextUtils.isEmpty(fieldText)) {
                 return i;
             }
         }
