@@ -61,7 +61,7 @@ public class ContractFixationStageFragment extends Fragment implements TextWatch
     int stoneNum;
 
     /**
-     * Every row's three fields, in row order. isSkyList scans it, and the live list is posted as
+     * Every row's three fields, in row order. indexOfEmptyField scans it, and the live list is posted as
      * is.
      */
     List<EditText> skyList = new ArrayList<>();
@@ -190,7 +190,7 @@ public class ContractFixationStageFragment extends Fragment implements TextWatch
 
         // A new row is added only when every existing field is filled. Otherwise focus jumps to
         // the first empty field.
-        int present = isSkyList();
+        int present = indexOfEmptyField();
 
         if (present != -1) {
             skyList.get(present).setFocusable(true);
@@ -226,7 +226,7 @@ public class ContractFixationStageFragment extends Fragment implements TextWatch
         mName = etName.getText().toString();
         mRequire = etRequire.getText().toString();
 
-        if (TextUtils.isEmpty(mName) || TextUtils.isEmpty(mRequire) || isSkyList() != -1) {
+        if (TextUtils.isEmpty(mName) || TextUtils.isEmpty(mRequire) || indexOfEmptyField() != -1) {
             protocolContractActivity.setNextText(false);
         } else {
             protocolContractActivity.setNextText(true);
@@ -237,7 +237,7 @@ public class ContractFixationStageFragment extends Fragment implements TextWatch
      * Returns the index in skyList of the first empty field, or -1 when all are filled or the list
      * is empty.
      */
-    public int isSkyList() {
+    public int indexOfEmptyField() {
         int size = skyList.size();
         for (int i = 0; i < size; i++) {
             String fieldText = skyList.get(i).getText().toString();
