@@ -59,7 +59,7 @@ public class GlideUtils {
         if (imageWidth > imageHeight) {
             if (imageWidth > MAX_WIDTH) {
                 width = MAX_WIDTH;
-                float temp = (float) width / (float) imageWidth * imageHeight;
+                float temp = width / (float) imageWidth * imageHeight;
                 if (temp > MIN_HEIGHT) {
                     height = temp;
                 } else {
@@ -67,7 +67,7 @@ public class GlideUtils {
                 }
             } else if (imageWidth < MIN_WIDTH) {
                 width = MIN_WIDTH;
-                float temp = (float) width / (float) imageWidth * imageHeight;
+                float temp = width / (float) imageWidth * imageHeight;
                 if (temp < MAX_HEIGHT) {
                     height = temp;
                 } else {
@@ -80,7 +80,7 @@ public class GlideUtils {
         } else {
             if (imageHeight > MAX_HEIGHT) {
                 height = MAX_HEIGHT;
-                float temp = (float) height / (float) imageHeight * imageWidth;
+                float temp = height / (float) imageHeight * imageWidth;
                 if (temp > MIN_WIDTH) {
                     width = temp;
                 } else {
@@ -88,7 +88,7 @@ public class GlideUtils {
                 }
             } else if (imageHeight < MIN_HEIGHT) {
                 height = MIN_HEIGHT;
-                float temp = (float) height / (float) imageHeight * imageWidth;
+                float temp = height / (float) imageHeight * imageWidth;
                 if (temp < MAX_WIDTH) {
                     width = temp;
                 } else {
