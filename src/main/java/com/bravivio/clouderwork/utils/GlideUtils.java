@@ -59,17 +59,17 @@ public class GlideUtils {
         if (imageWidth > imageHeight) {
             if (imageWidth > MAX_WIDTH) {
                 width = MAX_WIDTH;
-                float temp = width / (float) imageWidth * imageHeight;
-                if (temp > MIN_HEIGHT) {
-                    height = temp;
+                float scaledHeight = width / (float) imageWidth * imageHeight;
+                if (scaledHeight > MIN_HEIGHT) {
+                    height = scaledHeight;
                 } else {
                     height = MIN_HEIGHT;
                 }
             } else if (imageWidth < MIN_WIDTH) {
                 width = MIN_WIDTH;
-                float temp = width / (float) imageWidth * imageHeight;
-                if (temp < MAX_HEIGHT) {
-                    height = temp;
+                float scaledHeight = width / (float) imageWidth * imageHeight;
+                if (scaledHeight < MAX_HEIGHT) {
+                    height = scaledHeight;
                 } else {
                     height = MAX_HEIGHT;
                 }
@@ -80,17 +80,17 @@ public class GlideUtils {
         } else {
             if (imageHeight > MAX_HEIGHT) {
                 height = MAX_HEIGHT;
-                float temp = height / (float) imageHeight * imageWidth;
-                if (temp > MIN_WIDTH) {
-                    width = temp;
+                float scaledWidth = height / (float) imageHeight * imageWidth;
+                if (scaledWidth > MIN_WIDTH) {
+                    width = scaledWidth;
                 } else {
                     width = MIN_WIDTH;
                 }
             } else if (imageHeight < MIN_HEIGHT) {
                 height = MIN_HEIGHT;
-                float temp = height / (float) imageHeight * imageWidth;
-                if (temp < MAX_WIDTH) {
-                    width = temp;
+                float scaledWidth = height / (float) imageHeight * imageWidth;
+                if (scaledWidth < MAX_WIDTH) {
+                    width = scaledWidth;
                 } else {
                     width = MAX_WIDTH;
                 }
