@@ -73,7 +73,7 @@ public class CommonMarkerView extends MarkerView {
                     if (colors != null && titles.size()<=colors.size()) {
                         bean.setResColor(colors.get(i));
                     }else {
-                        bean.setResColor((Integer) ColorUtil.getBarColor5().get(i));
+                        bean.setResColor(ColorUtil.getBarColor5().get(i));
                     }
                     // x is cast to int and used as an entry index, so x values must equal entry
                     // positions.
