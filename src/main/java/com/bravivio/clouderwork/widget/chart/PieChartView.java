@@ -79,8 +79,8 @@ public class PieChartView extends View {
 		outerCircleWitdh = Utils.dip2px(getContext(), outerCircleWitdh);
 		// Radii are half of the px diameters, e.g. 120dp at density 2 gives 240px and a radius of
 		// 120.
-		pieRadius = (float) outerCircleWitdh / 2;
-		pieRadiusIn = (float) innerCircleWitdh / 2;
+		pieRadius = outerCircleWitdh / 2;
+		pieRadiusIn = innerCircleWitdh / 2;
 
 		textPaint = new Paint();
 		textPaint.setAntiAlias(true);
