@@ -356,8 +356,7 @@ public class PieChartView extends View {
 		public static int getTextWidth(String text, Paint textPaint) {
 			Rect bounds = new Rect();
 			textPaint.getTextBounds(text, 0, text.length(), bounds);
-			int width = bounds.width();
-			return width;
+			return bounds.width();
 		}
 
 		/**
@@ -367,8 +366,7 @@ public class PieChartView extends View {
 		public static int getTextHeight(String text, Paint textPaint) {
 			Rect bounds = new Rect();
 			textPaint.getTextBounds(text, 0, text.length(), bounds);
-			int width = bounds.height();
-			return width;
+			return bounds.height();
 		}
 
 	}
