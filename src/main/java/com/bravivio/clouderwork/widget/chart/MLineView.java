@@ -651,14 +651,14 @@ public class MLineView extends View {
                     }
                 }
             }
-            int temp_i = (Integer) array[indexJ];
-            int temp_j = (Integer) array[indexI];
+            int upperKey = (Integer) array[indexJ];
+            int lowerKey = (Integer) array[indexI];
 
             int result = 0;
-            if (Math.abs(temp_i - targetNum) < Math.abs(targetNum - temp_j)) {
-                result = temp_i;
+            if (Math.abs(upperKey - targetNum) < Math.abs(targetNum - lowerKey)) {
+                result = upperKey;
             } else {
-                result = temp_j;
+                result = lowerKey;
             }
             return result;
         }
