@@ -319,17 +319,17 @@ public class HotelTimePicker extends BottomPopupView implements View.OnClickList
         SimpleDateFormat textFormat = new SimpleDateFormat("yyyy-M-d");
         SimpleDateFormat textFormat1 = new SimpleDateFormat("yyyy-M");
         SimpleDateFormat textFormat2 = new SimpleDateFormat("yyyy");
-        String time2 = "";
+        String time3 = "";
         if (tabType.equals(TYPE_DAY)) {
-            time2 = textFormat.format(date);
+            time3 = textFormat.format(date);
         } else if (tabType.equals(TYPE_MONTH)) {
-            time2 = textFormat1.format(date);
+            time3 = textFormat1.format(date);
         } else if (tabType.equals(TYPE_YEAR)) {
-            time2 = textFormat2.format(date) + "年";
+            time3 = textFormat2.format(date) + "年";
         } else if (tabType.equals(TYPE_OTHER)) {
-            time2 = formatDayNoZero.format(date) + "~" + formatDayNoZero.format(dateEnd);
+            time3 = formatDayNoZero.format(date) + "~" + formatDayNoZero.format(dateEnd);
         }
-        return time2;
+        return time3;
     }
 
     private void initWheelTime(LinearLayout timepickerView) {
