@@ -50,8 +50,7 @@ public class AppManager {
      */
     public Activity currentActivity() {
         try {
-            Activity activity = activityStack.lastElement();
-            return activity;
+            return activityStack.lastElement();
         } catch (NoSuchElementException e) {
         }
         return null;
