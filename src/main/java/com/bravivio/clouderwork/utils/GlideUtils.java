@@ -263,8 +263,7 @@ public class GlideUtils {
      */
     public static RequestOptions getRoundedCornersOptions(int radius) {
         RoundedCorners roundedCorners= new RoundedCorners(radius);
-        RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
-        return options;
+        return RequestOptions.bitmapTransform(roundedCorners);
     }
 
     public static void loadImage(int resourceId, ImageView container) {
