@@ -11,7 +11,6 @@ public class CreateBody {
      * Wraps a JSON string as a request body with a UTF-8 JSON content type.
      */
     public static RequestBody createBodyWithJson(String requestJson) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestJson);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestJson);
     }
 }
