@@ -83,8 +83,7 @@ public class MMKVUtils {
      */
     public static List<LoginNewBean.ContentDTO.CompanyInfosDTO> getUserCompanyInfoList() {
         MMKV companyInfoMap = MMKV.defaultMMKV();
-        List<LoginNewBean.ContentDTO.CompanyInfosDTO> companyInfosDTOS = GsonUtils.fromJson(companyInfoMap.decodeString(KV_KEY_COMPANY_INFO), GsonUtils.getListType(LoginNewBean.ContentDTO.CompanyInfosDTO.class));
-        return companyInfosDTOS;
+        return GsonUtils.fromJson(companyInfoMap.decodeString(KV_KEY_COMPANY_INFO), GsonUtils.getListType(LoginNewBean.ContentDTO.CompanyInfosDTO.class));
     }
 
     public static void setUserCompanyInfo(List<LoginNewBean.ContentDTO.CompanyInfosDTO> companyInfosDTOS) {
