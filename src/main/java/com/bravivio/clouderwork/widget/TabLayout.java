@@ -82,11 +82,11 @@ public class TabLayout extends FrameLayout {
         //fill ScrollView
         mScrollView = new TabScrollView(context,attrs,defStyleAttr);
         mScrollView.setFillViewport(true);
-        addView(mScrollView,new FrameLayout.LayoutParams(-1,-1));
+        addView(mScrollView,new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         //fill tabs
         mTabsContainer = new LinearLayout(context);
         mTabsContainer.setOrientation(LinearLayout.HORIZONTAL);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1,-1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         mTabsContainer.setLayoutParams(lp);
         mScrollView.addView(mTabsContainer);
 
