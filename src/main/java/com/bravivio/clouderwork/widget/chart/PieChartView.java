@@ -64,14 +64,14 @@ public class PieChartView extends View {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.PieChartView);
 		if (a != null) {
-			defaultColor = a.getColor(0,
+			defaultColor = a.getColor(R.styleable.PieChartView_pc_default_color,
 					Color.parseColor("#FFF5EFE3"));
 			innerCircleWitdh = a.getInt(
-					1, 60);
+					R.styleable.PieChartView_pc_inner_circle_width, 60);
 			outerCircleWitdh = a.getInt(
-					2, 120);
-			tagTextColor = a.getColor(3, Color.DKGRAY);
-			tagTextSize = a.getInt(4, 12);
+					R.styleable.PieChartView_pc_outer_circle_width, 120);
+			tagTextColor = a.getColor(R.styleable.PieChartView_pc_tag_text_color, Color.DKGRAY);
+			tagTextSize = a.getInt(R.styleable.PieChartView_pc_tag_text_size, 12);
 			a.recycle();
 		}
 		// dp to px
