@@ -97,7 +97,7 @@ public class MLineView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MLineView);
         if (typedArray != null) {
             // Style comes from the first MLineView attribute and defaults to 0.
-            line_style = typedArray.getInt(0, 0);
+            line_style = typedArray.getInt(R.styleable.MLineView_ml_line_style, 0);
             typedArray.recycle();
         }
         init();
