@@ -32,7 +32,7 @@ public class IntegralLevelView extends FrameLayout {
 
         // Only attribute index 0 of the styleable is read, with a default of 0.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IntegralLevelView);
-        style = typedArray.getInteger(0,0);
+        style = typedArray.getInteger(R.styleable.IntegralLevelView_ilv_style,0);
         typedArray.recycle();
 
         initView();
