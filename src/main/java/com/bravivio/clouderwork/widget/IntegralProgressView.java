@@ -49,7 +49,7 @@ public class IntegralProgressView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IntegralProgressView);
         // Reads attribute index 0 once, defaulting to 0. The style is never re-read, so changing
         // the attribute after construction has no effect.
-        style = typedArray.getInteger(0, 0);
+        style = typedArray.getInteger(R.styleable.IntegralProgressView_ipv_style, 0);
         typedArray.recycle();
         initView();
     }
