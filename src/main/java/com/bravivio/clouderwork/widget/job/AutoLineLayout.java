@@ -67,9 +67,9 @@ public class AutoLineLayout extends ViewGroup {
         // width.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoLineLayout);
         // 属性下标：0 每行个数，1 左右间距，2 换行间距
-        LEFT_RIGHT_SPACE = ta.getDimensionPixelSize(1, ScreenUtil.dip2px(12));
-        ROW_SPACE = ta.getDimensionPixelSize(2, ScreenUtil.dip2px(16));
-        childCount = ta.getInteger(0, 0);
+        LEFT_RIGHT_SPACE = ta.getDimensionPixelSize(R.styleable.AutoLineLayout_alt_left_right_space, ScreenUtil.dip2px(12));
+        ROW_SPACE = ta.getDimensionPixelSize(R.styleable.AutoLineLayout_alt_row_space, ScreenUtil.dip2px(16));
+        childCount = ta.getInteger(R.styleable.AutoLineLayout_alt_child_count, 0);
         ta.recycle();
         computeChildSiz();
     }
