@@ -32,13 +32,13 @@ public class ListUtils {
 
     public static Integer compareMinList(List<Integer> beforeIntList) {
         if (beforeIntList.size() > 0) {
-            Integer afterMin = beforeIntList.get(0);
+            Integer beforeMin = beforeIntList.get(0);
             for (Integer integer : beforeIntList) {
-                if (integer < afterMin) {
-                    afterMin = integer;
+                if (integer < beforeMin) {
+                    beforeMin = integer;
                 }
             }
-            return afterMin;
+            return beforeMin;
         } else {
             return new Integer(0);
         }
