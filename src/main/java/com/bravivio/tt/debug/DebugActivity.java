@@ -149,8 +149,8 @@ public class DebugActivity extends AppCompatActivity implements View.OnClickList
         initView();
         // Must run after initView, because mTvDeviceToken is only assigned there. The value from
         // AppTool.getid is shown under the label "IMEI".
-        String getid = AppTool.getid(AndroidApplication.getContext());
-        mTvDeviceToken.setText("IMEI:" + getid);
+        String deviceId = AppTool.getid(AndroidApplication.getContext());
+        mTvDeviceToken.setText("IMEI:" + deviceId);
     }
 
     /**
