@@ -132,7 +132,7 @@ public class ApiConnection {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                Request compressedRequest = null;
+                Request requestWithHeaders = null;
                 //Banner及弹窗请求需要单独处理
                 if (request.url().toString().contains("banners") || request.url().toString().contains("activity/popup")) {
                     HttpUrl originalHttpUrl = request.url();
@@ -141,7 +141,7 @@ public class ApiConnection {
                             .build();
                     // The token is read from SPUtils on every request, so a token stored after
                     // login applies without rebuilding the client.
-                    compressedRequest = request.newBuilder()
+                    requestWithHeaders = request.newBuilder()
                             .addHeader("app-ver", appVersion)
                             .addHeader("Authorization", SPUtils.getInstance().getString(com.bravivio.tt.retrofit.common.Constants.SP_TOKEN))
                             .method(request.method(), request.body())
@@ -151,7 +151,7 @@ public class ApiConnection {
                     long currentTimeMillis = System.currentTimeMillis();
                     // This host gets the token twice, as token and Authorization, and the
                     // timestamp as a header. Its URL is left unchanged.
-                    compressedRequest = request.newBuilder()
+                    requestWithHeaders = request.newBuilder()
                             .addHeader("token", SPUtils.getInstance().getString(com.bravivio.tt.retrofit.common.Constants.SP_TOKEN))
                             .addHeader("app-ver", appVersion)
                             .addHeader("timestamp", String.valueOf(currentTimeMillis))
@@ -168,7 +168,7 @@ public class ApiConnection {
                             .addQueryParameter("platform", "3")
                             .addQueryParameter("timestamp", String.valueOf(System.currentTimeMillis()))
                             .build();
-                    compressedRequest = request.newBuilder()
+                    requestWithHeaders = request.newBuilder()
                             .addHeader("Content-type", "application/x-www-form-urlencoded")
                             .addHeader("app-ver", appVersion)
                             .addHeader("Authorization", SPUtils.getInstance().getString(com.bravivio.tt.retrofit.common.Constants.SP_TOKEN))
@@ -176,7 +176,7 @@ public class ApiConnection {
                             .url(url)
                             .build();
                 }
-                return chain.proceed(compressedRequest);
+                return chain.proceed(requestWithHeaders);
             }
         };
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
