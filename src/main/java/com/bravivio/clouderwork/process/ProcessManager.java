@@ -56,7 +56,7 @@ public class ProcessManager {
                 // getServiceMessenger.
                 messengerService = new Messenger(iBinder);
                 // 连接成功后通知服务端
-                sendMessage2Service(9999);
+                sendMessage2Service(ServiceProcessHandler.WHAT_PUT_CLIENTMESSENGER);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class ProcessManager {
     public void destroy() {
         // Sent before unbinding and before the Messengers are cleared, since sending reads both of
         // them.
-        sendMessage2Service(10000);
+        sendMessage2Service(ServiceProcessHandler.WHAT_REMOVE_CLIENTMESSENGER);
 
         // serviceConnection is null only when init has not run.
         if (serviceConnection != null) {
