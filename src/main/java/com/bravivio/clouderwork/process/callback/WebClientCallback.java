@@ -31,7 +31,6 @@ public class WebClientCallback extends AbsClientCallback {
             // object.
             if(100 == what){
                 if(obj instanceof TestProcessBean){
-                    TestProcessBean testProcessBean = (TestProcessBean)obj;
                     mDebugWebViewActivity.showToast("接收到服务端数据--testProcessBean：" + obj);
                 }
             }else{
