@@ -16,7 +16,7 @@ public class WebEmptyService extends Service {
         super.onCreate();
         LogUtils.e("webtrace", "webtrace--webview进程拉起");
         //提前创建一个WebView，预先完成初始化
-        MyX5Webview webview1 = new MyX5Webview(getApplicationContext());
+        new MyX5Webview(getApplicationContext());
     }
 
     @Override
