@@ -63,8 +63,6 @@ public class BarLineMarkerView6 extends MarkerView {
             shapeDrawable2.setColor(colors.get(1));
             tvContent2.setText(data.getSeries().get(1).getName() + ": " + DecimalFormatUtils.addCommaDots2(String.valueOf(data.getSeries().get(1).getData().get((int) (e.getX()-0.25))))+ unit2);
 
-            Object c1 = data.getSeries().get(0).getData().get((int) (e.getX()-0.25));
-            Object c2 = data.getSeries().get(1).getData().get((int) (e.getX()-0.25));
         }
 
         // The library measures and lays out the marker here, so getOffset sees the size of the new
