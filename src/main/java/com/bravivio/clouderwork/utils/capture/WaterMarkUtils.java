@@ -145,7 +145,6 @@ public class WaterMarkUtils {
             i++;
             if (i > markString.size() - 1)
                 i = 0;
-            int x = BMPwidth / 3;
             float specialOne = mPaint.measureText(s);
             // Texts on the same row are two text widths apart, leaving a gap as wide as the text.
             // With 60 px text, even rows start at -W, -W+120, and odd rows at -W+60.
