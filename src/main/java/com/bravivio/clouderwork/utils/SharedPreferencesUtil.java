@@ -274,9 +274,9 @@ public class SharedPreferencesUtil {
         }
     }
 
-    public void setCleanParent(boolean isAdapter) {
+    public void setCleanParent(boolean cleanParent) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(CLEAN_302_PARENT, isAdapter);
+        editor.putBoolean(CLEAN_302_PARENT, cleanParent);
         editor.commit();
     }
 
