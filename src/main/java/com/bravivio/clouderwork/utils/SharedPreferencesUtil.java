@@ -454,11 +454,11 @@ public class SharedPreferencesUtil {
     /**
      * 保存 poke 次数
      *
-     * @param nonce
+     * @param pokeNum
      */
-    public void setPokeNum(String nonce) {
+    public void setPokeNum(String pokeNum) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("poke_num", nonce);
+        editor.putString("poke_num", pokeNum);
         editor.apply();
     }
 
