@@ -60,10 +60,10 @@ public class Tools {
         String data = "";
         JSONObject resultJson = ApiConnection.getInstance().getCode_json();
         if (resultJson != null) {
-            JSONObject colorJson;
+            JSONObject commonsJson;
             try {
-                colorJson = resultJson.getJSONObject("COMMONS");
-                JSONObject typeJson = colorJson.getJSONObject(name);
+                commonsJson = resultJson.getJSONObject("COMMONS");
+                JSONObject typeJson = commonsJson.getJSONObject(name);
                 data = typeJson.getString(value);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -80,10 +80,10 @@ public class Tools {
         String data = "";
         JSONObject resultJson = ApiConnection.getInstance().getCode_json();
         if (resultJson != null) {
-            JSONObject colorJson;
+            JSONObject commonsJson;
             try {
-                colorJson = resultJson.getJSONObject("COMMONS");
-                JSONObject typeJson = colorJson.getJSONObject(type);
+                commonsJson = resultJson.getJSONObject("COMMONS");
+                JSONObject typeJson = commonsJson.getJSONObject(type);
                 data = typeJson.getString(key);
             } catch (JSONException e) {
                 e.printStackTrace();
