@@ -280,21 +280,21 @@ public class Tools {
      * 版本更新弹窗
      * @param context
      * @param versionStr
-     * @param up_rateStr
+     * @param up_rate
      * @param describeStr
      * @param okclickListener
      */
-    public static void showVersionDialog(Context context, String versionStr, int up_rateStr, String describeStr, View.OnClickListener okclickListener) {
+    public static void showVersionDialog(Context context, String versionStr, int up_rate, String describeStr, View.OnClickListener okclickListener) {
         View layout = ContextUtils.inflate(context, R.layout.dialog_update_version);
         AlertDialog dialog = new AlertDialog(context, layout);
         TextView tvTitle = layout.findViewById(bravivio.imsdk.R.id.tv_title);
         TextView tvDescribe = layout.findViewById(R.id.tv_describe);
         TextView tvConfirm = layout.findViewById(R.id.tv_confirm);
         // "已有 " is 3 characters, so index 3 is where the rate digits begin. The first span covers
-        // indices 3–5: with up_rateStr 85 that is "85%", with 5 it is "5% ", and with 100 it is
+        // indices 3–5: with up_rate 85 that is "85%", with 5 it is "5% ", and with 100 it is
         // "100" only.
         if (!TextUtils.isEmpty(versionStr)) {
-            String title = "已有 " + up_rateStr +  "% 的用户更新了新版本 V " + versionStr;
+            String title = "已有 " + up_rate +  "% 的用户更新了新版本 V " + versionStr;
             SpannableStringBuilder builder = new SpannableStringBuilder(title);
             //        ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
             //文字颜色
