@@ -45,12 +45,12 @@ public class ChartMarkerView5 extends MarkerView {
 
         // The swatch backgrounds must be GradientDrawable, or the cast throws. Colors 0 to 2 of
         // getBarColor7 pair with the three text rows.
-        GradientDrawable mm1 = (GradientDrawable) mColor1.getBackground();
-        mm1.setColor(ColorUtil.getBarColor7().get(0));
-        GradientDrawable mm2 = (GradientDrawable) mColor2.getBackground();
-        mm2.setColor(ColorUtil.getBarColor7().get(1));
-        GradientDrawable mm3 = (GradientDrawable) mColor3.getBackground();
-        mm3.setColor(ColorUtil.getBarColor7().get(2));
+        GradientDrawable shapeDrawable = (GradientDrawable) mColor1.getBackground();
+        shapeDrawable.setColor(ColorUtil.getBarColor7().get(0));
+        GradientDrawable shapeDrawable2 = (GradientDrawable) mColor2.getBackground();
+        shapeDrawable2.setColor(ColorUtil.getBarColor7().get(1));
+        GradientDrawable shapeDrawable3 = (GradientDrawable) mColor3.getBackground();
+        shapeDrawable3.setColor(ColorUtil.getBarColor7().get(2));
 
         // Rates are printed as given, with % appended.
         tvContent1.setText("饮食成本: "+ data.getContent().get((int) e.getX()).getDietCostRate()+"%");

@@ -60,8 +60,8 @@ public class DoubleLineMarkerView2 extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // The layout must give color1 and color2 a shape background, or this cast throws.
-        GradientDrawable mm = (GradientDrawable) mColor1.getBackground();
-        mm.setColor(colors.get(0));
+        GradientDrawable shapeDrawable = (GradientDrawable) mColor1.getBackground();
+        shapeDrawable.setColor(colors.get(0));
         // isLarge takes precedence over the unit check, so a large "元" value goes through
         // ChartUtil.toNumber rather than comma formatting.
         if (isLarge) {
@@ -80,8 +80,8 @@ public class DoubleLineMarkerView2 extends MarkerView {
             }
         }
 
-        GradientDrawable mm1 = (GradientDrawable) mColor2.getBackground();
-        mm1.setColor(colors.get(1));
+        GradientDrawable shapeDrawable2 = (GradientDrawable) mColor2.getBackground();
+        shapeDrawable2.setColor(colors.get(1));
         if (isLarge) {
             tvContent2.setText(titles.get(1) + ": " + ChartUtil.toNumber(contentList.get(1).getEntryForIndex((int) e.getX()).getY()) + unit);
         } else {

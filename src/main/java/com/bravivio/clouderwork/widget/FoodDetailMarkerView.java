@@ -54,14 +54,14 @@ public class FoodDetailMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // Dates are read at the truncated x, e.g. 2.75 gives 2.
         tvTime.setText("日期: " + contentList.getXaxis().get((int) e.getX()));
-        GradientDrawable mm = (GradientDrawable) mColor1.getBackground();
-        mm.setColor(colors.get(0));
+        GradientDrawable shapeDrawable = (GradientDrawable) mColor1.getBackground();
+        shapeDrawable.setColor(colors.get(0));
         // Series data is read at (int)(x - 0.25). Both 2.25 and 2.75 give 2, but 2.0 gives 1, so
         // this can differ from the date index above. Series 0 and 1 must each reach that position.
         tvContent1.setText(titles.get(0) + ": " + DecimalFormatUtils.addCommaDots2(String.valueOf(contentList.getSeries().get(0).getData().get((int) (e.getX() - 0.25)))) + unit1);
 
-        GradientDrawable mm1 = (GradientDrawable) mColor2.getBackground();
-        mm1.setColor(colors.get(1));
+        GradientDrawable shapeDrawable2 = (GradientDrawable) mColor2.getBackground();
+        shapeDrawable2.setColor(colors.get(1));
         tvContent2.setText(titles.get(1) + ": " + DecimalFormatUtils.addCommaDots2(String.valueOf(contentList.getSeries().get(1).getData().get((int) (e.getX() - 0.25))), true) + unit2);
         // Called last so the base class measures the updated text.
         super.refreshContent(e, highlight);

@@ -46,12 +46,12 @@ public class MarkerView1 extends MarkerView {
             BarEntry ce = (BarEntry) e;
             // X is truncated to an int. An X outside the list throws IndexOutOfBoundsException.
             RoomStatus.Content.Chart chart = contentList.get((int) ce.getX());
-            GradientDrawable mm = (GradientDrawable) mColor1.getBackground();
+            GradientDrawable shapeDrawable = (GradientDrawable) mColor1.getBackground();
             // colors needs at least two entries, because indexes 0 and 1 are read.
-            mm.setColor(colors.get(0));
+            shapeDrawable.setColor(colors.get(0));
             tvContent1.setText("住房: " + (int) chart.getOccRoom());
-            GradientDrawable mm2 = (GradientDrawable) mColor2.getBackground();
-            mm2.setColor(colors.get(1));
+            GradientDrawable shapeDrawable2 = (GradientDrawable) mColor2.getBackground();
+            shapeDrawable2.setColor(colors.get(1));
             tvContent2.setText("空房: " + (int) chart.getVacantRoom());
 
             // Each value is truncated before adding. For example, 2.7 and 3.6 give 5, not 6.
