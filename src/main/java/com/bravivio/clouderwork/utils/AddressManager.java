@@ -149,9 +149,8 @@ public class AddressManager {
         MMKV mmkv = MMKV.defaultMMKV();
         String addressJson = mmkv.getString(CACHE_KEY_ADDRESS, "");
         if (!TextUtils.isEmpty(addressJson)) {
-            List<AddressEntity> mAddress = new Gson().fromJson(addressJson, new TypeToken<List<AddressEntity>>() {
+            return new Gson().fromJson(addressJson, new TypeToken<List<AddressEntity>>() {
             }.getType());
-            return mAddress;
         } else {
             return null;
         }
