@@ -75,10 +75,8 @@ public class ShaoBitmaps {
         matrix.postScale((float) width / bitmap.getWidth(), (float) width
                 / bitmap.getHeight());
 
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+        return Bitmap.createBitmap(bitmap, 0, 0,
                 bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-
-        return newBitmap;
     }
 
     // drawing offset of each picture
