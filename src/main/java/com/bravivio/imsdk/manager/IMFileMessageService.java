@@ -484,9 +484,9 @@ public class IMFileMessageService implements IIMService {
         if (flag) {
             //更新消息
             MessageManager messageManager = DBManagerFactory.getInstance().getMessageManager();
-            // The cache map value is the message's database row id, which is why the value is cast
-            // to Long and used as an Id lookup.
-            long message_oldkey = (Long) IMDBService.getCacheMessageMap().get(sequenceId);
+            // The cache map value is the message's database row id, which is why the value is
+            // used as an Id lookup.
+            long message_oldkey = IMDBService.getCacheMessageMap().get(sequenceId);
 
             List<Message> messageList = messageManager.queryBuilder().where(MessageDao.Properties.Id.eq(message_oldkey)).list();
 
@@ -510,7 +510,7 @@ public class IMFileMessageService implements IIMService {
             } else {
                 //多文件时找出
                 for (int i = 0; i < databean.getFiles().size(); i++) {
-                    MultiFileBean fileBean = (MultiFileBean) databean.getFiles().get(i);
+                    MultiFileBean fileBean = databean.getFiles().get(i);
                     // A result is matched to a stored file by index, and only to a file not yet
                     // marked as uploaded. The break makes one result update at most one file.
                     if (upFileBean.getData().getIndex() == fileBean.getIndex() && !fileBean.isUpToOssSuccess()) {
