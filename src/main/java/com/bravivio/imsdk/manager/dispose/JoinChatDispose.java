@@ -30,7 +30,7 @@ public class JoinChatDispose implements MsgDispose {
             // unique() throws when more than one row shares the chatId; that and any other
             // exception is swallowed, leaving the row unchanged. Nothing is posted on the bus
             // either way.
-            Conversation conversation = (Conversation) conversationManager.queryBuilder()
+            Conversation conversation = conversationManager.queryBuilder()
                     .where(ConversationDao.Properties.ChatId.eq(chatId))
                     .unique();
             if (conversation != null) {

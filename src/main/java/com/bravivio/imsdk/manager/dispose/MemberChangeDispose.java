@@ -27,7 +27,7 @@ public class MemberChangeDispose implements MsgDispose {
     public boolean dispose(Message handlerMsg) {
         // obj must be non-null; its toString() is the chat id.
         String chatId = handlerMsg.obj.toString();
-        Conversation conversation = (Conversation) conversationManager.queryBuilder()
+        Conversation conversation = conversationManager.queryBuilder()
                 .where(ConversationDao.Properties.ChatId.eq(chatId))
                 .unique();
         if (conversation != null) {
