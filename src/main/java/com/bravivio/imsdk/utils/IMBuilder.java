@@ -272,7 +272,7 @@ public class IMBuilder {
                     // OfferInterviewBean. The raw generic bean does not give detail that type.
                     Type type = new TypeToken<Msg.DataBean<Msg.DataBean.OfferInterviewBean>>() {
                     }.getType();
-                    Msg.DataBean<Msg.DataBean.OfferInterviewBean> data = (Msg.DataBean) GsonUtils.fromJson(json, type);
+                    Msg.DataBean<Msg.DataBean.OfferInterviewBean> data = GsonUtils.fromJson(json, type);
                     if (data == null) {
                         // This returns at once, so neither the bot_uniform sender prefix nor the
                         // read/unread mark below is applied.
@@ -494,7 +494,7 @@ public class IMBuilder {
                     String json = GsonUtils.toJson(dataBean);
                     Type type1 = new TypeToken<Msg.DataBean<Msg.DataBean.OfferInterviewBean>>() {
                     }.getType();
-                    Msg.DataBean<Msg.DataBean.OfferInterviewBean> data = (Msg.DataBean) GsonUtils.fromJson(json, type1);
+                    Msg.DataBean<Msg.DataBean.OfferInterviewBean> data = GsonUtils.fromJson(json, type1);
                     if (data == null) {
                         return "";
                     }
@@ -1033,7 +1033,7 @@ public class IMBuilder {
                     String json = GsonUtils.toJson(dataBean);
                     Type type1 = new TypeToken<Msg.DataBean<Msg.DataBean.OfferInterviewBean>>() {
                     }.getType();
-                    Msg.DataBean<Msg.DataBean.OfferInterviewBean> data = (Msg.DataBean) GsonUtils.fromJson(json, type1);
+                    Msg.DataBean<Msg.DataBean.OfferInterviewBean> data = GsonUtils.fromJson(json, type1);
                     if (data != null) {
                         String offerName = data.getOffer_name();
                         if (MsgOfferInterviewType.exam.value().equals(data.getType())) {
@@ -1102,7 +1102,7 @@ public class IMBuilder {
                 // The TypeToken makes Gson build detail as OfferDetail, so the job name can be
                 // read from it.
                 Type type1= new TypeToken<Msg.DataBean<Msg.OfferDetail>>() {}.getType();
-                Msg.DataBean<Msg.OfferDetail> dataBean = (Msg.DataBean) GsonUtils.fromJson(msg.getDataString(),type1);
+                Msg.DataBean<Msg.OfferDetail> dataBean = GsonUtils.fromJson(msg.getDataString(),type1);
                 if (dataBean != null && dataBean.getDetail() != null){
                     content = "[职位]"+dataBean.getDetail().getName();
                 }else {
@@ -1112,7 +1112,7 @@ public class IMBuilder {
                 // The TypeToken makes Gson build detail as ProjectDetail. An empty project name
                 // falls back to plain [项目].
                 Type type1= new TypeToken<Msg.DataBean<Msg.ProjectDetail>>() {}.getType();
-                Msg.DataBean<Msg.ProjectDetail> dataBean = (Msg.DataBean) GsonUtils.fromJson(msg.getDataString(),type1);
+                Msg.DataBean<Msg.ProjectDetail> dataBean = GsonUtils.fromJson(msg.getDataString(),type1);
                 if (dataBean != null && dataBean.getDetail() != null && !TextUtils.isEmpty(dataBean.getDetail().getName())){
                     content =  "[项目]"+dataBean.getDetail().getName();
                 }else {
