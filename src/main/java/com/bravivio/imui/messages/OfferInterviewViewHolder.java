@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bravivio.imui.messages.view.OfferInterviewDetailView;
 import com.bravivio.imui.view.CircleImageView;
@@ -82,7 +81,7 @@ public class OfferInterviewViewHolder<MESSAGE extends IMessage> extends BaseMess
                     mReceiverHeadImage.setVisibility(View.VISIBLE);
                     iconView = mReceiverHeadImage;
             }
-            ((RequestBuilder) Glide.with(mContext).load(iconUrl).error(R.drawable.aurora_headicon_default)).into(iconView);
+            Glide.with(mContext).load(iconUrl).error(R.drawable.aurora_headicon_default).into(iconView);
             Msg.DataBean.OfferInterviewBean offerInterviewBean=message.getOfferInterviewData();
             if(offerInterviewBean.getOffer()!=null){
                 Msg.DataBean.OfferInterviewBean.OfferBean offerBean=offerInterviewBean.getOffer();
