@@ -149,6 +149,6 @@ public class WeekReportHolder<MESSAGE extends IMessage> extends BaseMessageViewH
     @Override
     public void applyStyle(MessageListStyle style) {
         // The bubble's maximum width is a fraction of the window, e.g. 1080 px * 0.7 = 756 px.
-        mMsgTv.setMaxWidth((int) ((float) style.getWindowWidth() * style.getBubbleMaxWidth()));
+        mMsgTv.setMaxWidth((int) (style.getWindowWidth() * style.getBubbleMaxWidth()));
     }
 }
