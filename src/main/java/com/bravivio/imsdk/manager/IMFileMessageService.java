@@ -479,9 +479,7 @@ public class IMFileMessageService implements IIMService {
 
         // The stored message is only patched when IMDBService's cache map holds this sequence id.
         // Otherwise the result is only cached here and nothing else happens.
-        boolean flag = IMDBService.getCacheMessageMap().containsKey(sequenceId);
-
-        if (flag) {
+        if (IMDBService.getCacheMessageMap().containsKey(sequenceId)) {
             //更新消息
             MessageManager messageManager = DBManagerFactory.getInstance().getMessageManager();
             // The cache map value is the message's database row id, which is why the value is
