@@ -226,8 +226,7 @@ public class ShareMsgView extends LinearLayout implements BaseMsgView {
         }
         int lockSize = (int) mContext.getResources().getDimension(R.dimen.lock_size);
         // With a null or empty avatar path, the head image is hidden and nothing is loaded.
-        boolean flag = original.getSenderAvatarFilePath() != null && !original.getSenderAvatarFilePath().isEmpty();
-        if(flag){
+        if(original.getSenderAvatarFilePath() != null && !original.getSenderAvatarFilePath().isEmpty()){
             iv_share_head.setVisibility(VISIBLE);
             MsgSoupportMode.getInstance().getImageLoader().loadAvatarImage(iv_share_head, original.getSenderAvatarFilePath());
         }else{
