@@ -96,8 +96,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 contentView.setVisibility(View.GONE);
                 contentView.setBackground(null);
                 descView.setMaxLines(2);
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                contentParams.width = -1;
+                contentParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // 需要处理一下icon的位置，避免遮挡住title
                 titleParams.removeRule(RelativeLayout.RIGHT_OF);
                 titleParams.addRule(RelativeLayout.LEFT_OF, R.id.iv_link_icon);
@@ -122,7 +121,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 copyView.setVisibility(View.GONE);
                 contentView.setVisibility(View.GONE);
                 contentView.setBackground(null);
-                contentParams.width = -1;
+                contentParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 descView.setMaxLines(2);
                 // icon 放在左侧
                 titleParams.removeRule(RelativeLayout.LEFT_OF);
@@ -147,8 +146,8 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 copyView.setVisibility(View.GONE);
                 contentView.setVisibility(View.VISIBLE);
                 contentView.setBackground(null);
-                contentParams.width = -2;
-                rootptarams.width = -2;
+                contentParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                rootptarams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 contentView.setPadding(0, 0, 0, 0);
                 rootView.setPadding(0, 0, 0, 0);
                 // Resource id 0 clears the background.
@@ -162,8 +161,8 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
                 copyView.setVisibility(View.GONE);
                 contentView.setVisibility(View.VISIBLE);
                 contentView.setBackgroundResource(R.drawable.aurora_receivetxt_bubble);
-                contentParams.width = -2;
-                rootptarams.width = -2;
+                contentParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                rootptarams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 contentView.setPadding(start_padding, top_padding, start_padding, top_padding);
                 rootView.setPadding(0, 0, 0, 0);
                 rootView.setBackgroundResource(0);
@@ -178,7 +177,7 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
 
                 contentView.setVisibility(View.VISIBLE);
                 contentView.setBackground(null);
-                contentParams.width = -1;
+                contentParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 descView.setMaxLines(3);
                 titleParams.removeRule(RelativeLayout.RIGHT_OF);
                 titleParams.removeRule(RelativeLayout.LEFT_OF);
@@ -320,13 +319,13 @@ public class HrefMsgView extends LinearLayout implements BaseMsgView {
             }
             int roundWidth = DisplayUtil.dp2px(mContext, maxWidth);
             ViewGroup.LayoutParams params = rootView.getLayoutParams();
-            params.width = realWidth > roundWidth ? roundWidth : -2;
+            params.width = realWidth > roundWidth ? roundWidth : ViewGroup.LayoutParams.WRAP_CONTENT;
             rootView.setLayoutParams(params);
         } else {
             // The cast requires rootView's parent to be a LinearLayout, or it throws
             // ClassCastException. The margin of 12 is in pixels, not dp.
             LayoutParams params = (LayoutParams) rootView.getLayoutParams();
-            params.width = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.setMarginEnd(12);
         }
     }
