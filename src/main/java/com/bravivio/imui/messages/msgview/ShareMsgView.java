@@ -205,11 +205,11 @@ public class ShareMsgView extends LinearLayout implements BaseMsgView {
             h_split.setLayoutParams(layoutParams2);
         }else{
 
-            // This cast assumes the container's parent is a LinearLayout. -1 is MATCH_PARENT, and
-            // the end margin of 12 is in pixels, not dp. The divider gets the unconstrained
-            // measured width, not the parent's width.
+            // This cast assumes the container's parent is a LinearLayout. The end margin of 12 is
+            // in pixels, not dp. The divider gets the unconstrained measured width, not the
+            // parent's width.
             LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams) rl_share_container.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.setMarginEnd(12);
             rl_share_container.measure(width,height);
             layoutParams2.width  = rl_share_container.getMeasuredWidth();

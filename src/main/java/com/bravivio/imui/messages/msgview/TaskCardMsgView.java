@@ -146,10 +146,10 @@ public class TaskCardMsgView extends LinearLayout implements BaseMsgView {
 
 
     private void updateLayout(){
-        // A null msgParentViewAttr falls through to the fixed 256dp width. -1 is MATCH_PARENT.
+        // A null msgParentViewAttr falls through to the fixed 256dp width.
         if (msgParentViewAttr!=null && msgParentViewAttr.isWidthMatch()){
             LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams) rl_container.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             rl_container.setLayoutParams(layoutParams);
         }else{
             LinearLayout.LayoutParams layoutParams=(LinearLayout.LayoutParams) rl_container.getLayoutParams();
