@@ -552,13 +552,13 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * @param chooseAtUserInfoBean    选中用户的id
+     * @param chooseAtUserId          选中用户的id
      * @param chooseAtName            选中用户的昵称
      */
-    public void atSelect(String chooseAtUserInfoBean, String chooseAtName) {
+    public void atSelect(String chooseAtUserId, String chooseAtName) {
         ArrayList<ChooseAtUserInfoBean> chooseAtUserInfoBeanList = new ArrayList<>();
-        ChooseAtUserInfoBean chooseAtUserInfoBean1 = new ChooseAtUserInfoBean(chooseAtUserInfoBean, chooseAtName);
-        chooseAtUserInfoBeanList.add(chooseAtUserInfoBean1);
+        ChooseAtUserInfoBean chooseAtUserInfoBean = new ChooseAtUserInfoBean(chooseAtUserId, chooseAtName);
+        chooseAtUserInfoBeanList.add(chooseAtUserInfoBean);
         atSelectList(chooseAtUserInfoBeanList);
     }
 
