@@ -500,14 +500,14 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
                     int edit_location = mInputTxt.getSelectionStart();
                     if(edit_location > 0 && edit_location < inputEdit.length()){
                         //在@指定位置插入选中文本
-                        String str1 = inputEdit.substring(0, edit_location);
-                        int indexAt = str1.lastIndexOf("@");
+                        String textBefore = inputEdit.substring(0, edit_location);
+                        int indexAt = textBefore.lastIndexOf("@");
                         if(indexAt == -1 ){
                             return;
                         }else{
-                            String str2 = inputEdit.substring(edit_location);
-                            str1 = inputEdit.substring(0, indexAt);
-                            inputEdit = str1  + atAppendText + str2;
+                            String textAfter = inputEdit.substring(edit_location);
+                            textBefore = inputEdit.substring(0, indexAt);
+                            inputEdit = textBefore  + atAppendText + textAfter;
                             EmojiUtils.setEmojiAndText(mContext, inputEdit, TextSpan.buildAtText(inputEdit, atInfoMaps), mInputTxt);
                             // The cursor lands after the new mention, assuming one character ('@')
                             // sat between the '@' and the cursor. Example: "ab@cd" with the cursor
