@@ -413,9 +413,9 @@ public class IMManager {
         IMFileMessageService.getInstance().sendFileReq(chatId, type, paths, fileName);
     }
 
-    public static void sendHistoryFileMessage(String chatId, int type, CharSequence fileName, Msg.MultiFileBean fileInfoMap) {
+    public static void sendHistoryFileMessage(String chatId, int type, CharSequence fileName, Msg.MultiFileBean fileBean) {
         List<Msg.MultiFileBean> files = new ArrayList<>();
-        files.add(fileInfoMap);
+        files.add(fileBean);
         IMFileMessageService.getInstance().sendFileReq(chatId, type, fileName, files);
     }
 
