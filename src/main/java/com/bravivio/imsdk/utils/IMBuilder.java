@@ -743,7 +743,7 @@ public class IMBuilder {
     /**
      * 构建语音消息
      *
-     * @param fileDate   语音文件名
+     * @param fileName   语音文件名
      * @param filePath   语音文件路径
      * @param length     语音文件时长
      * @param id         会话id
@@ -751,13 +751,13 @@ public class IMBuilder {
      * @param sessionName     会话名称
      * @return
      */
-    public static Msg buildAudioMsg(String fileDate, String filePath, int length, String id, int sessionType, String sessionName) {
+    public static Msg buildAudioMsg(String fileName, String filePath, int length, String id, int sessionType, String sessionName) {
         Msg.DataBean messageBean = new Msg.DataBean();
         messageBean.setPath(filePath);
         messageBean.setDuration(length);
-        messageBean.setFile_name(fileDate);
+        messageBean.setFile_name(fileName);
 
-        String file_s = FileUtils.getFileSuffix(fileDate);
+        String file_s = FileUtils.getFileSuffix(fileName);
 
         // The upload name is the current millisecond time, a dot and the original suffix, for
         // example "<millis>.amr".
