@@ -289,11 +289,11 @@ public class ChatView extends RelativeLayout implements View.OnClickListener {
 
     private boolean isSelfAuth = true;//是否已认证
 
-    public void showAuthView(int is) {
+    public void showAuthView(int visibility) {
         // The argument is a View visibility value passed straight to setVisibility. VISIBLE (0)
         // shows the auth view and means not authenticated; GONE or INVISIBLE means authenticated.
-        isSelfAuth = 0 != is;
-        mAuthView.setVisibility(is);
+        isSelfAuth = 0 != visibility;
+        mAuthView.setVisibility(visibility);
         if (isSelfAuth) {
             hideChatInputView(isArchive, false);
         } else {
@@ -304,12 +304,12 @@ public class ChatView extends RelativeLayout implements View.OnClickListener {
         }
     }
 
-    public void showLeaveView(String name, int is) {
+    public void showLeaveView(String name, int visibility) {
         mLeaveTv.setText(getResources().getString(R.string.member_leave_txt, name));
         // As in showAuthView, VISIBLE (0) means the member has left. That hides every input
         // control, and the auth view too.
-        isTargetLeave = is == 0;
-        mLeaveTv.setVisibility(is);
+        isTargetLeave = visibility == 0;
+        mLeaveTv.setVisibility(visibility);
         if (isTargetLeave) {
             mPromptTv.setVisibility(GONE);
             mChatInput.setVisibility(GONE);
