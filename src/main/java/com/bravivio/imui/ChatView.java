@@ -292,7 +292,7 @@ public class ChatView extends RelativeLayout implements View.OnClickListener {
     public void showAuthView(int visibility) {
         // The argument is a View visibility value passed straight to setVisibility. VISIBLE (0)
         // shows the auth view and means not authenticated; GONE or INVISIBLE means authenticated.
-        isSelfAuth = 0 != visibility;
+        isSelfAuth = VISIBLE != visibility;
         mAuthView.setVisibility(visibility);
         if (isSelfAuth) {
             hideChatInputView(isArchive, false);
@@ -308,7 +308,7 @@ public class ChatView extends RelativeLayout implements View.OnClickListener {
         mLeaveTv.setText(getResources().getString(R.string.member_leave_txt, name));
         // As in showAuthView, VISIBLE (0) means the member has left. That hides every input
         // control, and the auth view too.
-        isTargetLeave = visibility == 0;
+        isTargetLeave = visibility == VISIBLE;
         mLeaveTv.setVisibility(visibility);
         if (isTargetLeave) {
             mPromptTv.setVisibility(GONE);
