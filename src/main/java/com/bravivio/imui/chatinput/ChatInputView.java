@@ -722,7 +722,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
      * Only the weight is restored after the delay; the pixel height set by lockContentHeight stays
      * in the params.
      */
-    private void unlockContentHeightDelayed(long parms) {
+    private void unlockContentHeightDelayed(long delayMillis) {
         if (bindView != null) {
             mInputTxt.postDelayed(new Runnable() {
                 @Override
@@ -730,7 +730,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
                     if (bindView != null)
                         ((LinearLayout.LayoutParams) bindView.getLayoutParams()).weight = 1.0F;
                 }
-            }, parms);
+            }, delayMillis);
         }
     }
 
