@@ -155,7 +155,7 @@ public class SocketClient {
             // now.
             if (mLastConnectTime > 0 && interval < SocketCons.SOCKET_DELAY) {
                 println("和上次重连的间隔过短，延时连接");
-                doConnect(3000);
+                doConnect(SocketCons.SOCKET_DELAY);
                 return;
             }
             // The token check is asynchronous and does not hold back the connect below.
