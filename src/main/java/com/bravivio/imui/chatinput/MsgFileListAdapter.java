@@ -245,14 +245,14 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
                 // earlier bind. The cast requires img_file to sit in a LinearLayout.
                 if (isSender) {
                     //设置图片居右边显示
-                    LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) viewHolder.img_file.getLayoutParams();
-                    layoutParams2.gravity = Gravity.RIGHT;
-                    viewHolder.img_file.setLayoutParams(layoutParams2);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.img_file.getLayoutParams();
+                    layoutParams.gravity = Gravity.RIGHT;
+                    viewHolder.img_file.setLayoutParams(layoutParams);
                 } else {
                     //设置图片居左边显示
-                    LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) viewHolder.img_file.getLayoutParams();
-                    layoutParams2.gravity = Gravity.LEFT;
-                    viewHolder.img_file.setLayoutParams(layoutParams2);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.img_file.getLayoutParams();
+                    layoutParams.gravity = Gravity.LEFT;
+                    viewHolder.img_file.setLayoutParams(layoutParams);
                 }
 
 
@@ -357,14 +357,14 @@ public class MsgFileListAdapter extends RecyclerView.Adapter<MsgFileListAdapter.
      * Unlike the input preview, these icons are not written to the disk cache.
      */
     private void loadImage(@NonNull ImageView imageView, String iconUrl) {
-        RequestOptions options2 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .dontAnimate()
                 .placeholder(R.drawable.file_default)
                 .centerCrop()
                 .error(R.drawable.file_default);
-        MsgSoupportMode.getInstance().getImageLoader().loadAvatarImage(imageView, iconUrl, options2);
+        MsgSoupportMode.getInstance().getImageLoader().loadAvatarImage(imageView, iconUrl, options);
     }
 
     @Override
