@@ -280,9 +280,9 @@ public class SocketClient {
         try {
             IMAuthService.getInstance().stopHearbeat();
             // Logged as active only for a logout while a client exists and is connected.
-            String logic = (mClient != null && isConnected() && isLogout)
+            String activeOrPassive = (mClient != null && isConnected() && isLogout)
                     ? "主动" : "被动";
-            println("WebSocket " + logic + "断开,工作空间" + getConnectWorkspce() +
+            println("WebSocket " + activeOrPassive + "断开,工作空间" + getConnectWorkspce() +
                     ",devicesId:" + IMToken.init().getDEVICE() + ",time:"
                     + new Date().getTime() + "，memory addr:" + System.identityHashCode(mClient));
             // The status changes before closeConnection so the onClose callback takes the
