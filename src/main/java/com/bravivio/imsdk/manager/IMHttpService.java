@@ -185,16 +185,16 @@ public class IMHttpService implements IIMService {
                 } else {
 
 
-                    // mapz starts empty, so if decodeFile returns null, w and h fall back to 0
-                    // along with file_w and file_h.
-                    Map<String, Integer> mapz = new HashMap<>();
+                    // scaledWAndH starts empty, so if decodeFile returns null, w and h fall back to
+                    // 0 along with file_w and file_h.
+                    Map<String, Integer> scaledWAndH = new HashMap<>();
                     Bitmap bitmap = BitmapFactory.decodeFile(localFile);
                     if (bitmap != null) {
                         // getScaleWAndH receives the height first, then the width.
-                        mapz = FileUtils.getScaleWAndH(bitmap.getHeight(), bitmap.getWidth());
+                        scaledWAndH = FileUtils.getScaleWAndH(bitmap.getHeight(), bitmap.getWidth());
                     }
-                    w = mapz.get("w") == null ? 0 : mapz.get("w").intValue();
-                    h = mapz.get("h") == null ? 0 : mapz.get("h").intValue();
+                    w = scaledWAndH.get("w") == null ? 0 : scaledWAndH.get("w").intValue();
+                    h = scaledWAndH.get("h") == null ? 0 : scaledWAndH.get("h").intValue();
                     file_w = bitmap == null ? 0 : bitmap.getWidth();
                     file_h = bitmap == null ? 0 : bitmap.getHeight();
 
