@@ -73,7 +73,7 @@ import java.util.Map;
 @Config(qualifiers = "w400dp-h1400dp")
 public class ImGroupsTest {
     private static final String ME = "1";
-    /** The lead's seeded group 前厅值班群: owner 林晓, members 林晓, 王磊, 赵敏. */
+    /** The stand-in's seeded group 前厅值班群: owner 林晓, members 林晓, 王磊, 赵敏. */
     private static final String GROUP = "g10001";
     private AppDriver driver;
 
