@@ -15,7 +15,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric's runner with the backend stand-in loaded outside the sandboxes, so one server on
- * 127.0.0.1 serves every test class of the run.
+ * this JVM's backend address serves every test class that the JVM runs.
  */
 public class HotelTestRunner extends RobolectricTestRunner {
     private static Backend backend;
