@@ -251,9 +251,9 @@ public class HotelTimeUtil {
      * Cuts a full timestamp to its date, e.g. "2024-03-07 18:30:00" gives "2024-03-07". Text that
      * does not parse gives today's date.
      */
-    public static String getDateSimple(String dataFormat) {
+    public static String getDateSimple(String text) {
         try {
-            Date date = dayFormat2.parse(dataFormat);
+            Date date = dayFormat2.parse(text);
             return getDate(date);
         } catch (ParseException e) {
             e.printStackTrace();
