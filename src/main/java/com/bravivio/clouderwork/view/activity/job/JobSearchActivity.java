@@ -163,7 +163,7 @@ public class JobSearchActivity extends BaseActivity implements
         return true;
     }
 
-    @OnClick({2131298537, 2131297886, 2131296965})
+    @OnClick({R.id.location_tv, R.id.input_et, R.id.cancel_tv})
     public void onClick(View view) {
         if (view.getId() == R.id.cancel_tv) {
             finish();

@@ -114,7 +114,7 @@ public class AccountSafeActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick({R.id.account_safe_pwslayout, R.id.account_safe_bindlayout, 2131296362, R.id.account_cancellation_rl})
+    @OnClick({R.id.account_safe_pwslayout, R.id.account_safe_bindlayout, R.id.account_safe_layout, R.id.account_cancellation_rl})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.account_safe_pwslayout:

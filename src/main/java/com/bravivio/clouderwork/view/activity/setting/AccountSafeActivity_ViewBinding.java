@@ -53,7 +53,7 @@ public class AccountSafeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296362, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.account_safe_layout, "method 'onClick'");
     view7f09006a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -136,7 +136,7 @@ public class TeamMyAcitvity extends BaseActivity {
     /**
      * Ids bound here that match neither case below do nothing.
      */
-    @OnClick({2131297836, 2131297835, 2131300819, 2131300074})
+    @OnClick({R.id.img_team_header, R.id.img_team_add, R.id.tv_team_more, R.id.text_team_creation_all})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_team_add:
