@@ -37,6 +37,7 @@ import com.bravivio.imsdk.bean.VideoPushCmd;
 import com.bravivio.imsdk.bean.WithdrawCmd;
 import com.bravivio.imsdk.bean.db.Conversation;
 import com.bravivio.imsdk.bean.db.Message;
+import com.bravivio.imsdk.enumdef.ChatArchiveStatus;
 import com.bravivio.imsdk.enumdef.ChatReceiveStatus;
 import com.bravivio.imsdk.enumdef.ChatType;
 import com.bravivio.imsdk.enumdef.IMOperation;
@@ -206,12 +207,12 @@ public class IMActionService implements IIMService {
         //2：归档
         String systemContent = IMContext.instance().get().getString(R.string.rearchived_prompt, fromName);
 
-        if (status == 2) {
+        if (status == ChatArchiveStatus.archived.value()) {
             systemContent = IMContext.instance().get().getString(R.string.archived_prompt, fromName);
         }
         // The current user's own archive action gets no system message, but their own unarchive
         // still does.
-        if (isSendBySelf && status == 2) {
+        if (isSendBySelf && status == ChatArchiveStatus.archived.value()) {
             return;
         }
         if (!TextUtils.isEmpty(systemContent)) {
