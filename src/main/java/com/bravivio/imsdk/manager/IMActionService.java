@@ -878,8 +878,8 @@ public class IMActionService implements IIMService {
         for (Object key : map.keySet()) {
             msgId = key.toString();
         }
-        int startStatus = map.get(msgId) ? 1 : 0;
-        IMManager.updateCollectStatus(msgId, startStatus);
+        int starStatus = map.get(msgId) ? 1 : 0;
+        IMManager.updateCollectStatus(msgId, starStatus);
     }
 
     /**
