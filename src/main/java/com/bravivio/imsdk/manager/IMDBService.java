@@ -563,10 +563,10 @@ public class IMDBService implements IIMService, Handler.Callback {
         mWorkHandler.obtainMessage(UPDATE_CHAT_ATINFO_MSG,reqHolder).sendToTarget();
     }
 
-    public synchronized void updateConversationReadInfo(String conversationId, ReadCmd atCmd) {
+    public synchronized void updateConversationReadInfo(String conversationId, ReadCmd readCmd) {
         MsgReqHolder reqHolder = new MsgReqHolder();
         reqHolder.setConversationId(conversationId);
-        reqHolder.setReadCmd(atCmd);
+        reqHolder.setReadCmd(readCmd);
         mWorkHandler.obtainMessage(UPDATE_CHAT_READ_STATUS_MSG,reqHolder).sendToTarget();
     }
 
