@@ -663,12 +663,12 @@ public class IMDBService implements IIMService, Handler.Callback {
     /**
      * 更新好友申请消息状态
      * @param msgId
-     * @param extras
+     * @param status
      */
-    public void updateApplyContactExtraStatusByMsgId(String msgId, String extras) {
+    public void updateApplyContactExtraStatusByMsgId(String msgId, String status) {
         MsgReqHolder holder = new MsgReqHolder();
         holder.setMsgId(msgId);
-        holder.setStatus(extras);
+        holder.setStatus(status);
         mWorkHandler.obtainMessage(UPDATE_APPLY_CONTACT_EXTAR_STATUS,holder).sendToTarget();
     }
 
