@@ -712,8 +712,7 @@ public class IMDBService implements IIMService, Handler.Callback {
     public Conversation getConversationByChatId(String chatId) {
         // Returns null when no row matches. greenDAO's unique() throws if more than one
         // conversation shares the chat id.
-        Conversation conversation = conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(chatId)).unique();
-        return conversation;
+        return conversationManager.queryBuilder().where(ConversationDao.Properties.ChatId.eq(chatId)).unique();
     }
 
     /**
@@ -722,8 +721,7 @@ public class IMDBService implements IIMService, Handler.Callback {
      * @return
      */
     public Message getMessageById(String msgId) {
-        Message message = messageManager.queryBuilder().where(MessageDao.Properties.MsgId.eq(msgId)).unique();
-        return message;
+        return messageManager.queryBuilder().where(MessageDao.Properties.MsgId.eq(msgId)).unique();
     }
 
 
@@ -732,8 +730,7 @@ public class IMDBService implements IIMService, Handler.Callback {
      * @return
      */
     public List<Conversation> getConversationByParentId(String chatId) {
-        List<Conversation> conversationList = conversationManager.queryBuilder().where(ConversationDao.Properties.ParentChatId.eq(chatId)).orderDesc(ConversationDao.Properties.Time).list();
-        return conversationList;
+        return conversationManager.queryBuilder().where(ConversationDao.Properties.ParentChatId.eq(chatId)).orderDesc(ConversationDao.Properties.Time).list();
     }
 
     /**
