@@ -221,8 +221,8 @@ public class TextSpan {
 						ds.setColor(Color.parseColor("#FF6710"));
 					}
 				};
-				int revokeStart = displayText.lastIndexOf(" 重新编辑");
-				spannableString.setSpan(editClickSpan, revokeStart, revokeStart + " 重新编辑".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				int editStart = displayText.lastIndexOf(" 重新编辑");
+				spannableString.setSpan(editClickSpan, editStart, editStart + " 重新编辑".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			if (mTextView != null) {
 				mTextView.setMovementMethod(new LinkMovementClickMethod());
