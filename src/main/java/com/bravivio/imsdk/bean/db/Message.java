@@ -1775,16 +1775,14 @@ public class Message implements IMessage, Serializable {
     public Msg.DataBean getDataBean() {
         String data = getData();
         if (!TextUtils.isEmpty(data)) {
-        Msg.DataBean dataBean = GsonUtils.fromJson(data, Msg.DataBean.class);
-            return dataBean;
+            return GsonUtils.fromJson(data, Msg.DataBean.class);
         }
         return null;
     }
     public <T> T getDataBean(Class<T> clazz) {
         String data = getData();
         if (!TextUtils.isEmpty(data)) {
-            T t = GsonUtils.fromJson(data, clazz);
-            return t;
+            return GsonUtils.fromJson(data, clazz);
         }
         return null;
     }
