@@ -195,9 +195,9 @@ public class Message implements IMessage, Serializable {
         try {
             Type dataType = new TypeToken<Msg.DataBean<Msg.DataBean.OfferInterviewBean>>() {
             }.getType();
-            Msg.DataBean<Msg.DataBean.OfferInterviewBean> offerInterviewBean = GsonUtils.fromJson(getData(), dataType);
-            if (offerInterviewBean != null) {
-                return offerInterviewBean.getDetail();
+            Msg.DataBean<Msg.DataBean.OfferInterviewBean> dataBean = GsonUtils.fromJson(getData(), dataType);
+            if (dataBean != null) {
+                return dataBean.getDetail();
             }
 
         } catch (Exception e) {
