@@ -210,8 +210,7 @@ public class Message implements IMessage, Serializable {
         try {
             Type dataType = new TypeToken<ApplyContactBean>() {
             }.getType();
-            ApplyContactBean applyContactBean = GsonUtils.fromJson(getData(), dataType);
-            return applyContactBean;
+            return GsonUtils.fromJson(getData(), dataType);
         } catch (Exception e) {
             return null;
         }
