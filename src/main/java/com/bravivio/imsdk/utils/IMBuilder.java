@@ -874,9 +874,9 @@ public class IMBuilder {
         // "<millis>.pdf".
         String ossName = System.currentTimeMillis() + "." + file_s;
         listBean.setOss_name(ossName);
-        List<Msg.MultiFileBean> imageListBeans = new ArrayList<>();
-        imageListBeans.add(listBean);
-        messageBean.setFiles(imageListBeans);
+        List<Msg.MultiFileBean> multiFileBeans = new ArrayList<>();
+        multiFileBeans.add(listBean);
+        messageBean.setFiles(multiFileBeans);
         messageBean.setDesc(desc);
         return buildBaseFileMsg(messageBean, MsgContentType.files.value(), id, sessionType, sessionName);
     }
@@ -884,10 +884,10 @@ public class IMBuilder {
     /**
      * The caller supplies the already-built file list. Only the desc is added here.
      */
-    public static Msg buildFilesMsg(String desc, List<Msg.MultiFileBean> imageListBeans, String id, int sessionType, String sessionName) {
+    public static Msg buildFilesMsg(String desc, List<Msg.MultiFileBean> multiFileBeans, String id, int sessionType, String sessionName) {
         Msg.DataBean messageBean = new Msg.DataBean();
         messageBean.setDesc(desc);
-        messageBean.setFiles(imageListBeans);
+        messageBean.setFiles(multiFileBeans);
         return buildBaseFileMsg(messageBean, MsgContentType.files.value(), id, sessionType, sessionName);
     }
 
