@@ -336,8 +336,7 @@ public class IMBuilder {
                         og_title = msg.getData().getOg_title();
                     }
                 }
-                String title = "[链接]" + og_title;
-                content = title;
+                content = "[链接]" + og_title;
             }
             else if (MsgContentType.common.value().equals(msg.getSubtype())) {
                 CommonCardBean commonCardBean = msg.getData(CommonCardBean.class);
@@ -717,8 +716,7 @@ public class IMBuilder {
         Msg.DataBean data = new Msg.DataBean();
         data.setText(text);//封装消息内容
         msg.setData(data);//消息内容
-        int sequenceId = IMManager.getSequenceId();
-        msg.setSequenceId(sequenceId);//时间序
+        msg.setSequenceId(IMManager.getSequenceId());//时间序
         msg.setConversation_name(conversation_name);//会话名称
         msg.setConversation_type(conversation_type);//会话类型
 
@@ -949,8 +947,7 @@ public class IMBuilder {
         // because buildPushContent reads them and sets push_title. Because the @ filter is on, a
         // files message whose desc contains an @ gets empty push content.
         msg.setPush_content(IMBuilder.buildPushContent(msg));
-        int seqId = IMManager.getSequenceId();
-        msg.setSequenceId(seqId);
+        msg.setSequenceId(IMManager.getSequenceId());
         return msg;
     }
 
