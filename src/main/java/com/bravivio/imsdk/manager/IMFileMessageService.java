@@ -253,8 +253,7 @@ public class IMFileMessageService implements IIMService {
         msg.setUnread_num(1);
         // A fresh sequence id per built message keys the upload callbacks and the caches for this
         // message.
-        int sequenceId = IMManager.getSequenceId();
-        msg.setSequenceId(sequenceId);
+        msg.setSequenceId(IMManager.getSequenceId());
         Log.e(TAG, "构建的message消息:");
         Logger.json(msg.toString());
         return msg;
