@@ -128,10 +128,10 @@ public class IMManager {
         // A stored sync sid of 0 means none has been saved yet. In that case the global sid is
         // saved and used. Example: global 500, stored 0 gives 500 and saves 500; stored 300 gives
         // 300 whatever the global value is.
-        long syncSid = IMSPUtil.instance().getGlobalSid();
+        long globalSid = IMSPUtil.instance().getGlobalSid();
         long lastSyncSid = IMSPUtil.instance().getSyncSid();
         if (lastSyncSid == 0L) {
-            lastSyncSid = syncSid;
+            lastSyncSid = globalSid;
             IMSPUtil.instance().saveSyncSid(lastSyncSid);
         }
         return lastSyncSid;
