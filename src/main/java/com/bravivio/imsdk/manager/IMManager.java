@@ -407,16 +407,16 @@ public class IMManager {
         IMFileMessageService.getInstance().sendAudioReq(conv, fileName, filePath, duration);
     }
 
-    public static void sendFileMessage(String chatId, int type, String filepath, CharSequence fileName) {
+    public static void sendFileMessage(String chatId, int type, String filepath, CharSequence desc) {
         List<String> paths = new ArrayList<>();
         paths.add(filepath);
-        IMFileMessageService.getInstance().sendFileReq(chatId, type, paths, fileName);
+        IMFileMessageService.getInstance().sendFileReq(chatId, type, paths, desc);
     }
 
-    public static void sendHistoryFileMessage(String chatId, int type, CharSequence fileName, Msg.MultiFileBean fileBean) {
+    public static void sendHistoryFileMessage(String chatId, int type, CharSequence desc, Msg.MultiFileBean fileBean) {
         List<Msg.MultiFileBean> files = new ArrayList<>();
         files.add(fileBean);
-        IMFileMessageService.getInstance().sendFileReq(chatId, type, fileName, files);
+        IMFileMessageService.getInstance().sendFileReq(chatId, type, desc, files);
     }
 
     public static void deleteMessage(Message message, int isUpdateConversation) {
