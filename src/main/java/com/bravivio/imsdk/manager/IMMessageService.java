@@ -84,8 +84,7 @@ public class IMMessageService implements IIMService{
      * @return
      */
     public int sendAckReq(String eventId) {
-        int sequence = SocketClient.instance().sendMsg(new Packable<String>(IMManager.getSequenceId(), IMOperation.cmdAck, eventId));
-        return sequence;
+        return SocketClient.instance().sendMsg(new Packable<String>(IMManager.getSequenceId(), IMOperation.cmdAck, eventId));
     }
 
     /**
@@ -114,8 +113,7 @@ public class IMMessageService implements IIMService{
                 conversation, isRequest);
         //保存发送的消息
         IMDBService.getInstance().sendMsgSave(sendMsg);
-        int sequence = SocketClient.instance().sendMsg(new Packable<Msg>(sequenceId, IMOperation.sendMsg, sendMsg));
-        return sequence;
+        return SocketClient.instance().sendMsg(new Packable<Msg>(sequenceId, IMOperation.sendMsg, sendMsg));
     }
 
     private int sendHrefMessageReq(String content, String requestId,
@@ -194,8 +192,7 @@ public class IMMessageService implements IIMService{
 
         //保存发送的消息
         IMDBService.getInstance().sendMsgSave(sendMsg);
-        int sequence = SocketClient.instance().sendMsg(new Packable<Msg>(sequenceId, IMOperation.sendMsg, sendMsg));
-        return sequence;
+        return SocketClient.instance().sendMsg(new Packable<Msg>(sequenceId, IMOperation.sendMsg, sendMsg));
     }
 
     private Msg buildSendMsg(int sequenceId, String subType, String content, String requestId, Conversation conversation, boolean isRequest) {
@@ -262,8 +259,7 @@ public class IMMessageService implements IIMService{
 
         IMDBService.getInstance().sendMsgSave(sendMsg);
         //保存发送的消息
-        int sequence = SocketClient.instance().sendMsg(new Packable<Msg>(sequenceId, IMOperation.sendMsg, sendMsg));
-        return sequence;
+        return SocketClient.instance().sendMsg(new Packable<Msg>(sequenceId, IMOperation.sendMsg, sendMsg));
     }
 
     /**
@@ -282,8 +278,7 @@ public class IMMessageService implements IIMService{
         readMsg.setAction(SpecialAction.read.value());
         readMsg.setConversation_id(conversationId);
         readMsg.setMsg_id(msgId);
-        int sequence = SocketClient.instance().sendMsg(new Packable<PushReadMsg>(IMManager.getSequenceId(), IMOperation.sendMsg, readMsg));
-        return sequence;
+        return SocketClient.instance().sendMsg(new Packable<PushReadMsg>(IMManager.getSequenceId(), IMOperation.sendMsg, readMsg));
     }
 
     /**
@@ -299,8 +294,7 @@ public class IMMessageService implements IIMService{
         long lastSid = IMManager.getSyncSid();
         Chat requestSyncConversationBody = new Chat();
         requestSyncConversationBody.setSid(lastSid);
-        int sequence = SocketClient.instance().sendMsg(new Packable<Chat>(IMManager.getSequenceId(), IMOperation.syncChat, requestSyncConversationBody));
-        return sequence;
+        return SocketClient.instance().sendMsg(new Packable<Chat>(IMManager.getSequenceId(), IMOperation.syncChat, requestSyncConversationBody));
     }
 
     /**
@@ -313,8 +307,7 @@ public class IMMessageService implements IIMService{
         SyncReplyMsg requestSyncReplyMsgBody = new SyncReplyMsg();
         requestSyncReplyMsgBody.setSid(lastSid);
         requestSyncReplyMsgBody.setConversation_ids(conversationIds);
-        int sequence = SocketClient.instance().sendMsg(new Packable<SyncReplyMsg>(IMManager.getSequenceId(), operation, requestSyncReplyMsgBody));
-        return sequence;
+        return SocketClient.instance().sendMsg(new Packable<SyncReplyMsg>(IMManager.getSequenceId(), operation, requestSyncReplyMsgBody));
     }
 
     public void onSendMsgReceive(int sequenceId, String body, boolean isSuccess) {
