@@ -426,32 +426,32 @@ public class IMMessageService implements IIMService{
      */
     public void onPushMsgReceive(int sequenceId, String body) {
         Unpackable<Msg> reponseMsgEvent = new Unpackable<>(sequenceId, IMOperation.pushMsg, body, Msg.class);
-        Msg replyMsg = reponseMsgEvent.getReplyBody();
+        Msg pushedMsg = reponseMsgEvent.getReplyBody();
         // Pushes that cannot be parsed, or whose usergroup fails Workspace.check, are dropped
         // before anything is saved.
-        if (replyMsg == null || !Workspace.check(replyMsg.getUsergroup_id())) {
+        if (pushedMsg == null || !Workspace.check(pushedMsg.getUsergroup_id())) {
             return;
         }
-        replyMsg.setSequenceId(sequenceId);
-        replyMsg.setStatus(MsgSendStatus.success.value());
-        replyMsg.setDirection(MsgDirection.receive.value());
+        pushedMsg.setSequenceId(sequenceId);
+        pushedMsg.setStatus(MsgSendStatus.success.value());
+        pushedMsg.setDirection(MsgDirection.receive.value());
         // The related message is stored as delivered, and its id is taken from the thread id.
-        if (replyMsg.getRelated_msg() != null) {
-            replyMsg.getRelated_msg().setStatus(MsgSendStatus.success.value());
-            replyMsg.getRelated_msg().setMsg_id(replyMsg.getThread_id());
+        if (pushedMsg.getRelated_msg() != null) {
+            pushedMsg.getRelated_msg().setStatus(MsgSendStatus.success.value());
+            pushedMsg.getRelated_msg().setMsg_id(pushedMsg.getThread_id());
         }
         //保存推送的消息
-        IMDBService.getInstance().pushMsgSave(replyMsg);
+        IMDBService.getInstance().pushMsgSave(pushedMsg);
 
         //震动和声音
-        boolean isSelfMsg = TextUtils.equals(replyMsg.getCreator_id(), IMToken.init().getUUID());
+        boolean isSelfMsg = TextUtils.equals(pushedMsg.getCreator_id(), IMToken.init().getUUID());
         // The message is already saved at this point. What follows only affects counters and UI
         // events.
-        String conversationId = replyMsg.getConversation_id();
+        String conversationId = pushedMsg.getConversation_id();
 
         //判断是否在前台运行
         if (AppUtils.isRunForeground(IMContext.instance().get())
-                && !isVideoMessage(replyMsg.getSubtype())
+                && !isVideoMessage(pushedMsg.getSubtype())
                 && !isSelfMsg
                 && !TextUtils.isEmpty(conversationId)) {
             // The local unread counter grows only for foreground, non-video pushes from someone
@@ -459,11 +459,11 @@ public class IMMessageService implements IIMService{
             int num = IMSPUtil.instance().getUnreadNum();
             num += 1;
             IMSPUtil.instance().saveUnreadNum(num);
-            RxBus.get().post("MSG_VIBARTOR_VOICE", replyMsg);
+            RxBus.get().post("MSG_VIBARTOR_VOICE", pushedMsg);
         } else {
             // Video messages never enter the first branch. A facetimeClose therefore always posts
             // the close event, in the foreground or not and from self or not.
-            if (MsgContentType.facetimeClose.value().equals(replyMsg.getSubtype())) {
+            if (MsgContentType.facetimeClose.value().equals(pushedMsg.getSubtype())) {
                 RxBus.get().post("CLOSE_VIDEO_IN_CALL", "");
             }
         }
