@@ -449,8 +449,8 @@ public class IMDBService implements IIMService, Handler.Callback {
         mWorkHandler.obtainMessage(SAVE_REPLY_MSG,sequenceId,status.value(),body).sendToTarget();
     }
 
-    public void pushMsgSave(Msg sendMsg) {
-        mWorkHandler.obtainMessage(PUSH_MSG_MSG,sendMsg).sendToTarget();
+    public void pushMsgSave(Msg pushedMsg) {
+        mWorkHandler.obtainMessage(PUSH_MSG_MSG,pushedMsg).sendToTarget();
     }
 
     public void pushChatSave(List<Chat> sendChatDto) {
