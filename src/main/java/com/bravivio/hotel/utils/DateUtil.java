@@ -588,10 +588,10 @@ public class DateUtil {
         cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.setTime(theDate);
         cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek() + 6);// Sunday
-        Date mondayDate = cal.getTime();
+        Date sundayDate = cal.getTime();
 
         SimpleDateFormat fmtDateymd = new SimpleDateFormat(pattern, Locale.CHINA);
-        return fmtDateymd.format(mondayDate);
+        return fmtDateymd.format(sundayDate);
     }
 
 
