@@ -34,22 +34,22 @@ public class DateUtil {
         // but in long it gives 1,700,000,000,000 ms.
         long time = (long) timesamp * 1000;
         long currtime = System.currentTimeMillis();//当前时间戳
-        long r = currtime - time;//与当前时间戳差值
+        long elapsed = currtime - time;//与当前时间戳差值
         long morning = getTimesmorning();//凌晨时间戳
         // 6 * 24 * 3600 * 1000 = 518,400,000 is evaluated in int and fits. A span of 25 days or
         // more would overflow before the subtraction.
         long sixdaymorning = morning - (6 * 24 * 3600 * 1000);//六天前凌晨时间戳
 
         String choosetime;
-        // r < currtime - morning reduces to time > morning, so this branch takes every moment
+        // elapsed < currtime - morning reduces to time > morning, so this branch takes every moment
         // after today's midnight, including future ones.
-        if (r < (currtime - morning)) {//今天
+        if (elapsed < (currtime - morning)) {//今天
             choosetime = formatter.format(time);//获取时间
         } else {
-            if (r < (currtime - sixdaymorning)) {//6天以内
+            if (elapsed < (currtime - sixdaymorning)) {//6天以内
                 // This reduces to time > yesterday's midnight. The outer test has already bounded
                 // time to no earlier than six midnights back.
-                if (r < (currtime - (morning - (24 * 3600 * 1000)))) {//是否在昨天的时间段内
+                if (elapsed < (currtime - (morning - (24 * 3600 * 1000)))) {//是否在昨天的时间段内
 
                     choosetime = "昨天";
                 } else {
