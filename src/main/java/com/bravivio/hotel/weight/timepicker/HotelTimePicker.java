@@ -96,7 +96,7 @@ public class HotelTimePicker extends BottomPopupView implements View.OnClickList
      * Starts equal to TYPE_DAY. showTab overwrites it, and the confirm handler and the string
      * builders branch on it.
      */
-    private String tabType = "DAY";
+    private String tabType = TYPE_DAY;
     private WheelTime wheelTime; //自定义控件
     private WheelOptions<String> wheelOptions; //自定义控件
 
