@@ -83,8 +83,8 @@ public class CalendarList extends FrameLayout {
         // Index 1 of R.styleable.CalendarList is read as the start label and index 0 as the end
         // label; each is null when its attribute is absent.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CalendarList);
-        startTimeDesc = typedArray.getString(1);
-        endTimeDesc = typedArray.getString(0);
+        startTimeDesc = typedArray.getString(R.styleable.CalendarList_cl_start_time_desc);
+        endTimeDesc = typedArray.getString(R.styleable.CalendarList_cl_end_time_desc);
         typedArray.recycle();
     }
 
