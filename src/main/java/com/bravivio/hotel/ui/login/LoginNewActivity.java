@@ -429,10 +429,10 @@ public class LoginNewActivity extends BaseActivity implements GetAuthCodeView, L
                                 // Same as the direct path below, but the fields are read only when
                                 // the dialog is accepted.
                                 if (loginType == passwordLogin) {
-                                    loginAndRegisterPresenter.login(mContext, txtPhone.getText().toString().trim(), txtPassword.getText().toString().trim(), null, 1);
+                                    loginAndRegisterPresenter.login(mContext, txtPhone.getText().toString().trim(), txtPassword.getText().toString().trim(), null, passwordLogin);
 
                                 } else if (loginType == captchaLogin) {
-                                    loginAndRegisterPresenter.login(mContext, txtPhone.getText().toString().trim(), null, txtPassword.getText().toString().trim(), 2);
+                                    loginAndRegisterPresenter.login(mContext, txtPhone.getText().toString().trim(), null, txtPassword.getText().toString().trim(), captchaLogin);
                                 }
                                 mCheckbox.setChecked(true);
                             }))
@@ -443,10 +443,10 @@ public class LoginNewActivity extends BaseActivity implements GetAuthCodeView, L
                     // code, 2 sends it as the code with no password. These values match
                     // passwordLogin and captchaLogin.
                     if (loginType == passwordLogin) {
-                        loginAndRegisterPresenter.login(mContext, txtPhone.getText().toString().trim(), txtPassword.getText().toString().trim(), null, 1);
+                        loginAndRegisterPresenter.login(mContext, txtPhone.getText().toString().trim(), txtPassword.getText().toString().trim(), null, passwordLogin);
 
                     } else if (loginType == captchaLogin) {
-                        loginAndRegisterPresenter.login(mContext, txtPhone.getText().toString().trim(), null, txtPassword.getText().toString().trim(), 2);
+                        loginAndRegisterPresenter.login(mContext, txtPhone.getText().toString().trim(), null, txtPassword.getText().toString().trim(), captchaLogin);
                     }
                 }
                 break;
