@@ -300,120 +300,120 @@ public class HttpCompanyApi extends UseCase {
     /**
      * 客户画像 -- 消费分布
      */
-    public static void requestLiveInPortraitConsumeDistribution(String startTime, String endTime, String hotelCodes, int type, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestLiveInPortraitConsumeDistribution(startTime, endTime, hotelCodes, type), observer);
+    public static void requestLiveInPortraitConsumeDistribution(String startTime, String endTime, String dateType, int type, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestLiveInPortraitConsumeDistribution(startTime, endTime, dateType, type), observer);
     }
 
     /**
      * 客户画像 -- 消费分布
      */
-    public static void requestGuestRoomConsumeDistribution(String startTime, String endTime, String hotelCodes, int type, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestGuestRoomConsumeDistribution(startTime, endTime, hotelCodes, type), observer);
+    public static void requestGuestRoomConsumeDistribution(String startTime, String endTime, String dateType, int type, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestGuestRoomConsumeDistribution(startTime, endTime, dateType, type), observer);
     }
 
     /**
      * 客户画像 -- 消费分布
      */
-    public static void requestLiveInAndDinersConsumeDistribution(String startTime, String endTime, String hotelCodes, int type, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestLiveInAndDinersConsumeDistribution(startTime, endTime, hotelCodes, type), observer);
+    public static void requestLiveInAndDinersConsumeDistribution(String startTime, String endTime, String dateType, int type, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestLiveInAndDinersConsumeDistribution(startTime, endTime, dateType, type), observer);
     }
 
     /**
      * 食客画像 -- 消费分布
      */
-    public static void requestDinerPortraitConsumeDistribution(String startTime, String endTime, String hotelCodes, int type, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestDinerPortraitConsumeDistribution(startTime, endTime, hotelCodes, type), observer);
+    public static void requestDinerPortraitConsumeDistribution(String startTime, String endTime, String dateType, int type, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestDinerPortraitConsumeDistribution(startTime, endTime, dateType, type), observer);
     }
 
     /**
      * 食客画像 -- 食客偏好
      */
-    public static void requestDinnerPortraitFoodFavorite(int companyId, int pageIndex, String startTime, String endTime, String hotelCodes, DefaultObserver<FoodFavoriteBean> observer) {
+    public static void requestDinnerPortraitFoodFavorite(int companyId, int pageIndex, String startTime, String endTime, String dateType, DefaultObserver<FoodFavoriteBean> observer) {
         // The company id and page index come before the time range and hotel codes in both
         // signatures.
-        request(baseApi.requestDinnerPortraitFoodFavorite(companyId, pageIndex, startTime, endTime, hotelCodes), observer);
+        request(baseApi.requestDinnerPortraitFoodFavorite(companyId, pageIndex, startTime, endTime, dateType), observer);
     }
 
     /**
      * 住客画像 -- 客户信息
      */
-    public static void requestLiveInPortraitCustomerInfo(String startTime, String endTime, String hotelCodes, int type, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestLiveInPortraitCustomerInfo(startTime, endTime, hotelCodes, type), observer);
+    public static void requestLiveInPortraitCustomerInfo(String startTime, String endTime, String dateType, int type, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestLiveInPortraitCustomerInfo(startTime, endTime, dateType, type), observer);
     }
 
     /**
      * 食客画像 -- 客户信息
      */
-    public static void requestDinerPortraitCustomerInfo(String startTime, String endTime, String hotelCodes, int type, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestDinerPortraitCustomerInfo(startTime, endTime, hotelCodes, type), observer);
+    public static void requestDinerPortraitCustomerInfo(String startTime, String endTime, String dateType, int type, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestDinerPortraitCustomerInfo(startTime, endTime, dateType, type), observer);
     }
 
     /**
      * 住客及食客画像 -- 客户信息
      */
-    public static void requestLiveAndDinerPortraitCustomerInfo(String startTime, String endTime, String hotelCodes, int type, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestLiveAndDinerPortraitCustomerInfo(startTime, endTime, hotelCodes, type), observer);
+    public static void requestLiveAndDinerPortraitCustomerInfo(String startTime, String endTime, String dateType, int type, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestLiveAndDinerPortraitCustomerInfo(startTime, endTime, dateType, type), observer);
     }
 
     /**
      * 住客画像 -- 消费偏好top
      */
-    public static void requestLiveInPortraitConsumeTop(String startTime, String endTime, String hotelCodes, DefaultObserver<ConsumeTopBean> observer) {
-        request(baseApi.requestLiveInPortraitConsumeTop(startTime, endTime, hotelCodes), observer);
+    public static void requestLiveInPortraitConsumeTop(String startTime, String endTime, String dateType, DefaultObserver<ConsumeTopBean> observer) {
+        request(baseApi.requestLiveInPortraitConsumeTop(startTime, endTime, dateType), observer);
     }
 
     /**
      * 消费偏好
      */
-    public static void requestDinerPortraitConsumeTop(String startTime, String endTime, String hotelCodes, DefaultObserver<ConsumeTopBean> observer) {
-        request(baseApi.requestDinerPortraitConsumeTop(startTime, endTime, hotelCodes), observer);
+    public static void requestDinerPortraitConsumeTop(String startTime, String endTime, String dateType, DefaultObserver<ConsumeTopBean> observer) {
+        request(baseApi.requestDinerPortraitConsumeTop(startTime, endTime, dateType), observer);
     }
 
     /**
      * 消费偏好top
      */
-    public static void requestLiveInAndDinersPortraitConsumeTop(String startTime, String endTime, String hotelCodes, DefaultObserver<ConsumeTopBean> observer) {
-        request(baseApi.requestLiveInAndDinersPortraitConsumeTop(startTime, endTime, hotelCodes), observer);
+    public static void requestLiveInAndDinersPortraitConsumeTop(String startTime, String endTime, String dateType, DefaultObserver<ConsumeTopBean> observer) {
+        request(baseApi.requestLiveInAndDinersPortraitConsumeTop(startTime, endTime, dateType), observer);
     }
 
     /**
      * 食客画像 -- 消费偏好
      */
-    public static void requestDinerPortraitConsumeFavorite(String startTime, String endTime, String hotelCodes, int type, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestDinerPortraitConsumeFavorite(startTime, endTime, hotelCodes, type), observer);
+    public static void requestDinerPortraitConsumeFavorite(String startTime, String endTime, String dateType, int type, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestDinerPortraitConsumeFavorite(startTime, endTime, dateType, type), observer);
     }
 
     /**
      * 住客画像 -- 客源
      */
-    public static void requestLiveInPortraitCustomerSource(String startTime, String endTime, String hotelCodes, int type, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestLiveInPortraitCustomerSource(startTime, endTime, hotelCodes, type), observer);
+    public static void requestLiveInPortraitCustomerSource(String startTime, String endTime, String dateType, int type, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestLiveInPortraitCustomerSource(startTime, endTime, dateType, type), observer);
     }
 
     /**
      * 客源分析占比
      */
-    public static void requestDinerPortraitCustomerProportion(String startTime, String endTime, String hotelCodes, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestDinerPortraitCustomerProportion(startTime, endTime, hotelCodes), observer);
+    public static void requestDinerPortraitCustomerProportion(String startTime, String endTime, String dateType, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestDinerPortraitCustomerProportion(startTime, endTime, dateType), observer);
     }
 
-    public static void requestLiveAndDinerPortraitCustomerProportion(String startTime, String endTime, String hotelCodes, DefaultObserver<CommonPortraitBean> observer) {
-        request(baseApi.requestLiveAndDinerPortraitCustomerProportion(startTime, endTime, hotelCodes), observer);
+    public static void requestLiveAndDinerPortraitCustomerProportion(String startTime, String endTime, String dateType, DefaultObserver<CommonPortraitBean> observer) {
+        request(baseApi.requestLiveAndDinerPortraitCustomerProportion(startTime, endTime, dateType), observer);
     }
 
     /**
      * 食客画像 -- 省份分布
      */
-    public static void requestDinerPortraitProvince(String startTime, String endTime, String hotelCodes, DefaultObserver<Province> observer) {
-        request(baseApi.requestDinerPortraitProvince(startTime, endTime, hotelCodes), observer);
+    public static void requestDinerPortraitProvince(String startTime, String endTime, String dateType, DefaultObserver<Province> observer) {
+        request(baseApi.requestDinerPortraitProvince(startTime, endTime, dateType), observer);
     }
 
-    public static void requestLiveInPortraitProvince(String startTime, String endTime, String hotelCodes, DefaultObserver<Province> observer) {
-        request(baseApi.requestLiveInPortraitProvince(startTime, endTime, hotelCodes), observer);
+    public static void requestLiveInPortraitProvince(String startTime, String endTime, String dateType, DefaultObserver<Province> observer) {
+        request(baseApi.requestLiveInPortraitProvince(startTime, endTime, dateType), observer);
     }
 
-    public static void requestLiveInAndDinerPortraitProvince(String startTime, String endTime, String hotelCodes, DefaultObserver<Province> observer) {
-        request(baseApi.requestLiveInAndDinerPortraitProvince(startTime, endTime, hotelCodes), observer);
+    public static void requestLiveInAndDinerPortraitProvince(String startTime, String endTime, String dateType, DefaultObserver<Province> observer) {
+        request(baseApi.requestLiveInAndDinerPortraitProvince(startTime, endTime, dateType), observer);
     }
 
     /**
@@ -426,10 +426,10 @@ public class HttpCompanyApi extends UseCase {
     /**
      * 代理分析
      */
-    public static void requestProxySourceAnalysis(String startTime, String endTime, String hotelCodes, int source, int type, DefaultObserver<CommonPortraitBean> observer) {
+    public static void requestProxySourceAnalysis(String startTime, String endTime, String dateType, int source, int type, DefaultObserver<CommonPortraitBean> observer) {
         // `source` moves from fourth place in the wrapper to first place in the interface call,
         // ahead of the time range. Keep that in mind when editing either side.
-        request(baseApi.requestProxySourceAnalysis(source, startTime, endTime, hotelCodes, type), observer);
+        request(baseApi.requestProxySourceAnalysis(source, startTime, endTime, dateType, type), observer);
     }
 
 
@@ -438,22 +438,22 @@ public class HttpCompanyApi extends UseCase {
      * VIP分析 - 新开VIP
      */
 
-    public static void requestVipAnalysisNewVip(String startTime, String endTime, String hotelCodes, DefaultObserver<NewVipBean> observer) {
-        request(baseApi.requestVipAnalysisNewVip(startTime, endTime, hotelCodes), observer);
+    public static void requestVipAnalysisNewVip(String startTime, String endTime, String dateType, DefaultObserver<NewVipBean> observer) {
+        request(baseApi.requestVipAnalysisNewVip(startTime, endTime, dateType), observer);
     }
 
     /**
      * 新开vip来源
      */
-    public static void requestVipAnalysisNewVipSource(String startTime, String endTime, String hotelCodes, DefaultObserver<NewVipBean> observer) {
-        request(baseApi.requestVipAnalysisNewVipSource(startTime, endTime, hotelCodes), observer);
+    public static void requestVipAnalysisNewVipSource(String startTime, String endTime, String dateType, DefaultObserver<NewVipBean> observer) {
+        request(baseApi.requestVipAnalysisNewVipSource(startTime, endTime, dateType), observer);
     }
 
     /**
      * VIP分析 - vip消费
      */
-    public static void requestVipAnalysisConsume(String startTime, String endTime, String hotelCodes, DefaultObserver<NewVipBean> observer) {
-        request(baseApi.requestVipAnalysisConsume(startTime, endTime, hotelCodes), observer);
+    public static void requestVipAnalysisConsume(String startTime, String endTime, String dateType, DefaultObserver<NewVipBean> observer) {
+        request(baseApi.requestVipAnalysisConsume(startTime, endTime, dateType), observer);
     }
 
     /**
