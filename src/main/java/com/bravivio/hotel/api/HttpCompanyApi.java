@@ -328,10 +328,10 @@ public class HttpCompanyApi extends UseCase {
     /**
      * 食客画像 -- 食客偏好
      */
-    public static void requestDinnerPortraitFoodFavorite(int companyId, int pageIndex, String startTime, String endTime, String dateType, DefaultObserver<FoodFavoriteBean> observer) {
-        // The company id and page index come before the time range and hotel codes in both
+    public static void requestDinnerPortraitFoodFavorite(int pageNo, int pageSize, String startTime, String endTime, String dateType, DefaultObserver<FoodFavoriteBean> observer) {
+        // The page number and page size come before the time range and date type in both
         // signatures.
-        request(baseApi.requestDinnerPortraitFoodFavorite(companyId, pageIndex, startTime, endTime, dateType), observer);
+        request(baseApi.requestDinnerPortraitFoodFavorite(pageNo, pageSize, startTime, endTime, dateType), observer);
     }
 
     /**
