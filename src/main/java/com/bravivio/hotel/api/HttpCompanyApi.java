@@ -267,9 +267,9 @@ public class HttpCompanyApi extends UseCase {
     /**
      * 客户画像 -- 消费分布
      */
-    public static void requestCustomerPortraitConsumeDistribution(int companyId, int type, int isSuperSale, DefaultObserver<CommonPortraitBean> observer) {
-        // `isSuperSale` is an int and goes through unchanged. It is not checked or converted here.
-        request(baseApi.requestCustomerPortraitConsumeDistribution(companyId, type, isSuperSale), observer);
+    public static void requestCustomerPortraitConsumeDistribution(int date, int option, int tab, DefaultObserver<CommonPortraitBean> observer) {
+        // `tab` is an int and goes through unchanged. It is not checked or converted here.
+        request(baseApi.requestCustomerPortraitConsumeDistribution(date, option, tab), observer);
 
     }
 
