@@ -285,8 +285,8 @@ public class HttpCompanyApi extends UseCase {
      * 住客画像--消费统计显示隐藏
      */
 
-    public static void requestCustomerProfile(String fromCode, String startTime, String endTime, DefaultObserver<LiveInCustomerProfileBean> observer) {
-        request(baseApi.requestCustomerProfile(fromCode, startTime, endTime), observer);
+    public static void requestCustomerProfile(String startTime, String endTime, String dateType, DefaultObserver<LiveInCustomerProfileBean> observer) {
+        request(baseApi.requestCustomerProfile(startTime, endTime, dateType), observer);
     }
 
     /**
