@@ -526,8 +526,8 @@ public class HttpCompanyApi extends UseCase {
     }
 
     /** 请求今日监控数据 */
-    public static void requestCanteenMonitor(String data, DefaultObserver<RestMonitor> observer) {
-        request(baseApi.requestCanteenMonitor(data), observer);
+    public static void requestCanteenMonitor(String url, DefaultObserver<RestMonitor> observer) {
+        request(baseApi.requestCanteenMonitor(url), observer);
     }
 
     /** 打开锁箱监控页面获取详细数据 */
@@ -536,8 +536,8 @@ public class HttpCompanyApi extends UseCase {
     }
 
     /** 请求昨日统计 */
-    public static void requestCanteenYesterday(String data, DefaultObserver<WorkBenchRestStatistics> observer) {
-        request(baseApi.requestCanteenYesterday(data), observer);
+    public static void requestCanteenYesterday(String url, DefaultObserver<WorkBenchRestStatistics> observer) {
+        request(baseApi.requestCanteenYesterday(url), observer);
     }
 
 
