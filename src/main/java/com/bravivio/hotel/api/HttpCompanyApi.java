@@ -547,8 +547,8 @@ public class HttpCompanyApi extends UseCase {
         request(baseApi.requestSelectWorkType(), observer);
     }
     /** 获取部门信息*/
-    public static void requestWorkDepartment(int data, DefaultObserver<SelectDepartmentBean> observer) {
-        request(baseApi.requestWorkDepartment(data), observer);
+    public static void requestWorkDepartment(int deptId, DefaultObserver<SelectDepartmentBean> observer) {
+        request(baseApi.requestWorkDepartment(deptId), observer);
     }
     /** 灵活用工获取福利信息*/
     public static void requestFlexibleWelfare(DefaultObserver<FlexibleWelfareBean> observer) {
