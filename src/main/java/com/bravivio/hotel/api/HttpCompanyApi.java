@@ -464,10 +464,10 @@ public class HttpCompanyApi extends UseCase {
     }
 
     /*************************************************客户列表********************************************/
-    public static void requestCustomerList(String hotelCode, int sysCode, int pageSize, String query, String birth, String cycle, String sort, DefaultObserver<CustomerListBean> observer) {
-        // The argument order matches the interface call one to one. There is a page size but no
-        // page index.
-        request(baseApi.requestCustomerList(hotelCode, sysCode, pageSize, query, birth, cycle, sort), observer);
+    public static void requestCustomerList(String searchKey, int pageNo, int pageSize, String start, String end, String dateType, String type, DefaultObserver<CustomerListBean> observer) {
+        // The argument order matches the interface call one to one. pageNo is the page index,
+        // next to the page size.
+        request(baseApi.requestCustomerList(searchKey, pageNo, pageSize, start, end, dateType, type), observer);
     }
 
     /**************************************************客户详情****************************************/
