@@ -454,12 +454,12 @@ public interface CompanyApiBase {
     /**
      * 灵活用工 岗位挑选 列表
      *
-     * @param dateHotel 应用编码
+     * @param applicationCode 应用编码
      * @param type      类型
      * @return .
      */
     @GET("digital/v1.0/dataAccess/queryByCurrUser")
-    Observable<CanteenChildTabMenuBean> requestDataCenterChildTabMenu(@Query("applicationCode") String dateHotel, @Query("type") int type);
+    Observable<CanteenChildTabMenuBean> requestDataCenterChildTabMenu(@Query("applicationCode") String applicationCode, @Query("type") int type);
 
     /**
      * 灵活用工 岗位挑选 子级列表
