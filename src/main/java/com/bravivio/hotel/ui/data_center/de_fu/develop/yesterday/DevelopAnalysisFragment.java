@@ -198,17 +198,17 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
         // Only the type selector and the time selector get this fragment as their click listener.
         selectType.setOnClickListener(this);
         mTimeSelect.setOnClickListener(this);
-        SimpleDateFormat formatyear = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         // Day 1 of the current month becomes beginTime. For example, any day in March 2024 gives
         // "2024-03-01".
         c.set(Calendar.DAY_OF_MONTH, 1);
-        String firstDay = formatyear.format(c.getTime());
+        String firstDay = dateFormat.format(c.getTime());
         Calendar c1 = Calendar.getInstance();
         // getActualMaximum gives the real length of the month, including leap Februaries. February
         // 2024 gives "2024-02-29", and April gives "2024-04-30".
         c1.set(Calendar.DAY_OF_MONTH, c1.getActualMaximum(Calendar.DAY_OF_MONTH));
-        String lastDay = formatyear.format(c1.getTime());
+        String lastDay = dateFormat.format(c1.getTime());
         // These assignments replace whatever the constructor stored, so the first load always
         // covers the current calendar month with the month date type, whatever was passed in.
         beginTime = firstDay;
