@@ -861,22 +861,22 @@ public class RestaurantManageAnalysisFragment extends BaseFragment implements Vi
                             } else {
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                                         "yyyy年");
-                                String key1 = simpleDateFormat.format(simpleDateFormat2.parse(beginTime));
+                                String year = simpleDateFormat.format(simpleDateFormat2.parse(beginTime));
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(simpleDateFormat2.parse(beginTime));
                                 calendar.add(Calendar.YEAR, -1);
                                 Date date = calendar.getTime();
-                                String key2 = simpleDateFormat.format(date);
+                                String lastYear = simpleDateFormat.format(date);
                                 Calendar calendar2 = Calendar.getInstance();
                                 calendar2.setTime(simpleDateFormat2.parse(beginTime));
                                 calendar2.add(Calendar.YEAR, -2);
                                 Date date2 = calendar2.getTime();
-                                String key3 = simpleDateFormat.format(date2);
+                                String lastLastYear = simpleDateFormat.format(date2);
 
                                 mTvChainRatioTime.setText(
-                                        key1 + "的收入比" + key2);
+                                        year + "的收入比" + lastYear);
                                 mTvYearOnYearTime.setText(
-                                        "，比" + key3);
+                                        "，比" + lastLastYear);
                             }
                             // TYPE_OTHER falls into the year-caption branch above, but the caption
                             // row is hidden for it.
