@@ -616,19 +616,19 @@ public class EachHallsAnalysisFragment extends BaseFragment implements View.OnCl
                                 // 比(Y-2)年" for a begin year Y. They are computed from beginTime
                                 // with Calendar year arithmetic.
                                 SimpleDateFormat sp1 = new SimpleDateFormat("yyyy年");
-                                String s = sp1.format(sp.parse(beginTime));
+                                String year = sp1.format(sp.parse(beginTime));
                                 Calendar d11 = Calendar.getInstance();
                                 d11.setTime(sp.parse(beginTime));
                                 // 上一年
                                 d11.add(Calendar.YEAR, -1);
-                                String beginTime1 = sp1.format(d11.getTime()).toString();
+                                String lastYear = sp1.format(d11.getTime()).toString();
                                 Calendar d12 = Calendar.getInstance();
                                 d12.setTime(sp.parse(beginTime));
                                 // 前年
                                 d12.add(Calendar.YEAR, -2);
-                                String beginTime2 = sp1.format(d12.getTime()).toString();
-                                mTvChainRatioTime.setText(s + "的收入比" + beginTime1);
-                                mTvYearOnYearTime.setText(", 比" + beginTime2);
+                                String lastLastYear = sp1.format(d12.getTime()).toString();
+                                mTvChainRatioTime.setText(year + "的收入比" + lastYear);
+                                mTvYearOnYearTime.setText(", 比" + lastLastYear);
                             }
                             // The period header is hidden for TYPE_OTHER, the custom range, and
                             // shown for day, month and year.
