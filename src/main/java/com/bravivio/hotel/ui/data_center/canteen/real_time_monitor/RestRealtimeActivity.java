@@ -742,18 +742,18 @@ public class RestRealtimeActivity extends BaseActivity implements RestDetailAdap
                         arrayList.add(new RestRealtimeMoonCakeAdapterBean("￥" + DecimalFormatUtils.addCommaDots2(String.valueOf(content.getPlanRevenue())), "目标销售总额"));
                         // Concatenating a null Double yields the text "null%". The null check
                         // afterwards replaces it with "--", so this order must stay.
-                        String v = content.getFinishRateRevenue() + "%";
+                        String finishRateRevenue = content.getFinishRateRevenue() + "%";
                         if (content.getFinishRateRevenue() == null) {
-                            v = "--";
+                            finishRateRevenue = "--";
                         }
-                        arrayList.add(new RestRealtimeMoonCakeAdapterBean(v, "总额完成率"));
+                        arrayList.add(new RestRealtimeMoonCakeAdapterBean(finishRateRevenue, "总额完成率"));
 
                         arrayList.add(new RestRealtimeMoonCakeAdapterBean(content.getPlanSellCount(), "目标销售数量"));
-                        String v2 = content.getFinishRateSellCount() + "%";
+                        String finishRateSellCount = content.getFinishRateSellCount() + "%";
                         if (content.getFinishRateSellCount() == null) {
-                            v2 = "--";
+                            finishRateSellCount = "--";
                         }
-                        arrayList.add(new RestRealtimeMoonCakeAdapterBean(v2, "销量完成率"));
+                        arrayList.add(new RestRealtimeMoonCakeAdapterBean(finishRateSellCount, "销量完成率"));
 
                         moonCakeAdapter.setNewData(arrayList);
                     } catch (Exception e) {
