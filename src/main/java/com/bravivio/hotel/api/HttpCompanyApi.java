@@ -227,21 +227,22 @@ public class HttpCompanyApi extends UseCase {
     /**
      * 请求--竞对分析 - 收益对比 - 折线图
      */
-    public static void requestRevenueLineChart(String startDate, String endDate, int roomTypeId, String hotelCodes, int pageIndex, int pageSize, DefaultObserver<RevenueLineChartBean> observer) {
+    public static void requestRevenueLineChart(String startDate, String endDate, int roomTypeId, String hotelCodes, int priceFloatSwitch, int breakfastStatus, DefaultObserver<RevenueLineChartBean> observer) {
         // The wrapper takes its arguments as start, end, room type, hotel codes, but the interface
-        // receives them as start, hotel codes, a fixed 2, end, room type, page index, page size.
+        // receives them as start, hotel codes, a fixed 2, end, room type, price/float switch,
+        // breakfast status.
         // Match by position when changing either signature, because swapping two Strings still
         // compiles.
-        request(baseApi.requestRevenueLineChart(startDate, hotelCodes, 2, endDate, roomTypeId, pageIndex, pageSize), observer);
+        request(baseApi.requestRevenueLineChart(startDate, hotelCodes, 2, endDate, roomTypeId, priceFloatSwitch, breakfastStatus), observer);
     }
 
     /**
      * 请求--竞对分析 - 收益对比 - 列表
      */
-    public static void requestRevenueSheet(String startDate, String endDate, int roomTypeId, String hotelCodes, int pageIndex, DefaultObserver<RevenueSheetBean> observer) {
+    public static void requestRevenueSheet(String startDate, String endDate, int roomTypeId, String hotelCodes, int breakfastStatus, DefaultObserver<RevenueSheetBean> observer) {
         // Same reordering as the line chart call, with the same fixed 2 in third place. This
-        // variant has no page size, only the page index.
-        request(baseApi.requestRevenueSheet(startDate, hotelCodes, 2, endDate, roomTypeId, pageIndex), observer);
+        // variant has no price/float switch, only the breakfast status.
+        request(baseApi.requestRevenueSheet(startDate, hotelCodes, 2, endDate, roomTypeId, breakfastStatus), observer);
     }
 
     /*******************************************************经济数据*******************************************************/
