@@ -81,7 +81,7 @@ public class LiveInPortraitFragment extends BaseFragment {
     private String endTime;
     private String dateType;
 
-    private SingleSelectDialog mSingleSelectTimeDialog = null;
+    private SingleSelectDialog mSingleSelectProxyDialog = null;
 
     private ArrayList<DialogSingleSelectBean> proxyList = new ArrayList<>();
 
@@ -333,8 +333,8 @@ public class LiveInPortraitFragment extends BaseFragment {
                 if (setPop) {
                     // The dialog is built once and reused. Its items are replaced by setData on
                     // each open.
-                    if (mSingleSelectTimeDialog == null) {
-                        mSingleSelectTimeDialog = (SingleSelectDialog) new XPopup.Builder(getContext())
+                    if (mSingleSelectProxyDialog == null) {
+                        mSingleSelectProxyDialog = (SingleSelectDialog) new XPopup.Builder(getContext())
                                 .asCustom(new SingleSelectDialog(getContext())
                                         .setSelectListener(new SingleSelectDialog.SelectListener() {
                                             @Override
@@ -345,9 +345,9 @@ public class LiveInPortraitFragment extends BaseFragment {
                                             }
                                         }));
                     }
-                    if (mSingleSelectTimeDialog != null) {
-                        mSingleSelectTimeDialog.setData(proxyList);
-                        mSingleSelectTimeDialog.show();
+                    if (mSingleSelectProxyDialog != null) {
+                        mSingleSelectProxyDialog.setData(proxyList);
+                        mSingleSelectProxyDialog.show();
                     }
                 } else {
                     // A full refresh always resets the selection to the first agent returned,

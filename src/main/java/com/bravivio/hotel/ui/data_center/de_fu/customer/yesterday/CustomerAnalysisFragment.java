@@ -148,7 +148,7 @@ public class CustomerAnalysisFragment extends BaseFragment implements View.OnCli
     @BindView(R.id.tvMapPeopleCount)
     TextView tvMapPeopleCount;
 
-    private SingleSelectDialog mSingleSelectTimeDialog = null;
+    private SingleSelectDialog mSingleSelectProxyDialog = null;
 
     private String beginTime;
     private String endTime;
@@ -729,8 +729,8 @@ public class CustomerAnalysisFragment extends BaseFragment implements View.OnCli
                     } else {
                         // The dialog is built on the first tap only, then reused. Each later tap
                         // just replaces its options with the freshly fetched list.
-                        if (mSingleSelectTimeDialog == null) {
-                            mSingleSelectTimeDialog = (SingleSelectDialog) new XPopup.Builder(getContext()).asCustom(new SingleSelectDialog(getContext()).setSelectListener(new SingleSelectDialog.SelectListener() {
+                        if (mSingleSelectProxyDialog == null) {
+                            mSingleSelectProxyDialog = (SingleSelectDialog) new XPopup.Builder(getContext()).asCustom(new SingleSelectDialog(getContext()).setSelectListener(new SingleSelectDialog.SelectListener() {
                                 @Override
                                 public void onSelect(String content) {
                                     tvSelectProxy.setText(content);
@@ -748,9 +748,9 @@ public class CustomerAnalysisFragment extends BaseFragment implements View.OnCli
                                 }
                             }));
                         }
-                        if (mSingleSelectTimeDialog != null) {
-                            mSingleSelectTimeDialog.setData(proxyList);
-                            mSingleSelectTimeDialog.show();
+                        if (mSingleSelectProxyDialog != null) {
+                            mSingleSelectProxyDialog.setData(proxyList);
+                            mSingleSelectProxyDialog.show();
                         }
                     }
                 } else {

@@ -164,7 +164,7 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
     /**
      * This stays null until the type selector is first tapped with a non-empty category list.
      */
-    private SingleSelectDialog mSingleSelectTimeDialog = null;
+    private SingleSelectDialog mSingleSelectTypeDialog = null;
 
     public DevelopAnalysisFragment() {
     }
@@ -581,8 +581,8 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
                     if (isDailyDut) {
                         // The dialog is built once and then reused. Each tap only swaps its data
                         // before showing it again.
-                        if (mSingleSelectTimeDialog == null) {
-                            mSingleSelectTimeDialog = (SingleSelectDialog) new XPopup.Builder(getContext())
+                        if (mSingleSelectTypeDialog == null) {
+                            mSingleSelectTypeDialog = (SingleSelectDialog) new XPopup.Builder(getContext())
                                     .asCustom(new SingleSelectDialog(getContext())
                                             .setSelectListener(new SingleSelectDialog.SelectListener() {
                                                 @Override
@@ -592,9 +592,9 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
                                                 }
                                             }));
                         }
-                        if (mSingleSelectTimeDialog != null) {
-                            mSingleSelectTimeDialog.setData(proxyList);
-                            mSingleSelectTimeDialog.show();
+                        if (mSingleSelectTypeDialog != null) {
+                            mSingleSelectTypeDialog.setData(proxyList);
+                            mSingleSelectTypeDialog.show();
                         }
                     } else {
                         String firstType = bean.getContent().get(0);
