@@ -493,9 +493,9 @@ public class DinersPortraitFragment extends BaseFragment {
                     return;
                 }
 
-                // 20 matches pageSize. For example, a total of 35 means more dishes exist than
+                // For example, with pageSize 20 a total of 35 means more dishes exist than
                 // this page holds, so the "more" link is shown.
-                if (model.getContent().getTotal() > 20) {
+                if (model.getContent().getTotal() > pageSize) {
                     tvMore.setVisibility(View.VISIBLE);
                 } else {
                     tvMore.setVisibility(View.GONE);
