@@ -375,19 +375,19 @@ public class EachHallsComparedFragment extends BaseFragment implements View.OnCl
         float max = 0;
         // Only the first series is drawn.
         CommonChart.Series series = commonChart.getSeries().get(0);
-        float tempMax;
+        float value;
         ArrayList valueList = new ArrayList<>();
         ArrayList<BarEntry> e1 = new ArrayList<>();
         ArrayList<BarEntry> e2 = new ArrayList<>();
         for (int i = 0; i < series.getData().size(); i++) {
-            tempMax = series.getData().get(i);
+            value = series.getData().get(i);
             // valueList and e2 hold zero bars at every x, so only e1 carries data into the
             // three-bar layout.
             valueList.add(new BarEntry(i, 0));
-            e1.add(new BarEntry(i, tempMax));
+            e1.add(new BarEntry(i, value));
             e2.add(new BarEntry(i, 0));
-            if (max < tempMax) {
-                max = tempMax;
+            if (max < value) {
+                max = value;
             }
         }
         ChartUtil.set3BarConfig(incomeChart, valueList, e1, e2, commonChart.getXaxis(), getResources().getColor(R.color.F17106), false, "元");
@@ -455,14 +455,14 @@ public class EachHallsComparedFragment extends BaseFragment implements View.OnCl
         // Single-series bar chart built the same way as income. Only the first series is used, and
         // the zero lists fill the other two bar slots.
         CommonChart.Series series = commonChart.getSeries().get(0);
-        float tempMax;
+        float value;
         ArrayList valueList = new ArrayList<>();
         ArrayList<BarEntry> e1 = new ArrayList<>();
         ArrayList<BarEntry> e2 = new ArrayList<>();
         for (int i = 0; i < series.getData().size(); i++) {
-            tempMax = series.getData().get(i);
+            value = series.getData().get(i);
             valueList.add(new BarEntry(i, 0));
-            e1.add(new BarEntry(i, tempMax));
+            e1.add(new BarEntry(i, value));
             e2.add(new BarEntry(i, 0));
         }
         ChartUtil.set3BarConfig(numChart, valueList, e1, e2, commonChart.getXaxis(), getResources().getColor(R.color.c58CFFF), false, "人");
@@ -472,14 +472,14 @@ public class EachHallsComparedFragment extends BaseFragment implements View.OnCl
     private void handleAvg(CommonChart commonChart) {
         // Same single-series layout as the guest chart, with its own colour and unit.
         CommonChart.Series series = commonChart.getSeries().get(0);
-        float tempMax;
+        float value;
         ArrayList valueList = new ArrayList<>();
         ArrayList<BarEntry> e1 = new ArrayList<>();
         ArrayList<BarEntry> e2 = new ArrayList<>();
         for (int i = 0; i < series.getData().size(); i++) {
-            tempMax = series.getData().get(i);
+            value = series.getData().get(i);
             valueList.add(new BarEntry(i, 0));
-            e1.add(new BarEntry(i, tempMax));
+            e1.add(new BarEntry(i, value));
             e2.add(new BarEntry(i, 0));
         }
         ChartUtil.set3BarConfig(avgChart, valueList, e1, e2, commonChart.getXaxis(), getResources().getColor(R.color.F2326E), false, "元");
