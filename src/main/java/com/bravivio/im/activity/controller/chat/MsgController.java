@@ -615,11 +615,11 @@ public class MsgController extends BaseChatController implements MsgListAdapter.
         if (null != info && !TextUtils.isEmpty(info.toString())) {
             draftInfo = info.toString();
         }
-        String cd = context.getConversationId();
-        if (TextUtils.isEmpty(cd)) {
+        String conversationId = context.getConversationId();
+        if (TextUtils.isEmpty(conversationId)) {
             return;
         }
-        IMManager.updateDraft(cd, draftInfo, atCmdBean);
+        IMManager.updateDraft(conversationId, draftInfo, atCmdBean);
     }
 
     @Override
@@ -672,10 +672,10 @@ public class MsgController extends BaseChatController implements MsgListAdapter.
      */
     @Subscribe(tags = {@Tag("SEND_MESSAGE_TAG")})
     public void onSendingMsg(Message message) {
-        String cd = context.getConversationId();
+        String conversationId = context.getConversationId();
         // In search context, a sent or received message is not inserted into the list. Its sid is
         // only recorded so the user can jump down to it.
-        if (null == message || !message.getChatId().equals(cd)) {
+        if (null == message || !message.getChatId().equals(conversationId)) {
             return;
         }
         if (context.isSearchStatus()) {
