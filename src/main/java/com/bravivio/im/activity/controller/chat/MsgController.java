@@ -1122,9 +1122,9 @@ public class MsgController extends BaseChatController implements MsgListAdapter.
             boolean isShareReplyMsg = share.isReplyMsg();
             if (isShareReplyMsg) {
                 //回复消息，打开对应话题
-                Message message1 = new Message();
-                message1.setThreadId(share.getThreadId());
-                IMRouter.startReplyMessageActivity(context, share.getChatId(), message1, share.getMsgId());
+                Message threadMessage = new Message();
+                threadMessage.setThreadId(share.getThreadId());
+                IMRouter.startReplyMessageActivity(context, share.getChatId(), threadMessage, share.getMsgId());
             } else {
                 if (!TextUtils.isEmpty(share.getMsgId())) {
                     if (!TextUtils.isEmpty(share.getChatId()) && share.getChatId().equals(context.getConversationId())) {
