@@ -636,10 +636,10 @@ public class SystemFileSelectorFragment extends Fragment{
         // still attached.
         if (cursor != null) {
             // Looked up once outside the loop, and it throws if the column is absent.
-            int idx000 = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+            int dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
 
             while (cursor.moveToNext()) {
-                String pathStr = cursor.getString(idx000);
+                String pathStr = cursor.getString(dataColumnIndex);
 
                 FileInfoModel fileInfoModel = new FileInfoModel();
 
