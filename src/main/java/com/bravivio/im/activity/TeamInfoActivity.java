@@ -86,7 +86,7 @@ public class TeamInfoActivity extends BaseActivity implements KeepAttentionView,
     @BindView(R.id.term_text)
     TextView term_text;
     @BindView(R.id.textView1)
-    TextView textView1;
+    TextView teamThemeDetail;
     @BindView(R.id.team_objectivedet)
     TextView teamObjectivedet;
     @BindView(R.id.team_objective)
@@ -307,9 +307,9 @@ public class TeamInfoActivity extends BaseActivity implements KeepAttentionView,
         }
 
         if (TextUtils.isEmpty(mBean.getData().getTopic())) {
-            textView1.setText("未填写主题");
+            teamThemeDetail.setText("未填写主题");
         } else {
-            textView1.setText(mBean.getData().getTopic());
+            teamThemeDetail.setText(mBean.getData().getTopic());
         }
         team_shuoming.setText(getString(R.string.group_guidang_msg, mBean.getData().getName()));
         groupListcount.setText("群成员(" + mBean.getData().getMember_num() + ")");

@@ -75,7 +75,7 @@ public class TeamInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.term_text = Utils.findRequiredViewAsType(source, R.id.term_text, "field 'term_text'", TextView.class);
     target.text_archive = Utils.findRequiredViewAsType(source, R.id.text_archive, "field 'text_archive'", TextView.class);
     target.team_shuoming = Utils.findRequiredViewAsType(source, R.id.team_shuoming, "field 'team_shuoming'", TextView.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'textView1'", TextView.class);
+    target.teamThemeDetail = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'teamThemeDetail'", TextView.class);
     target.onOff = Utils.findRequiredViewAsType(source, R.id.on_off, "field 'onOff'", ImageView.class);
     target.novoiceimg = Utils.findRequiredViewAsType(source, R.id.novoice_img, "field 'novoiceimg'", ImageView.class);
     target.senior = Utils.findRequiredViewAsType(source, R.id.senior, "field 'senior'", RelativeLayout.class);
@@ -179,7 +179,7 @@ public class TeamInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.term_text = null;
     target.text_archive = null;
     target.team_shuoming = null;
-    target.textView1 = null;
+    target.teamThemeDetail = null;
     target.onOff = null;
     target.novoiceimg = null;
     target.senior = null;
