@@ -905,8 +905,8 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
         }
         // The view of the tapped message is passed separately. For the header this is the main
         // message's own view.
-        View postion0 = getPositionImageView(message.getRealType(), message.getSectionType(), msgViewParent);
-        IMRouter.starFileDetailForSearch(mContext, postion0, visiableImageViewMap, filePreBean);
+        View clickView = getPositionImageView(message.getRealType(), message.getSectionType(), msgViewParent);
+        IMRouter.starFileDetailForSearch(mContext, clickView, visiableImageViewMap, filePreBean);
     }
 
 
