@@ -1684,7 +1684,7 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
         try {
             String msgId = ((IMessage) params.get("msg")).getMsgId();
             Log.e("VoiceHolderController","-Reply-audioStart语音Id:"+msgId);
-            updateVideoAnimStatus(msgId, true);
+            updateVoiceAnimStatus(msgId, true);
         }catch (Exception ignored){}
     }
 
@@ -1697,12 +1697,12 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
         try {
             String msgId = ((IMessage) params.get("msg")).getMsgId();
             Log.e("VoiceHolderController","-Reply-audioFinish语音Id:"+msgId);
-            updateVideoAnimStatus(msgId, false);
+            updateVoiceAnimStatus(msgId, false);
         }catch (Exception ignored){
         }
     }
 
-    private void updateVideoAnimStatus(String msgId, boolean start) {
+    private void updateVoiceAnimStatus(String msgId, boolean start) {
         // Only a starting playback marks the message as played. Both start and finish rebind the
         // header and the list so the voice animation state refreshes.
         if (start) {
