@@ -856,29 +856,29 @@ public class ChatActivity extends BaseActivity implements  ViewTreeObserver.OnGl
                     return;
                 }
 
-                for (Msg.MultiFileBean filePath : selectedFiles) {
+                for (Msg.MultiFileBean selectedFile : selectedFiles) {
                     Msg.MultiFileBean multiFileBean = new Msg.MultiFileBean();
                     // Entries with a file id refer to already uploaded files. Their stored
                     // dimensions, size and thumbnail are copied into the fields used for sending.
                     // The type is derived from the suffix: image, then video, otherwise file.
-                    if (!TextUtils.isEmpty(filePath.getFile_id())) {//复用消息
-                        filePath.setHeight(filePath.getFile_h());
-                        filePath.setWidth(filePath.getFile_w());
-                        filePath.setSize(filePath.getFile_size());
-                        filePath.setThumbnail_url(filePath.getThumbnail());
-                        if (MsgSectionType.image.value().equals(FileUtils.getFileTypeBySuffix(filePath.getFile_type()).value())) {
-                            filePath.setType(MsgSectionType.image.value());
+                    if (!TextUtils.isEmpty(selectedFile.getFile_id())) {//复用消息
+                        selectedFile.setHeight(selectedFile.getFile_h());
+                        selectedFile.setWidth(selectedFile.getFile_w());
+                        selectedFile.setSize(selectedFile.getFile_size());
+                        selectedFile.setThumbnail_url(selectedFile.getThumbnail());
+                        if (MsgSectionType.image.value().equals(FileUtils.getFileTypeBySuffix(selectedFile.getFile_type()).value())) {
+                            selectedFile.setType(MsgSectionType.image.value());
                         } else {
-                            if (MsgSectionType.video.value().equals(FileUtils.getFileTypeBySuffix(filePath.getFile_type()).value())) {
-                                filePath.setType(MsgSectionType.video.value());
+                            if (MsgSectionType.video.value().equals(FileUtils.getFileTypeBySuffix(selectedFile.getFile_type()).value())) {
+                                selectedFile.setType(MsgSectionType.video.value());
                             } else {
-                                filePath.setType(MsgSectionType.file.value());
+                                selectedFile.setType(MsgSectionType.file.value());
                             }
                         }
 
-                        multiFileBeanList.add(filePath);
+                        multiFileBeanList.add(selectedFile);
                     } else {
-                        File file = new File(filePath.getFilePath());
+                        File file = new File(selectedFile.getFilePath());
                         String fileSuffix = FileUtils.getFileSuffix(file.getName());
                         // Local files get an upload name made of the current time in milliseconds
                         // plus the original suffix, for example 1234567890123.jpg. The original
@@ -889,7 +889,7 @@ public class ChatActivity extends BaseActivity implements  ViewTreeObserver.OnGl
                         multiFileBean.setFile_name(file.getName());
                         multiFileBean.setSize((int) file.length());
                         multiFileBean.setFile_size((int) file.length());
-                        multiFileBean.setFilePath(filePath.getFilePath());
+                        multiFileBean.setFilePath(selectedFile.getFilePath());
                         if (FileUtils.getFileEnumType(file.getName()) == FileUtils.FileEnumType.image) {
                             multiFileBean.setType(MsgSectionType.image.value());
                         } else if (FileUtils.getFileEnumType(file.getName()) == FileUtils.FileEnumType.video) {
@@ -906,7 +906,7 @@ public class ChatActivity extends BaseActivity implements  ViewTreeObserver.OnGl
                         // BitmapFactory returns null for files it cannot decode, so only decodable
                         // images get their width and height here. Video dimensions come from
                         // MediaUtils above.
-                        Bitmap bitmap = BitmapFactory.decodeFile(filePath.getFilePath());
+                        Bitmap bitmap = BitmapFactory.decodeFile(selectedFile.getFilePath());
                         if (bitmap != null) {
                             multiFileBean.setWidth(bitmap.getWidth());
                             multiFileBean.setFile_w(bitmap.getWidth());

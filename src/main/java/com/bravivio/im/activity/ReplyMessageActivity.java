@@ -1376,13 +1376,13 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
                     ToastUtils.showToast("当前文件类型不支持");
                     return;
                 }
-                for (Msg.MultiFileBean filePath : fileFilterBeanList) {
+                for (Msg.MultiFileBean selectedFile : fileFilterBeanList) {
                     Msg.MultiFileBean bean = new Msg.MultiFileBean();
                     // Entries without a file id are local files. Each gets an upload name built
                     // from the current millis and the original suffix, so a file picked at millis
                     // 1000 from "a.pdf" becomes "1000.pdf".
-                    if (TextUtils.isEmpty(filePath.getFile_id())) {
-                        File file = new File(filePath.getFilePath());
+                    if (TextUtils.isEmpty(selectedFile.getFile_id())) {
+                        File file = new File(selectedFile.getFilePath());
                         String fileSuffix = FileUtils.getFileSuffix(file.getName());
                         String mOssName = System.currentTimeMillis() + "." + fileSuffix;
                         bean.setOss_name(mOssName);
@@ -1392,7 +1392,7 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
                         // bytes do not fit.
                         bean.setSize((int) file.length());
                         bean.setFile_size((int) file.length());
-                        bean.setFilePath(filePath.getFilePath());
+                        bean.setFilePath(selectedFile.getFilePath());
 
                         if (FileUtils.getFileEnumType(file.getName()) == FileUtils.FileEnumType.image) {
                             bean.setType(MsgSectionType.image.value());
@@ -1411,7 +1411,7 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
 
                         // Any file that decodes as a bitmap has its pixel size written last. For a
                         // decodable file this overrides the video dimensions set above.
-                        Bitmap bitmap = BitmapFactory.decodeFile(filePath.getFilePath());
+                        Bitmap bitmap = BitmapFactory.decodeFile(selectedFile.getFilePath());
                         if (bitmap != null) {
                             bean.setWidth(bitmap.getWidth());
                             bean.setFile_w(bitmap.getWidth());
@@ -1424,18 +1424,18 @@ public class ReplyMessageActivity extends BaseActivity implements View.OnClickLi
                         // Entries with a file id already exist remotely. They only need their
                         // stored size and thumbnail copied into the fields the sender reads, with
                         // the type derived from their suffix.
-                        filePath.setHeight(filePath.getFile_h());
-                        filePath.setWidth(filePath.getFile_w());
-                        filePath.setThumbnail_url(filePath.getThumbnail());
+                        selectedFile.setHeight(selectedFile.getFile_h());
+                        selectedFile.setWidth(selectedFile.getFile_w());
+                        selectedFile.setThumbnail_url(selectedFile.getThumbnail());
 
-                        if (MsgSectionType.image.value().equals(FileUtils.getFileTypeBySuffix(filePath.getFile_type()).value())) {
-                            filePath.setType(MsgSectionType.image.value());
-                        } else if (MsgSectionType.video.value().equals(FileUtils.getFileTypeBySuffix(filePath.getFile_type()).value())) {
-                            filePath.setType(MsgSectionType.video.value());
+                        if (MsgSectionType.image.value().equals(FileUtils.getFileTypeBySuffix(selectedFile.getFile_type()).value())) {
+                            selectedFile.setType(MsgSectionType.image.value());
+                        } else if (MsgSectionType.video.value().equals(FileUtils.getFileTypeBySuffix(selectedFile.getFile_type()).value())) {
+                            selectedFile.setType(MsgSectionType.video.value());
                         } else {
-                            filePath.setType(MsgSectionType.file.value());
+                            selectedFile.setType(MsgSectionType.file.value());
                         }
-                        filebeanList.add(filePath);
+                        filebeanList.add(selectedFile);
                     }
                 }
             } else {
