@@ -508,9 +508,9 @@ public class WorkLineWebFragment extends Fragment {
 
                 String[] acceptTypes = fileChooserParams.getAcceptTypes();
 
-                int maxCount = fileChooserParams.getMode();
+                int mode = fileChooserParams.getMode();
                 long maxSize = 4L * 1024 * 1024 * 1024;
-                int finalMaxCount = maxCount == 0 ? 100 : maxCount;
+                int finalMaxCount = mode == 0 ? 100 : mode;
                 disposable = rxPermissions
                         .request(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
