@@ -936,13 +936,13 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
             //清除群机构
             mAddUUidMap.clear();
             //返回的已选群机构
-            SerializableMap searchMember = (SerializableMap) data.getSerializableExtra("mAddUUidMap");
+            SerializableMap returnedOrgs = (SerializableMap) data.getSerializableExtra("mAddUUidMap");
             //返回的已选群成员
-            SerializableMap searchOrg = (SerializableMap) data.getSerializableExtra("mAddMemberMap");
+            SerializableMap returnedMembers = (SerializableMap) data.getSerializableExtra("mAddMemberMap");
 
             // No members came back, so member rows are reset to unselected. Rows marked
             // FORBIDSELECT keep that state.
-            if (searchOrg == null || searchOrg.getOrgBeanMap().size() <= 0) {
+            if (returnedMembers == null || returnedMembers.getOrgBeanMap().size() <= 0) {
 
                 for (int i = 0; i < mOrgBeanList.size(); i++) {
                     OrgBean bean = mOrgBeanList.get(i);
@@ -967,7 +967,7 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
                 for (int i = 0; i < mOrgBeanList.size(); i++) {
                     OrgBean bean = mOrgBeanList.get(i);
                     if (bean.getType() == OrgType.NORMAL.value()) {
-                        for (Map.Entry<String, OrgBean> entry : searchOrg.getOrgBeanMap().entrySet()) {
+                        for (Map.Entry<String, OrgBean> entry : returnedMembers.getOrgBeanMap().entrySet()) {
                             OrgBean bean1 = entry.getValue();
                             if (!StringUtils.isEmpty(bean.getUuid())
                                     && bean.getUuid().equals(bean1.getUuid())) {
@@ -989,10 +989,10 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
 
                 // The member map was cleared above, so it now holds exactly what the detail or
                 // search screen returned.
-                mAddMemberMap.putAll(searchOrg.getOrgBeanMap());
+                mAddMemberMap.putAll(returnedMembers.getOrgBeanMap());
             }
 
-            if (searchMember == null || searchMember.getOrgBeanMap().size() <= 0) {
+            if (returnedOrgs == null || returnedOrgs.getOrgBeanMap().size() <= 0) {
                 mAddUUidMap.clear();
                 for (int i = 0; i < mOrgBeanList.size(); i++) {
                     OrgBean bean = mOrgBeanList.get(i);
@@ -1004,12 +1004,12 @@ public class AddTeamListActivity extends BaseActivity implements IDepartmentView
             } else {
                 // Departments are replaced the same way: cleared above, then filled only from the
                 // returned map.
-                mAddUUidMap.putAll(searchMember.getOrgBeanMap());
+                mAddUUidMap.putAll(returnedOrgs.getOrgBeanMap());
 
                 for (int i = 0; i < mOrgBeanList.size(); i++) {
                     OrgBean bean = mOrgBeanList.get(i);
                     if (bean.getType() == OrgType.ORG.value()) {
-                        for (Map.Entry<String, OrgBean> entry : searchMember.getOrgBeanMap().entrySet()) {
+                        for (Map.Entry<String, OrgBean> entry : returnedOrgs.getOrgBeanMap().entrySet()) {
                             OrgBean bean1 = entry.getValue();
                             if (!StringUtils.isEmpty(bean.getUuid())
                                     && bean.getUuid().equals(bean1.getUuid())) {
