@@ -656,13 +656,13 @@ public class AddDepartmentActivity extends BaseActivity
     private void selectedOrg(OrgBean mOrgBean) {
         mAddUUidMap.put(mOrgBean.getUuid(), mOrgBean);
         for (int i = 0; i < mOrgBeanList.size(); i++) {
-            OrgBean orgBeaZZH = mOrgBeanList.get(i);
-            if (StringUtils.isEmpty(orgBeaZZH.getUuid())) {
+            OrgBean orgBean = mOrgBeanList.get(i);
+            if (StringUtils.isEmpty(orgBean.getUuid())) {
                 // Rows without a uuid, such as the navigation and divider rows, are skipped.
                 continue;
             }
-            if (mOrgBean.getUuid().equals(orgBeaZZH.getUuid())) {
-                orgBeaZZH.setSelect(SELECT.value());
+            if (mOrgBean.getUuid().equals(orgBean.getUuid())) {
+                orgBean.setSelect(SELECT.value());
             }
         }
         setSelectTxtInfo();
