@@ -184,15 +184,15 @@ public class AddDepartmentActivity extends BaseActivity
         mAddMemberMap.putAll(mAddMemberMap1.getOrgBeanMap());
         setTitle(mDeparName);
         // The breadcrumb starts with the company root and the department that was opened.
-        OrgBean mOrgBeanLL1 = new OrgBean();
-        mOrgBeanLL1.setUuid(mCurrentEntityUuid);
-        mOrgBeanLL1.setCompanyName("组织架构");
-        mOrgBeanTitleList.add(mOrgBeanLL1);
+        OrgBean companyTitle = new OrgBean();
+        companyTitle.setUuid(mCurrentEntityUuid);
+        companyTitle.setCompanyName("组织架构");
+        mOrgBeanTitleList.add(companyTitle);
 
-        OrgBean mOrgBeanLL2 = new OrgBean();
-        mOrgBeanLL2.setUuid(mUuid);
-        mOrgBeanLL2.setCompanyName(mDeparName);
-        mOrgBeanTitleList.add(mOrgBeanLL2);
+        OrgBean departmentTitle = new OrgBean();
+        departmentTitle.setUuid(mUuid);
+        departmentTitle.setCompanyName(mDeparName);
+        mOrgBeanTitleList.add(departmentTitle);
         // Row order is the navigation row, a divider, the org rows, another divider when there are
         // children, then the member rows.
         setNavData(mOrgBeanTitleList);
@@ -212,17 +212,17 @@ public class AddDepartmentActivity extends BaseActivity
      * row.
      */
     public void setNavData(ArrayList<OrgBean> mOrgBeanTitleList) {
-        OrgBean mOrgBeanL3 = new OrgBean();
-        mOrgBeanL3.setType(NAVIGATION.value());
-        mOrgBeanL3.setOrgBeanList(mOrgBeanTitleList);
-        mOrgBeanList.add(mOrgBeanL3);
+        OrgBean orgBeanNav = new OrgBean();
+        orgBeanNav.setType(NAVIGATION.value());
+        orgBeanNav.setOrgBeanList(mOrgBeanTitleList);
+        mOrgBeanList.add(orgBeanNav);
 
     }
 
     private void setLineData() {
-        OrgBean mOrgBeanL4 = new OrgBean();
-        mOrgBeanL4.setType(LINE.value());
-        mOrgBeanList.add(mOrgBeanL4);
+        OrgBean lineBean = new OrgBean();
+        lineBean.setType(LINE.value());
+        mOrgBeanList.add(lineBean);
     }
 
     @Override
@@ -750,10 +750,10 @@ public class AddDepartmentActivity extends BaseActivity
             return;
         }
         mOrgBeanList.clear();
-        OrgBean mOrgBeanLL2 = new OrgBean();
-        mOrgBeanLL2.setUuid(mOrgBean.getUuid());
-        mOrgBeanLL2.setCompanyName(mOrgBean.getCompanyName());
-        mOrgBeanTitleList.add(mOrgBeanLL2);
+        OrgBean nextTitle = new OrgBean();
+        nextTitle.setUuid(mOrgBean.getUuid());
+        nextTitle.setCompanyName(mOrgBean.getCompanyName());
+        mOrgBeanTitleList.add(nextTitle);
         setNavData(mOrgBeanTitleList);
         setLineData();
         mAdapter.notifyDataSetChanged();
