@@ -409,10 +409,10 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
                     // The first visible item is treated as the current page. Work is done only
                     // when it differs from viewPagerSelected, so repeated idle states cost
                     // nothing.
-                    int firs = linearLayoutManager.findFirstVisibleItemPosition();
+                    int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     if (type == 3) {
-                        if (viewPagerSelected != firs) {
-                            viewPagerSelected = firs;
+                        if (viewPagerSelected != firstPosition) {
+                            viewPagerSelected = firstPosition;
                             Msg.MultiFileBean multiFileBean = new Msg.MultiFileBean();
                             multiFileBean.setFile_url(dataBeanX.getImages().get(viewPagerSelected).getUrl());
                             multiFileBean.setFile_name(dataBeanX.getImages().get(viewPagerSelected).getFile_name());
@@ -423,8 +423,8 @@ public class FilePreviewActivity extends BaseActivity implements FileIdToFileDet
                         // Chat pages keep message, fileId and the menu in step with the new page,
                         // then re-fetch its detail. The menu is dismissed because it still shows
                         // the previous file.
-                        if (viewPagerSelected != firs) {
-                            viewPagerSelected = firs;
+                        if (viewPagerSelected != firstPosition) {
+                            viewPagerSelected = firstPosition;
                             message.setMsgId(imageList.get(viewPagerSelected).getMsgId());
                             message.setChatId(imageList.get(viewPagerSelected).getChatId());
                             fileId = imageList.get(viewPagerSelected).getFileId();
