@@ -607,8 +607,8 @@ public class ServiceNotificationActivity extends BaseActivity implements View.On
         if (context.isFinishing()) {
             return;
         }
-        MsgListAdapter ada = context.getAdapter();
-        List<Message> list = ada.getMessageList();
+        MsgListAdapter adapter = context.getAdapter();
+        List<Message> list = adapter.getMessageList();
         if (list == null || list.isEmpty()) {
             get_conversation_msgs_tag(localMessageList);
             return;
