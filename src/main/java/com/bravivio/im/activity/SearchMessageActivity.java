@@ -118,13 +118,13 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
   private void initView() {
     String[] tabName = getResources().getStringArray(R.array.search_message_tab);
     mSearchMessageFragment = new SearchMessageFragment();
-    Bundle Bundle = new Bundle();
-    Bundle.putInt("viewType", 0);
-    mSearchMessageFragment.setArguments(Bundle);
+    Bundle messageArgs = new Bundle();
+    messageArgs.putInt("viewType", 0);
+    mSearchMessageFragment.setArguments(messageArgs);
     mSearchFileFragment = new SearchMessageFragment();
-    Bundle Bundle2 = new Bundle();
-    Bundle2.putInt("viewType", 1);
-    mSearchFileFragment.setArguments(Bundle2);
+    Bundle fileArgs = new Bundle();
+    fileArgs.putInt("viewType", 1);
+    mSearchFileFragment.setArguments(fileArgs);
 
     mTabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
     final ArrayList<Fragment> mFragmentList = new ArrayList<Fragment>();
