@@ -528,10 +528,10 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
     int screenHeight = ScreenUtil.getScreenHeight();
     int editexHeight = ScreenUtil.getViewHeight(title_bar);
     int statusBarHeight = ScreenUtil.getStatusBarHeight(AndroidApplication.getContext());
-    int mFriendPopupHeightDip = ScreenUtil.px2dip(screenHeight);
+    int screenHeightDip = ScreenUtil.px2dip(screenHeight);
     int mEditexHeight = ScreenUtil.px2dip(editexHeight);
     int mStatusBarHeight = ScreenUtil.px2dip(statusBarHeight);
-    return mFriendPopupHeightDip - mEditexHeight - mStatusBarHeight;
+    return screenHeightDip - mEditexHeight - mStatusBarHeight;
   }
 
   @OnClick(R.id.iv_back)
