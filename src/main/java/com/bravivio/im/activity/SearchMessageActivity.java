@@ -557,7 +557,7 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
     StringUtils.getOrderTime(searchString, "from:<@([^|]+)\\|([^>]+)>", fromList);
     StringUtils.getOrderTime(searchString, "in:<@([^|]+)\\|([^>]+)>", inAtList);
     StringUtils.getOrderTime(searchString, "in:<#([^|]+)\\|([^>]+)>", inJingList);
-    Map<String, SearchParamHolder> Maps = new HashMap<>();
+    Map<String, SearchParamHolder> parsedAtInfoMaps = new HashMap<>();
     if (fromList.size() > 0) {
       for (String from : fromList) {
         SearchParamHolder searchParamHolder = new SearchParamHolder();
@@ -576,7 +576,7 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
         searchParamHolder.setAtText(spannableString.toString());
         // Keyed by display text, so two tokens that render the same collapse into one, and the
         // last one wins.
-        Maps.put(spannableString.toString(), searchParamHolder);
+        parsedAtInfoMaps.put(spannableString.toString(), searchParamHolder);
       }
     }
     if (inAtList.size() > 0) {
@@ -593,7 +593,7 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
         searchParamHolder.setUserName(username);
         SpannableString spannableString = TextSpan.buildAtInText(username);
         searchParamHolder.setAtText(spannableString.toString());
-        Maps.put(spannableString.toString(), searchParamHolder);
+        parsedAtInfoMaps.put(spannableString.toString(), searchParamHolder);
       }
     }
     if (inJingList.size() > 0) {
@@ -612,11 +612,11 @@ public class SearchMessageActivity extends BaseActivity implements SearchMessage
         searchParamHolder.setUserName(username);
         SpannableString spannableString = TextSpan.buildAtInJingText(username);
         searchParamHolder.setAtText(spannableString.toString());
-        Maps.put(spannableString.toString(), searchParamHolder);
+        parsedAtInfoMaps.put(spannableString.toString(), searchParamHolder);
       }
     }
     // Merges into the current map without clearing it, so tokens already there stay.
-    atInfoMaps.putAll(Maps);
+    atInfoMaps.putAll(parsedAtInfoMaps);
     // The stored display text is turned back from HTML before the token spans are applied to it.
     formatText = HtmlUtils.formatterHtml(formatText);
     mSearchEditText.setText(TextSpan.buildSearchOrderText(formatText, atInfoMaps));
