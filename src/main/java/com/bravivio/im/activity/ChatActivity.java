@@ -423,15 +423,15 @@ public class ChatActivity extends BaseActivity implements  ViewTreeObserver.OnGl
      * 从ChatStatusController中来
      * 获取对方是否离开
      */
-    public void checkBelong(int unbelong, String name) {
-         mChatStatusController.checkBelong(unbelong,name);
+    public void checkBelong(int belong, String name) {
+         mChatStatusController.checkBelong(belong,name);
     }
     /**
      * 从ChatStatusController中来
      * 获取对方是否离开
      */
-    public void checkBelongView(int unbelong, String name) {
-        mChatStatusController.checkBelongView(unbelong,name);
+    public void checkBelongView(int belong, String name) {
+        mChatStatusController.checkBelongView(belong,name);
     }
 
     /**
