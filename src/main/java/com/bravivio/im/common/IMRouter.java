@@ -277,7 +277,7 @@ public class IMRouter {
     /**
      * 会话界面文件跳转
      */
-    public static void starFileDetailForSearch(Context context, View viewInfo, HashMap<Integer, View> viewsMap, FilePreBean filePreBean) {
+    public static void starFileDetailForSearch(Context context, View clickView, HashMap<Integer, View> viewsMap, FilePreBean filePreBean) {
         // This returns silently when there is no list, the list is empty, or the index is at or
         // past the end of the list.
         if (filePreBean == null||filePreBean.getPreBeanList()==null||filePreBean.getPreBeanList().size()==0||filePreBean.getIndex()>=filePreBean.getPreBeanList().size()) {
@@ -285,16 +285,16 @@ public class IMRouter {
         }
         ViewInfoBean viewInfoBean = null;
         HashMap<Integer, ViewInfoBean> viewInfoBeansMap = new HashMap<>();
-        if (viewInfo != null) {
+        if (clickView != null) {
             int[] location = new int[2];
             // These are the view's absolute screen coordinates at the moment of the call, not
             // coordinates relative to its parent.
-            viewInfo.getLocationOnScreen(location);
+            clickView.getLocationOnScreen(location);
             viewInfoBean = new ViewInfoBean();
             viewInfoBean.left = location[0];
             viewInfoBean.top = location[1];
-            viewInfoBean.width = viewInfo.getWidth();
-            viewInfoBean.height = viewInfo.getHeight();
+            viewInfoBean.width = clickView.getWidth();
+            viewInfoBean.height = clickView.getHeight();
         }
 
         if (viewsMap != null && viewsMap.size() > 0) {
