@@ -179,7 +179,7 @@ public class TeamDetitleActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131298949, 2131298946, 2131296778, 2131298948, 2131298945})
+    @OnClick({R.id.person_detile_yaoqing, R.id.person_detile_fenxiang, R.id.back_img, R.id.person_detile_shoucang, R.id.person_detile_bottomlayout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.person_detile_fenxiang:

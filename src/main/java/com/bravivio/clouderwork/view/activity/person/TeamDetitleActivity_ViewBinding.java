@@ -65,7 +65,7 @@ public class TeamDetitleActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298949, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.person_detile_yaoqing, "method 'onClick'");
     view7f090a85 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class TeamDetitleActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296778, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_img, "method 'onClick'");
     view7f09020a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
