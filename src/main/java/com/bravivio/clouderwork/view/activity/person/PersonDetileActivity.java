@@ -560,7 +560,7 @@ public class PersonDetileActivity extends BaseActivity {
                 wechatMoment.setText(subTitle);
                 wechatMoment.setImageData(bitmap);
                 wechatMoment.setUrl(url);
-                wechatMoment.setShareType(4);
+                wechatMoment.setShareType(Platform.SHARE_WEBPAGE);
 
                 Platform moments = ShareSDK.getPlatform(WechatMoments.NAME);
                 moments.share(wechatMoment);

@@ -520,7 +520,7 @@ public class TeamDetitleActivity extends BaseActivity {
                 spl.setText(text);
                 spl.setImageData(bitmap);
                 spl.setUrl(url);
-                spl.setShareType(4);
+                spl.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfds = ShareSDK.getPlatform(Wechat.NAME);
                 weixinfds.share(spl);
                 break;
@@ -534,7 +534,7 @@ public class TeamDetitleActivity extends BaseActivity {
                 sp1.setText(text);
                 sp1.setImageData(bitmap);
                 sp1.setUrl(url);
-                sp1.setShareType(4);
+                sp1.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfd = ShareSDK.getPlatform(WechatMoments.NAME);
                 weixinfd.share(sp1);
                 break;

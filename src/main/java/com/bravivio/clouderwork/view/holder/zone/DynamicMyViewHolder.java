@@ -473,7 +473,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
                     sp1.setText(text);
                     sp1.setImageData(bitmap);
                     sp1.setUrl(url1);
-                    sp1.setShareType(4);
+                    sp1.setShareType(Platform.SHARE_WEBPAGE);
                     Platform weixinfds = ShareSDK.getPlatform(Wechat.NAME);
                     weixinfds.share(sp1);
                 } else {
@@ -488,7 +488,7 @@ public class DynamicMyViewHolder extends RecyclerView.ViewHolder {
                     sp.setText(text);
                     sp.setImageData(bitmap);
                     sp.setUrl(url1);
-                    sp.setShareType(4);
+                    sp.setShareType(Platform.SHARE_WEBPAGE);
                     Platform weixinfd = ShareSDK.getPlatform(WechatMoments.NAME);
                     weixinfd.share(sp);
                 } else {

@@ -526,7 +526,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
                 spl.setText(text);   //分享文本
                 spl.setImageData(bitmap);
                 spl.setUrl(url);
-                spl.setShareType(4);//非常重要：一定要设置分享属性
+                spl.setShareType(Platform.SHARE_WEBPAGE);//非常重要：一定要设置分享属性
                 Platform weixinfds = ShareSDK.getPlatform(Wechat.NAME);
                 weixinfds.share(spl);  //执行分享
                 break;
@@ -540,7 +540,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
                 sp1.setText(text);   //分享文本
                 sp1.setImageData(bitmap);
                 sp1.setUrl(url);  //网友点进链接后，可以看到分享的详情
-                sp1.setShareType(4);//非常重要：一定要设置分享属性
+                sp1.setShareType(Platform.SHARE_WEBPAGE);//非常重要：一定要设置分享属性
                 Platform weixinfd = ShareSDK.getPlatform(WechatMoments.NAME);  //微信朋友圈
                 weixinfd.share(sp1);  //执行分享
                 break;
