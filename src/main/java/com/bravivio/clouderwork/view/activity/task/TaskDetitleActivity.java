@@ -576,14 +576,14 @@ public class TaskDetitleActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onSuccess(CompanyInfoPersentBean mCompanyListBean) {
-                                    if (mCompanyListBean == null || mCompanyListBean.getResult() == null) {
+                                public void onSuccess(CompanyInfoPersentBean mCompanyInfoPersentBean) {
+                                    if (mCompanyInfoPersentBean == null || mCompanyInfoPersentBean.getResult() == null) {
                                         showTouBiaoDialog("", "企业资料完善度未达到50%，需要企业管理员先登录pc网址：https://e.jobsite.example/,在应用【项目外包》企业主页】完善信息;");
                                     } else {
                                         // The check is strict: a count of exactly 50 still shows
                                         // the completeness dialog. The request code 1000 is
                                         // matched in onActivityResult.
-                                        if (mCompanyListBean.getResult().getCount_int() > 50) {
+                                        if (mCompanyInfoPersentBean.getResult().getCount_int() > 50) {
                                             Intent intent = new Intent(mContext, BidCompanySendActivity.class);
                                             intent.putExtra("job_id", jobsDetitleBean.getJob().getId());
                                             startActivityForResult(intent, 1000);
