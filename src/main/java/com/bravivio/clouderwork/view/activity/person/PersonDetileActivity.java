@@ -612,7 +612,7 @@ public class PersonDetileActivity extends BaseActivity {
 
         ClouderWorkApi.post_share(token, "freelancer", new DefaultObserver<BaseBean>() {
             @Override
-            public void onSuccess(BaseBean mSubscribeBean) {
+            public void onSuccess(BaseBean baseBean) {
 
             }
 

@@ -580,7 +580,7 @@ public class TeamDetitleActivity extends BaseActivity {
             t = "freelancer";
         ClouderWorkApi.post_share(SharedPreferencesUtil.instance().getSession_token(), t, new DefaultObserver<BaseBean>() {
             @Override
-            public void onSuccess(BaseBean mSubscribeBean) {
+            public void onSuccess(BaseBean baseBean) {
 
             }
 

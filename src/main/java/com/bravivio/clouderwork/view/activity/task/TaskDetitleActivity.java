@@ -1091,7 +1091,7 @@ public class TaskDetitleActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseBean mSubscribeBean) {
+            public void onSuccess(BaseBean baseBean) {
 
             }
         });
