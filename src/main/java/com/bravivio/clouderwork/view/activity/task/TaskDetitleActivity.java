@@ -696,11 +696,11 @@ public class TaskDetitleActivity extends BaseActivity {
             // rows.
             llayoutAccessory.removeAllViews();
             for (int i = 0; i < accessorys; i++) {
-                final JobDetitleBean.AttachmentBean attachments = detitleBean.getAttachments().get(i);
+                final JobDetitleBean.AttachmentBean attachment = detitleBean.getAttachments().get(i);
                 View mView = ContextUtils.inflate(this, R.layout.layout_task_detile_accessory);
                 TextView textAccessoryName = (TextView) mView.findViewById(R.id.text_task_detitle_accessory_name);
                 //文件名称+大小
-                textAccessoryName.setText(attachments.getName() + "  （" + FileSizeUtil.FormetFileSize(attachments.getSize()) + "）");
+                textAccessoryName.setText(attachment.getName() + "  （" + FileSizeUtil.FormetFileSize(attachment.getSize()) + "）");
                 mView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -711,7 +711,7 @@ public class TaskDetitleActivity extends BaseActivity {
                         if (TextUtils.isEmpty(session_token)) {
                             LoginNewActivity.open(mContext);
                         } else {
-                            startActivity(new Intent(TaskDetitleActivity.this, FilePreviewActivity.class).putExtra("attachments", attachments));
+                            startActivity(new Intent(TaskDetitleActivity.this, FilePreviewActivity.class).putExtra("attachments", attachment));
                         }
                     }
                 });
