@@ -385,7 +385,7 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * True while a slide animation runs, not while the panel is open. Both click handlers ignore
      * taps until the 500ms animation ends.
      */
-    private boolean mIsMenuOpen = false;
+    private boolean mIsAnimating = false;
 
     private void onBindRecommentViewHolder(final RecommentViewHolder holder, int position) {
         holder.recRecyclerview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -431,7 +431,7 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
                 // Slides the job list out to the right while the settings panel slides in from the
                 // left. On end, the list stays visible but off-screen.
-                if (!mIsMenuOpen) {
+                if (!mIsAnimating) {
                     AnimatorSet set = new AnimatorSet();
                     ObjectAnimator recyclerviewAnimator = ObjectAnimator.ofFloat(holder.recRecyclerview, "translationX", 0, ScreenUtil.getScreenWidth());
                     ObjectAnimator llayoutAnimator = ObjectAnimator.ofFloat(holder.llayoutRecomment, "translationX", -ScreenUtil.getScreenWidth(), 0);
@@ -444,14 +444,14 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             holder.textRecommentSetting.setVisibility(View.GONE);
                             holder.textModification.setVisibility(View.VISIBLE);
                             holder.recMore.setVisibility(View.GONE);
-                            mIsMenuOpen = false;
+                            mIsAnimating = false;
 
                         }
 
                         @Override
                         public void onAnimationStart(Animator animation) {
                             holder.llayoutRecomment.setVisibility(View.VISIBLE);
-                            mIsMenuOpen = true;
+                            mIsAnimating = true;
                         }
                     });
                     set.setDuration(500).start();
@@ -463,7 +463,7 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
                 // Reverse of the slide above: the list comes back from the right and the panel
                 // leaves to the left.
-                if (!mIsMenuOpen) {
+                if (!mIsAnimating) {
                     AnimatorSet set = new AnimatorSet();
                     ObjectAnimator recyclerviewAnimator = ObjectAnimator.ofFloat(holder.recRecyclerview, "translationX", ScreenUtil.getScreenWidth(), 0);
                     ObjectAnimator llayoutAnimator = ObjectAnimator.ofFloat(holder.llayoutRecomment, "translationX", 0, -ScreenUtil.getScreenWidth());
@@ -476,14 +476,14 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             holder.llayoutRecomment.setVisibility(View.VISIBLE);
                             holder.textModification.setVisibility(View.GONE);
                             holder.recMore.setVisibility(View.VISIBLE);
-                            mIsMenuOpen = false;
+                            mIsAnimating = false;
 
                         }
 
                         @Override
                         public void onAnimationStart(Animator animation) {
                             holder.recRecyclerview.setVisibility(View.VISIBLE);
-                            mIsMenuOpen = true;
+                            mIsAnimating = true;
 
                         }
                     });
