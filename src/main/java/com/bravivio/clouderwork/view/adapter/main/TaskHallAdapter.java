@@ -835,10 +835,10 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * since row count and types depend on it.
      */
     public void setUserProfileBean(UserProfileBean userProfileBean) {
-        UserProfileBean userProfileBean1 = this.userProfileBean;
+        UserProfileBean previousProfileBean = this.userProfileBean;
         this.userProfileBean = userProfileBean;
         setRecommentUserProfile();
-        if (userProfileBean1 == null) {
+        if (previousProfileBean == null) {
             notifyDataSetChanged();
         }
 
