@@ -105,9 +105,9 @@ public class MainActivity extends BaseAppCompatActivityFixOBug implements
      * The index extra maps to tabs as 0 task hall, 1 job, 3 message and 4 my. Any other value
      * leaves the tab as it is.
      */
-    public static void open(Context context, int status) {
+    public static void open(Context context, int index) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("index", status);
+        intent.putExtra("index", index);
         context.startActivity(intent);
     }
 
