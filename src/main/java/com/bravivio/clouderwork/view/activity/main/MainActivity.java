@@ -291,9 +291,9 @@ public class MainActivity extends BaseAppCompatActivityFixOBug implements
                 case "/offer":  //职位详情
                     String query = uri.getQuery();
                     Log.e(TAG, "query: " + query);
-                    String goodsid = uri.getQueryParameter("offerId");
-                    Log.e(TAG, "goodsId: " + goodsid);
-                    IMRouter.startWorkLineWebActivity(mContext, String.format(WebUrl.zhiweixiangqin, goodsid));
+                    String offerId = uri.getQueryParameter("offerId");
+                    Log.e(TAG, "goodsId: " + offerId);
+                    IMRouter.startWorkLineWebActivity(mContext, String.format(WebUrl.zhiweixiangqin, offerId));
 
                     break;
                 case "/resume/mine":  //我的简历
