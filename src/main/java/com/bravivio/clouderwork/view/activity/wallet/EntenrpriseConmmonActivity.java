@@ -510,22 +510,22 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
             return;
         }
         MyProgressUtil.showProgress(this);
-        Map<String, Object> photos;
+        Map<String, Object> params;
 
 
-            photos = new HashMap<>();
-            photos.put("company_name",name);
-            photos.put("person",linkmanName);
-            photos.put("phone",phone);
-            photos.put("permit_number",licenseNumber);
-            photos.put("permit_id",permit_id);
-            photos.put("session_token",s);
+            params = new HashMap<>();
+            params.put("company_name",name);
+            params.put("person",linkmanName);
+            params.put("phone",phone);
+            params.put("permit_number",licenseNumber);
+            params.put("permit_id",permit_id);
+            params.put("session_token",s);
             // Organization fields are sent only for type 1, matching the checks in isParams.
             if (entenrpriseType==1) {
-                photos.put("org_id",org_id);
-                photos.put("org_number",FrameworkNumber);
+                params.put("org_id",org_id);
+                params.put("org_number",FrameworkNumber);
             }
-        ClouderWorkApi.post_user_enterpriseverify(photos, new DefaultObserver<BaseBean>() {
+        ClouderWorkApi.post_user_enterpriseverify(params, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
                 MyProgressUtil.hideProgress();
