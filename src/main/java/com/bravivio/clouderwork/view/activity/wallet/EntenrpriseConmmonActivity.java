@@ -504,7 +504,7 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
         String phone = etPhone.getText().toString().trim();
         String licenseNumber = etLicenseNumber.getText().toString().trim();
         String FrameworkNumber = etFrameworkNumber.getText().toString().trim();
-        String s = SharedPreferencesUtil.instance().getSession_token();
+        String session_token = SharedPreferencesUtil.instance().getSession_token();
         // All validation runs before the progress dialog opens, so a rejected form never shows it.
         if (!isParams(name,linkmanName,phone,licenseNumber,FrameworkNumber)){
             return;
@@ -519,7 +519,7 @@ public class EntenrpriseConmmonActivity extends BaseActivity {
             params.put("phone",phone);
             params.put("permit_number",licenseNumber);
             params.put("permit_id",permit_id);
-            params.put("session_token",s);
+            params.put("session_token",session_token);
             // Organization fields are sent only for type 1, matching the checks in isParams.
             if (entenrpriseType==1) {
                 params.put("org_id",org_id);
