@@ -266,11 +266,11 @@ public class BidHolder extends BaseHolder<ProposalBean> {
                 break;
             case "refuse":
                 mBidState.setText("【已拒绝】");
-                showEnabledView();
+                showDisabledView();
                 break;
             case "revoke":
                 mBidState.setText("【被撤回】");
-                showEnabledView();
+                showDisabledView();
                 break;
             default:
                 mBidState.setText("");
@@ -288,7 +288,7 @@ public class BidHolder extends BaseHolder<ProposalBean> {
         rlLayoutBottomAll.setVisibility(View.VISIBLE);
     }
 
-    private void showEnabledView() {
+    private void showDisabledView() {
         mBidState.setTextColor(ContextCompat.getColor(mContext, R.color.hui4));
         tvContent.setEnabled(false);
         teamLayout.setEnabled(false);
