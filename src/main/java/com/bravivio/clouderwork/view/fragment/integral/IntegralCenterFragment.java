@@ -466,9 +466,9 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
                             if (left < 0) {
                                 left = 0;
                             }
-                            int width1 = ScreenUtil.getScreenWidth(getActivity());
-                            if (left > width1 - width) {
-                                left = width1 - width;
+                            int screenWidth = ScreenUtil.getScreenWidth(getActivity());
+                            if (left > screenWidth - width) {
+                                left = screenWidth - width;
                             }
                             ViewUtils.setMargins(rl_pop_line, left, 0, 0, 0);
                             // The arrow is placed relative to the clamped popup, so it stays over
