@@ -584,7 +584,7 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
      * Smooth-scrolls so the target item lines up with the start edge of the list.
      */
     private void recyclerViewScroll2Position(RecyclerView mRecyclerView, int position) {
-        LinearSmoothScroller smoothScroller2 = new LinearSmoothScroller(getActivity()) {
+        LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getActivity()) {
             @Override
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // This value is milliseconds per pixel, so 1000px take about 200ms.
@@ -601,8 +601,8 @@ public class IntegralCenterFragment extends Fragment implements View.OnClickList
                 return SNAP_TO_START;
             }
         };
-        smoothScroller2.setTargetPosition(position);
-        mRecyclerView.getLayoutManager().startSmoothScroll(smoothScroller2);
+        smoothScroller.setTargetPosition(position);
+        mRecyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
     }
 
     private String getTips() {
