@@ -257,10 +257,10 @@ public class BidAcitvity extends BaseActivity implements SwipeRefreshLayout.OnRe
         CheckBox cbSelect = (CheckBox) layout.findViewById(R.id.cb_select);
         GlideUtils.loadImageCircle(userProfileBean.getAvatar(), imgHeader);
         tvTitle.setText(userProfileBean.getTitle());
-        String contract = "邀请 " + userProfileBean.getName() + " 参与此项目";
+        String inviteText = "邀请 " + userProfileBean.getName() + " 参与此项目";
         // "邀请 " is three characters, so the name starts at index 3. For a 4-character name the
         // range passed is 3 to 7.
-        ContextUtils.reseTextColour(tvDescribe, contract, getResources().getColor(R.color.hui2), 3, 3 + userProfileBean.getName().length());
+        ContextUtils.reseTextColour(tvDescribe, inviteText, getResources().getColor(R.color.hui2), 3, 3 + userProfileBean.getName().length());
         layout.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
