@@ -524,28 +524,28 @@ public class BidAcitvity extends BaseActivity implements SwipeRefreshLayout.OnRe
         Collections.sort(mList, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                ProposalBean sessionBean1 = (ProposalBean) o1;
-                ProposalBean sessionBean2 = (ProposalBean) o2;
-                boolean sessionBean1_isTop = false;
-                boolean sessionBean2_isTop = false;
-                if (sessionBean1.getStatus().equals("interview") || sessionBean1.getStatus().equals("active")) {
-                    sessionBean1_isTop = true;
+                ProposalBean proposal1 = (ProposalBean) o1;
+                ProposalBean proposal2 = (ProposalBean) o2;
+                boolean proposal1_isTop = false;
+                boolean proposal2_isTop = false;
+                if (proposal1.getStatus().equals("interview") || proposal1.getStatus().equals("active")) {
+                    proposal1_isTop = true;
                 }
-                if (sessionBean2.getStatus().equals("interview") || sessionBean2.getStatus().equals("active")) {
-                    sessionBean2_isTop = true;
+                if (proposal2.getStatus().equals("interview") || proposal2.getStatus().equals("active")) {
+                    proposal2_isTop = true;
                 }
 
-                if (sessionBean1_isTop && sessionBean2_isTop) {
+                if (proposal1_isTop && proposal2_isTop) {
                     return 0;
-                } else if (!sessionBean1_isTop && sessionBean2_isTop) {
-                    if (sessionBean1.getStatus().equals("refuse") || sessionBean1.getStatus().equals("revoke")) {
+                } else if (!proposal1_isTop && proposal2_isTop) {
+                    if (proposal1.getStatus().equals("refuse") || proposal1.getStatus().equals("revoke")) {
                         return 1;
                     } else {
                         return 1;
                     }
 
-                } else if (sessionBean1_isTop && !sessionBean2_isTop) {
-                    if (sessionBean2.getStatus().equals("refuse") || sessionBean2.getStatus().equals("revoke")) {
+                } else if (proposal1_isTop && !proposal2_isTop) {
+                    if (proposal2.getStatus().equals("refuse") || proposal2.getStatus().equals("revoke")) {
                         return -1;
                     } else {
                         return -1;
@@ -553,24 +553,24 @@ public class BidAcitvity extends BaseActivity implements SwipeRefreshLayout.OnRe
                 } else {
                     // Neither proposal is interview or active, so the flags are reused to mark
                     // refuse or revoke, and those sort after the others.
-                    sessionBean1_isTop = false;
-                    sessionBean2_isTop = false;
-                    if (sessionBean1.getStatus().equals("refuse") || sessionBean1.getStatus().equals("revoke")) {
-                        sessionBean1_isTop = true;
+                    proposal1_isTop = false;
+                    proposal2_isTop = false;
+                    if (proposal1.getStatus().equals("refuse") || proposal1.getStatus().equals("revoke")) {
+                        proposal1_isTop = true;
                     }
-                    if (sessionBean2.getStatus().equals("refuse") || sessionBean2.getStatus().equals("revoke")) {
-                        sessionBean2_isTop = true;
+                    if (proposal2.getStatus().equals("refuse") || proposal2.getStatus().equals("revoke")) {
+                        proposal2_isTop = true;
                     }
-                    if (sessionBean1_isTop && sessionBean2_isTop) {
+                    if (proposal1_isTop && proposal2_isTop) {
                         return 0;
-                    } else if (!sessionBean1_isTop && sessionBean2_isTop) {
-                        if (sessionBean1.getStatus().equals("offer")) {
+                    } else if (!proposal1_isTop && proposal2_isTop) {
+                        if (proposal1.getStatus().equals("offer")) {
                             return -1;
                         } else {
                             return -1;
                         }
-                    } else if (sessionBean1_isTop && !sessionBean2_isTop) {
-                        if (sessionBean2.getStatus().equals("offer")) {
+                    } else if (proposal1_isTop && !proposal2_isTop) {
+                        if (proposal2.getStatus().equals("offer")) {
                             return 1;
                         } else {
                             return 1;
