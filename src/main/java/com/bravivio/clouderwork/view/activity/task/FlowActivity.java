@@ -181,7 +181,7 @@ public class FlowActivity extends BaseActivity {
             if (mApplicantsAll == 0) {
                 tvBidIndustry.setText("已为你推荐几位候选人");
             } else {
-                String mProposal;
+                String mHires;
                 String mInterviews;
                 String mApplicants;
                 // The built text equals "0人待处理，" only when the count is zero, so zero counts are
@@ -197,12 +197,12 @@ public class FlowActivity extends BaseActivity {
                     mInterviews = mBean.getData().getInterviews() + "人沟通中，";
                 }
                 if ((mBean.getData().getHires() + "人雇佣，").equals("0人雇佣，")) {
-                    mProposal = "";
+                    mHires = "";
                 } else {
-                    mProposal = mBean.getData().getHires() + "人雇佣，";
+                    mHires = mBean.getData().getHires() + "人雇佣，";
                 }
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("共").append(mApplicantsAll).append("人投标，").append(mApplicants).append(mInterviews).append(mProposal);
+                stringBuilder.append("共").append(mApplicantsAll).append("人投标，").append(mApplicants).append(mInterviews).append(mHires);
                 // Every optional part ends in "，", so the last character is dropped. Example: 3
                 // bids with 2 pending, 0 in talks and 1 hired builds "共3人投标，2人待处理，1人雇佣，" and shows
                 // it without the final comma.
