@@ -422,12 +422,12 @@ public class MyBaseEditActivity extends BaseActivity {
     }
 
     /**
-     * Parallel picker data: cityList1[i] is a top-level name, and citylist11[i][j] and
-     * citylistId11[i][j] are the name and id of its j-th child.
+     * Parallel picker data: parentNames[i] is a top-level name, and childNames[i][j] and
+     * childIds[i][j] are the name and id of its j-th child.
      */
-    List<String> cityList1;
-    List<List<String>> citylist11;
-    List<List<Long>> citylistId11;
+    List<String> parentNames;
+    List<List<String>> childNames;
+    List<List<Long>> childIds;
 
     private void showCityPicker(final List<AddressEntity> cityList, View view) {
 
@@ -436,12 +436,12 @@ public class MyBaseEditActivity extends BaseActivity {
         if (cityList != null && cityList.size() != 0) {
             // Built on the first opening only. Later openings reuse these lists and ignore the
             // list passed in.
-            if (cityList1 == null) {
-                cityList1 = new ArrayList<>();
-                citylist11 = new ArrayList<>();
-                citylistId11 = new ArrayList<>();
+            if (parentNames == null) {
+                parentNames = new ArrayList<>();
+                childNames = new ArrayList<>();
+                childIds = new ArrayList<>();
                 for (AddressEntity entity : cityList) {
-                    cityList1.add(entity.getName());
+                    parentNames.add(entity.getName());
                     List<AddressEntity> addressEntities = AddressManager.getAddressByPid(entity.getAddress_id());
                     List<String> names = new ArrayList<>();
                     List<Long> nameIds = new ArrayList<>();
@@ -456,18 +456,18 @@ public class MyBaseEditActivity extends BaseActivity {
                         names.add(entity.getName());
                         nameIds.add(Long.valueOf(entity.getAddress_id()));
                     }
-                    citylist11.add(names);
-                    citylistId11.add(nameIds);
+                    childNames.add(names);
+                    childIds.add(nameIds);
                 }
             }
 
-            mOptions.getPickerView().setPicker(cityList1, citylist11);
+            mOptions.getPickerView().setPicker(parentNames, childNames);
             mOptions.setSelectOptions(0, 0);
             mOptions.setOnoptionsSelectListener(new CharacterPickerWindow.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3) {
-                    final String name = citylist11.get(options1).get(option2);
-                    String nameParent = cityList1.get(options1);
+                    final String name = childNames.get(options1).get(option2);
+                    String nameParent = parentNames.get(options1);
                     if (nameParent.equals("澳门") || nameParent.equals("香港")) {
                         cityText.setText("中国" + "-" + name);
                     } else {
@@ -476,8 +476,8 @@ public class MyBaseEditActivity extends BaseActivity {
 
                     // The id is kept as text for the request. The parent id is looked up so the
                     // profile's location can be updated after saving.
-                    location_id = "" + citylistId11.get(options1).get(option2);
-                    AddressEntity entity = AddressManager.getAddressByAddressId(citylistId11.get(options1).get(option2).longValue());
+                    location_id = "" + childIds.get(options1).get(option2);
+                    AddressEntity entity = AddressManager.getAddressByAddressId(childIds.get(options1).get(option2).longValue());
                     location_parent_id = entity.getPid();
                 }
             });
