@@ -362,14 +362,14 @@ public class TeamDetilActivity extends BaseActivity implements SwipeRefreshLayou
         List<TeamProfileInsideBean.ProfileBean.MembersBean> memberList = new ArrayList<TeamProfileInsideBean.ProfileBean.MembersBean>();
         //添加所有成员    不包含群主
         if (teampro.getMembers() != null) {
-            for (TeamProfileInsideBean.ProfileBean.MembersBean userProfileBean : teampro.getMembers()) {
+            for (TeamProfileInsideBean.ProfileBean.MembersBean member : teampro.getMembers()) {
                 // The owner's avatar goes to its own view; the row shows only non-owners whose
                 // is_member flag is set.
-                if (userProfileBean.getMtype().equals("owner")) {
-                    GlideUtils.loadImageCacheStrategy(userProfileBean.getAvatar(), teamOwnerAvatar);
+                if (member.getMtype().equals("owner")) {
+                    GlideUtils.loadImageCacheStrategy(member.getAvatar(), teamOwnerAvatar);
                 } else {
-                    if (userProfileBean.isIs_member()) {
-                        memberList.add(userProfileBean);
+                    if (member.isIs_member()) {
+                        memberList.add(member);
                     }
                 }
             }
