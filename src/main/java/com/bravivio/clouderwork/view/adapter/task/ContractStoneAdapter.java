@@ -44,8 +44,8 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * The list is kept by reference, so callers must notify the adapter after changing it.
      */
-    public ContractStoneAdapter(ContractFragment context, List<ContractBean.StonesBean> stonesBeanList, boolean isClient, String ftype) {
-        this.mContractFragment = context;
+    public ContractStoneAdapter(ContractFragment contractFragment, List<ContractBean.StonesBean> stonesBeanList, boolean isClient, String ftype) {
+        this.mContractFragment = contractFragment;
         this.stonesBeanList = stonesBeanList;
         this.isClient = isClient;
         this.ftype = ftype;
