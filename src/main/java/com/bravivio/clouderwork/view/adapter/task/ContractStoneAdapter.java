@@ -55,9 +55,8 @@ public class ContractStoneAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         // Every row uses the same layout. viewType is ignored, so the instanceof check in
         // onBindViewHolder always holds.
-        RecommentViewHolder recommentViewHolder = new RecommentViewHolder(LayoutInflater.from(mContractFragment.getActivity()).inflate(
+        return new RecommentViewHolder(LayoutInflater.from(mContractFragment.getActivity()).inflate(
                 R.layout.adapter_contract, parent, false));
-        return recommentViewHolder;
     }
 
     @Override
