@@ -484,12 +484,11 @@ public class TeamMemberActivity extends BaseActivity implements SectionIndexer {
             removeListHeader();
             for (GroupMemberNewBean sortModel : SourceDateList) {
                 String name = sortModel.getName();
-                String filter = filterStr.toString();
                 // A name matches on a case-insensitive substring of the name, or when
                 // getSelling(name) starts with the text exactly as typed.
                 if (name.toUpperCase().indexOf(
                         filterStr.toUpperCase()) != -1
-                        || characterParser.getSelling(name).startsWith(filter)) {
+                        || characterParser.getSelling(name).startsWith(filterStr)) {
                     filterDateList.add(sortModel);
                 }
             }
