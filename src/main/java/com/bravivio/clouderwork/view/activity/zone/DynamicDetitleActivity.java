@@ -58,7 +58,6 @@ import com.bravivio.clouderwork.widget.recycleview.DividerGridItemDecoration;
 import com.bravivio.hotel.R;
 import com.bravivio.tt.retrofit.ToastUtils;
 import com.bravivio.tt.retrofit.base.clouderwoek.BaseBean;
-import com.bravivio.tt.retrofit.base.clouderwoek.TeamBean;
 import com.bravivio.tt.retrofit.dialog.MyProgressUtil;
 import com.bravivio.tt.retrofit.model.find.CommentListBean;
 import com.bravivio.tt.retrofit.model.find.MessageListBean;
@@ -357,8 +356,7 @@ public class DynamicDetitleActivity extends BaseActivity implements SwipeRefresh
         GlideUtils.loadImageCacheStrategy(dataBean.getUser().getAvatar(), owneravatarImg);
         ownernameText.setText(dataBean.getUser().getName());
 
-        List<TeamBean> mArrayList = dataBean.getUp_users();
-        mGridPraiseAdapter = new DynamicDetitleAdapter(this, mArrayList);
+        mGridPraiseAdapter = new DynamicDetitleAdapter(this, dataBean.getUp_users());
         gridPraiseHerder.setAdapter(mGridPraiseAdapter);
         // A zone with id 0 is treated as no zone.
         if (dataBean.getZone() != null && dataBean.getZone().getId() != 0) {
