@@ -57,15 +57,15 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
 
     /**
      * Scratch list for a single page. It is cleared before each page is built, and dataSort
-     * returns this same instance, so its contents must be copied into mCollectAllBeanList2 before
+     * returns this same instance, so its contents must be copied into mShownCollectAllBeanList before
      * the next page arrives.
      */
-    private List<CollectAllBean> mCollectAllBeanList1;
+    private List<CollectAllBean> mPageCollectAllBeanList;
     /**
      * Every row shown so far, with the TOP header at index 0 when the first page was loaded. The
      * adapter holds this list, and the pagination cursor is read from its last element.
      */
-    private List<CollectAllBean> mCollectAllBeanList2;
+    private List<CollectAllBean> mShownCollectAllBeanList;
 
     private int pageNum = 0;
     private int pageSize = 10;
@@ -98,15 +98,15 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
         setTitle("我的收藏");
         sourceType = getIntent().getIntExtra("sourceType", 0);
         mTopBarLine.setVisibility(View.GONE);
-        mCollectAllBeanList1 = new ArrayList();
-        mCollectAllBeanList2 = new ArrayList();
+        mPageCollectAllBeanList = new ArrayList();
+        mShownCollectAllBeanList = new ArrayList();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
 
-        // The adapter shares mCollectAllBeanList2 itself, so edits to that list change the
+        // The adapter shares mShownCollectAllBeanList itself, so edits to that list change the
         // adapter's data before any notify or updateList call.
-        mAdapter = new ChatCollectAdapter(this, mCollectAllBeanList2);
+        mAdapter = new ChatCollectAdapter(this, mShownCollectAllBeanList);
         mAdapter.setOnItemClickListener(this);
         mAdapter.bindToRecyclerView(mRecyclerView);
         addItemTouchHelper();
@@ -158,34 +158,34 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
             // pageNum 0 means a first load or a refresh. In that case, old rows are dropped and
             // the TOP header is inserted before any data rows.
             if (0 == pageNum) {
-                mCollectAllBeanList2.clear();
+                mShownCollectAllBeanList.clear();
                 gerRefrsetData();
             }
             // pageNum only advances on a non-empty page, so an empty first page leaves the screen
             // in first-load state.
             pageNum++;
-            mCollectAllBeanList1.clear();
+            mPageCollectAllBeanList.clear();
             // Load-more is registered only after a page with content has arrived. An empty first
             // page therefore never turns on paging.
             mAdapter.setOnLoadMoreListener(this, mRecyclerView);
             List<CollectAllBean> allCollectAllBeanList = dataSort(collectMessageList, collectFileBeanList);
-            mCollectAllBeanList2.addAll(allCollectAllBeanList);
+            mShownCollectAllBeanList.addAll(allCollectAllBeanList);
             // The next page's offset is the stars_id of the last row shown. Rows are appended in
             // descending stars_id order, so this is the smallest id loaded so far.
-            starsId = mCollectAllBeanList2.get(mCollectAllBeanList2.size() - 1).getStars_id();
+            starsId = mShownCollectAllBeanList.get(mShownCollectAllBeanList.size() - 1).getStars_id();
             if (collectListBean.getData().isNext()) {
                 mAdapter.loadMoreComplete();
             } else {
                 mAdapter.loadMoreEnd();
             }
-            mAdapter.updateList(mCollectAllBeanList2);
+            mAdapter.updateList(mShownCollectAllBeanList);
             mAdapter.disableLoadMoreIfNotFullPage();
         } else {
             // Empty response. On the first page only the header row is shown; on a later page,
             // paging is marked as finished.
             if (0 == pageNum) {
                 gerRefrsetData();
-                mAdapter.updateList(mCollectAllBeanList2);
+                mAdapter.updateList(mShownCollectAllBeanList);
             } else {
                 mAdapter.loadMoreEnd();
             }
@@ -202,7 +202,7 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
         // Sorts in descending order with String.compareTo, which compares ids character by
         // character rather than as numbers. Messages and files arrive in two separate lists, and
         // this sort interleaves them into one ordering.
-        Collections.sort(mCollectAllBeanList1, new Comparator<CollectAllBean>() {
+        Collections.sort(mPageCollectAllBeanList, new Comparator<CollectAllBean>() {
             @Override
             public int compare(CollectAllBean o1, CollectAllBean o2) {
 
@@ -211,7 +211,7 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
                 return starsId2.compareTo(starsId1);
             }
         });
-        return mCollectAllBeanList1;
+        return mPageCollectAllBeanList;
     }
 
     /**
@@ -222,7 +222,7 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
         CollectAllBean mCollectAllBean = new CollectAllBean();
         mCollectAllBean.setMsg_type(CollectMsgType.TOP.value());
         mCollectAllBean.setSourceType(sourceType);
-        mCollectAllBeanList2.add(mCollectAllBean);
+        mShownCollectAllBeanList.add(mCollectAllBean);
     }
 
     public void buildMessageData(List<CollectMessageBean> collectMessageList) {
@@ -320,7 +320,7 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
                     mCollectAllBean.setStarat(collectMessageBean.getMsg().getCreateat());
                     mCollectAllBean.setText(collectMessageBean.getMsg().getData().getDesc());
                 }
-                mCollectAllBeanList1.add(mCollectAllBean);
+                mPageCollectAllBeanList.add(mCollectAllBean);
             }
         }
     }
@@ -335,7 +335,7 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
             mCollectAllBean.setStarat(mCollectFileBean.getFileinfo().getCreatat());
             mCollectAllBean.setCreator_name(mCollectFileBean.getFileinfo().getCreator_name());
             mCollectAllBean.setFile_id(mCollectFileBean.getFileinfo().getFile_id());
-            mCollectAllBeanList1.add(mCollectAllBean);
+            mPageCollectAllBeanList.add(mCollectAllBean);
         }
     }
 
@@ -349,21 +349,21 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
         if (event.getIsCollect() == 1) {
             starsId = "0";
             pageNum = 0;
-            mCollectAllBeanList2.clear();
+            mShownCollectAllBeanList.clear();
             mAdapter.notifyDataSetChanged();
             getData(starsId);
         } else {
-            for (int i = mCollectAllBeanList2.size() - 1; i >= 0; i--) {
-                CollectAllBean mCollectAllBean = mCollectAllBeanList2.get(i);
+            for (int i = mShownCollectAllBeanList.size() - 1; i >= 0; i--) {
+                CollectAllBean mCollectAllBean = mShownCollectAllBeanList.get(i);
                 if (!StringUtils.isEmpty(mCollectAllBean.getFile_id()) && mCollectAllBean.getFile_id().equals(event.getFile_id())) {
-                    mCollectAllBeanList2.remove(mCollectAllBean);
+                    mShownCollectAllBeanList.remove(mCollectAllBean);
                 }
                 if (!StringUtils.isEmpty(mCollectAllBean.getMsg_id()) && mCollectAllBean.getMsg_id().equals(event.getMsg_id())) {
-                    mCollectAllBeanList2.remove(mCollectAllBean);
+                    mShownCollectAllBeanList.remove(mCollectAllBean);
                 }
 
             }
-            mAdapter.updateList(mCollectAllBeanList2);
+            mAdapter.updateList(mShownCollectAllBeanList);
         }
     }
 
@@ -374,8 +374,8 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
         if (TextUtils.isEmpty(messageId)) {
             return;
         }
-        for (int i = 0; i < mCollectAllBeanList2.size(); i++) {
-            CollectAllBean mCollectAllBean = mCollectAllBeanList2.get(i);
+        for (int i = 0; i < mShownCollectAllBeanList.size(); i++) {
+            CollectAllBean mCollectAllBean = mShownCollectAllBeanList.get(i);
             if (!TextUtils.isEmpty(mCollectAllBean.getMsg_id()) && mCollectAllBean.getMsg_id().equals(messageId)) {
                 // sid 0 marks the row as pointing at a deleted message, so onItemClick shows the
                 // toast instead of navigating. Clearing msg_id also stops later delete or reply
@@ -413,8 +413,8 @@ public class CollectActivity extends BaseActivity implements OnCollectItemClickL
         if (TextUtils.isEmpty(msgId)) {
             return;
         }
-        for (int i = 0; i < mCollectAllBeanList2.size(); i++) {
-            CollectAllBean mCollectAllBean = mCollectAllBeanList2.get(i);
+        for (int i = 0; i < mShownCollectAllBeanList.size(); i++) {
+            CollectAllBean mCollectAllBean = mShownCollectAllBeanList.get(i);
             if (!TextUtils.isEmpty(mCollectAllBean.getMsg_id()) && mCollectAllBean.getMsg_id().equals(msgId)) {
                 mCollectAllBean.buildReplyInfo(msg);
                 mAdapter.notifyItemChanged(i);
