@@ -88,7 +88,7 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int height = ScreenUtil.dip2px(10);
         // One transparent 10dp divider is shared by every horizontal list in this adapter.
         dividerItemDecoration = new DividerItemDecoration(context,
-                0, color, height);
+                DividerItemDecoration.HORIZONTAL, color, height);
     }
 
     /**
