@@ -738,8 +738,8 @@ public class HotelApi extends UseCase {
     }
 
     //里挔管家酒店小时用量
-    public static void getEnergyHotelHour(String query, DefaultObserver<EnergyHotelHourBean> observer) {
-        request(HotelRestApi.getEnergyHotelHour(query), observer);
+    public static void getEnergyHotelHour(String category, DefaultObserver<EnergyHotelHourBean> observer) {
+        request(HotelRestApi.getEnergyHotelHour(category), observer);
     }
 
     //里挔管家酒店总览
@@ -764,9 +764,9 @@ public class HotelApi extends UseCase {
     }
 
     //里挔管家房间一天小时用量
-    public static void getEnergyRoomHour(Map<String, Object> map, String query, DefaultObserver<EnergyRoomHourBean> observer) {
-        // query goes ahead of the map for the interface call.
-        request(HotelRestApi.getEnergyRoomHour(query, map), observer);
+    public static void getEnergyRoomHour(Map<String, Object> map, String energyType, DefaultObserver<EnergyRoomHourBean> observer) {
+        // energyType goes ahead of the map for the interface call.
+        request(HotelRestApi.getEnergyRoomHour(energyType, map), observer);
     }
 
     //里挔管家房间总览
@@ -806,8 +806,8 @@ public class HotelApi extends UseCase {
     }
 
     //里挔管家餐厅24小时用量
-    public static void getEnergyRestHour(String query, DefaultObserver<EnergyHotelHourBean> observer) {
-        request(HotelRestApi.getEnergyRestHour(query), observer);
+    public static void getEnergyRestHour(String category, DefaultObserver<EnergyHotelHourBean> observer) {
+        request(HotelRestApi.getEnergyRestHour(category), observer);
     }
 
     //里挔管家餐厅昨日实时
@@ -821,25 +821,25 @@ public class HotelApi extends UseCase {
     }
 
     //里挔管家每个餐厅总览
-    public static void getEnergyEachRestOverview(String query, Map<String, Object> map, DefaultObserver<EnergyHotelOverviewBean> observer) {
-        request(HotelRestApi.getEnergyEachRestOverview(query, map), observer);
+    public static void getEnergyEachRestOverview(String restId, Map<String, Object> map, DefaultObserver<EnergyHotelOverviewBean> observer) {
+        request(HotelRestApi.getEnergyEachRestOverview(restId, map), observer);
     }
 
     //里挔管家每个餐厅统计历史
-    public static void getEnergyEachRestStatistics(Map<String, Object> map, String restId, String id, String energyType, DefaultObserver<EnergyHotelOverviewBean> observer) {
-        // restId, id and energyType go ahead of the map, in that order. All three are strings
+    public static void getEnergyEachRestStatistics(Map<String, Object> map, String type, String category, String restId, DefaultObserver<EnergyHotelOverviewBean> observer) {
+        // type, category and restId go ahead of the map, in that order. All three are strings
         // passed by position.
-        request(HotelRestApi.getEnergyEachRestStatistics(restId, id, energyType, map), observer);
+        request(HotelRestApi.getEnergyEachRestStatistics(type, category, restId, map), observer);
     }
 
     //里挔管家每个餐厅24小时用量
-    public static void getEnergyEachRestHour(String restId, String query, DefaultObserver<EnergyHotelHourBean> observer) {
-        request(HotelRestApi.getEnergyEachRestHour(restId, query), observer);
+    public static void getEnergyEachRestHour(String category, String restId, DefaultObserver<EnergyHotelHourBean> observer) {
+        request(HotelRestApi.getEnergyEachRestHour(category, restId), observer);
     }
 
     //里挔管家每个餐厅昨日实时
-    public static void getEnergyEachRestDayActual(String query, DefaultObserver<EnergyHotelDayActualBean> observer) {
-        request(HotelRestApi.getEnergyEachRestDayActual(query), observer);
+    public static void getEnergyEachRestDayActual(String restId, DefaultObserver<EnergyHotelDayActualBean> observer) {
+        request(HotelRestApi.getEnergyEachRestDayActual(restId), observer);
     }
 
     //里挔管家每个餐厅昨日成本
@@ -848,8 +848,8 @@ public class HotelApi extends UseCase {
     }
 
     //里挔管家餐厅排名数据
-    public static void getEnergyEachRestRank(String restId, String query, String startTime, String energyType, DefaultObserver<EnergyEachRestRankBean> observer) {
-        request(HotelRestApi.getEnergyEachRestRank(restId, query, startTime, energyType), observer);
+    public static void getEnergyEachRestRank(String restId, String begin, String end, String dateType, DefaultObserver<EnergyEachRestRankBean> observer) {
+        request(HotelRestApi.getEnergyEachRestRank(restId, begin, end, dateType), observer);
     }
 
     //里挔管家工作台
