@@ -892,37 +892,37 @@ public class HotelApi extends UseCase {
 
 //新酒店监控
     //获取酒店实时考勤人数
-    public static void getHotelHumanRealTimeAttendanceNum(int hotelId, int date, DefaultObserver<HotelHumanRealTimeAttendanceBean> observer) {
+    public static void getHotelHumanRealTimeAttendanceNum(int deptId, int level, DefaultObserver<HotelHumanRealTimeAttendanceBean> observer) {
         // This and the next wrapper go through HotelHumanApi, while the yesterday attendance
         // wrappers below go through HotelRestApi despite the similar names. The choice of field
-        // sets the base URL. hotelId and date are ints here, not the strings used in most other
+        // sets the base URL. deptId and level are ints here, not the strings used in most other
         // wrappers.
-        request(HotelHumanApi.getHotelHumanRealTimeAttendanceNum(hotelId,date), observer);
+        request(HotelHumanApi.getHotelHumanRealTimeAttendanceNum(deptId,level), observer);
     }
 
     //获取酒店实时考勤详情
-    public static void getHotelHumanRealTimeAttendanceDetail(int hotelId, int date, DefaultObserver<AttendanceStatisticsRealTimeBean> observer) {
-        request(HotelHumanApi.getHotelHumanRealTimeAttendanceDetail(hotelId,date), observer);
+    public static void getHotelHumanRealTimeAttendanceDetail(int deptId, int level, DefaultObserver<AttendanceStatisticsRealTimeBean> observer) {
+        request(HotelHumanApi.getHotelHumanRealTimeAttendanceDetail(deptId,level), observer);
     }
 
 
     //获取酒店昨日考勤人数
-    public static void getHotelYesterdayAttendanceNum(int hotelId, int type, DefaultObserver<HotelYesterdayAttendanceBean> observer) {
+    public static void getHotelYesterdayAttendanceNum(int deptId, int level, DefaultObserver<HotelYesterdayAttendanceBean> observer) {
         // This goes through HotelRestApi, not HotelHumanApi like the real-time attendance calls
         // above.
-        request(HotelRestApi.getHotelYesterdayAttendanceNum(hotelId,type), observer);
+        request(HotelRestApi.getHotelYesterdayAttendanceNum(deptId,level), observer);
     }
 
 
     //获取酒店昨日考勤详情
-    public static void getHotelHumanYesterdayAttendanceDetail(int hotelId, String query, String spec, String page, DefaultObserver<HotelYesterdayAttendanceDetailBean> observer) {
-        // hotelId is an int, and query, spec and page follow it as strings in the same order.
-        request(HotelRestApi.getHotelHumanYesterdayAttendanceDetail(hotelId,query,spec,page), observer);
+    public static void getHotelHumanYesterdayAttendanceDetail(int deptId, String begin, String end, String dateType, DefaultObserver<HotelYesterdayAttendanceDetailBean> observer) {
+        // deptId is an int, and begin, end and dateType follow it as strings in the same order.
+        request(HotelRestApi.getHotelHumanYesterdayAttendanceDetail(deptId,begin,end,dateType), observer);
     }
     //获取酒店昨日考勤详情
-    public static void getJumpAttendanceDetail(String query, String startTime, String endTime, int hotelId,String spec, DefaultObserver<HotelYesterdayAttendanceDetailBean> observer) {
-        // hotelId comes after the time range, both in this wrapper and in the interface call.
-        request(HotelRestApi.getJumpAttendanceDetail(query,startTime,endTime,hotelId,spec), observer);
+    public static void getJumpAttendanceDetail(String begin, String end, String dateType, int deptId,String type, DefaultObserver<HotelYesterdayAttendanceDetailBean> observer) {
+        // deptId comes after the time range, both in this wrapper and in the interface call.
+        request(HotelRestApi.getJumpAttendanceDetail(begin,end,dateType,deptId,type), observer);
     }
 
     //工作台餐厅统计
@@ -993,13 +993,13 @@ public class HotelApi extends UseCase {
     }
 
     //餐饮详情页面
-    public static void requestRestaurantDetail(String date, String id,String reserveId, DefaultObserver<RestaurantDetailBean> observer) {
-        request(HotelRestApi.requestRestaurantDetail(date, id,reserveId), observer);
+    public static void requestRestaurantDetail(String begin, String end,String dateType, DefaultObserver<RestaurantDetailBean> observer) {
+        request(HotelRestApi.requestRestaurantDetail(begin, end,dateType), observer);
     }
 
     //公共区域里挔昨日成本
-    public static void requestPublicAreaEnergyCost(String date, String id,String query, DefaultObserver<EnergyCostBean> observer) {
-        request(HotelRestApi.requestPublicAreaEnergyCost(date, id,query), observer);
+    public static void requestPublicAreaEnergyCost(String begin, String end,String dateType, DefaultObserver<EnergyCostBean> observer) {
+        request(HotelRestApi.requestPublicAreaEnergyCost(begin, end,dateType), observer);
     }
 
     //公共区域里挔昨日成本历史
@@ -1008,8 +1008,8 @@ public class HotelApi extends UseCase {
     }
 
 //物业里挔昨日成本
-    public static void requestPropertyEnergyCost(String date, String id,String query, DefaultObserver<EnergyCostBean> observer) {
-        request(HotelRestApi.requestPropertyEnergyCost(date, id,query), observer);
+    public static void requestPropertyEnergyCost(String begin, String end,String dateType, DefaultObserver<EnergyCostBean> observer) {
+        request(HotelRestApi.requestPropertyEnergyCost(begin, end,dateType), observer);
     }
 
     //物业里挔昨日成本历史
@@ -1018,8 +1018,8 @@ public class HotelApi extends UseCase {
     }
 
 //办公区域里挔昨日成本
-    public static void requestOfficeEnergyCost(String date, String id, String query, DefaultObserver<EnergyCostBean> observer) {
-        request(HotelRestApi.requestOfficeEnergyCost(date, id, query), observer);
+    public static void requestOfficeEnergyCost(String begin, String end, String dateType, DefaultObserver<EnergyCostBean> observer) {
+        request(HotelRestApi.requestOfficeEnergyCost(begin, end, dateType), observer);
     }
 
     //办公区域里挔昨日成本历史
@@ -1028,21 +1028,21 @@ public class HotelApi extends UseCase {
     }
 
     //单个收益总览数据
-    public static void requestIncomeProfile(String date, String clientId, String query, int flag, DefaultObserver<HotelIncomeProfileBean> observer) {
-        // flag is an int sent last, after query.
-        request(HotelRestApi.requestIncomeProfile(date, clientId, query, flag), observer);
+    public static void requestIncomeProfile(String begin, String end, String dateType, int excludeTax, DefaultObserver<HotelIncomeProfileBean> observer) {
+        // excludeTax is an int sent last, after dateType.
+        request(HotelRestApi.requestIncomeProfile(begin, end, dateType, excludeTax), observer);
     }
 
-    public static void requestHotelIncomeOpenRateEnergy(String date, String id, String query, DefaultObserver<HotelIncomeOpenRateEnergyBean> observer){
-        request(HotelRestApi.requestHotelIncomeOpenRateEnergy(date,id,query),observer);
+    public static void requestHotelIncomeOpenRateEnergy(String begin, String end, String dateType, DefaultObserver<HotelIncomeOpenRateEnergyBean> observer){
+        request(HotelRestApi.requestHotelIncomeOpenRateEnergy(begin,end,dateType),observer);
     }
 
-    public static void requestPastComparison(String date, String id, String query, DefaultObserver<HotelAnalysisPastBean> observer){
-        request(HotelRestApi.requestPastComparison(date,id,query),observer);
+    public static void requestPastComparison(String begin, String end, String dateType, DefaultObserver<HotelAnalysisPastBean> observer){
+        request(HotelRestApi.requestPastComparison(begin,end,dateType),observer);
     }
 
-    public static void requestMeterList(String date, String id, DefaultObserver<MeterListBean> observer){
-        request(HotelRestApi.requestMeterList(date,id),observer);
+    public static void requestMeterList(String category, String keyword, DefaultObserver<MeterListBean> observer){
+        request(HotelRestApi.requestMeterList(category,keyword),observer);
     }
 
     public static void saveMeterRecord(String body, DefaultObserver<BaseBean> observer){
@@ -1051,8 +1051,8 @@ public class HotelApi extends UseCase {
         request(HotelRestApi.saveMeterRecord(CreateBody.createBodyWithJson(body)),observer);
     }
 
-    public static void requestMeterRecord(String date, String id , DefaultObserver<MeterRecordBean> observer){
-        request(HotelRestApi.requestMeterRecord(date,id),observer);
+    public static void requestMeterRecord(String category, String readingDate , DefaultObserver<MeterRecordBean> observer){
+        request(HotelRestApi.requestMeterRecord(category,readingDate),observer);
     }
 
     /**
