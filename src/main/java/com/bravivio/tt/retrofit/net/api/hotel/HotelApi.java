@@ -253,8 +253,8 @@ public class HotelApi extends UseCase {
     }
 
     //餐饮营收监控args餐厅类型
-    public static void getSingleRestMonitor(Context mContext, String args, DefaultObserver<SingleRestMonitor> observer) {
-        request(HotelRestApi.getSingleRestMonitor(args), observer, mContext);
+    public static void getSingleRestMonitor(Context mContext, String restId, DefaultObserver<SingleRestMonitor> observer) {
+        request(HotelRestApi.getSingleRestMonitor(restId), observer, mContext);
     }
 
     //餐饮营收统计支付方式、餐厅营收
@@ -458,9 +458,9 @@ public class HotelApi extends UseCase {
     }
 
     //餐饮营收分析相同日期对比
-    public static void getComplexCompare(Context mContext, String args, List<TimeList> timeInterval, DefaultObserver<RestCompare> observer) {
+    public static void getComplexCompare(Context mContext, String module, List<TimeList> timeInterval, DefaultObserver<RestCompare> observer) {
         // The TimeList list goes to the interface as is. It is not checked here for null or empty.
-        request(HotelRestApi.getComplexCompare(args, timeInterval), observer, mContext);
+        request(HotelRestApi.getComplexCompare(module, timeInterval), observer, mContext);
     }
 
     //餐饮营收分析餐厅营收总览
