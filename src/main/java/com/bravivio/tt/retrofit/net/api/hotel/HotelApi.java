@@ -263,18 +263,18 @@ public class HotelApi extends UseCase {
     }
 
     //餐饮营收统计综合折线统计
-    public static void getRestRevenueSummary(Context mContext, String hotelId, String startDate, String endDate, DefaultObserver<RestRevenueSummaryBean> observer) {
-        request(HotelRestApi.getRestRevenueSummary(hotelId, startDate, endDate), observer, mContext);
+    public static void getRestRevenueSummary(Context mContext, String begin, String end, String dateType, DefaultObserver<RestRevenueSummaryBean> observer) {
+        request(HotelRestApi.getRestRevenueSummary(begin, end, dateType), observer, mContext);
     }
 
     //综合餐厅昨日经营数据
-    public static void getComplexYesterday(Context mContext, String clientId, DefaultObserver<ComplexYesterday> observer) {
-        request(HotelRestApi.getComplexYesterday(clientId), observer, mContext);
+    public static void getComplexYesterday(Context mContext, String restId, DefaultObserver<ComplexYesterday> observer) {
+        request(HotelRestApi.getComplexYesterday(restId), observer, mContext);
     }
 
     //会馆昨日营收分析
-    public static void getIncomeYesterday(Context mContext, String clientId, DefaultObserver<HallsIncomeType> observer) {
-        request(HotelRestApi.getIncomeYesterday(clientId), observer, mContext);
+    public static void getIncomeYesterday(Context mContext, String restId, DefaultObserver<HallsIncomeType> observer) {
+        request(HotelRestApi.getIncomeYesterday(restId), observer, mContext);
     }
 
     //房控营收分析总览
@@ -308,8 +308,8 @@ public class HotelApi extends UseCase {
     }
 
     //房控营收分析预测可售房
-    public static void getRoomSaleableFuture(Context mContext, String clientId, DefaultObserver<RoomSaleableFuture> observer) {
-        request(HotelRestApi.getRoomSaleableFuture(clientId), observer, mContext);
+    public static void getRoomSaleableFuture(Context mContext, String roomType, DefaultObserver<RoomSaleableFuture> observer) {
+        request(HotelRestApi.getRoomSaleableFuture(roomType), observer, mContext);
     }
 
     //房控营收分析进馆人数预测
@@ -318,143 +318,142 @@ public class HotelApi extends UseCase {
     }
 
     //房控营收分析总览
-    public static void getRoomAnalysisOverview(Context mContext, String token, String hotelId, String date, int type, DefaultObserver<RoomAnalysisOverview> observer) {
-        // The caller supplies token on every call, and this class keeps none of its own. The int
-        // type passes through unchanged.
-        request(HotelRestApi.getRoomAnalysisOverview(token, hotelId, date, type), observer, mContext);
+    public static void getRoomAnalysisOverview(Context mContext, String begin, String end, String dateType, int excludeTax, DefaultObserver<RoomAnalysisOverview> observer) {
+        // The int excludeTax passes through unchanged.
+        request(HotelRestApi.getRoomAnalysisOverview(begin, end, dateType, excludeTax), observer, mContext);
     }
 
     //房控营收分析营收分析
-    public static void getRoomAnalysisTrend(Context mContext, String token, String hotelId, String date, DefaultObserver<RoomAnalysisTrend> observer) {
-        request(HotelRestApi.getRoomAnalysisTrend(token, hotelId, date), observer, mContext);
+    public static void getRoomAnalysisTrend(Context mContext, String begin, String end, String dateType, DefaultObserver<RoomAnalysisTrend> observer) {
+        request(HotelRestApi.getRoomAnalysisTrend(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析历史营收对比
-    public static void getRoomAnalysisPast(Context mContext, String token, String hotelId, String date, DefaultObserver<RoomAnalysisPast> observer) {
-        request(HotelRestApi.getRoomAnalysisPast(token, hotelId, date), observer, mContext);
+    public static void getRoomAnalysisPast(Context mContext, String begin, String end, String dateType, DefaultObserver<RoomAnalysisPast> observer) {
+        request(HotelRestApi.getRoomAnalysisPast(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析指标对比
-    public static void getRoomAnalysisIndicator(Context mContext, String token, String hotelId, String date, int type, DefaultObserver<RoomAnalysisIndicator> observer) {
-        request(HotelRestApi.getRoomAnalysisIndicator(token, hotelId, date, type), observer, mContext);
+    public static void getRoomAnalysisIndicator(Context mContext, String begin, String end, String dateType, int excludeTax, DefaultObserver<RoomAnalysisIndicator> observer) {
+        request(HotelRestApi.getRoomAnalysisIndicator(begin, end, dateType, excludeTax), observer, mContext);
     }
 
     //房控营收分析统计分析
-    public static void getStatistic(Context mContext, String token, String hotelId, String date, DefaultObserver<RoomAnalysisStatistic> observer) {
-        request(HotelRestApi.getStatistic(token, hotelId, date), observer, mContext);
+    public static void getStatistic(Context mContext, String begin, String end, String dateType, DefaultObserver<RoomAnalysisStatistic> observer) {
+        request(HotelRestApi.getStatistic(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析各类型收入
-    public static void getEachTypeIncome(Context mContext, String token, String hotelId, String date, DefaultObserver<IncomeType> observer) {
-        request(HotelRestApi.getEachTypeIncome(token, hotelId, date), observer, mContext);
+    public static void getEachTypeIncome(Context mContext, String begin, String end, String dateType, DefaultObserver<IncomeType> observer) {
+        request(HotelRestApi.getEachTypeIncome(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析开房率与平均房价
-    public static void getOpenRateWithAveragePrice(Context mContext, String token, String hotelId, String date, DefaultObserver<OpenRateAndAveragePrice> observer) {
-        request(HotelRestApi.getOpenRateWithAveragePrice(token, hotelId, date), observer, mContext);
+    public static void getOpenRateWithAveragePrice(Context mContext, String begin, String end, String dateType, DefaultObserver<OpenRateAndAveragePrice> observer) {
+        request(HotelRestApi.getOpenRateWithAveragePrice(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析入住人数
-    public static void getLivingNum(Context mContext, String token, String hotelId, String date, DefaultObserver<LivingNum> observer) {
-        request(HotelRestApi.getLivingNum(token, hotelId, date), observer, mContext);
+    public static void getLivingNum(Context mContext, String begin, String end, String dateType, DefaultObserver<LivingNum> observer) {
+        request(HotelRestApi.getLivingNum(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析销售明细
-    public static void getSaleDetail(Context mContext, String token, String hotelId, String date, DefaultObserver<SaleDetail> observer) {
-        request(HotelRestApi.getSaleDetail(token, hotelId, date), observer, mContext);
+    public static void getSaleDetail(Context mContext, String begin, String end, String dateType, DefaultObserver<SaleDetail> observer) {
+        request(HotelRestApi.getSaleDetail(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析客户属性地图
-    public static void getProvinceCustom(Context mContext, String token, String hotelId, String date, DefaultObserver<Province> observer) {
-        request(HotelRestApi.getProvinceCustom(token, hotelId, date), observer, mContext);
+    public static void getProvinceCustom(Context mContext, String begin, String end, String dateType, DefaultObserver<Province> observer) {
+        request(HotelRestApi.getProvinceCustom(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析国籍分布
-    public static void getNationalityDistributed(Context mContext, String token, String hotelId, String date, DefaultObserver<PieChartBean> observer) {
-        request(HotelRestApi.getNationalityDistributed(token, hotelId, date), observer, mContext);
+    public static void getNationalityDistributed(Context mContext, String begin, String end, String dateType, DefaultObserver<PieChartBean> observer) {
+        request(HotelRestApi.getNationalityDistributed(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析性别比例
-    public static void getGenderDistributed(Context mContext, String token, String hotelId, String date, DefaultObserver<PieChartBean> observer) {
-        request(HotelRestApi.getGenderDistributed(token, hotelId, date), observer, mContext);
+    public static void getGenderDistributed(Context mContext, String begin, String end, String dateType, DefaultObserver<PieChartBean> observer) {
+        request(HotelRestApi.getGenderDistributed(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析年龄比例
-    public static void getAgeDistributed(Context mContext, String token, String hotelId, String date, DefaultObserver<PieChartBean> observer) {
-        request(HotelRestApi.getAgeDistributed(token, hotelId, date), observer, mContext);
+    public static void getAgeDistributed(Context mContext, String begin, String end, String dateType, DefaultObserver<PieChartBean> observer) {
+        request(HotelRestApi.getAgeDistributed(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析消息来源
-    public static void getSourceDistributed(Context mContext, String token, String hotelId, String date, DefaultObserver<PieChartBean> observer) {
-        request(HotelRestApi.getSourceDistributed(token, hotelId, date), observer, mContext);
+    public static void getSourceDistributed(Context mContext, String begin, String end, String dateType, DefaultObserver<PieChartBean> observer) {
+        request(HotelRestApi.getSourceDistributed(begin, end, dateType), observer, mContext);
     }
 
     //房控营收分析市场细分
-    public static void getMarketDistributed(Context mContext, String token, String hotelId, String date, DefaultObserver<PieChartBean> observer) {
-        request(HotelRestApi.getMarketDistributed(token, hotelId, date), observer, mContext);
+    public static void getMarketDistributed(Context mContext, String begin, String end, String dateType, DefaultObserver<PieChartBean> observer) {
+        request(HotelRestApi.getMarketDistributed(begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析总览
-    public static void getRestaurantOverview(Context mContext, String token, String hotelId, String date, int type, DefaultObserver<RestaurantOverview> observer) {
-        request(HotelRestApi.getRestaurantOverview(token, hotelId, date, type), observer, mContext);
+    public static void getRestaurantOverview(Context mContext, String begin, String end, String dateType, int excludeTax, DefaultObserver<RestaurantOverview> observer) {
+        request(HotelRestApi.getRestaurantOverview(begin, end, dateType, excludeTax), observer, mContext);
     }
 
     //餐饮营收分析待改善状态
-    public static void getOtherOverview(Context mContext, String token, String hotelId, String date, int type, String clientId, DefaultObserver<OtherOverview> observer) {
-        // clientId goes last, after type.
-        request(HotelRestApi.getOtherOverview(token, hotelId, date, type, clientId), observer, mContext);
+    public static void getOtherOverview(Context mContext, String begin, String end, String dateType, int excludeTax, String category, DefaultObserver<OtherOverview> observer) {
+        // category goes last, after excludeTax.
+        request(HotelRestApi.getOtherOverview(begin, end, dateType, excludeTax, category), observer, mContext);
     }
 
     //餐饮营收分析分班组汇总
-    public static void getClassGroupSummary(Context mContext, String token, String hotelId, String date, DefaultObserver<ClassGroupSummary> observer) {
-        request(HotelRestApi.getClassGroupSummary(token, hotelId, date), observer, mContext);
+    public static void getClassGroupSummary(Context mContext, String begin, String end, String dateType, DefaultObserver<ClassGroupSummary> observer) {
+        request(HotelRestApi.getClassGroupSummary(begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析分班组历史数据
-    public static void getRestaurantPast(Context mContext, String token, String hotelId, String date, DefaultObserver<RestaurantPast> observer) {
-        request(HotelRestApi.getRestaurantPast(token, hotelId, date), observer, mContext);
+    public static void getRestaurantPast(Context mContext, String begin, String end, String dateType, DefaultObserver<RestaurantPast> observer) {
+        request(HotelRestApi.getRestaurantPast(begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析特殊数据历史分析
-    public static void getOtherPast(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<OtherPast> observer) {
-        // type is a String here, unlike the int type in getRestaurantOverview.
-        request(HotelRestApi.getOtherPast(token, hotelId, date, type), observer, mContext);
+    public static void getOtherPast(Context mContext, String begin, String end, String dateType, String category, DefaultObserver<OtherPast> observer) {
+        // category is a String here, unlike the int excludeTax in getRestaurantOverview.
+        request(HotelRestApi.getOtherPast(begin, end, dateType, category), observer, mContext);
     }
 
     //餐饮营收分析收入分类
-    public static void getRestaurantIncome(Context mContext, String token, String hotelId, String date, DefaultObserver<RestPie> observer) {
-        request(HotelRestApi.getRestaurantIncome(token, hotelId, date), observer, mContext);
+    public static void getRestaurantIncome(Context mContext, String begin, String end, String dateType, DefaultObserver<RestPie> observer) {
+        request(HotelRestApi.getRestaurantIncome(begin, end, dateType), observer, mContext);
     }
 
     //中秋数据分析请求
-    public static void getMoonCakeAnalysis(Context mContext, String token, String hotelId, String date, DefaultObserver<MoonCakeAnalysisBean> observer) {
-        request(HotelRestApi.getMoonCakeAnalysis(token, hotelId, date), observer, mContext);
+    public static void getMoonCakeAnalysis(Context mContext, String begin, String end, String dateType, DefaultObserver<MoonCakeAnalysisBean> observer) {
+        request(HotelRestApi.getMoonCakeAnalysis(begin, end, dateType), observer, mContext);
     }
     //餐饮营收分析当日开台统计
-    public static void getRestBox(Context mContext, String token, String hotelId, String date, DefaultObserver<RestBox> observer) {
-        request(HotelRestApi.getRestBox(token, hotelId, date), observer, mContext);
+    public static void getRestBox(Context mContext, String begin, String end, String dateType, DefaultObserver<RestBox> observer) {
+        request(HotelRestApi.getRestBox(begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析收入类型
-    public static void getRestaurantIncomeType(Context mContext, String token, String hotelId, String date, DefaultObserver<RestPie> observer) {
-        request(HotelRestApi.getRestaurantIncomeType(token, hotelId, date), observer, mContext);
+    public static void getRestaurantIncomeType(Context mContext, String begin, String end, String dateType, DefaultObserver<RestPie> observer) {
+        request(HotelRestApi.getRestaurantIncomeType(begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析收入排名
-    public static void getRestaurantIncomeRank(Context mContext, String token, String hotelId, String date, DefaultObserver<IncomeRank> observer) {
-        request(HotelRestApi.getRestaurantIncomeRank(token, hotelId, date), observer, mContext);
+    public static void getRestaurantIncomeRank(Context mContext, String begin, String end, String dateType, DefaultObserver<IncomeRank> observer) {
+        request(HotelRestApi.getRestaurantIncomeRank(begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析人均翻台排名
-    public static void getOpenTableRank(Context mContext, String token, String hotelId, String date, DefaultObserver<OpenTable> observer) {
-        request(HotelRestApi.getOpenTableRank(token, hotelId, date), observer, mContext);
+    public static void getOpenTableRank(Context mContext, String begin, String end, String dateType, DefaultObserver<OpenTable> observer) {
+        request(HotelRestApi.getOpenTableRank(begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析当日营收分析
-    public static void getIncomeAnalysis(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<RestaurantIncomeType> observer) {
+    public static void getIncomeAnalysis(Context mContext, String begin, String end, String dateType, String type, DefaultObserver<RestaurantIncomeType> observer) {
         // The wrapper takes type last, but the interface call takes it first. All four are strings
         // passed by position, so swapping any two still compiles and sends the wrong value.
-        request(HotelRestApi.getIncomeAnalysis(type, token, hotelId, date), observer, mContext);
+        request(HotelRestApi.getIncomeAnalysis(type, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析相同日期对比
@@ -464,80 +463,80 @@ public class HotelApi extends UseCase {
     }
 
     //餐饮营收分析餐厅营收总览
-    public static void getHallsOverview(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<RestOverview> observer) {
-        // As in getIncomeAnalysis, type moves from last place in this wrapper to first place in
-        // the interface call.
-        request(HotelRestApi.getHallsOverview(type, token, hotelId, date), observer, mContext);
+    public static void getHallsOverview(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<RestOverview> observer) {
+        // As type does in getIncomeAnalysis, restId moves from last place in this wrapper to first
+        // place in the interface call.
+        request(HotelRestApi.getHallsOverview(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析餐厅历史数据
-    public static void getHallsPast(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<RestaurantPast> observer) {
-        // type moves to the front for the interface call here too.
-        request(HotelRestApi.getHallsPast(type, token, hotelId, date), observer, mContext);
+    public static void getHallsPast(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<RestaurantPast> observer) {
+        // restId moves to the front for the interface call here too.
+        request(HotelRestApi.getHallsPast(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析餐厅运营情况
-    public static void getHallsOperation(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<HallsOperation> observer) {
-        request(HotelRestApi.getHallsOperation(type, token, hotelId, date), observer, mContext);
+    public static void getHallsOperation(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<HallsOperation> observer) {
+        request(HotelRestApi.getHallsOperation(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析餐厅当日开台
-    public static void getHallsBox(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<HallsBox> observer) {
-        request(HotelRestApi.getHallsBox(type, token, hotelId, date), observer, mContext);
+    public static void getHallsBox(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<HallsBox> observer) {
+        request(HotelRestApi.getHallsBox(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析餐厅收入类型
-    public static void getHallsIncomeType(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<HallsIncomeType> observer) {
-        request(HotelRestApi.getHallsIncomeType(type, token, hotelId, date), observer, mContext);
+    public static void getHallsIncomeType(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<HallsIncomeType> observer) {
+        request(HotelRestApi.getHallsIncomeType(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析餐厅收入分类
-    public static void getHallsIncomeSegment(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<IncomeSegment> observer) {
-        request(HotelRestApi.getHallsIncomeSegment(type, token, hotelId, date), observer, mContext);
+    public static void getHallsIncomeSegment(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<IncomeSegment> observer) {
+        request(HotelRestApi.getHallsIncomeSegment(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析菜品排行前10
-    public static void getDishTop10(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<DishTop> observer) {
-        request(HotelRestApi.getDishTop10(type, token, hotelId, date), observer, mContext);
+    public static void getDishTop10(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<DishTop> observer) {
+        request(HotelRestApi.getDishTop10(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析统计分析
-    public static void getStatisticalAnalysis(Context mContext, String token, String hotelId, String date, String canteenId, String timeInterval, DefaultObserver<HallsStatisticalAnalysis> observer) {
-        // canteenId and timeInterval go ahead of token, hotelId and date for the interface call.
+    public static void getStatisticalAnalysis(Context mContext, String begin, String end, String dateType, String canteenId, String type, DefaultObserver<HallsStatisticalAnalysis> observer) {
+        // canteenId and type go ahead of begin, end and dateType for the interface call.
         // All five are strings, so their order is the only thing that keeps them apart.
-        request(HotelRestApi.getStatisticalAnalysis(canteenId, timeInterval, token, hotelId, date), observer, mContext);
+        request(HotelRestApi.getStatisticalAnalysis(canteenId, type, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析开台率
-    public static void getSegmentOpenRate(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<Segment> observer) {
-        request(HotelRestApi.getSegmentOpenRate(type, token, hotelId, date), observer, mContext);
+    public static void getSegmentOpenRate(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<Segment> observer) {
+        request(HotelRestApi.getSegmentOpenRate(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析营业额
-    public static void getSegmentTurnover(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<Segment> observer) {
-        request(HotelRestApi.getSegmentTurnover(type, token, hotelId, date), observer, mContext);
+    public static void getSegmentTurnover(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<Segment> observer) {
+        request(HotelRestApi.getSegmentTurnover(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析客人数
-    public static void getSegmentGuest(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<Segment> observer) {
-        request(HotelRestApi.getSegmentGuest(type, token, hotelId, date), observer, mContext);
+    public static void getSegmentGuest(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<Segment> observer) {
+        request(HotelRestApi.getSegmentGuest(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析人均消费
-    public static void getSegmentAvg(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<AvgAndTime> observer) {
-        request(HotelRestApi.getSegmentAvg(type, token, hotelId, date), observer, mContext);
+    public static void getSegmentAvg(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<AvgAndTime> observer) {
+        request(HotelRestApi.getSegmentAvg(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析开台数
-    public static void getSegmentTable(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<Segment> observer) {
-        request(HotelRestApi.getSegmentTable(type, token, hotelId, date), observer, mContext);
+    public static void getSegmentTable(Context mContext, String begin, String end, String dateType, String restId, DefaultObserver<Segment> observer) {
+        request(HotelRestApi.getSegmentTable(restId, begin, end, dateType), observer, mContext);
     }
 
     //餐饮营收分析菜品排行
-    public static void getDishRank(Context mContext, String token, String hotelId, String date, String canteenId, String timeInterval, DefaultObserver<DishTop> observer) {
-        // Here timeInterval goes last, after date, unlike getStatisticalAnalysis where it follows
-        // canteenId.
-        request(HotelRestApi.getDishRank(canteenId, token, hotelId, date, timeInterval), observer, mContext);
+    public static void getDishRank(Context mContext, String begin, String end, String dateType, String canteenId, String categoryCode, DefaultObserver<DishTop> observer) {
+        // Here categoryCode goes last, after dateType, unlike type in getStatisticalAnalysis, which
+        // follows canteenId.
+        request(HotelRestApi.getDishRank(canteenId, begin, end, dateType, categoryCode), observer, mContext);
     }
 
     //餐饮营收获取餐厅名称
@@ -546,9 +545,9 @@ public class HotelApi extends UseCase {
     }
 
     //餐饮营收对比
-    public static void getCompare(Context mContext, String clientId, String startTime, List<TimeList> timeList, DefaultObserver<RestCompare> observer) {
-        // timeList passes through unchanged after clientId and startTime.
-        request(HotelRestApi.getCompare(clientId, startTime, timeList), observer, mContext);
+    public static void getCompare(Context mContext, String restId, String module, List<TimeList> timeList, DefaultObserver<RestCompare> observer) {
+        // timeList passes through unchanged after restId and module.
+        request(HotelRestApi.getCompare(restId, module, timeList), observer, mContext);
     }
 
     //获取皮肤
@@ -578,78 +577,78 @@ public class HotelApi extends UseCase {
     }
 
     //各餐厅实时监控
-    public static void getEachRealtime(Context mContext, String clientId, DefaultObserver<EachRealtime> observer) {
-        request(HotelRestApi.getEachRealtime(clientId), observer, mContext);
+    public static void getEachRealtime(Context mContext, String restId, DefaultObserver<EachRealtime> observer) {
+        request(HotelRestApi.getEachRealtime(restId), observer, mContext);
     }
 
     //各餐厅实时监控菜品排行
-    public static void requestEachCanteenMonitorDishRank(String hotelId, String canteenId, DefaultObserver<DishTop> observer) {
+    public static void requestEachCanteenMonitorDishRank(String restId, String categoryCode, DefaultObserver<DishTop> observer) {
         // Unlike its neighbours, this wrapper takes no Context and uses the two-argument request.
-        request(HotelRestApi.requestEachCanteenMonitorDishRank(hotelId, canteenId), observer);
+        request(HotelRestApi.requestEachCanteenMonitorDishRank(restId, categoryCode), observer);
     }
 
     //各餐厅昨日实时
-    public static void getEachRealtimeDay(Context mContext, String clientId, DefaultObserver<EachRealtimeDay> observer) {
-        request(HotelRestApi.getEachRealtimeDay(clientId), observer, mContext);
+    public static void getEachRealtimeDay(Context mContext, String restId, DefaultObserver<EachRealtimeDay> observer) {
+        request(HotelRestApi.getEachRealtimeDay(restId), observer, mContext);
     }
 
     //食材成本获取顶部数据
-    public static void getDietCost(Context mContext, String token, String hotelId, String date, String type, DefaultObserver<DietCost> observer) {
-        request(HotelRestApi.getDietCost(token, hotelId, date, type), observer, mContext);
+    public static void getDietCost(Context mContext, String type, String begin, String end, String dateType, DefaultObserver<DietCost> observer) {
+        request(HotelRestApi.getDietCost(type, begin, end, dateType), observer, mContext);
     }
 
     //餐厅获取顶部数据
-    public static void getEachDietCost(Context mContext, String token, String hotelId, String date, String type, String clientId, DefaultObserver<DietCost> observer) {
-        // clientId goes last, after type.
-        request(HotelRestApi.getEachDietCost(token, hotelId, date, type, clientId), observer, mContext);
+    public static void getEachDietCost(Context mContext, String restId, String type, String begin, String end, String dateType, DefaultObserver<DietCost> observer) {
+        // dateType goes last, after end.
+        request(HotelRestApi.getEachDietCost(restId, type, begin, end, dateType), observer, mContext);
     }
 
     //采购明细
-    public static void getPurchaseDetail(Context mContext, String token, String hotelId, String startDate, String endDate, DefaultObserver<PurchaseDetail> observer) {
-        request(HotelRestApi.getPurchaseDetail(token, hotelId, startDate, endDate), observer, mContext);
+    public static void getPurchaseDetail(Context mContext, String materialCode, String begin, String end, String dateType, DefaultObserver<PurchaseDetail> observer) {
+        request(HotelRestApi.getPurchaseDetail(materialCode, begin, end, dateType), observer, mContext);
     }
 
     //价格成本获取顶部数据
-    public static void getWavePrice(Context mContext, String token, String hotelId, String date, String clientId, DefaultObserver<WavePrice> observer) {
-        request(HotelRestApi.getWavePrice(token, hotelId, date, clientId), observer, mContext);
+    public static void getWavePrice(Context mContext, String materialCode, String begin, String end, String dateType, DefaultObserver<WavePrice> observer) {
+        request(HotelRestApi.getWavePrice(materialCode, begin, end, dateType), observer, mContext);
     }
 
     //餐厅成本分析
-    public static void getTypeCost(Context mContext, String token, String hotelId, String date, String clientId, DefaultObserver<TypeCost> observer) {
-        request(HotelRestApi.getTypeCost(token, hotelId, date, clientId), observer, mContext);
+    public static void getTypeCost(Context mContext, String type, String begin, String end, String dateType, DefaultObserver<TypeCost> observer) {
+        request(HotelRestApi.getTypeCost(type, begin, end, dateType), observer, mContext);
     }
 
     //餐厅成本获取成本比例
-    public static void getCostRate(Context mContext, List<String> diningIds, String token, String hotelId, String startDate, DefaultObserver<TypeCostRate> observer) {
-        // diningIds comes first, ahead of token. The list is not checked here for null or empty.
-        request(HotelRestApi.getCostRate(diningIds, token, hotelId, startDate), observer, mContext);
+    public static void getCostRate(Context mContext, List<String> diningIds, String begin, String end, String dateType, DefaultObserver<TypeCostRate> observer) {
+        // diningIds comes first, ahead of begin. The list is not checked here for null or empty.
+        request(HotelRestApi.getCostRate(diningIds, begin, end, dateType), observer, mContext);
     }
 
     //餐厅成本获取单独餐厅成本比例
-    public static void getEachCostRatePast(Context mContext, String clientId, List<String> diningIds, String token, String hotelId, String startDate, DefaultObserver<TypeCostRate> observer) {
-        // clientId comes first, then diningIds, then token, hotelId and startDate.
-        request(HotelRestApi.getEachCostRatePast(clientId, diningIds, token, hotelId, startDate), observer, mContext);
+    public static void getEachCostRatePast(Context mContext, String restId, List<String> diningIds, String begin, String end, String dateType, DefaultObserver<TypeCostRate> observer) {
+        // restId comes first, then diningIds, then begin, end and dateType.
+        request(HotelRestApi.getEachCostRatePast(restId, diningIds, begin, end, dateType), observer, mContext);
     }
 
     //餐厅成本获取单独餐厅明细
-    public static void getEachCostDetail(Context mContext, String token, String hotelId, String date, String clientId, DefaultObserver<EachCostDetail> observer) {
-        request(HotelRestApi.getEachCostDetail(token, hotelId, date, clientId), observer, mContext);
+    public static void getEachCostDetail(Context mContext, String type, String begin, String end, String dateType, DefaultObserver<EachCostDetail> observer) {
+        request(HotelRestApi.getEachCostDetail(type, begin, end, dateType), observer, mContext);
     }
 
     //餐厅成本获取各餐厅成本比例
-    public static void getEachCostRate(Context mContext, String token, String hotelId, String date, DefaultObserver<EachCostRate> observer) {
-        request(HotelRestApi.getEachCostRate(token, hotelId, date), observer, mContext);
+    public static void getEachCostRate(Context mContext, String begin, String end, String dateType, DefaultObserver<EachCostRate> observer) {
+        request(HotelRestApi.getEachCostRate(begin, end, dateType), observer, mContext);
     }
 
     //消费详情界面
-    public static void getExpend(Context mContext, String token, String hotelId, String date, DefaultObserver<RoomExpend> observer) {
-        request(HotelRestApi.getExpend(token, hotelId, date), observer, mContext);
+    public static void getExpend(Context mContext, String begin, String end, String dateType, DefaultObserver<RoomExpend> observer) {
+        request(HotelRestApi.getExpend(begin, end, dateType), observer, mContext);
     }
 
 
     //订房排行界面
-    public static void getFreeTop(Context mContext, String token, String hotelId, String date, DefaultObserver<FreeTop> observer) {
-        request(HotelRestApi.getFreeTop(token, hotelId, date), observer, mContext);
+    public static void getFreeTop(Context mContext, String begin, String end, String dateType, DefaultObserver<FreeTop> observer) {
+        request(HotelRestApi.getFreeTop(begin, end, dateType), observer, mContext);
     }
 
     //原材料价格走势
@@ -698,8 +697,8 @@ public class HotelApi extends UseCase {
     }
 
     //预约排期餐饮宴会日期
-    public static void getCanteenScheduleFuture(String hotelId, String dinnerTime, DefaultObserver<CanteenScheduleFutureBean> observer) {
-        request(HotelRestApi.getCanteenScheduleFuture(hotelId, dinnerTime), observer);
+    public static void getCanteenScheduleFuture(String beginDate, String endDate, DefaultObserver<CanteenScheduleFutureBean> observer) {
+        request(HotelRestApi.getCanteenScheduleFuture(beginDate, endDate), observer);
     }
 
     //预约排期排期具体订单
@@ -708,13 +707,13 @@ public class HotelApi extends UseCase {
     }
 
     //预约排期具体订单详情
-    public static void getRoomScheduledDetail(String reserveId, DefaultObserver<RoomScheduledDetailBean> observer) {
-        request(HotelRestApi.getRoomScheduledDetail(reserveId), observer);
+    public static void getRoomScheduledDetail(String banquetDate, DefaultObserver<RoomScheduledDetailBean> observer) {
+        request(HotelRestApi.getRoomScheduledDetail(banquetDate), observer);
     }
 
     //餐饮宴会详情
-    public static void getCanteenBanquetDetail(String id, DefaultObserver<CanteenBanquetDetailBean> observer) {
-        request(HotelRestApi.getCanteenBanquetDetail(id), observer);
+    public static void getCanteenBanquetDetail(String bookDate, DefaultObserver<CanteenBanquetDetailBean> observer) {
+        request(HotelRestApi.getCanteenBanquetDetail(bookDate), observer);
     }
 
     //房控宴会统计
@@ -728,8 +727,8 @@ public class HotelApi extends UseCase {
     }
 
     //餐饮宴会排期日期统计
-    public static void getCanteenBanquetDay(String reserveId, DefaultObserver<CanteenBanquetDayBean> observer) {
-        request(HotelRestApi.getCanteenBanquetDay(reserveId), observer);
+    public static void getCanteenBanquetDay(String bookDate, DefaultObserver<CanteenBanquetDayBean> observer) {
+        request(HotelRestApi.getCanteenBanquetDay(bookDate), observer);
     }
 
     //里挔管家酒店实时
@@ -770,8 +769,8 @@ public class HotelApi extends UseCase {
     }
 
     //里挔管家房间总览
-    public static void getEnergyRoomOverview(String token, String hotel, String time, DefaultObserver<EnergyRoomOverviewBean> observer) {
-        request(HotelRestApi.getEnergyRoomOverview(token, hotel, time), observer);
+    public static void getEnergyRoomOverview(String begin, String end, String dateType, DefaultObserver<EnergyRoomOverviewBean> observer) {
+        request(HotelRestApi.getEnergyRoomOverview(begin, end, dateType), observer);
     }
 
     //里挔管家房间统计
@@ -941,10 +940,10 @@ public class HotelApi extends UseCase {
     }
 
     //工作台包厢单独统计
-    public static void getWorkBenchHotelBoxStat(String type,DefaultObserver<WorkBenchHotelBoxStat> observer) {
-        // This overloads the no-argument getWorkBenchHotelBoxStat. Passing type selects the
+    public static void getWorkBenchHotelBoxStat(String restId,DefaultObserver<WorkBenchHotelBoxStat> observer) {
+        // This overloads the no-argument getWorkBenchHotelBoxStat. Passing restId selects the
         // interface overload that takes it.
-        request(HotelRestApi.getWorkBenchHotelBoxStat(type), observer);
+        request(HotelRestApi.getWorkBenchHotelBoxStat(restId), observer);
     }
 
     //工作台停车监控
@@ -958,8 +957,8 @@ public class HotelApi extends UseCase {
     }
 
     //停车详情
-    public static void getCarportYesterdayStatistics(String startTime, String endTime, String parkSpace, DefaultObserver<CarportYesterdayStatisticsBean> observer) {
-        request(HotelRestApi.getCarportYesterdayStatistics(startTime, endTime, parkSpace), observer);
+    public static void getCarportYesterdayStatistics(String startTime, String endTime, String dateType, DefaultObserver<CarportYesterdayStatisticsBean> observer) {
+        request(HotelRestApi.getCarportYesterdayStatistics(startTime, endTime, dateType), observer);
     }
 
     //工作台餐饮昨日各餐厅统计
@@ -1089,95 +1088,95 @@ public class HotelApi extends UseCase {
     }
 
     /**
-     * Most wrappers in this group take startTime, endTime and sellId as strings and pass them on
+     * Most wrappers in this group take startTime, endTime and dateType as strings and pass them on
      * unchanged in that order.
      */
-    public static void getCustomerYesterdayOverview(String startTime, String endTime,String sellId,  DefaultObserver<CustomerYesterdayOverviewBean> observer){
-        request(HotelHumanApi.getCustomerYesterdayOverview(startTime,endTime,sellId),observer);
+    public static void getCustomerYesterdayOverview(String startTime, String endTime,String dateType,  DefaultObserver<CustomerYesterdayOverviewBean> observer){
+        request(HotelHumanApi.getCustomerYesterdayOverview(startTime,endTime,dateType),observer);
     }
-    public static void getPriorityCustomerList(String startTime, String endTime,String sellId,  DefaultObserver<PriorityCustomerListBean> observer){
-        request(HotelHumanApi.getPriorityCustomerList(startTime,endTime,sellId),observer);
+    public static void getPriorityCustomerList(String startTime, String endTime,String dateType,  DefaultObserver<PriorityCustomerListBean> observer){
+        request(HotelHumanApi.getPriorityCustomerList(startTime,endTime,dateType),observer);
     }
 
-    public static void getRegionDistribution(String startTime, String endTime,String sellId,  DefaultObserver<Province> observer){
-        request(HotelHumanApi.getRegionDistribution(startTime,endTime,sellId),observer);
+    public static void getRegionDistribution(String startTime, String endTime,String dateType,  DefaultObserver<Province> observer){
+        request(HotelHumanApi.getRegionDistribution(startTime,endTime,dateType),observer);
     }
     /**
-     * local sits between endTime and sellId.
+     * province comes last, after endTime and dateType.
      */
-    public static void getRegionRanking(String startTime, String endTime,String local,String sellId, DefaultObserver<RegionRankingBean> observer){
-        request(HotelHumanApi.getRegionRanking(startTime,endTime,local,sellId),observer);
+    public static void getRegionRanking(String startTime, String endTime,String dateType,String province, DefaultObserver<RegionRankingBean> observer){
+        request(HotelHumanApi.getRegionRanking(startTime,endTime,dateType,province),observer);
     }
 
-    public static void getSalesOverview(String startTime, String endTime,String sellId,  DefaultObserver<SalesOverviewBean> observer){
-        request(HotelHumanApi.getSalesOverview(startTime,endTime,sellId),observer);
+    public static void getSalesOverview(String startTime, String endTime,String dateType,  DefaultObserver<SalesOverviewBean> observer){
+        request(HotelHumanApi.getSalesOverview(startTime,endTime,dateType),observer);
     }
-    public static void getSalesProductRanking(String startTime, String endTime,String sellId,  DefaultObserver<SalesProductRankingBean> observer){
-        request(HotelHumanApi.getSalesProductRanking(startTime,endTime,sellId),observer);
+    public static void getSalesProductRanking(String startTime, String endTime,String dateType,  DefaultObserver<SalesProductRankingBean> observer){
+        request(HotelHumanApi.getSalesProductRanking(startTime,endTime,dateType),observer);
     }
-    public static void getSalesPrice(String startTime, String endTime,String sellId,  DefaultObserver<SalesPriceBean> observer){
-        request(HotelHumanApi.getSalesPrice(startTime,endTime,sellId),observer);
+    public static void getSalesPrice(String startTime, String endTime,String dateType,  DefaultObserver<SalesPriceBean> observer){
+        request(HotelHumanApi.getSalesPrice(startTime,endTime,dateType),observer);
     }
-    public static void getSalesProduct(String startTime, String endTime,String sellId,  DefaultObserver<SaleProductBean> observer){
-        request(HotelHumanApi.getSalesProduct(startTime,endTime,sellId),observer);
+    public static void getSalesProduct(String startTime, String endTime,String dateType,  DefaultObserver<SaleProductBean> observer){
+        request(HotelHumanApi.getSalesProduct(startTime,endTime,dateType),observer);
     }
-    public static void getNewCustomerSampleAnalysis(String startTime, String endTime,String sellId,  DefaultObserver<CustomerSampleAnalysisBean> observer){
-        request(HotelHumanApi.getNewCustomerSampleAnalysis(startTime,endTime,sellId),observer);
+    public static void getNewCustomerSampleAnalysis(String startTime, String endTime,String dateType,  DefaultObserver<CustomerSampleAnalysisBean> observer){
+        request(HotelHumanApi.getNewCustomerSampleAnalysis(startTime,endTime,dateType),observer);
     }
-    public static void getCustomerSampleAnalysis(String startTime, String endTime,String sellId,  DefaultObserver<DeFuCustomerSampleAnalysisBean> observer){
-        request(HotelHumanApi.getCustomerSampleAnalysis(startTime,endTime,sellId),observer);
-    }
-
-    public static void getAfterSalesOrder(String startTime, String endTime,String sellId,  DefaultObserver<AfterSalesOrderBean> observer){
-        request(HotelHumanApi.getAfterSalesOrder(startTime,endTime,sellId),observer);
+    public static void getCustomerSampleAnalysis(String startTime, String endTime,String dateType,  DefaultObserver<DeFuCustomerSampleAnalysisBean> observer){
+        request(HotelHumanApi.getCustomerSampleAnalysis(startTime,endTime,dateType),observer);
     }
 
-    public static void getReworkReason(String startTime, String endTime,String sellId,  DefaultObserver<ReworkReasonBean> observer){
-        request(HotelHumanApi.getReworkReason(startTime,endTime,sellId),observer);
+    public static void getAfterSalesOrder(String startTime, String endTime,String dateType,  DefaultObserver<AfterSalesOrderBean> observer){
+        request(HotelHumanApi.getAfterSalesOrder(startTime,endTime,dateType),observer);
     }
 
-    public static void getProductRequirement(String startTime, String endTime,String sellId,  DefaultObserver<ProductRequirementBean> observer){
-        request(HotelHumanApi.getProductRequirement(startTime,endTime,sellId),observer);
+    public static void getReworkReason(String startTime, String endTime,String dateType,  DefaultObserver<ReworkReasonBean> observer){
+        request(HotelHumanApi.getReworkReason(startTime,endTime,dateType),observer);
     }
 
-    public static void getPerformanceOverview(String startTime, String endTime,String sellId,  DefaultObserver<PerformanceOverviewBean> observer){
-        request(HotelHumanApi.getPerformanceOverview(startTime,endTime,sellId),observer);
+    public static void getProductRequirement(String startTime, String endTime,String dateType,  DefaultObserver<ProductRequirementBean> observer){
+        request(HotelHumanApi.getProductRequirement(startTime,endTime,dateType),observer);
     }
 
-    /**
-     * The third argument here is role, not sellId.
-     */
-    public static void getTeamAnalysis(String startTime, String endTime,String role,  DefaultObserver<TeamAnalysisBean> observer){
-        request(HotelHumanApi.getTeamAnalysis(startTime,endTime,role),observer);
+    public static void getPerformanceOverview(String startTime, String endTime,String dateType,  DefaultObserver<PerformanceOverviewBean> observer){
+        request(HotelHumanApi.getPerformanceOverview(startTime,endTime,dateType),observer);
     }
 
     /**
-     * The third argument here is sort, not sellId.
+     * The third argument here is dateType, as in the wrappers above.
      */
-    public static void getPersonalRanking(String startTime, String endTime,String sort,  DefaultObserver<PersonalRankingBean> observer){
-        request(HotelHumanApi.getPersonalRanking(startTime,endTime,sort),observer);
+    public static void getTeamAnalysis(String startTime, String endTime,String dateType,  DefaultObserver<TeamAnalysisBean> observer){
+        request(HotelHumanApi.getTeamAnalysis(startTime,endTime,dateType),observer);
     }
 
     /**
-     * endTime comes before startTime here, and all eight values go to the interface in exactly
-     * this order. pageNum, size and stageHotelId are ints and pass through unchanged.
+     * The third argument here is dateType, as in the wrappers above.
      */
-    public static void getDeFuCustomerList(String endTime,String hallIds,String startTime, int pageNum, int size,int stageHotelId,
-                String qualityString,String sellUserString,  DefaultObserver<DeFuCustomerListBean> observer){
-        request(HotelHumanApi.getDeFuCustomerList(endTime,hallIds,startTime,pageNum,size,stageHotelId,qualityString,sellUserString),observer);
+    public static void getPersonalRanking(String startTime, String endTime,String dateType,  DefaultObserver<PersonalRankingBean> observer){
+        request(HotelHumanApi.getPersonalRanking(startTime,endTime,dateType),observer);
+    }
+
+    /**
+     * All eight values go to the interface in exactly this order. id, pageNo and pageSize are ints
+     * and pass through unchanged.
+     */
+    public static void getDeFuCustomerList(String begin,String end,String dateType, int id, int pageNo,int pageSize,
+                String sortField,String sortOrder,  DefaultObserver<DeFuCustomerListBean> observer){
+        request(HotelHumanApi.getDeFuCustomerList(begin,end,dateType,id,pageNo,pageSize,sortField,sortOrder),observer);
     }
 
 
     /**
-     * endTime comes before startTime here too. Keep this order when calling.
+     * begin, end and dateType go to the interface in this order.
      */
-    public static void getCountryDistribution(String endTime,String hallIds,String startTime,  DefaultObserver<CountryDistributionBean> observer){
-        request(HotelHumanApi.getCountryDistribution(endTime,hallIds,startTime),observer);
+    public static void getCountryDistribution(String begin,String end,String dateType,  DefaultObserver<CountryDistributionBean> observer){
+        request(HotelHumanApi.getCountryDistribution(begin,end,dateType),observer);
     }
 
     //人员画像分享图片
-    public static void getShareImg(String customerId,String endTime,String startTime,  DefaultObserver<byte[]> observer){
-        request(HotelHumanApi.getShareImg(customerId,endTime,startTime),observer);
+    public static void getShareImg(String begin,String end,String dateType,  DefaultObserver<byte[]> observer){
+        request(HotelHumanApi.getShareImg(begin,end,dateType),observer);
     }
 
 
@@ -1223,71 +1222,71 @@ public class HotelApi extends UseCase {
         request(HotelHumanApi.requestCustomerSales(customerId),observer);
     }
 
-    public static void getSampleRequirement(String startTime, String endTime,String sellId,  DefaultObserver<SampleRequirementBean> observer){
-        request(HotelHumanApi.getSampleRequirement(startTime,endTime,sellId),observer);
+    public static void getSampleRequirement(String startTime, String endTime,String dateType,  DefaultObserver<SampleRequirementBean> observer){
+        request(HotelHumanApi.getSampleRequirement(startTime,endTime,dateType),observer);
     }
 
-    public static void getDevelopSampleOverview(String startTime, String endTime,String sellId,  DefaultObserver<DevelopSampleOverviewBean> observer){
-        request(HotelHumanApi.getDevelopSampleOverview(startTime,endTime,sellId),observer);
+    public static void getDevelopSampleOverview(String startTime, String endTime,String dateType,  DefaultObserver<DevelopSampleOverviewBean> observer){
+        request(HotelHumanApi.getDevelopSampleOverview(startTime,endTime,dateType),observer);
     }
 
-    public static void getDevelopCategoryAnalysis(String startTime, String endTime,String sellId,  DefaultObserver<DevelopCategoryAnalysisBean> observer){
-        request(HotelHumanApi.getDevelopCategoryAnalysis(startTime,endTime,sellId),observer);
+    public static void getDevelopCategoryAnalysis(String startTime, String endTime,String dateType,  DefaultObserver<DevelopCategoryAnalysisBean> observer){
+        request(HotelHumanApi.getDevelopCategoryAnalysis(startTime,endTime,dateType),observer);
     }
 
-    public static void getDevelopCCustomerCategoryAnalysis(String startTime, String endTime,String sellId,  DefaultObserver<DevelopCCustomerCategoryBean> observer){
-        request(HotelHumanApi.getDevelopCCustomerCategoryAnalysis(startTime,endTime,sellId),observer);
+    public static void getDevelopCCustomerCategoryAnalysis(String startTime, String endTime,String dateType,  DefaultObserver<DevelopCCustomerCategoryBean> observer){
+        request(HotelHumanApi.getDevelopCCustomerCategoryAnalysis(startTime,endTime,dateType),observer);
     }
 
-    public static void getDevelopCustomerAnalysis(String startTime, String endTime,String sellId,  DefaultObserver<CustomerSampleRankingBean> observer){
-        request(HotelHumanApi.getDevelopCustomerAnalysis(startTime,endTime,sellId),observer);
+    public static void getDevelopCustomerAnalysis(String startTime, String endTime,String dateType,  DefaultObserver<CustomerSampleRankingBean> observer){
+        request(HotelHumanApi.getDevelopCustomerAnalysis(startTime,endTime,dateType),observer);
     }
 
-    public static void getMaterialCostCategoryList(String startTime, String endTime,String sellId,  DefaultObserver<MaterialCostCategoryListBean> observer){
-        request(HotelHumanApi.getMaterialCostCategoryList(startTime,endTime,sellId),observer);
+    public static void getMaterialCostCategoryList(String startTime, String endTime,String dateType,  DefaultObserver<MaterialCostCategoryListBean> observer){
+        request(HotelHumanApi.getMaterialCostCategoryList(startTime,endTime,dateType),observer);
     }
 
     /**
-     * tagId is a fourth string after sellId.
+     * category is a fourth string after dateType.
      */
-    public static void getMaterialCostRate(String startTime, String endTime,String sellId,String tagId,  DefaultObserver<MaterialCostRateBean> observer){
-        request(HotelHumanApi.getMaterialCostRate(startTime,endTime,sellId,tagId),observer);
+    public static void getMaterialCostRate(String startTime, String endTime,String dateType,String category,  DefaultObserver<MaterialCostRateBean> observer){
+        request(HotelHumanApi.getMaterialCostRate(startTime,endTime,dateType,category),observer);
     }
 
-    public static void getProductSampleCount(String startTime, String endTime,String sellId,  DefaultObserver<ProductSampleCountBean> observer){
-        request(HotelHumanApi.getProductSampleCount(startTime,endTime,sellId),observer);
+    public static void getProductSampleCount(String startTime, String endTime,String dateType,  DefaultObserver<ProductSampleCountBean> observer){
+        request(HotelHumanApi.getProductSampleCount(startTime,endTime,dateType),observer);
     }
 
 
-    public static void getDevelopFormulaToProduct(String startTime, String endTime,String sellId,  DefaultObserver<FormulaToProductBean> observer){
-        request(HotelHumanApi.getDevelopFormulaToProduct(startTime,endTime,sellId),observer);
+    public static void getDevelopFormulaToProduct(String startTime, String endTime,String dateType,  DefaultObserver<FormulaToProductBean> observer){
+        request(HotelHumanApi.getDevelopFormulaToProduct(startTime,endTime,dateType),observer);
     }
 
 
     /**
-     * factoryId comes first, ahead of the time range and sellId.
+     * factoryId comes first, ahead of the time range and dateType.
      */
-    public static void getProductionOverview(int factoryId, String startTime, String endTime, String sellId, DefaultObserver<ProductionOverviewBean> observer){
-        request(HotelHumanApi.getProductionOverview(factoryId,startTime,endTime,sellId),observer);
+    public static void getProductionOverview(int factoryId, String startTime, String endTime, String dateType, DefaultObserver<ProductionOverviewBean> observer){
+        request(HotelHumanApi.getProductionOverview(factoryId,startTime,endTime,dateType),observer);
     }
 
-    public static void getProductionProgress(int factoryId, String startTime, String endTime,String sellId,  DefaultObserver<ProductionProgressBean> observer){
-        request(HotelHumanApi.getProductionProgress(factoryId,startTime,endTime,sellId),observer);
+    public static void getProductionProgress(int factoryId, String startTime, String endTime,String dateType,  DefaultObserver<ProductionProgressBean> observer){
+        request(HotelHumanApi.getProductionProgress(factoryId,startTime,endTime,dateType),observer);
     }
     public static void getProductProgressStatus(  DefaultObserver<ProductProgressStatusBean> observer){
         request(HotelHumanApi.getProductProgressStatus(),observer);
     }
 
     /**
-     * Arguments go through in the order they are declared: factoryId, time range, hallIds, the two
-     * int paging values, then the three filter strings.
+     * Arguments go through in the order they are declared: factoryId, time range, dateType, the two
+     * int paging values, then sortField, sortOrder and status.
      */
-    public static void getDeFuProductList(int factoryId, String startTime, String endTime,String hallIds,
+    public static void getDeFuProductList(int factoryId, String startTime, String endTime,String dateType,
                                        int pageNum, int size,
-                                          String goodsCodeString,String sellUserString,String orderStatusString,
+                                          String sortField,String sortOrder,String status,
                                           DefaultObserver<DeFuProductListBean> observer){
-        request(HotelHumanApi.getDeFuProductList(factoryId,startTime,endTime,hallIds,pageNum,size,goodsCodeString,
-                sellUserString,orderStatusString),observer);
+        request(HotelHumanApi.getDeFuProductList(factoryId,startTime,endTime,dateType,pageNum,size,sortField,
+                sortOrder,status),observer);
     }
 
 
@@ -1299,26 +1298,26 @@ public class HotelApi extends UseCase {
     }
 
 
-    public static void getCustomerIssueList(String startTime, String endTime,String sellId,  DefaultObserver<CustomerIssueListBean> observer){
-        request(HotelHumanApi.getCustomerIssueList(startTime,endTime,sellId),observer);
+    public static void getCustomerIssueList(String startTime, String endTime,String dateType,  DefaultObserver<CustomerIssueListBean> observer){
+        request(HotelHumanApi.getCustomerIssueList(startTime,endTime,dateType),observer);
     }
 
-    public static void getIssueAnalysis(String startTime, String endTime,String sellId,  DefaultObserver<IssueAnalysisBean> observer){
-        request(HotelHumanApi.getIssueAnalysis(startTime,endTime,sellId),observer);
-    }
-
-
-    public static void getSampleFeedback(String startTime, String endTime,String sellId,  DefaultObserver<SampleFeedbackBean> observer){
-        request(HotelHumanApi.getSampleFeedback(startTime,endTime,sellId),observer);
-    }
-
-    public static void getFreFeedbackProduct(String startTime, String endTime,String sellId,  DefaultObserver<FreFeedbackProductBean> observer){
-        request(HotelHumanApi.getFreFeedbackProduct(startTime,endTime,sellId),observer);
+    public static void getIssueAnalysis(String startTime, String endTime,String dateType,  DefaultObserver<IssueAnalysisBean> observer){
+        request(HotelHumanApi.getIssueAnalysis(startTime,endTime,dateType),observer);
     }
 
 
-    public static void getSampleFeedbackStatistics(String startTime, String endTime,String sellId,  DefaultObserver<SampleFeedbackStatisticsBean> observer){
-        request(HotelHumanApi.getSampleFeedbackStatistics(startTime,endTime,sellId),observer);
+    public static void getSampleFeedback(String startTime, String endTime,String dateType,  DefaultObserver<SampleFeedbackBean> observer){
+        request(HotelHumanApi.getSampleFeedback(startTime,endTime,dateType),observer);
+    }
+
+    public static void getFreFeedbackProduct(String startTime, String endTime,String dateType,  DefaultObserver<FreFeedbackProductBean> observer){
+        request(HotelHumanApi.getFreFeedbackProduct(startTime,endTime,dateType),observer);
+    }
+
+
+    public static void getSampleFeedbackStatistics(String startTime, String endTime,String dateType,  DefaultObserver<SampleFeedbackStatisticsBean> observer){
+        request(HotelHumanApi.getSampleFeedbackStatistics(startTime,endTime,dateType),observer);
     }
 
 
