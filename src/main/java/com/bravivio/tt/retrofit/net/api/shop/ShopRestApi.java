@@ -96,7 +96,7 @@ public interface ShopRestApi {
      */
     @Headers("Content-Type: application/json")
     @POST(ShopUrlConstant.bind_shop)
-    Observable<BindShopBean> bindShop(@Body RequestBody tce);
+    Observable<BindShopBean> bindShop(@Body RequestBody requestBody);
 
     /**
      * 店铺进销存导航
