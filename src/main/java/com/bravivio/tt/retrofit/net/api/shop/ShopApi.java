@@ -212,8 +212,8 @@ public class ShopApi extends UseCase {
         request(httpApi.getShopList(),observer);
     }
 
-    public static void shopDelete(Map<String,Object> body,DefaultObserver<BaseBean> observer){
-        request(httpApi.shopDelete(body),observer);
+    public static void shopDelete(Map<String,Object> params,DefaultObserver<BaseBean> observer){
+        request(httpApi.shopDelete(params),observer);
     }
 
 
@@ -225,20 +225,20 @@ public class ShopApi extends UseCase {
         request(httpApi.getGroupsList(),observer);
     }
 
-    public static void addGroups(Map<String,Object> body,DefaultObserver<BaseBean> observer){
-        request(httpApi.addGroups(body),observer);
+    public static void addGroups(Map<String,Object> params,DefaultObserver<BaseBean> observer){
+        request(httpApi.addGroups(params),observer);
     }
 
-    public static void getTotal(Map<String,Object> body,DefaultObserver<SellDataStatisticBean> observer){
-        request(httpApi.getTotal(body),observer);
+    public static void getTotal(Map<String,Object> params,DefaultObserver<SellDataStatisticBean> observer){
+        request(httpApi.getTotal(params),observer);
     }
 
 
-    public static void getFinance(Map<String,Object> body,DefaultObserver<FinanceDataStatisticBean> observer){
-        request(httpApi.getFinance(body),observer);
+    public static void getFinance(Map<String,Object> params,DefaultObserver<FinanceDataStatisticBean> observer){
+        request(httpApi.getFinance(params),observer);
     }
-    public static void getSaleList(Map<String,Object> body,DefaultObserver<ShopOrderListBean> observer){
-        request(httpApi.getSaleList(body),observer);
+    public static void getSaleList(Map<String,Object> params,DefaultObserver<ShopOrderListBean> observer){
+        request(httpApi.getSaleList(params),observer);
     }
 
     public static void getFundAccounts(String isUsed,DefaultObserver<FundAccountBean> observer){
@@ -264,24 +264,24 @@ public class ShopApi extends UseCase {
         request(httpApi.assetEdit(body),observer);
     }
 
-    public static void getSaleDetail(Map<String,Object> body,DefaultObserver<ShopOrderDetailBean> observer){
-        request(httpApi.getSaleDetail(body),observer);
+    public static void getSaleDetail(Map<String,Object> params,DefaultObserver<ShopOrderDetailBean> observer){
+        request(httpApi.getSaleDetail(params),observer);
     }
 
-    public static void getStockInList(Map<String,Object> body,DefaultObserver<StockInBean> observer){
-        request(httpApi.getStockInList(body),observer);
+    public static void getStockInList(Map<String,Object> params,DefaultObserver<StockInBean> observer){
+        request(httpApi.getStockInList(params),observer);
     }
 
-    public static void getStockOutList(Map<String,Object> body,DefaultObserver<StockOutBean> observer){
-        request(httpApi.getStockOutList(body),observer);
+    public static void getStockOutList(Map<String,Object> params,DefaultObserver<StockOutBean> observer){
+        request(httpApi.getStockOutList(params),observer);
     }
 
-    public static void getGoodsInfo(Map<String,Object> body,DefaultObserver<GoodInfoBean> observer){
-        request(httpApi.getGoodsInfo(body),observer);
+    public static void getGoodsInfo(Map<String,Object> params,DefaultObserver<GoodInfoBean> observer){
+        request(httpApi.getGoodsInfo(params),observer);
     }
 
-    public static void getSkuList(Map<String,Object> body,DefaultObserver<SkuListBean> observer){
-        request(httpApi.getSkuList(body),observer);
+    public static void getSkuList(Map<String,Object> params,DefaultObserver<SkuListBean> observer){
+        request(httpApi.getSkuList(params),observer);
     }
 
     /**
@@ -295,8 +295,8 @@ public class ShopApi extends UseCase {
         request(httpApi.getStockKanBan(), observer);
     }
 
-    public static void getGoodsSpuList(Map<String,Object> body,DefaultObserver<GoodsSpuListBean> observer){
-        request(httpApi.getGoodsSpuList(body),observer);
+    public static void getGoodsSpuList(Map<String,Object> params,DefaultObserver<GoodsSpuListBean> observer){
+        request(httpApi.getGoodsSpuList(params),observer);
     }
 
     /**
@@ -332,18 +332,18 @@ public class ShopApi extends UseCase {
         request(httpApi.getGoodsBrandList(params),observer);
     }
 
-    public static void getStockSnapshotList(Map<String,Object> body,DefaultObserver<StockSnapshotResultBean> observer){
-        request(httpApi.getStockSnapshotList(body),observer);
+    public static void getStockSnapshotList(Map<String,Object> params,DefaultObserver<StockSnapshotResultBean> observer){
+        request(httpApi.getStockSnapshotList(params),observer);
     }
 
-    public static void getStockWarningList(Map<String,Object> body,DefaultObserver<StockWarningResultBean> observer){
-        request(httpApi.getStockWarningList(body),observer);
+    public static void getStockWarningList(Map<String,Object> params,DefaultObserver<StockWarningResultBean> observer){
+        request(httpApi.getStockWarningList(params),observer);
     }
 
-    public static void getSupplierList(Map<String,Object> body,DefaultObserver<SupplierListBean> observer){
+    public static void getSupplierList(Map<String,Object> params,DefaultObserver<SupplierListBean> observer){
         // The supplier list goes to the CRM service. The workspace id is read from Workspace each
         // time the method is called, not captured once, so it must be set before this runs.
-        request(crmApi.getSupplierList(Workspace.getWorkspaceId(),body),observer);
+        request(crmApi.getSupplierList(Workspace.getWorkspaceId(),params),observer);
     }
 
     public static void stockInAdd(Map<String,Object> body,DefaultObserver<BaseBean> observer){
@@ -390,8 +390,8 @@ public class ShopApi extends UseCase {
         request(httpApi.updateGoodSku(params),observer);
     }
 
-    public static void getGoodSkuList(Map<String,Object> body,DefaultObserver<GoodsSkuListBean> observer){
-        request(httpApi.getGoodSkuList(body),observer);
+    public static void getGoodSkuList(Map<String,Object> params,DefaultObserver<GoodsSkuListBean> observer){
+        request(httpApi.getGoodSkuList(params),observer);
     }
 
     /**
@@ -423,12 +423,12 @@ public class ShopApi extends UseCase {
         request(httpApi.categoryCreate(body),observer);
     }
 
-    public static void getSkuListNew(Map<String,Object> body,DefaultObserver<GoodsSkuListNewBean> observer){
-        request(httpApi.getSkuListNew(body),observer);
+    public static void getSkuListNew(Map<String,Object> params,DefaultObserver<GoodsSkuListNewBean> observer){
+        request(httpApi.getSkuListNew(params),observer);
     }
 
-    public static void getGoodUnitList(Map<String,Object> body,DefaultObserver<GoodsUnitBean> observer){
-        request(httpApi.getGoodUnitList(body),observer);
+    public static void getGoodUnitList(Map<String,Object> params,DefaultObserver<GoodsUnitBean> observer){
+        request(httpApi.getGoodUnitList(params),observer);
     }
 
     public static void createGoodUnit(Map<String,Object> body,DefaultObserver<GoodsUnitAddBean> observer){
