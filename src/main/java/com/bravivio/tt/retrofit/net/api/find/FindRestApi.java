@@ -72,7 +72,7 @@ public interface FindRestApi {
     //点赞
     @FormUrlEncoded
     @POST(FindUrlConstant.comment_up)
-    Observable<UpBean> comment_up(@FieldMap Map<String, String> query);
+    Observable<UpBean> comment_up(@FieldMap Map<String, String> body);
 
     //取消点赞
     @DELETE(FindUrlConstant.comment_up)
@@ -92,7 +92,7 @@ public interface FindRestApi {
     //回复 点赞
     @FormUrlEncoded
     @POST(FindUrlConstant.reply_up)
-    Observable<UpBean> reply_up(@FieldMap Map<String, String> query);
+    Observable<UpBean> reply_up(@FieldMap Map<String, String> body);
 
     //回复 取消点赞
     @DELETE(FindUrlConstant.reply_up)
@@ -109,7 +109,7 @@ public interface FindRestApi {
     //添加关注圈子
     @FormUrlEncoded
     @POST(FindUrlConstant.zone_follow)
-    Observable<ZoneFollowBean> post_zone_follow(@FieldMap Map<String, String> query);
+    Observable<ZoneFollowBean> post_zone_follow(@FieldMap Map<String, String> body);
 
     //取消关注圈子
     @DELETE(FindUrlConstant.zone_follow)
@@ -136,11 +136,11 @@ public interface FindRestApi {
 
     //取消赞
     @DELETE(FindUrlConstant.message_up)
-    Observable<UpBean> delete_message_up(@QueryMap Map<String, String> body);
+    Observable<UpBean> delete_message_up(@QueryMap Map<String, String> query);
 
     //点赞列表
     @GET(FindUrlConstant.message_ups)
-    Observable<MessageUpListBean> message_ups(@QueryMap Map<String, String> body);
+    Observable<MessageUpListBean> message_ups(@QueryMap Map<String, String> query);
 
     //圈子详情
     @GET(FindUrlConstant.zone_info)
