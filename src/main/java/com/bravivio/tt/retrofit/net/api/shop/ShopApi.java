@@ -444,10 +444,10 @@ public class ShopApi extends UseCase {
     }
 
     /**
-     * Arguments go to crmApi in the order body, then id, which is the reverse of how callers of
-     * some other methods might expect an id-first order.
+     * Arguments go to crmApi in the order body, then entityUuid, which is the reverse of how callers
+     * of some other methods might expect an id-first order.
      */
-    public static void supplierAndLinkman(Map<String,Object> body,String id,DefaultObserver<BaseBeanTwo> observer){
-        request(crmApi.supplierAndLinkman(body,id),observer);
+    public static void supplierAndLinkman(Map<String,Object> body,String entityUuid,DefaultObserver<BaseBeanTwo> observer){
+        request(crmApi.supplierAndLinkman(body,entityUuid),observer);
     }
 }

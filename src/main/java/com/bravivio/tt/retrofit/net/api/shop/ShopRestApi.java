@@ -210,7 +210,7 @@ public interface ShopRestApi {
      * 获取客户、供应商列表
      */
     @GET(ShopUrlConstant.supplierList)
-    Observable<SupplierListBean> getSupplierList(@Path("entityUuid")String supplyId, @QueryMap Map<String, Object> map);
+    Observable<SupplierListBean> getSupplierList(@Path("entityUuid")String entityUuid, @QueryMap Map<String, Object> map);
 
     /**
      * 添加sku商品
@@ -283,7 +283,7 @@ public interface ShopRestApi {
      */
     @POST(ShopUrlConstant.supplierAndLinkman)
     @Headers("Content-Type:application/json")
-    Observable<BaseBeanTwo> supplierAndLinkman(@Body Map<String, Object> argsMap, @Path("entityUuid") String supplyId);
+    Observable<BaseBeanTwo> supplierAndLinkman(@Body Map<String, Object> argsMap, @Path("entityUuid") String entityUuid);
 
     /**
      * 库存出库
