@@ -629,18 +629,17 @@ public interface HotelRestApi {
     /**
      * The list is expanded into one parameter per element. For example, ["a", "b"] becomes
      * typeList=a&typeList=b. An empty list sends no typeList at all, and null elements are
-     * skipped. The argument name "string" plays no part in the request; only the annotation name
-     * does.
+     * skipped.
      */
     @GET("v1.1/restComplexCost/costRate/compare")
-    Observable<TypeCostRate> getCostRate(@Query("typeList") List<String> string, @Query("begin") String begin, @Query("end") String end, @Query("dateType") String dateType);
+    Observable<TypeCostRate> getCostRate(@Query("typeList") List<String> typeList, @Query("begin") String begin, @Query("end") String end, @Query("dateType") String dateType);
 
     /**
      * Same expansion of typeList as getCostRate. The restId path segment must not be null, or
      * Retrofit throws before sending.
      */
     @GET("v1.1/restComplexCost/costRate/compare/{restId}")
-    Observable<TypeCostRate> getEachCostRatePast(@Path("restId") String restId, @Query("typeList") List<String> string, @Query("begin") String begin, @Query("end") String end, @Query("dateType") String dateType);
+    Observable<TypeCostRate> getEachCostRatePast(@Path("restId") String restId, @Query("typeList") List<String> typeList, @Query("begin") String begin, @Query("end") String end, @Query("dateType") String dateType);
 
     @GET("v1.1/restComplexCost/costRate/restList")
     Observable<EachCostRate> getEachCostRate(@Query("begin") String begin, @Query("end") String end, @Query("dateType") String dateType);
