@@ -160,8 +160,7 @@ public class JobAreaView extends LinearLayout {
                 parentSelectPosition = position;
                 mAreaParentList.get(parentSelectPosition).setSelect(true);
                 mAreaParentAdapter.notifyDataSetChanged();
-                List<JobAreaBean.CitysBean.ChildrenBean> childrenBeans = mAreaParentList.get(position).getChildren();
-                mAreaChildList = childrenBeans;
+                mAreaChildList = mAreaParentList.get(position).getChildren();
                 // No child is flagged here; index 0 only marks which flag the next click clears.
                 childSelectPosition = 0;
                 mAreaChildrenAdapter.setNewData(mAreaChildList);
@@ -181,8 +180,7 @@ public class JobAreaView extends LinearLayout {
                 childSelectPosition = position;
                 mAreaChildList.get(childSelectPosition).setSelect(true);
                 mAreaChildrenAdapter.notifyDataSetChanged();
-                int cityId = mAreaChildList.get(childSelectPosition).getId();
-                selectCityId = cityId;
+                selectCityId = mAreaChildList.get(childSelectPosition).getId();
                 selectCityName = mAreaChildList.get(childSelectPosition).getName();
                 // The listener fires only from a child click, never from parent clicks, reset or
                 // update.
@@ -293,8 +291,7 @@ public class JobAreaView extends LinearLayout {
                 List<JobAreaBean.CitysBean.ChildrenBean> childrenBeans = citys.get(i).getChildren();
                 if (childrenBeans == null) {
                     childrenBeans = new ArrayList<>();
-                    JobAreaBean.CitysBean.ChildrenBean childrenBean = getChildUnlimitedItem();
-                    childrenBeans.add(0, childrenBean);
+                    childrenBeans.add(0, getChildUnlimitedItem());
                     citys.get(i).setChildren(childrenBeans);
                 }
 
