@@ -347,13 +347,13 @@ public class JobAreaView extends LinearLayout {
 
         @Override
         protected void convert(BaseViewHolder helper, JobAreaBean.CitysBean item) {
-            LinearLayout hangye_parent = helper.getView(R.id.area_parent_ll);
+            LinearLayout areaParentLl = helper.getView(R.id.area_parent_ll);
             TextView nameTv = (TextView) helper.getView(R.id.area_name_tv);
             if (item.isSelect()) {
-                hangye_parent.setBackgroundColor(ContextCompat.getColor(JobAreaView.this.getContext(), bravivio.imui.R.color.white));
+                areaParentLl.setBackgroundColor(ContextCompat.getColor(JobAreaView.this.getContext(), bravivio.imui.R.color.white));
                 nameTv.setTextColor(ContextCompat.getColor(JobAreaView.this.getContext(), R.color.main));
             } else {
-                hangye_parent.setBackgroundColor(ContextCompat.getColor(JobAreaView.this.getContext(), R.color.main_bg));
+                areaParentLl.setBackgroundColor(ContextCompat.getColor(JobAreaView.this.getContext(), R.color.main_bg));
                 nameTv.setTextColor(ContextCompat.getColor(JobAreaView.this.getContext(), R.color.color_black_65));
             }
             helper.setText(R.id.area_name_tv, item.getName());
