@@ -728,11 +728,11 @@ public class SharedPreferencesUtil {
             return;
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String temp = getJobSearchHistory();
+        String historyJson = getJobSearchHistory();
         List<JobParamsBean.ParamsBean.NameBean> list;
         try {
-            if (!TextUtils.isEmpty(temp)) {
-                list = GsonUtils.fromJson(temp, new TypeToken<List<JobParamsBean.ParamsBean.NameBean>>() {
+            if (!TextUtils.isEmpty(historyJson)) {
+                list = GsonUtils.fromJson(historyJson, new TypeToken<List<JobParamsBean.ParamsBean.NameBean>>() {
                 }.getType());
                 if (list == null) {
                     list = new ArrayList<>();
@@ -791,14 +791,14 @@ public class SharedPreferencesUtil {
         } else {
             try {
                 JSONArray array = new JSONArray(search_history);
-                JSONArray array1 = new JSONArray();
+                JSONArray withoutSearchStr = new JSONArray();
                 for (int i = 0; i < array.length(); i++) {
                     String history = array.getString(i);
                     if (!history.equals(search_str)) { //去除相同内容
-                        array1.put(history);
+                        withoutSearchStr.put(history);
                     }
                 }
-                array = array1;
+                array = withoutSearchStr;
                 if (array.length() >= 5) {
                     JSONArray newJsonarray = new JSONArray();
                     array.put(search_str);
