@@ -279,8 +279,7 @@ public class ImagePickerGridView extends LinearLayout {
         if (mAdapter.getImages() == null) {
             return;
         }
-        ArrayList<PickerImageBean> adapterBean = mAdapter.getImages();
-        for (PickerImageBean bean : adapterBean) {
+        for (PickerImageBean bean : mAdapter.getImages()) {
             if (bean.getImageUuid() != null && bean.getImageUuid().equals(imageUuid)) {
                 bean.setStatus(status);
                 bean.setImageUrl(imageUrl);
