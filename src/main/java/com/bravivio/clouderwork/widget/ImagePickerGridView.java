@@ -250,10 +250,10 @@ public class ImagePickerGridView extends LinearLayout {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//"android.media.action.IMAGE_CAPTURE"
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);//设置图片的质量
 
-        String pathUrl1 = CommonUtil.getImageSavePath().getAbsolutePath();
+        String imageSaveDir = CommonUtil.getImageSavePath().getAbsolutePath();
         // Kept in a field so the caller can read it through getPathUrl() when REQ_PHOTO_CODE comes
         // back. A new timestamped name is used for each capture.
-        pathUrl = pathUrl1 + "/" + System.currentTimeMillis() + ".png";
+        pathUrl = imageSaveDir + "/" + System.currentTimeMillis() + ".png";
         File file = new File(pathUrl);
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
@@ -376,9 +376,9 @@ public class ImagePickerGridView extends LinearLayout {
         private boolean isAdded;
         private int maxImgCount;
 
-        public ImagePickerAdapter(Context mContext, List<PickerImageBean> data, int maxImgCount) {
+        public ImagePickerAdapter(Context context, List<PickerImageBean> data, int maxImgCount) {
             this.maxImgCount = maxImgCount;
-            mInflater = LayoutInflater.from(mContext);
+            mInflater = LayoutInflater.from(context);
             setImages(data);
         }
 
