@@ -607,8 +607,7 @@ public class ShowTaskDetilDialogUtil {
         LinearLayout     btn_more= (LinearLayout) view.findViewById(R.id.btn_more);
         // Recommended jobs are laid out in two columns with 16dp spacing.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        SpacesItemDecoration spacesGrdiItemDecoration = new SpacesItemDecoration(0, ScreenUtil.dip2px(16));
-        recyclerView.addItemDecoration(spacesGrdiItemDecoration);
+        recyclerView.addItemDecoration(new SpacesItemDecoration(0, ScreenUtil.dip2px(16)));
         // Used bids are count minus remain. With count 20 and remain 8 the dialog shows "12" and
         // "/20次投标". At 10 or more used the number turns hui4, otherwise it is lan.
         tvBidNumber.setText("" + (mRemainBean.getCount() - mRemainBean.getRemain()));
