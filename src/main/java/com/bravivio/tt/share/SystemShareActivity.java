@@ -513,8 +513,8 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
     /**
      * 上传文件
      */
-    private void uploadMyResume(final String file, int type) {
-        if (TextUtils.isEmpty(file)) {
+    private void uploadMyResume(final String filePath, int type) {
+        if (TextUtils.isEmpty(filePath)) {
             ToastUtils.showToast("文件地址异常");
             return;
         }
@@ -531,8 +531,8 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
         uploadFileDialog.updateProgress(1);
 
 
-        final File fileParcel = new File(file);
-        String fileName = fileParcel.getName();
+        final File file = new File(filePath);
+        String fileName = file.getName();
         try {
             // The name is URL-encoded as UTF-8 before it is handed to the upload call. If encoding
             // throws, the raw name is sent.
@@ -611,9 +611,9 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
         };
 
         if (type == 0) {
-            JobApi.jobUploadMyResume(mContext, file, fileName, fileProgressCallback, defaultObserver);
+            JobApi.jobUploadMyResume(mContext, filePath, fileName, fileProgressCallback, defaultObserver);
         } else {
-            JobApi.jobUploadMyResumeList(mContext, file, fileName, fileProgressCallback, defaultObserver);
+            JobApi.jobUploadMyResumeList(mContext, filePath, fileName, fileProgressCallback, defaultObserver);
         }
     }
 
