@@ -424,11 +424,11 @@ public class  ChartUtil {
         BarDataSet set1;
         // On reuse only the values of the first set change. Its colors and bar width stay as first
         // configured, and setFitBars is not repeated.
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet)((BarData) chart.getData()).getDataSetByIndex(0);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet)chart.getData().getDataSetByIndex(0);
             set1.setValues(barData);
             set1.setHighLightAlpha(0);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             // After setValues, notifyDataChanged recomputes the data's min and max, and
             // notifyDataSetChanged recomputes the axes. Both are needed before invalidate.
             chart.notifyDataSetChanged();
@@ -2044,19 +2044,19 @@ public class  ChartUtil {
         // The reuse branch expects the existing data to hold three sets and only replaces their
         // values. The color passed in is not reapplied.
         if(chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0){
+                chart.getData().getDataSetCount() > 0){
 
-            BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
 
 
-            BarDataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
-            BarDataSet set3 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(2);
+            BarDataSet set2 = (BarDataSet) chart.getData().getDataSetByIndex(1);
+            BarDataSet set3 = (BarDataSet) chart.getData().getDataSetByIndex(2);
 
             set1.setValues(values1);
             set2.setValues(values2);
             set3.setValues(values3);
 
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
         }else {
@@ -2287,28 +2287,28 @@ public class  ChartUtil {
         // as many entries. A seventh set is updated only when the chart already holds one, and
         // dropped when list has six; colors stay as first set.
         if(chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0){
-            BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
-            BarDataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
-            BarDataSet set3 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(2);
-            BarDataSet set4 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(3);
-            BarDataSet set5 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(4);
-            BarDataSet set6 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(5);
+                chart.getData().getDataSetCount() > 0){
+            BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            BarDataSet set2 = (BarDataSet) chart.getData().getDataSetByIndex(1);
+            BarDataSet set3 = (BarDataSet) chart.getData().getDataSetByIndex(2);
+            BarDataSet set4 = (BarDataSet) chart.getData().getDataSetByIndex(3);
+            BarDataSet set5 = (BarDataSet) chart.getData().getDataSetByIndex(4);
+            BarDataSet set6 = (BarDataSet) chart.getData().getDataSetByIndex(5);
             set1.setValues(list.get(0));
             set2.setValues(list.get(1));
             set3.setValues(list.get(2));
             set4.setValues(list.get(3));
             set5.setValues(list.get(4));
             set6.setValues(list.get(5));
-            if (((BarData) chart.getData()).getDataSetCount() > 6) {
+            if (chart.getData().getDataSetCount() > 6) {
                 if (list.size() > 6) {
-                    BarDataSet set7 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(6);
+                    BarDataSet set7 = (BarDataSet) chart.getData().getDataSetByIndex(6);
                     set7.setValues(list.get(6));
                 } else {
-                    ((BarData) chart.getData()).removeDataSet(6);
+                    chart.getData().removeDataSet(6);
                 }
             }
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
         }else{
