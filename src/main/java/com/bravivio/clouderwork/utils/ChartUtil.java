@@ -2458,12 +2458,10 @@ public class  ChartUtil {
         if (colors.size()==0)
             initColor();
         // count goes straight to GridLayoutManager, which rejects values below 1.
-        int gridCount = count;
-
         rv.setNestedScrollingEnabled(false);
         rv.setHasFixedSize(true);
         ColorDescAdapter3 adapter = new ColorDescAdapter3(contentList,colors);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(AndroidApplication.getContext(), gridCount, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(AndroidApplication.getContext(), count, GridLayoutManager.VERTICAL, false);
         rv.setLayoutManager(gridLayoutManager);
         rv.setAdapter(adapter);
     }
@@ -2477,11 +2475,10 @@ public class  ChartUtil {
         if (colors.size()==0)
             initColor();
         // count must be at least 1.
-        int gridCount = count;
         rv.setNestedScrollingEnabled(false);
         rv.setHasFixedSize(true);
         ColorDescAdapter4 adapter = new ColorDescAdapter4(contentList,colors,totalIncome,needPer);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(AndroidApplication.getContext(), gridCount, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(AndroidApplication.getContext(), count, GridLayoutManager.VERTICAL, false);
         rv.setLayoutManager(gridLayoutManager);
         rv.setAdapter(adapter);
     }
@@ -2489,11 +2486,10 @@ public class  ChartUtil {
     public static ColorDescAdapter4 setColorDesc4(RecyclerView rv, List<PieContent> contentList, String totalIncome, int count, boolean needPer, boolean needMoneySymbol){
         if (colors.size()==0)
             initColor();
-        int gridCount = count;
         rv.setNestedScrollingEnabled(false);
         rv.setHasFixedSize(true);
         ColorDescAdapter4 adapter = new ColorDescAdapter4(contentList,colors,totalIncome,needPer,needMoneySymbol);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(AndroidApplication.getContext(), gridCount, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(AndroidApplication.getContext(), count, GridLayoutManager.VERTICAL, false);
         rv.setLayoutManager(gridLayoutManager);
         rv.setAdapter(adapter);
         // The adapter is returned so the caller can keep a handle on it.
