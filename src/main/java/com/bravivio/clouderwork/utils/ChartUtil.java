@@ -955,7 +955,7 @@ public class  ChartUtil {
         float barSpace = 0.05f;
         float barWidth = 0.25f;
         int groupCount = xName.size();
-        int startYear = 0;
+        int fromX = 0;
 
         BarDataSet set1 = new BarDataSet(values1, "");
         // colors needs two entries: index 0 for values1 and index 1 for values2.
@@ -971,13 +971,13 @@ public class  ChartUtil {
 
         chart.getBarData().setBarWidth(barWidth);
         chart.getBarData().setDrawValues(false);
-        chart.getXAxis().setAxisMinimum(startYear);
+        chart.getXAxis().setAxisMinimum(fromX);
         // Group width is 2 × (0.25 + 0.05) + 0.4 = 1.0. Each name therefore owns one x unit, and
         // the centred label for group i sits at i + 0.5, which truncates back to index i.
-        chart.getXAxis().setAxisMaximum(startYear + chart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount);
+        chart.getXAxis().setAxisMaximum(fromX + chart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount);
         // The two sets are laid out side by side from x 0, and each entry's x is overwritten in
         // place. This call has to come after setBarWidth.
-        chart.groupBars(startYear, groupSpace, barSpace);
+        chart.groupBars(fromX, groupSpace, barSpace);
         chart.invalidate();
     }
 
@@ -1919,7 +1919,7 @@ public class  ChartUtil {
         float barSpace = 0.05f;
         float barWidth = 0.25f;
         int groupCount = xName.size();
-        int startYear = 0;
+        int fromX = 0;
 
         // Three sets use narrower bars so a group still totals 3 × (0.2 + 0.05) + 0.25 = 1.0. Two
         // sets use the defaults, 2 × (0.25 + 0.05) + 0.4 = 1.0. Other counts give other widths,
@@ -1933,12 +1933,12 @@ public class  ChartUtil {
         // specify the width each bar should have
         chart.getBarData().setBarWidth(barWidth);
         chart.getBarData().setDrawValues(false);
-        chart.getXAxis().setAxisMinimum(startYear);
-        chart.getXAxis().setAxisMaximum(startYear + chart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount);
+        chart.getXAxis().setAxisMinimum(fromX);
+        chart.getXAxis().setAxisMaximum(fromX + chart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount);
         // Grouping rewrites each entry's x in place and needs barData to hold at least two sets.
         // It runs after setBarWidth and the range calls, because group width depends on the bar
         // width.
-        chart.groupBars(startYear, groupSpace, barSpace);
+        chart.groupBars(fromX, groupSpace, barSpace);
 
 
         chart.invalidate();
@@ -2038,7 +2038,7 @@ public class  ChartUtil {
         float barSpace = 0.05f;
         float barWidth = 0.2f;
         int groupCount = xName.size();
-        int startYear = 0;
+        int fromX = 0;
 
 
         // The reuse branch expects the existing data to hold three sets and only replaces their
@@ -2078,10 +2078,10 @@ public class  ChartUtil {
 
         // restrict the x-axis range
          chart.getBarData().setDrawValues(false);
-        chart.getXAxis().setAxisMinimum(startYear);
+        chart.getXAxis().setAxisMinimum(fromX);
         // Each group spans 3 × (0.2 + 0.05) + 0.25 = 1.0, so the axis ends at xName.size().
-        chart.getXAxis().setAxisMaximum(startYear + chart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount);
-        chart.groupBars(startYear, groupSpace, barSpace);
+        chart.getXAxis().setAxisMaximum(fromX + chart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount);
+        chart.groupBars(fromX, groupSpace, barSpace);
 
         chart.invalidate();
     }
@@ -2226,7 +2226,7 @@ public class  ChartUtil {
         float barSpace = 0.03f;
         float barWidth = 0.1f;
         int groupCount = xName.size();
-        int startYear = 0;
+        int fromX = 0;
 
 
         // Six sets give 6 × (0.12 + 0.03) + 0.1 = 1.0 per group. Seven sets keep the defaults, 7 ×
@@ -2347,10 +2347,10 @@ public class  ChartUtil {
 
         // restrict the x-axis range
         chart.getBarData().setDrawValues(false);
-        chart.getXAxis().setAxisMinimum(startYear);
+        chart.getXAxis().setAxisMinimum(fromX);
         // With the widths chosen above a group is 1.0 wide, so the range is 0 to xName.size().
-        chart.getXAxis().setAxisMaximum(startYear + chart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount);
-        chart.groupBars(startYear, groupSpace, barSpace);
+        chart.getXAxis().setAxisMaximum(fromX + chart.getBarData().getGroupWidth(groupSpace, barSpace) * groupCount);
+        chart.groupBars(fromX, groupSpace, barSpace);
         chart.invalidate();
     }
 
