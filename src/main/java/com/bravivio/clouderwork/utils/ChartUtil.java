@@ -2366,8 +2366,8 @@ public class  ChartUtil {
         // new BigDecimal(double) takes the exact binary value, so the rounding acts on that value
         // and not on its decimal text.
         BigDecimal b = new BigDecimal(num);
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1 + "万元";
+        double rounded = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return rounded + "万元";
     }
     /**
      * Same rounding as toNumber, with "万" only, e.g. 123456 gives "12.35万".
@@ -2375,8 +2375,8 @@ public class  ChartUtil {
     public static String toNumberWithoutYuan(float number) {
         double num = number / 10000.0;
         BigDecimal b = new BigDecimal(num);
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1 + "万";
+        double rounded = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return rounded + "万";
     }
 
     /**
@@ -2385,8 +2385,8 @@ public class  ChartUtil {
     public static String toNumberWithW(float number) {
         double num = number / 10000.0;
         BigDecimal b = new BigDecimal(num);
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1 + "w";
+        double rounded = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return rounded + "w";
     }
 
     /***********************************************颜色标释功能****************************************************/
