@@ -1269,14 +1269,14 @@ public class  ChartUtil {
         Legend l = chart.getLegend();
         l.setEnabled(false);
 
-        ArrayList<PieEntry> mentries= new ArrayList<>();
+        ArrayList<PieEntry> pieEntries= new ArrayList<>();
         for (int i=0;i<entries.size();i++){
             // The label is key unless key is null or empty, in which case name is used. value goes
             // in unchanged.
-            mentries.add(new PieEntry(entries.get(i).getValue(),TextUtils.isEmpty(entries.get(i).getKey())?entries.get(i).getName(): entries.get(i).getKey()));
+            pieEntries.add(new PieEntry(entries.get(i).getValue(),TextUtils.isEmpty(entries.get(i).getKey())?entries.get(i).getName(): entries.get(i).getKey()));
         }
 
-        PieDataSet dataSet = new PieDataSet(mentries,"");
+        PieDataSet dataSet = new PieDataSet(pieEntries,"");
         dataSet.setDrawIcons(false);
         dataSet.setSliceSpace(0f);
         // A selection shift of 0 keeps a tapped slice from moving outward.
@@ -1359,12 +1359,12 @@ public class  ChartUtil {
         Legend l = chart.getLegend();
         l.setEnabled(false);
 
-        ArrayList<PieEntry> mentries= new ArrayList<>();
+        ArrayList<PieEntry> pieEntries= new ArrayList<>();
         for (int i=0;i<entries.size();i++){
-            mentries.add(new PieEntry(entries.get(i).getValue(),TextUtils.isEmpty(entries.get(i).getKey())?entries.get(i).getName(): entries.get(i).getKey()));
+            pieEntries.add(new PieEntry(entries.get(i).getValue(),TextUtils.isEmpty(entries.get(i).getKey())?entries.get(i).getName(): entries.get(i).getKey()));
         }
 
-        PieDataSet dataSet = new PieDataSet(mentries,"");
+        PieDataSet dataSet = new PieDataSet(pieEntries,"");
         dataSet.setDrawIcons(false);
         dataSet.setSliceSpace(0f);
         dataSet.setSelectionShift(0f);
