@@ -1437,12 +1437,12 @@ public class  ChartUtil {
         BubbleDataSet set1;
         // On reuse the first bubble set keeps its colors and text size. Only the values and the
         // highlight width change.
-        if (chart.getData() != null && ((BubbleData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (BubbleDataSet) ((BubbleData) chart.getData()).getDataSetByIndex(0);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            set1 = (BubbleDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(barData);
             set1.setDrawValues(true);
             set1.setHighlightCircleWidth(0f);
-            ((BubbleData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new BubbleDataSet(barData,"");
@@ -1461,7 +1461,7 @@ public class  ChartUtil {
         }
         // This runs after the data is set or notified, so getYMax reflects the new entries. The 50
         // is added in data units above the largest y.
-        yl.setAxisMaximum(((BubbleData) chart.getData()).getYMax()+50);
+        yl.setAxisMaximum(chart.getData().getYMax()+50);
 
         chart.invalidate();
     }
@@ -1530,13 +1530,13 @@ public class  ChartUtil {
         legend.setEnabled(false);
 
         BubbleDataSet set1;
-        if (chart.getData() != null && ((BubbleData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (BubbleDataSet) ((BubbleData) chart.getData()).getDataSetByIndex(0);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            set1 = (BubbleDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(barData);
             set1.setDrawValues(true);
 
             set1.setHighlightCircleWidth(0f);
-            ((BubbleData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new BubbleDataSet(barData,"");
