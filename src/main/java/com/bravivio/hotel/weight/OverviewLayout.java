@@ -36,7 +36,7 @@ public class OverviewLayout extends RelativeLayout {
         // Index 0 is the first attribute of the OverviewLayout styleable. A value of 1 selects
         // OverviewAdapter4, and anything else selects OverviewAdapter3.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OverviewLayout);
-        item_type = a.getInteger(0, 0);
+        item_type = a.getInteger(R.styleable.OverviewLayout_ov_item_type, 0);
         a.recycle();
 
         recyclerView = findViewById(R.id.recyclerview);

@@ -60,7 +60,7 @@ public class WorkLineAppStoreView extends LinearLayout {
         // item_workline_appstore; any other value selects item_worklineforshop_appstore. recycle
         // must follow reading.
         TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.workAppStoreView);
-        type = t.getInt(0, 0);
+        type = t.getInt(R.styleable.workAppStoreView_was_type, 0);
         t.recycle();
         initView();
     }
