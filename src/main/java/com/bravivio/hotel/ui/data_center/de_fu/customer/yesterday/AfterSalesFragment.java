@@ -72,7 +72,7 @@ public class AfterSalesFragment extends BaseFragment implements View.OnClickList
 
     private AfterSaleProductAdapter afterSaleProductAdapter;
 
-    private SingleSelectDialog mSingleSelectTimeDialog = null;
+    private SingleSelectDialog mSingleSelectProxyDialog = null;
 
     private ArrayList<DialogSingleSelectBean> proxyList = new ArrayList<>();
 
@@ -190,8 +190,8 @@ public class AfterSalesFragment extends BaseFragment implements View.OnClickList
                         // The dialog is built once and reused. Its listener looks up selections in
                         // the latest response, while setData refreshes the listed options.
                         mReworkReason = t;
-                        if (mSingleSelectTimeDialog == null) {
-                            mSingleSelectTimeDialog = (SingleSelectDialog) new XPopup.Builder(getContext()).asCustom(new SingleSelectDialog(getContext())
+                        if (mSingleSelectProxyDialog == null) {
+                            mSingleSelectProxyDialog = (SingleSelectDialog) new XPopup.Builder(getContext()).asCustom(new SingleSelectDialog(getContext())
                                     .setSelectListener(new SingleSelectDialog.SelectListener() {
                                         @Override
                                         public void onSelect(String showText) {
@@ -217,9 +217,9 @@ public class AfterSalesFragment extends BaseFragment implements View.OnClickList
                                         }
                                     }));
                         }
-                        if (mSingleSelectTimeDialog != null) {
-                            mSingleSelectTimeDialog.setData(proxyList);
-                            mSingleSelectTimeDialog.show();
+                        if (mSingleSelectProxyDialog != null) {
+                            mSingleSelectProxyDialog.setData(proxyList);
+                            mSingleSelectProxyDialog.show();
                         }
 
                     }else {
