@@ -184,7 +184,7 @@ public class ShareAwardActivity extends BaseActivity {
                 spl.setText(decribe);
                 spl.setImageData(bitmap);
                 spl.setUrl(url);
-                spl.setShareType(4);
+                spl.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfds = ShareSDK.getPlatform(Wechat.NAME);
                 weixinfds.share(spl);
                 break;
@@ -198,7 +198,7 @@ public class ShareAwardActivity extends BaseActivity {
                 sp1.setText(decribe);
                 sp1.setImageData(bitmap);
                 sp1.setUrl(url);
-                sp1.setShareType(4);
+                sp1.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfd = ShareSDK.getPlatform(WechatMoments.NAME);
                 weixinfd.share(sp1);
                 break;

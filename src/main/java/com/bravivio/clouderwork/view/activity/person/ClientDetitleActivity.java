@@ -310,7 +310,7 @@ public class ClientDetitleActivity extends BaseActivity {
                 spl.setText(intro);
                 spl.setImageData(bitmap);
                 spl.setUrl(url);
-                spl.setShareType(4);
+                spl.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfds = ShareSDK.getPlatform(Wechat.NAME);
                 weixinfds.share(spl);
 
@@ -325,7 +325,7 @@ public class ClientDetitleActivity extends BaseActivity {
                 sp1.setText(intro);
                 sp1.setImageData(bitmap);
                 sp1.setUrl(url);
-                sp1.setShareType(4);
+                sp1.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfd = ShareSDK.getPlatform(WechatMoments.NAME);
                 weixinfd.share(sp1);
                 break;

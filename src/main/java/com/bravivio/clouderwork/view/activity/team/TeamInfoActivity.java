@@ -243,7 +243,7 @@ public class TeamInfoActivity extends BaseActivity {
                 spl.setText(text);
                 spl.setImageData(bitmap);
                 spl.setUrl(url);
-                spl.setShareType(4);
+                spl.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfds = ShareSDK.getPlatform(Wechat.NAME);
                 weixinfds.share(spl);
                 break;
@@ -257,7 +257,7 @@ public class TeamInfoActivity extends BaseActivity {
                 sp1.setText(text);
                 sp1.setImageData(bitmap);
                 sp1.setUrl(url);
-                sp1.setShareType(4);
+                sp1.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfd = ShareSDK.getPlatform(WechatMoments.NAME);
                 weixinfd.share(sp1);
                 break;

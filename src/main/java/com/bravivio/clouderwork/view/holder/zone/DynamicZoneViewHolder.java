@@ -343,7 +343,7 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
                 spl.setText(text);
                 spl.setImageData(bitmap);
                 spl.setUrl(titleUrl);
-                spl.setShareType(4);
+                spl.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfds = ShareSDK.getPlatform(Wechat.NAME);
                 weixinfds.share(spl);
                 break;
@@ -357,7 +357,7 @@ public class DynamicZoneViewHolder extends RecyclerView.ViewHolder {
                 sp1.setText(text);
                 sp1.setImageData(bitmap);
                 sp1.setUrl(titleUrl);
-                sp1.setShareType(4);
+                sp1.setShareType(Platform.SHARE_WEBPAGE);
                 Platform weixinfd = ShareSDK.getPlatform(WechatMoments.NAME);
                 weixinfd.share(sp1);
                 break;
