@@ -382,7 +382,7 @@ public class AndroidApplication extends MultiDexApplication {
             String pageName = getPackageName();
             // From API 28 a WebView data directory cannot be shared between processes; the suffix
             // must be set before the first WebView use in this process.
-            if (Build.VERSION.SDK_INT >= 28 && pageName.equals(processName)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && pageName.equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
             // X5初始化回调
@@ -495,7 +495,7 @@ public class AndroidApplication extends MultiDexApplication {
 
     //android P之后弹出此弹窗，通过反射不显示
     private void closeAndroidPDialog() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {
