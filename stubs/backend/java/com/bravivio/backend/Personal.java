@@ -362,7 +362,7 @@ public class Personal {
             case "GET /api/member/redpack": {
                 long now = System.currentTimeMillis() / 1000;
                 boolean expired = "2".equals(p.get("t"));
-                return list("data", rows("cwRedpacks", r -> own(r, need(s)) && (r.get("end_at").getAsLong() < now) == expired));
+                return page("data", toArray(rows("cwRedpacks", r -> own(r, need(s)) && (r.get("end_at").getAsLong() < now) == expired)), p);
             }
             case "POST /api/member/redpack":
                 synchronized (store) {

@@ -23,6 +23,7 @@ import com.bravivio.hotel.ui.login.LoginNewActivity;
 import com.bravivio.imui.utils.TimeUtils;
 import com.bravivio.tt.debug.DeveloperActivity;
 import com.bravivio.clouderwork.view.activity.main.MainActivity;
+import com.bravivio.clouderwork.view.activity.member.CouponDueActivity;
 import com.bravivio.clouderwork.view.activity.member.MemberActivity;
 import com.bravivio.clouderwork.view.activity.member.SignInActivity;
 import com.bravivio.clouderwork.view.activity.user.CollectActivity;
@@ -108,6 +109,28 @@ public class PersonalAccountTest {
         assertTrue(score() > before);
         text = screens.open(new Intent(driver.app(), MemberActivity.class), "[tv_member_integral_num] " + score());
         assertTrue(text, text.contains("[tv_member_integral_num] " + score()));
+    }
+
+    @Test
+    public void expiredCouponsScrolledToTheEndShowEachCouponOnce() throws Exception {
+        // Eleven more expired coupons make two pages of the expired list; the records are the
+        // stand-in's own JSON (it runs outside this sandbox's class loader).
+        @SuppressWarnings("unchecked")
+        List<Object> table = (List<Object>) (List<?>) HotelTestRunner.backend().store().table("cwRedpacks");
+        Class<?> parser = table.get(0).getClass().getClassLoader().loadClass("com.google.gson.JsonParser");
+        for (int i = 1; i <= 11; i++) {
+            Object r = parser.getMethod("parseString", String.class).invoke(null, "{\"id\": " + (100 + i) + ", \"accountId\": \"" + ACCOUNT
+                    + "\", \"code\": \"\", \"name\": \"过期券" + i + "\", \"amount\": " + i + ", \"use_amount\": 100, \"start_at\": \"2025-01-01\", \"end_at\": 1740000000}");
+            table.add(r.getClass().getMethod("getAsJsonObject").invoke(r));
+        }
+        int expired = 0;
+        for (JsonObject r : records("cwRedpacks")) if (ACCOUNT.equals(r.get("accountId").getAsString()) && r.get("end_at").getAsLong() < System.currentTimeMillis() / 1000) expired++;
+        screens.open(new Intent(driver.app(), CouponDueActivity.class), "[text_coupon_hint]");
+        for (int i = 0; i < 4; i++) {
+            driver.swipe("recycler_view", 0, -1500);
+            driver.waitMs(800);
+        }
+        assertEquals(expired, ((androidx.recyclerview.widget.RecyclerView) driver.find("recycler_view")).getAdapter().getItemCount());
     }
 
     @Test

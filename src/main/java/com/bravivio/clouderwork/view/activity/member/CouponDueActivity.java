@@ -90,6 +90,8 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
     private void showData() {
         mParams.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         mParams.put("t", "2");
+        mParams.put("pagenum", String.valueOf(pageNo));
+        mParams.put("pagesize", String.valueOf(pageSize));
         ClouderWorkApi.get_member_redpack(mParams, new DefaultObserver<RedpackBean>() {
             @Override
             public void onFail(int code, String msg) {
