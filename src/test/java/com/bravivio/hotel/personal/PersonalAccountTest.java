@@ -134,6 +134,16 @@ public class PersonalAccountTest {
     }
 
     @Test
+    public void aCodeRedeemedOnTheExpiredCouponsIsClaimed() {
+        screens.open(new Intent(driver.app(), CouponDueActivity.class), "[text_coupon_hint]");
+        driver.type("edit_member_coupon_number", "HOTEL2026");
+        driver.click("text_member_coupon_conversion");
+        driver.waitMs(1500);
+        assertEquals("兑换成功", driver.lastToast());
+        for (JsonObject r : records("cwRedpacks")) if ("HOTEL2026".equals(r.get("code").getAsString())) assertEquals(ACCOUNT, r.get("accountId").getAsString());
+    }
+
+    @Test
     public void collectionsShowFavouritesAndCollectedMessages() {
         JsonObject fav = records("cwFavorites").get(0);
         String job = PersonalTasksTest.name(PersonalTasksTest.job(fav.get("target_id").getAsString()));

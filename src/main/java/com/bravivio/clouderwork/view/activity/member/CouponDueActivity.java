@@ -124,6 +124,7 @@ public class CouponDueActivity extends BaseActivity implements SwipeRefreshLayou
         // showData puts t=2 back into the same shared map, so the reload after success queries
         // expired coupons again.
         mParams.put("t", "1");
+        mParams.put("code", editNumber.getText().toString().trim());
         ClouderWorkApi.post_member_redpack(mParams, new DefaultObserver<BaseBean>() {
             @Override
             public void onFail(int code, String msg) {
