@@ -426,6 +426,8 @@ public class Personal {
                     if (z != null && s != null && !str(z, "users").contains("," + id(s) + ",")) z.addProperty("users", str(z, "users") + id(s) + ",");
                 }
                 return ok("成功");
+            case "GET /api/finder/feed":
+                return list("feeds", rows("cwFeeds", r -> own(r, need(s))));
             case "GET /api/finder/message":
                 return list("data", rows("cwZoneMessages", r -> empty(p.get("zone_id")) || p.get("zone_id").equals(str(r, "zone_id"))));
             // ------------------------------------------------ articles (community.prod-site.example, made-up paths)

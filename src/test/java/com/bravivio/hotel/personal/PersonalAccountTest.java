@@ -34,6 +34,7 @@ import com.bravivio.clouderwork.view.activity.user.MyResumeActivity;
 import com.bravivio.clouderwork.view.activity.wallet.MyWalletActivity;
 import com.bravivio.clouderwork.utils.rxbus.RxBus;
 import com.bravivio.tt.retrofit.base.clouderwoek.UserProfileBean;
+import com.bravivio.clouderwork.view.activity.zone.FeedsActivity;
 import com.bravivio.clouderwork.view.activity.zone.ZoneFirstActivity;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.R;
@@ -52,7 +53,8 @@ import java.util.Map;
 /**
  * The personal edition's account screens against the stand-in's records: the job board (cwOffers),
  * the wallet's balance (the sum of cwWallet), the membership centre's points (cwScores, which a
- * check-in raises) and the points centre, collections (cwFavorites, cwCollects), articles (cwArticles) and zones (cwZones); the
+ * check-in raises) and the points centre, expired coupons and redeeming a code (cwRedpacks), collections (cwFavorites, cwCollects),
+ * articles (cwArticles), zones (cwZones) and the responses to the account's posts (cwFeeds); the
  * login password's check and change, real-name verification (cwProfiles), feedback (cwFeedback); and the developer options' log switch.
  */
 @RunWith(HotelTestRunner.class)
@@ -208,6 +210,15 @@ public class PersonalAccountTest {
         JsonObject zone = records("cwZones").get(0);
         String text = screens.open(new Intent(driver.app(), ZoneFirstActivity.class), zone.get("name").getAsString());
         assertTrue(text, text.contains(zone.get("name").getAsString()));
+    }
+
+    @Test
+    public void responsesToMyPostsAreListed() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject r : records("cwFeeds")) if (ACCOUNT.equals(r.get("accountId").getAsString())) names.add(r.getAsJsonObject("user").get("name").getAsString());
+        String text = screens.open(new Intent(driver.app(), FeedsActivity.class), "[adapter_finder_feed_nameText] " + names.get(0));
+        for (String name : names) assertTrue(text, text.contains("[adapter_finder_feed_nameText] " + name));
+        assertFalse(text, text.contains("暂无回应"));
     }
 
     @Test

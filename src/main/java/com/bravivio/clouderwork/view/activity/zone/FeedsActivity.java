@@ -66,6 +66,9 @@ public class FeedsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(FeedListBean feedListBean) {
+                if (feedListBean.getFeeds() != null) {
+                    adapter.getFeedsBeanList().addAll(feedListBean.getFeeds());
+                }
                 checkNodata();
                 initview();
             }

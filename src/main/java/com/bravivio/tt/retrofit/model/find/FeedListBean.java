@@ -1,6 +1,13 @@
 package com.bravivio.tt.retrofit.model.find;
 
+import java.util.List;
+
 public class FeedListBean {
+    private List<FeedsBean> feeds;
+
+    public List<FeedsBean> getFeeds() {
+        return feeds;
+    }
 
     public static class FeedsBean {
         private String comment;
