@@ -93,6 +93,15 @@ public class PersonalTasksTest {
     }
 
     @Test
+    public void hallShowsTheFinishedJobsRow() {
+        String closed = null;
+        for (JsonObject j : records("cwJobs")) if (j.get("work_status").getAsInt() == 3) closed = name(j);
+        open(new Intent(driver.app(), MainActivity.class).putExtra("index", 0), "[text_taskhall_gird_name]");
+        String text = hallText(closed);
+        assertTrue(closed + " in " + text, text.contains(closed));
+    }
+
+    @Test
     public void bidIsSavedAndShowsInMyProjects() {
         JsonObject job = job("j1003");
         open(new Intent(driver.app(), TaskDetitleActivity.class).putExtra("job_id", "j1003"), name(job));

@@ -176,8 +176,7 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        // Any type without its own branch, including position 6's type, is inflated as a project
-        // row.
+        // Any type without its own branch is inflated as a project row.
         if (viewType == BANNER_TYPE) {
             holder = new BannerViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_banner, parent, false));
         } else if (viewType == PROJECT_HOT) {
@@ -186,6 +185,8 @@ public class TaskHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder = new RecommentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_recomment, parent, false));
         } else if (viewType == PROJECT_OPEN) {
             holder = new OpenViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_open, parent, false));
+        } else if (viewType == PROJECT_FINIFH) {
+            holder = new FinishViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_finish, parent, false));
         } else {
             holder = new ProjectViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_taskhall_project, parent, false));
         }
