@@ -41,6 +41,9 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Once per instance, paired with the unregister in onDestroy: the view may be created
+        // again in between.
+        RxBus.get().register(this);
     }
 
     @Override
@@ -59,7 +62,6 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
             bindView(savedInstanceState);
         }
         mContext = mRootView.getContext();
-        RxBus.get().register(this);
         return mRootView;
     }
 
