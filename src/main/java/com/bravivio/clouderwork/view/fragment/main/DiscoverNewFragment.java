@@ -152,8 +152,8 @@ public class DiscoverNewFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
         mSwipeRefreshLayout.setRefreshing(false);
-        // Both requests run again, but the header is built only on the first setAdapter call, so
-        // refreshed categories do not reach it.
+        // Both requests run again, but the header is built only on the view's first setAdapter
+        // call, so refreshed categories do not reach it.
         get_category();
     }
 
@@ -161,9 +161,9 @@ public class DiscoverNewFragment extends Fragment implements SwipeRefreshLayout.
         if (mRecyclerView == null) {
             return;
         }
-        // The first result wraps mAdapter in a header/footer adapter and attaches that wrapper.
-        // Later results only swap the data inside mAdapter.
-        if (mAdapter == null) {
+        // The first result for each view wraps mAdapter in a header/footer adapter and attaches
+        // that wrapper. Later results only swap the data inside mAdapter.
+        if (mAdapter == null || mRecyclerView.getAdapter() == null) {
             mAdapter = new DiscoverNewAdapter(getActivity(),list);
             setRecyclerHeader(mCategoryBean);
         } else {
