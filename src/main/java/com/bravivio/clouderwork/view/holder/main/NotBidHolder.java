@@ -167,7 +167,8 @@ public class NotBidHolder extends BaseHolder<UserProfileBean> {
 
     void inviteUser(String ftype, String id) {
 
-
+        // The row's model is kept, since the holder may be bound to another row before the reply.
+        final UserProfileBean invited = mData;
         Map<String, String> map = new HashMap<>();
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
         map.put("job_id", ((BidNoUserAcitvity) mContext).job_id);
@@ -180,13 +181,18 @@ public class NotBidHolder extends BaseHolder<UserProfileBean> {
 
         }
 
-        // On success the button switches to the same invited state that setData uses. On failure
-        // nothing changes and no message is shown.
+        // On success the model is marked invited, and the button switches to the same invited
+        // state that setData uses while the holder still shows that model. On failure nothing
+        // changes and no message is shown.
         ClouderWorkApi.post_proposal_invite(map, new DefaultObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean entity) {
 
                 ToastUtils.showToast("邀请成功");
+                invited.set_invite(true);
+                if (mData != invited) {
+                    return;
+                }
 
                 btHire.setText("已邀请");
                 btHire.setOnClickListener(null);

@@ -219,6 +219,10 @@ public class UserProfileBean implements Serializable {
         this.id_verify = id_verify;
     }
 
+    public void set_invite(boolean _invite) {
+        this._invite = _invite;
+    }
+
     public void setIs_favorite(boolean is_favorite) {
         this.is_favorite = is_favorite;
     }
