@@ -1,5 +1,6 @@
 package com.bravivio.clouderwork.view.holder.main;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,6 @@ import com.bravivio.clouderwork.utils.ContextUtils;
 import com.bravivio.clouderwork.utils.GlideUtils;
 import com.bravivio.clouderwork.utils.SharedPreferencesUtil;
 import com.bravivio.clouderwork.utils.StartActivityUtil;
-import com.bravivio.clouderwork.view.activity.task.BidNoUserAcitvity;
 import com.bravivio.clouderwork.view.dialog.AlertDialog;
 import com.bravivio.clouderwork.view.holder.BaseHolder;
 import com.bravivio.clouderwork.widget.CircleImageView;
@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Row for one candidate profile. The context must be a BidNoUserAcitvity, because inviteUser reads
- * job_id from it through a cast.
+ * Row for one candidate profile. The context must be the activity listing the rows
+ * (BidNoUserAcitvity or BidAcitvity), because inviteUser reads job_id from its intent.
  */
 public class NotBidHolder extends BaseHolder<UserProfileBean> {
     @BindView(R.id.img_head_portrait)
@@ -171,7 +171,7 @@ public class NotBidHolder extends BaseHolder<UserProfileBean> {
         final UserProfileBean invited = mData;
         Map<String, String> map = new HashMap<>();
         map.put("session_token", SharedPreferencesUtil.instance().getSession_token());
-        map.put("job_id", ((BidNoUserAcitvity) mContext).job_id);
+        map.put("job_id", ((Activity) mContext).getIntent().getStringExtra("job_id"));
         // ftype "f" sends the id as user_id. Any other ftype sends it as team_id.
         if (ftype.equals("f")) {
             map.put("user_id", id);
