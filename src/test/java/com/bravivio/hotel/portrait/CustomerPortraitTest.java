@@ -233,6 +233,35 @@ public class CustomerPortraitTest {
         assertEquals(View.GONE, driver.current().findViewById(R.id.record_empty_data).getVisibility());
     }
 
+    /** A guest with stays in three years: the 消费记录 page lists this year's records first. */
+    @Test
+    public void recordsOfThreeYearsListThisYearFirst() throws Exception {
+        List<Object> consumes = table("consumes");
+        Object like = consumes.get(0);
+        LocalDate today = LocalDate.now();
+        List<Object> added = new ArrayList<>();
+        for (int back = 1; back <= 2; back++) {
+            long d = java.time.temporal.ChronoUnit.DAYS.between(today, LocalDate.of(today.getYear() - back, 6, 1));
+            added.add(record(like, "{\"companyId\": \"10001\", \"id\": " + (90000 + back) + ", \"customerId\": 1, \"d\": " + d
+                    + ", \"kind\": \"客房\", \"amount\": 800, \"band\": \"500-1000\", \"nights\": 1, \"roomType\": \"高级大床房\","
+                    + " \"restId\": 0, \"meal\": \"\", \"guests\": 1, \"box\": 0}"));
+        }
+        consumes.addAll(added);
+        try {
+            driver = new AppDriver();
+            driver.logIn();
+            driver.open("CustomerDetailActivity", java.util.Collections.singletonMap(com.bravivio.tt.retrofit.common.Constants.BUNDLE_ID, "1"));
+            driver.waitMs(2000);
+            driver.clickText("消费记录");
+            driver.waitMs(1500);
+            RecyclerView list = driver.current().findViewById(R.id.ry_consume_record);
+            assertTrue(driver.screenText(), list.getAdapter().getItemCount() > 0);
+            assertEquals(String.valueOf(today.getYear()), ((com.bravivio.hotel.adapter.ConsumeRecordAdapter) list.getAdapter()).getItem(0).getYear());
+        } finally {
+            consumes.removeAll(added);
+        }
+    }
+
     /** A customer's detail shows their labels; a label saved in the editor shows there too. */
     @Test
     public void customerDetailShowsTheirLabelsAndASavedOne() throws Exception {

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists a customer's consumption records, paged per year. It first fetches the years, then pages
- * through one year, or through two years one after the other.
+ * through one year, or through the years one after the other.
  */
 public class ConsumeRecordFragment extends BaseFragment {
     @BindView(R.id.ry_consume_record)
@@ -72,19 +72,19 @@ public class ConsumeRecordFragment extends BaseFragment {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // With one year, each load-more fetches the next page of it. Only year lists of
-                // size 1 or 2 are paged; with more years, load-more sends no request.
+                // With one year, each load-more fetches the next page of it. With more years, the
+                // years are paged one after the other.
                 if (yearList.size() == 1) {
                     mPageNo++;
                     requestCustomerDetailConsumeRecordList(yearList.get(0), mPageNo);
                 }
 
-                if (yearList.size() == 2) {
-                    // Once the first year's last page is reached, switch to the second year.
+                if (yearList.size() >= 2) {
+                    // Once a year's last page is reached, switch to the next year.
                     // mPageNo is set to 0 so the increment below makes it 1. Example: pages = 3
-                    // and mPageNo = 3 give year index 1, page 1.
-                    if (mPageNo == pages) {
-                        currentYearIndex = 1;
+                    // and mPageNo = 3 in year index 0 give year index 1, page 1.
+                    if (mPageNo == pages && currentYearIndex < yearList.size() - 1) {
+                        currentYearIndex++;
                         mPageNo = 0;
                     }
                     mPageNo++;
@@ -179,7 +179,7 @@ public class ConsumeRecordFragment extends BaseFragment {
                             }
                         }
                     }
-                    if (yearList.size() == 2) {
+                    if (yearList.size() >= 2) {
                         // If the first page of the first year holds fewer than 20 rows (pageSize),
                         // that year is exhausted. The second year's first page is then requested
                         // at once to fill the list.
@@ -194,9 +194,9 @@ public class ConsumeRecordFragment extends BaseFragment {
 
                         } else {
                             mConsumeRecordAdapter.addData(mData);
-                            // No-more-data is signalled only after the last page of the second
+                            // No-more-data is signalled only after the last page of the last
                             // year.
-                            if (pages == pageNo && currentYearIndex != 0) {
+                            if (pages == pageNo && currentYearIndex == yearList.size() - 1) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
                                 refresh.finishLoadMore();
