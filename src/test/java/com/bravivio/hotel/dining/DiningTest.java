@@ -307,6 +307,40 @@ public class DiningTest {
         }
     }
 
+    /** The open-rate tile's year-on-year cell compares yesterday's open rate with the same day a year before. */
+    @Test
+    public void openRateYearOnYearComparesTheOpenRates() throws Exception {
+        // a year before: one meal with as many open tables as yesterday's two, so the tables are even and the rate doubled
+        double tables = sum("rest", "tables", r -> day(r) == -1 && restId(r) == 1);
+        insert("rest", "{\"companyId\": \"10001\", \"d\": -365, \"h\": 11, \"restId\": 1, \"meal\": \"午餐\", \"tables\": " + (int) tables
+                + ", \"guests\": 0, \"rev\": 0, \"box\": 0, \"boxGuests\": 0, \"boxRev\": 0, \"minutes\": 0, \"reserved\": 0, \"onTime\": 0}");
+        showTab();
+        driver.clickText("湖畔中餐厅");
+        driver.waitMs(2000);
+        driver.clickText("餐厅统计");
+        driver.waitMs(2500);
+        double seats = sum("restaurants", "tables", r -> restId(r) == 1);
+        double now = round2(tables * 100 / (seats * count("rest", r -> day(r) == -1 && restId(r) == 1)));
+        double before = round2(tables * 100 / seats);
+        String expected = ((float) round2((now - before) * 100 / before) + "%").replace("-", "");
+        assertEquals(expected, ((TextView) driver.find("indicator_tv2_2")).getText().toString());
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** Adds a record to a stand-in table (of the stand-in's class loader) until the test ends. */
+    @SuppressWarnings("unchecked")
+    private void insert(String table, String json) throws Exception {
+        Object rec = store.getClass().getClassLoader().loadClass("com.google.gson.JsonParser")
+                .getMethod("parseString", String.class).invoke(null, json);
+        Object row = rec.getClass().getMethod("getAsJsonObject").invoke(rec);
+        List<Object> rows = (List<Object>) (List<?>) store.table(table);
+        rows.add(row);
+        undo.add(() -> rows.remove(row));
+    }
+
     /** 餐饮 → 湖畔中餐厅 → 餐厅统计 → 菜品排行. */
     private void openDishRanking() {
         showTab();

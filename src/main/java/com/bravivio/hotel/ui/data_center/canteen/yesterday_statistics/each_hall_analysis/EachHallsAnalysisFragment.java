@@ -800,9 +800,9 @@ public class EachHallsAnalysisFragment extends BaseFragment implements View.OnCl
                         mStatisticTv2_1.setTextColor(getColor(content.getOpenRateChainRatio()));
                         mStatisticTv2_1.setText((content.getOpenRateChainRatio() + "%").replace("-", ""));
                         mStatisticTv2_1.setCompoundDrawables(getDrawable(content.getOpenRateChainRatio()), null, null, null);
-                        mStatisticTv2_2.setTextColor(getColor(content.getOpenTableYearOnYear()));
-                        mStatisticTv2_2.setText((content.getOpenTableYearOnYear() + "%").replace("-", ""));
-                        mStatisticTv2_2.setCompoundDrawables(getDrawable(content.getOpenTableYearOnYear()), null, null, null);
+                        mStatisticTv2_2.setTextColor(getColor(content.getOpenRateYearOnYear()));
+                        mStatisticTv2_2.setText((content.getOpenRateYearOnYear() + "%").replace("-", ""));
+                        mStatisticTv2_2.setCompoundDrawables(getDrawable(content.getOpenRateYearOnYear()), null, null, null);
 
                         mStatisticTitle3.setText(content.getTurnoverRate() + "%");
                         mStatisticTv3_1.setTextColor(getColor(content.getTurnoverRateChainRatio()));
