@@ -380,7 +380,7 @@ public class EachHallsComparedFragment extends BaseFragment implements View.OnCl
         ArrayList<BarEntry> e1 = new ArrayList<>();
         ArrayList<BarEntry> e2 = new ArrayList<>();
         for (int i = 0; i < series.getData().size(); i++) {
-            value = series.getData().get(i);
+            value = series.getData().get(i) == null ? 0 : series.getData().get(i);
             // valueList and e2 hold zero bars at every x, so only e1 carries data into the
             // three-bar layout.
             valueList.add(new BarEntry(i, 0));
@@ -460,7 +460,7 @@ public class EachHallsComparedFragment extends BaseFragment implements View.OnCl
         ArrayList<BarEntry> e1 = new ArrayList<>();
         ArrayList<BarEntry> e2 = new ArrayList<>();
         for (int i = 0; i < series.getData().size(); i++) {
-            value = series.getData().get(i);
+            value = series.getData().get(i) == null ? 0 : series.getData().get(i);
             valueList.add(new BarEntry(i, 0));
             e1.add(new BarEntry(i, value));
             e2.add(new BarEntry(i, 0));
@@ -477,7 +477,7 @@ public class EachHallsComparedFragment extends BaseFragment implements View.OnCl
         ArrayList<BarEntry> e1 = new ArrayList<>();
         ArrayList<BarEntry> e2 = new ArrayList<>();
         for (int i = 0; i < series.getData().size(); i++) {
-            value = series.getData().get(i);
+            value = series.getData().get(i) == null ? 0 : series.getData().get(i);
             valueList.add(new BarEntry(i, 0));
             e1.add(new BarEntry(i, value));
             e2.add(new BarEntry(i, 0));
