@@ -57,6 +57,9 @@ public class EachHallsCostFragment extends BaseFragment {
 
   private String restId;
 
+  public EachHallsCostFragment() {
+  }
+
   public EachHallsCostFragment(String restId) {
     this.restId = restId;
   }
