@@ -131,14 +131,14 @@ public class HotelHomeItemLayout_Base extends RelativeLayout {
     public void setLineData(CommonChart commonChart, LineChart lineChart, Drawable dra, int color) {
         ArrayList<ILineDataSet> sets = new ArrayList<>();
         ArrayList<Entry> values = new ArrayList<>();
-        // All series are merged into one data set, and x restarts at 0 for each series. Two series
-        // of 3 points give x values 0,1,2,0,1,2 on a single line.
+        // All series are merged into one data set, and x keeps counting across series. Two series
+        // of 3 points give x values 0,1,2,3,4,5 on a single line.
         for (int seriesListPosition = 0; seriesListPosition < commonChart.getSeries().size();  seriesListPosition++)
         {
 
             for (int i = 0; i < commonChart.getSeries().get(seriesListPosition).getData().size(); i++){
                 float val = commonChart.getSeries().get(seriesListPosition).getData().get(i);
-                Entry Entry = new Entry(i, val);
+                Entry Entry = new Entry(values.size(), val);
                 values.add(Entry);
             }
 
