@@ -73,7 +73,7 @@ public class DevelopSampleAnalysisFragment extends BaseFragment implements View.
     private DevelopFormulaToProductAdapter formulaToProductAdapter;
 
     /**
-     * A null argument leaves that field unset; bindView later sets all four fields to the current
+     * A null argument leaves that field unset; bindView later sets each unset field to the current
      * month before the first request.
      */
     public DevelopSampleAnalysisFragment(String beginTime, String endTime,String dateType,String showTime) {
@@ -97,8 +97,8 @@ public class DevelopSampleAnalysisFragment extends BaseFragment implements View.
     @Override
     protected void bindView(Bundle savedInstanceState) {
         mTimeSelect.setOnClickListener(this);
-        // The default range is the whole current month: beginTime is day 01 and endTime is the
-        // month's last day, both as yyyy-MM-dd.
+        // The default range, for each value the constructor left unset, is the whole current
+        // month: beginTime is day 01 and endTime is the month's last day, both as yyyy-MM-dd.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendarF = Calendar.getInstance();
         calendarF.set(Calendar.DAY_OF_MONTH, 1);
@@ -108,13 +108,21 @@ public class DevelopSampleAnalysisFragment extends BaseFragment implements View.
         // and a 31-day month on day 31.
         calendarL.set(Calendar.DAY_OF_MONTH, calendarL.getActualMaximum(Calendar.DAY_OF_MONTH));
         String endDay = sdf.format(calendarL.getTime());
-        beginTime = startDay;
-        endTime = endDay;
-        dateType = HotelTimePicker.TYPE_MONTH;
+        if (beginTime == null) {
+            beginTime = startDay;
+        }
+        if (endTime == null) {
+            endTime = endDay;
+        }
+        if (dateType == null) {
+            dateType = HotelTimePicker.TYPE_MONTH;
+        }
         // showTime and the label use yyyy-MM, taken from the first-of-month calendar.
         sdf = new SimpleDateFormat("yyyy-MM");
-        showTime = sdf.format(calendarF.getTime());
-        mTvTime.setText(sdf.format(calendarF.getTime()));
+        if (showTime == null) {
+            showTime = sdf.format(calendarF.getTime());
+        }
+        mTvTime.setText(showTime);
 
         mDevelopProductSampleAdapter = new DevelopProductSampleAdapter();
         ryProductSample.setLayoutManager(new LinearLayoutManager(getActivity()));
