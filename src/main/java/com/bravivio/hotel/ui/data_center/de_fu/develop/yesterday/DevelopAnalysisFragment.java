@@ -136,8 +136,8 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
     @BindView(R.id.ryCostAnalysisStatus)
     StatusLinearLayout ryCostAnalysisStatus;
     /**
-     * These query parameters are sent with every request. They are reassigned in bindView and
-     * again whenever a time is confirmed.
+     * These query parameters are sent with every request. bindView fills in any left unset, and
+     * they are reassigned whenever a time is confirmed.
      */
     private String beginTime;
     private String endTime;
@@ -200,8 +200,8 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
         mTimeSelect.setOnClickListener(this);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
-        // Day 1 of the current month becomes beginTime. For example, any day in March 2024 gives
-        // "2024-03-01".
+        // Day 1 of the current month is the default beginTime. For example, any day in March 2024
+        // gives "2024-03-01".
         c.set(Calendar.DAY_OF_MONTH, 1);
         String firstDay = dateFormat.format(c.getTime());
         Calendar c1 = Calendar.getInstance();
@@ -209,17 +209,25 @@ public class DevelopAnalysisFragment extends BaseFragment implements View.OnClic
         // 2024 gives "2024-02-29", and April gives "2024-04-30".
         c1.set(Calendar.DAY_OF_MONTH, c1.getActualMaximum(Calendar.DAY_OF_MONTH));
         String lastDay = dateFormat.format(c1.getTime());
-        // These assignments replace whatever the constructor stored, so the first load always
-        // covers the current calendar month with the month date type, whatever was passed in.
-        beginTime = firstDay;
-        endTime = lastDay;
-        dateType = HotelTimePicker.TYPE_MONTH;
-        // This formats c, which is already set to day 1, so the label always names the same month
-        // as beginTime.
+        // These defaults fill only what the constructor left unset, so the first load covers the
+        // range passed in, else the current calendar month with the month date type.
+        if (beginTime == null) {
+            beginTime = firstDay;
+        }
+        if (endTime == null) {
+            endTime = lastDay;
+        }
+        if (dateType == null) {
+            dateType = HotelTimePicker.TYPE_MONTH;
+        }
+        // This formats c, which is already set to day 1, so the default label names the same month
+        // as the default beginTime.
         String nowTime = new SimpleDateFormat("yyyy-MM")
                 .format(c.getTime());
-        showTime = nowTime;
-        mTvTime.setText(nowTime);
+        if (showTime == null) {
+            showTime = nowTime;
+        }
+        mTvTime.setText(showTime);
 
 
         //工程师汇总
