@@ -198,9 +198,8 @@ public class OtherAnalysisActivity extends BaseActivity {
         dateType = getIntent().getStringExtra(Constants.BUNDLE_DATE_TYPE);
         showTime = getIntent().getStringExtra(Constants.BUNDLE_SHOW_TIME);
         toolbarTitle = getIntent().getStringExtra(Constants.BUNDLE_TITLE);
-        // This read goes through getExtras(), unlike the other extras, so that a null default can
-        // be given.
-        category = getIntent().getExtras().getString(Constants.BUNDLE_CATEGORY, null);//所选中的类别
+        // Null when the intent has no category, as the other extras are when missing.
+        category = getIntent().getStringExtra(Constants.BUNDLE_CATEGORY);//所选中的类别
 
         initTitle(toolbarTitle);
         refreshData();
