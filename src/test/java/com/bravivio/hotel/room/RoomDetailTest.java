@@ -158,6 +158,17 @@ public class RoomDetailTest {
         assertEquals(" ¥" + money(sumWhere("banquets", "rev", -1, "kind", kind)), firstText("income_rv", "tvContent_money"));
     }
 
+    /** The hotel analysis's 其他 header opens the screen with no extras: it shows yesterday's other revenue. */
+    @Test
+    public void otherRevenueOpenedWithoutARangeShowsYesterday() {
+        logIn();
+        driver.open("com.bravivio.hotel.ui.data_center.overview.OtherAnalysisActivity", Collections.emptyMap());
+        reached(OtherAnalysisActivity.class);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        assertEquals(yesterday.getYear() + "-" + yesterday.getMonthValue() + "-" + yesterday.getDayOfMonth(), text("time_tv"));
+        assertEquals(money(sum("other", "rev", -1, -1)), text("income"));
+    }
+
     private void logIn() {
         driver = new AppDriver();
         driver.logIn();

@@ -202,9 +202,10 @@ public class OtherAnalysisActivity extends BaseActivity {
         category = getIntent().getStringExtra(Constants.BUNDLE_CATEGORY);//所选中的类别
 
         initTitle(toolbarTitle);
-        refreshData();
-        // initView replaces any missing begin time, end time or date type with a default.
+        // initView replaces any missing begin time, end time or date type with a default, so it
+        // runs before the first requests.
         initView();
+        refreshData();
     }
 
     private void initView() {
