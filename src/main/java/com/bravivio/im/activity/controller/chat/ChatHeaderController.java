@@ -84,10 +84,10 @@ public class ChatHeaderController extends BaseChatController implements MsgListA
         message.setMsgId(HEADER_VIEW_MSG_ID);
 
         MessageHeaderbean messageHeaderbean = new MessageHeaderbean();
-        messageHeaderbean.setChatType(conversation.getType());
-        messageHeaderbean.setUserAvatarUrl(conversation.getHeadImg());
-        messageHeaderbean.setUserName(conversation.getName());
         if (conversation != null) {
+            messageHeaderbean.setChatType(conversation.getType());
+            messageHeaderbean.setUserAvatarUrl(conversation.getHeadImg());
+            messageHeaderbean.setUserName(conversation.getName());
             messageHeaderbean.setUserId(conversation.getTargetUserId());
         }
         if (mTeamInfoBean != null && mTeamInfoBean.getData() != null) {
