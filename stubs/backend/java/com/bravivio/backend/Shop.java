@@ -408,7 +408,7 @@ public class Shop {
         e.addProperty("shop_sn", str(b, "shop"));
         e.addProperty("employee_uuid", str(b, "employee"));
         e.addProperty("remark", str(b, "remark"));
-        e.addProperty("date", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        e.addProperty("date", b.has("date") ? str(b, "date") : java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         e.addProperty("companyId", s.companyId);
         JsonObject rec = store.insert("bookEntries", e);
         move(acc, rec, 1);
@@ -434,6 +434,7 @@ public class Shop {
         e.addProperty("shop_sn", str(b, "shop"));
         e.addProperty("employee_uuid", str(b, "employee"));
         e.addProperty("remark", str(b, "remark"));
+        if (b.has("date")) e.addProperty("date", str(b, "date"));
         move(acc, e, 1);
         return entry(e);
     }

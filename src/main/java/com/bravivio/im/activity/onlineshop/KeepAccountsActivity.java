@@ -306,6 +306,8 @@ public class KeepAccountsActivity extends BaseActivity implements View.OnClickLi
                 // empty-string fallback applies only when the intent carries none.
                 map.put("employee", chooseMember != null ? chooseMember.getUuid() : "");
                 map.put("remark", remark);
+                if (chooseDate != null)
+                    map.put("date", DateUtil.getDateToString("yyyy-MM-dd", chooseDate));
                 if (!is_edit_mode){
                     ShopApi.create_asset(map, new DefaultObserver<BaseBean>() {
                         @Override
@@ -557,7 +559,7 @@ public class KeepAccountsActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Only year, month and day are shown, starting at today's date. The chosen date is kept in
-     * chooseDate and displayed as yyyy-MM-dd.
+     * chooseDate, displayed as yyyy-MM-dd and sent the same way on save.
      */
     private void showTimer() {
         //可选时间范围的起点
