@@ -133,7 +133,7 @@ public class FriendsListAdapter extends BaseQuickAdapter<TeamAndFriendBean, Base
 
     public void updateList(List<TeamAndFriendBean> list) {
         mData = list;
-        notifyDataSetChanged();
+        setNewData(list);
     }
 
     /**
