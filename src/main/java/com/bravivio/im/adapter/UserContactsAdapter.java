@@ -19,8 +19,8 @@ public class UserContactsAdapter extends BaseQuickAdapter<TeamAndFriendBean, Bas
 
     private OnItemClickListener mOnItemClickListener;
     /**
-     * updateList swaps only mData, not the list the base adapter draws from. getPositionForSection
-     * indexes mData but loops to getItemCount(), so both lists must have the same size.
+     * updateList hands the same list to the base adapter, so getPositionForSection indexes the rows
+     * it draws.
      */
     private List<TeamAndFriendBean> mData;
 
@@ -92,7 +92,7 @@ public class UserContactsAdapter extends BaseQuickAdapter<TeamAndFriendBean, Bas
 
     public void updateList(List<TeamAndFriendBean> list) {
         mData = list;
-        notifyDataSetChanged();
+        setNewData(list);
     }
 
     /**
