@@ -191,6 +191,26 @@ public class ImGroupsTest {
         assertFalse(driver.current() instanceof TeamInfoActivity);
     }
 
+    /** Leaving my only group from 我已加入的群组 empties that list. */
+    @Test
+    public void leavingTheOnlyJoinedGroupEmptiesTheList() throws Exception {
+        HotelTestRunner.backend().store().table("imGroups").clear();
+        insert("imGroups", "{\"id\": \"g19001\", \"companyId\": \"10001\", \"name\": \"工程维修群\", \"owner\": 3,"
+                + " \"admins\": [3], \"members\": [3, 1], \"createTime\": " + System.currentTimeMillis() + "}");
+        open(TeamBookActivity.class);
+        clickInRow("工程维修群", "user_leave");
+        driver.click("shuoming_ok");
+        driver.waitMs(1500);
+        assertEquals("[3]", groupById("g19001").getAsJsonArray("members").toString());
+        List<String> names = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : ((TeamBookActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.bravivio.im.fragment.HaveJoinGroupFragment) {
+                AppDriver.collectTexts(f.getView(), id("user_name1"), names);
+            }
+        }
+        assertEquals(driver.screenText(), new ArrayList<String>(), names);
+    }
+
     /** A notice published on the edit screen shows on the group's settings screen. */
     @Test
     public void addedNoticeShowsOnTheGroupScreen() {
