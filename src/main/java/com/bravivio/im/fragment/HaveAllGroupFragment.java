@@ -215,8 +215,9 @@ public class HaveAllGroupFragment extends IMBaseFragment implements GetGroupAllV
     }
 
     private void fillGroupData(TeamCreatBean mBean) {
-        // A null or empty response leaves the current list and search snapshot unchanged.
-        if (mBean!= null && mBean.getData().getConversations().size() != 0) {
+        // A null response leaves the current list and search snapshot unchanged; an empty one
+        // empties them.
+        if (mBean!= null) {
             groupList.clear();
             // Walks backwards, so the list reverses server order: [A, B, C] is shown as C, B, A.
             for (int j = mBean.getData().getConversations().size() - 1; j > -1; j--) {
