@@ -22,7 +22,7 @@ import java.util.Collections;
 
 /**
  * The person choice goes through the loading screen to the personal edition's main screen, tapped
- * by the word each screen shows for it.
+ * by the word each screen shows for it; the company choice opens the company list.
  */
 @RunWith(HotelTestRunner.class)
 public class PersonRouteTest {
@@ -30,6 +30,16 @@ public class PersonRouteTest {
     public void thePersonChoiceOpensThePersonalEdition() {
         tapToThePersonalEdition(ChoiceVersionTypeActivity.class, "商机版");
         assertEquals(AppVersionType.person, PersonInfoHelper.instance().getAppVersion("13900001111"));
+    }
+
+    @Test
+    public void theCompanyChoiceOpensTheCompanyList() {
+        AppDriver driver = new AppDriver();
+        assertTrue(driver.logIn() instanceof CompanyMainActivity);
+        driver.open(ChoiceVersionTypeActivity.class.getName(), Collections.emptyMap());
+        driver.clickText("企业版");
+        Activity shown = driver.waitFor(SelectCompanyActivity.class, 5000);
+        assertTrue("reached " + shown, shown instanceof SelectCompanyActivity);
     }
 
     @Test

@@ -84,6 +84,11 @@ public class ChoiceVersionTypeActivity extends BaseActivity {
     @OnClick({R.id.choice_company_rl, R.id.choice_person_rl})
     public void click(View view) {
         switch (view.getId()) {
+            // Opens the user's company list, where a company is picked and entered.
+            case R.id.choice_company_rl:
+                SelectCompanyActivity.open(mContext, null);
+
+                break;
             // Opens the loading screen with the person version type and a fixed identifier.
             case R.id.choice_person_rl:
                 LoadingSwitchActivity.open(mContext, AppVersionType.person, "yunxun_999999999");
