@@ -3,6 +3,7 @@ package com.bravivio.hotel.imchat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.bravivio.backend.ImServer;
@@ -48,6 +49,32 @@ public class ForwardTest extends ImChatCase {
         } finally {
             wang.close();
         }
+    }
+
+    /**
+     * The picker that forwards to the share screen: a colleague tapped, then the group before the
+     * colleague's conversation has come; the share screen opens once, for the group.
+     */
+    @Test
+    public void aLaterPickIsNotTakenOverByAnEarlierContactsConversation() throws Exception {
+        String groupName = group().get("name").getAsString();
+        driver.open(CompanyShareActivity.class.getName(), java.util.Collections.singletonMap("isStartShareActivity", "true"));
+        waitUntil(() -> driver.screenText().contains("赵敏") && driver.screenText().contains(groupName), 8000);
+        pickerRow("赵敏").performClick();
+        pickerRow(groupName).performClick();
+        Thread.sleep(1500); // the colleague's conversation comes while the picker closes
+        driver.idle();
+        assertTrue(driver.current() instanceof ShareActivity);
+        assertEquals(groupName, ((TextView) driver.find("share_to_name")).getText().toString());
+        driver.back();
+        assertTrue("left " + driver.current(), !(driver.current() instanceof ShareActivity));
+    }
+
+    /** The clickable row that shows the text. */
+    private View pickerRow(String text) {
+        View v = driver.shownText(driver.current().getWindow().getDecorView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        return v;
     }
 
     /** The share stored in a conversation, from the stand-in's records. */

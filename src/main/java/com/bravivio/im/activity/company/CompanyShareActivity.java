@@ -87,17 +87,21 @@ public class CompanyShareActivity extends BaseActivity {
 
     /**
      * Receives the conversation requested for a picked contact (see the getConversationInfo call
-     * below). It builds the result from mSelectSearchBean, so it expects that field to still hold
-     * the contact tapped in the list.
+     * below). It builds the result from mSelectSearchBean, so it takes only the conversation of
+     * the row picked last, and only once: an answer for an earlier tap is ignored.
      */
     @Subscribe(tags = @Tag("GET_TARGET_CONVERSATION"), thread = EventThread.MAIN_THREAD)
     public void onGetTargetConversation(Conversation conversation){
+        if (mSelectSearchBean == null || !mSelectSearchBean.getId().equals(conversation.getTargetUserId())) {
+            return;
+        }
         TeamAndFriendBean teamAndFriendBean = new TeamAndFriendBean();
         teamAndFriendBean.setName(mSelectSearchBean.getName());
         teamAndFriendBean.setNickname(mSelectSearchBean.getNickname());
         teamAndFriendBean.setConversation_id(conversation.getChatId());
         teamAndFriendBean.setConversation_type(conversation.getType());
         teamAndFriendBean.setAvatar(conversation.getHeadImg());
+        mSelectSearchBean = null;
         onResult(teamAndFriendBean);
     }
     @Override
