@@ -60,8 +60,8 @@ public class SearchContactsFragment extends Fragment implements OnOrgItemClickLi
             @Tag("SEARCH_MEMBER")
     })
     public void OrgMemberBean(OrgMemberBean orgMemberBean) {
-        // The list is always cleared. updateList, however, runs only when content and data are
-        // non-null, so a null result does not refresh the adapter.
+        // The list is always cleared and the adapter always refreshed, so a result without
+        // content or data shows an empty list.
         mSearchBeanList.clear();
         OrgMemberBean.OrgMemberContent orgMemberContent = orgMemberBean.getContent();
         if (orgMemberContent != null && orgMemberContent.getData() != null) {
@@ -77,9 +77,8 @@ public class SearchContactsFragment extends Fragment implements OnOrgItemClickLi
                     mSearchBeanList.add(mSearchBean);
                 }
             }
-            // Called for both empty and non-empty data, but not when content or data is null.
-            mAdapter.updateList(mSearchBeanList);
         }
+        mAdapter.updateList(mSearchBeanList);
 
     }
 
