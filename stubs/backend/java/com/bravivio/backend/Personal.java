@@ -86,11 +86,24 @@ public class Personal {
             case "GET /api/v2/jobs/freelancers/recommand": {
                 JsonObject j = job(p.get("job_id"));
                 JsonArray users = new JsonArray();
-                for (JsonObject u : rows("cwProfiles", r -> !str(r, "accountId").equals(str(j, "clientId")))) users.add(profile(str(u, "accountId")));
+                for (JsonObject u : rows("cwProfiles", r -> !str(r, "accountId").equals(str(j, "clientId")))) {
+                    JsonObject user = profile(str(u, "accountId"));
+                    user.addProperty("ftype", "f");
+                    user.addProperty("_invite", !rows("cwInvites", r -> str(r, "job_id").equals(str(j, "id")) && str(r, "user_id").equals(str(user, "id"))).isEmpty());
+                    users.add(user);
+                }
                 JsonObject o = page("users", users, p);
                 o.addProperty("count", users.size());
                 o.addProperty("error_code", 0);
                 return o;
+            }
+            case "POST /api/v2/proposal/invite": {
+                JsonObject invite = new JsonObject();
+                invite.addProperty("job_id", str(job(p.get("job_id")), "id"));
+                invite.addProperty("user_id", p.get("user_id"));
+                invite.addProperty("accountId", id(need(s)));
+                store.insert("cwInvites", invite);
+                return ok("邀请成功");
             }
             case "GET /api/v2/contract": {
                 JsonObject j = job(p.get("job_id"));

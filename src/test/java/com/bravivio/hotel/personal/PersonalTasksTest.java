@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bravivio.clouderwork.view.activity.main.MainActivity;
 import com.bravivio.clouderwork.view.activity.main.MyProjectActivity;
 import com.bravivio.clouderwork.view.activity.publish.SubscribeActivity;
+import com.bravivio.clouderwork.view.activity.task.BidNoUserAcitvity;
 import com.bravivio.clouderwork.view.activity.task.BidSendActivity;
 import com.bravivio.clouderwork.view.activity.task.SearchTaskActivity;
 import com.bravivio.clouderwork.utils.TimeZoneUtil;
@@ -209,6 +210,19 @@ public class PersonalTasksTest {
         assertEquals("当前项目为vip优先投标状态，您暂时不能投标。", driver.lastToast());
         assertFalse(driver.current() instanceof BidSendActivity);
         for (JsonObject b : records("cwProposals")) assertFalse("j1002".equals(b.get("job_id").getAsString()));
+    }
+
+    @Test
+    public void aRecommendedFreelancerIsInvited() {
+        // The rows of a job without bids list the stand-in's other profiles; 确定 in the invite
+        // dialog sends the first one's invite, and its button turns to 已邀请.
+        open(new Intent(driver.app(), BidNoUserAcitvity.class).putExtra("job_id", "j1001").putExtra("job_name", name(job("j1001"))), "[tv_user_name]");
+        driver.click("bt_hire");
+        driver.clickText("确定");
+        driver.waitMs(1500);
+        assertEquals("邀请成功", driver.lastToast());
+        assertEquals(1, records("cwInvites").size());
+        assertEquals("已邀请", ((TextView) driver.find("bt_hire")).getText().toString());
     }
 
     @Test
