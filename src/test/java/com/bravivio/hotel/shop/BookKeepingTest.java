@@ -148,16 +148,7 @@ public class BookKeepingTest {
         assertEquals(before, trendToday());
         long balance = ShopSteps.record("fundAccounts", "id", "1").get("balance").getAsLong();
 
-        steps.open(InOutRecordActivity.class, "fee_type", 2);
-        steps.driver.clickText("销售收入");
-        steps.driver.waitMs(500);
-        steps.driver.click("item_account");
-        steps.driver.waitMs(500);
-        steps.driver.click("btnSubmit");
-        steps.driver.type("et_money", "88.50");
-        steps.driver.click("item_shop");
-        steps.driver.waitMs(500);
-        steps.driver.click("btnSubmit");
+        fillSale("88.50");
         steps.driver.click("btn_save");
         steps.driver.waitMs(1000);
         assertEquals("记账成功", steps.driver.lastToast());
@@ -171,16 +162,7 @@ public class BookKeepingTest {
     /** A record date picked in 记账时间 (a year back) is the date the kept entry gets. */
     @Test
     public void keptAccountTakesThePickedDate() {
-        steps.open(InOutRecordActivity.class, "fee_type", 2);
-        steps.driver.clickText("销售收入");
-        steps.driver.waitMs(500);
-        steps.driver.click("item_account");
-        steps.driver.waitMs(500);
-        steps.driver.click("btnSubmit");
-        steps.driver.type("et_money", "12.30");
-        steps.driver.click("item_shop");
-        steps.driver.waitMs(500);
-        steps.driver.click("btnSubmit");
+        fillSale("12.30");
         steps.driver.click("item_time");
         // a tap on the year wheel's row above the selected one
         steps.driver.touch("timepicker", steps.driver.find("timepicker").getWidth() / 6f, steps.driver.find("timepicker").getHeight() / 3f);
@@ -192,6 +174,20 @@ public class BookKeepingTest {
         assertEquals("记账成功", steps.driver.lastToast());
         List<JsonObject> entries = ShopSteps.records("bookEntries");
         assertEquals(picked, entries.get(entries.size() - 1).get("date").getAsString().substring(0, 10));
+    }
+
+    /** Opens the income form and fills a 销售收入 of that amount, to the first account and shop. */
+    void fillSale(String amount) {
+        steps.open(InOutRecordActivity.class, "fee_type", 2);
+        steps.driver.clickText("销售收入");
+        steps.driver.waitMs(500);
+        steps.driver.click("item_account");
+        steps.driver.waitMs(500);
+        steps.driver.click("btnSubmit");
+        steps.driver.type("et_money", amount);
+        steps.driver.click("item_shop");
+        steps.driver.waitMs(500);
+        steps.driver.click("btnSubmit");
     }
 
     /** A balance that is no number (a lone point) is refused with a message; the form stays open. */
