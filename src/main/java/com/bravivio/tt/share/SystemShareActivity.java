@@ -119,7 +119,7 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
 
         initView();
 
-        initData();
+        initShareData();
 
         // checkStatus runs after the views are built because its dialogs sit on top of the page.
         // Every failing check ends by finishing the activity.
@@ -174,8 +174,7 @@ public class SystemShareActivity extends BaseActivity implements View.OnClickLis
         mTvTitle = (TextView) findViewById(bravivio.imsdk.R.id.tv_title);
     }
 
-    @Override
-    protected void initData() {
+    private void initShareData() {
         mItemSendMyResume.setVisibility(View.GONE);
         mItemSendMyResumeList.setVisibility(View.GONE);
         // The resume upload options appear only for a single file whose suffix ends in "docx" or

@@ -8,11 +8,19 @@ import android.widget.TextView;
 
 import com.bravivio.backend.ImServer;
 import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.im.activity.ChatActivity;
 import com.bravivio.im.activity.ShareActivity;
 import com.bravivio.im.activity.company.CompanyShareActivity;
+import com.bravivio.tt.share.SystemShareActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class ForwardTest extends ImChatCase {
     /** 转发 from the bubble's menu: the share screen, the picker's group, 发送; the group gets a share of the original, pushed to its members and shown in its chat. */
@@ -68,6 +76,30 @@ public class ForwardTest extends ImChatCase {
         assertEquals(groupName, ((TextView) driver.find("share_to_name")).getText().toString());
         driver.back();
         assertTrue("left " + driver.current(), !(driver.current() instanceof ShareActivity));
+    }
+
+    /** A file shared from another app: the share page lists it, 发给朋友 picks the group, and the group's members receive the file. */
+    @Test
+    public void fileSharedFromAnotherAppReachesThePickedGroup() throws Exception {
+        String group = group().get("id").getAsString(), groupName = group().get("name").getAsString();
+        File file = new File(driver.app().getFilesDir(), "早班交接.pdf");
+        Files.write(file.toPath(), "早班交接：302退房延迟".getBytes(StandardCharsets.UTF_8));
+        ImServer.Client wang = ImServer.Client.logIn(HotelTestRunner.backend().store(), "13900003333", "Wang@2024", "10001");
+        try {
+            SystemShareActivity.open(driver.current(), new ArrayList<>(Collections.singletonList(file.getPath())));
+            driver.idle();
+            waitUntil(() -> driver.current() instanceof SystemShareActivity && driver.screenText().contains("早班交接.pdf"), 8000);
+            driver.click("item_send_other");
+            waitUntil(() -> driver.current() instanceof CompanyShareActivity && driver.screenText().contains(groupName), 8000);
+            driver.clickText(groupName);
+            waitUntil(() -> driver.current() instanceof SystemShareActivity, 8000);
+            driver.click("btn_send");
+            waitUntil(() -> driver.current() instanceof ChatActivity, 8000);
+            String pushed = wang.await(12);
+            assertTrue(pushed, pushed.contains("\"subtype\":\"files\"") && pushed.contains("早班交接.pdf") && pushed.contains(group));
+        } finally {
+            wang.close();
+        }
     }
 
     /** The clickable row that shows the text. */
