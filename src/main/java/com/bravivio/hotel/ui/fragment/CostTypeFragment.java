@@ -23,6 +23,9 @@ public class CostTypeFragment extends BaseFragment {
     private String endTime;
     private String dateType;
 
+    public CostTypeFragment() {
+    }
+
     public CostTypeFragment(String type, String beginTime, String endTime, String dateType) {
         this.type = type;
         this.beginTime = beginTime;
