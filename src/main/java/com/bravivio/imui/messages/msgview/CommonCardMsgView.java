@@ -231,7 +231,7 @@ public class CommonCardMsgView extends LinearLayout implements BaseMsgView {
 
     /**
      * Colours every match of each keyword across the whole text, not only the segment it came
-     * from, and keywords are compiled as regular expressions. Matches with a non-empty URL become
+     * from, and keywords are matched as plain text (quoted). Matches with a non-empty URL become
      * clickable without an underline and report holder -1. Any exception, such as a colour that
      * Color.parseColor rejects, discards all styling and returns the plain text.
      */
@@ -242,7 +242,7 @@ public class CommonCardMsgView extends LinearLayout implements BaseMsgView {
         }
         try {
             for (int i = 0; i < keyword.size(); i++) {
-                Pattern p = Pattern.compile(keyword.get(i));
+                Pattern p = Pattern.compile(Pattern.quote(keyword.get(i)));
                 Matcher m = p.matcher(s);
                 while (m.find()) {
                     int start = m.start();
