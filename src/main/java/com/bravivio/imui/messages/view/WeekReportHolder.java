@@ -66,8 +66,8 @@ public class WeekReportHolder<MESSAGE extends IMessage> extends BaseMessageViewH
 
     @Override
     public void onBind(final MESSAGE message) {
-        // rate, member_count and active_member with its rate are used without null checks, so they
-        // must be present in the JSON.
+        // member_count and active_member with its rate are used without null checks, so they must
+        // be present in the JSON.
         Msg.DataBean dataBean = GsonUtils.fromJson(message.getDataString(), Msg.DataBean.class);
         mDisplayNameTv.setText(message.getSenderDisplayName());
         boolean isAvatarExists = message.getSenderAvatarFilePath() != null && !message.getSenderAvatarFilePath().isEmpty();
@@ -93,16 +93,18 @@ public class WeekReportHolder<MESSAGE extends IMessage> extends BaseMessageViewH
 
         // Colour rule, with ARGB strings: a rate containing "+" gets #fff5222d, one containing "-"
         // gets #ff4dcb73, and any other gets #73000000. "+" is checked first, so a rate with both
-        // signs takes the "+" colour.
+        // signs takes the "+" colour. A report without a rate shows none.
         if (dataBean != null && dataBean.getRate() != null && dataBean.getRate().contains("+")) {
             SpannableString data = TextSpan.buildColorText(dataBean.getRate(), "#fff5222d");
             mComparison.setText(data);
-        } else if (dataBean.getRate().contains("-")) {
+        } else if (dataBean.getRate() != null && dataBean.getRate().contains("-")) {
             SpannableString data = TextSpan.buildColorText(dataBean.getRate(), "#ff4dcb73");
             mComparison.setText(data);
-        } else {
+        } else if (dataBean.getRate() != null) {
             SpannableString data = TextSpan.buildColorText(dataBean.getRate(), "#73000000");
             mComparison.setText(data);
+        } else {
+            mComparison.setText("");
         }
         mAverageTime.setText(dataBean.getAvg());
         // The count gets "人" appended, e.g. 12 shows "12人".
