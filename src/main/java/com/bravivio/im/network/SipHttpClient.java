@@ -33,7 +33,8 @@ public class SipHttpClient {
         map.put("invitees", userIdArray);
 
         IMApiBase.startVideoconference(IMContext.instance().get(), map, new DefaultObserver<VideoConferenceBean>() {
-            // A failed start reports nothing to the listener or to the bus.
+            // The subscriber toasts a failed request (not a 401, 403 or 503); nothing reaches the
+            // listener or the bus.
             @Override
             public void onFail(int errCode, String errMsg) {
 
@@ -42,6 +43,11 @@ public class SipHttpClient {
             @Override
             public void onSuccess(VideoConferenceBean o) {
                 if(o!=null){
+                    // A non-zero error_code is a refused start: its message is shown instead.
+                    if(o.getError_code()!=0){
+                        Toast.makeText(IMContext.instance().get(),TextUtils.isEmpty(o.getMsg())?"发起通话失败":o.getMsg(),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if(o.getData()!=null) {
                         String conferenceroomIp = o.getData().getRoom();
                         // Only a non-empty room is delivered. With a listener it goes to the
