@@ -149,13 +149,15 @@ public class AudioPlayer {
         }
     }
 
-    private void prepare() {
+    private boolean prepare() {
         try {
             if(mMediaPlayer != null){
                 mMediaPlayer.prepare();
             }
+            return true;
         }catch (Exception e){
             Log.d("AudioPlayer", e.getMessage());
+            return false;
         }
     }
 
@@ -208,8 +210,12 @@ public class AudioPlayer {
             this.message = message;
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
 
-            // prepare() is synchronous and runs before the listeners below are set.
-            prepare();
+            // prepare() is synchronous and runs before the listeners below are set. A source that
+            // cannot be prepared is not started, and no message counts as playing.
+            if (!prepare()) {
+                currentPlayAudioMsgId = "";
+                return;
+            }
             start();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
