@@ -249,8 +249,8 @@ public class HaveMyCreateFragment extends IMBaseFragment implements GetGroupMyCr
      * @param mBean
      */
     private void fillData(TeamCreatBean mBean) {
-        // A null bean or an empty conversations list leaves both lists unchanged.
-        if (mBean != null && mBean.getData().getConversations().size() != 0) {
+        // A null bean leaves both lists unchanged; an empty conversations list empties them.
+        if (mBean != null) {
             groupList.clear();
             //倒序赋值
             for (int j = mBean.getData().getConversations().size() - 1; j > -1; j--) {

@@ -43,6 +43,7 @@ import com.bravivio.im.activity.TeamInfoActivity;
 import com.bravivio.im.activity.TeamBookActivity;
 import com.bravivio.im.activity.TeamCreatActivity;
 import com.bravivio.im.activity.company.LoadingSwitchActivity;
+import com.bravivio.im.activity.company.constant.AppVersionType;
 import com.bravivio.im.activity.company.utils.CpySharedPreferencesUtil;
 import com.bravivio.im.enumtype.MemberType;
 import com.bravivio.tt.retrofit.net.api.im.api.IMToken;
@@ -209,6 +210,32 @@ public class ImGroupsTest {
             }
         }
         assertEquals(driver.screenText(), new ArrayList<String>(), names);
+    }
+
+    /** 我创建的群组 (the personal edition's tab): once my only created group is gone, a refetch (a cleared search) empties the list. */
+    @Test
+    public void createdGroupsEmptyOnceTheLastIsGone() throws Exception {
+        int version = CpySharedPreferencesUtil.instance().getDefalutVersionType();
+        CpySharedPreferencesUtil.instance().setDefalutVersionType(AppVersionType.person.value());
+        try {
+            open(TeamBookActivity.class);
+            driver.clickText("我创建的群组");
+            driver.waitMs(500);
+            assertNotNull(driver.screenText(), withText(driver.current().getWindow().getDecorView(), "前厅值班群"));
+            HotelTestRunner.backend().store().table("imGroups").clear();
+            driver.type("activity_login_nomal_phone", "前厅");
+            driver.type("activity_login_nomal_phone", "");
+            driver.waitMs(1000);
+            List<String> names = new ArrayList<>();
+            for (androidx.fragment.app.Fragment f : ((TeamBookActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.bravivio.im.fragment.HaveMyCreateFragment) {
+                    AppDriver.collectTexts(f.getView(), id("user_name1"), names);
+                }
+            }
+            assertEquals(driver.screenText(), new ArrayList<String>(), names);
+        } finally {
+            CpySharedPreferencesUtil.instance().setDefalutVersionType(version);
+        }
     }
 
     /** A notice published on the edit screen shows on the group's settings screen. */
