@@ -83,6 +83,7 @@ public class FriendsListAdapter extends BaseQuickAdapter<TeamAndFriendBean, Base
             case 3:
                 GlideUtils.loadImageCircle(usersBean.getHeadimage(), headerView);
                 statusView.setVisibility(View.GONE);
+                tvName.setCompoundDrawables(null, null, null, null);
                 // The label gets a "#" prefix, so a name "sales" is shown as "#sales".
                 tvName.setText("#" + (TextUtils.isEmpty(usersBean.getNickname()) ? usersBean.getName() : usersBean.getNickname()));
                 break;
@@ -99,6 +100,7 @@ public class FriendsListAdapter extends BaseQuickAdapter<TeamAndFriendBean, Base
             case 5:
                 GlideUtils.loadImageCircle(usersBean.getHeadimage(), headerView);
                 statusView.setVisibility(View.GONE);
+                tvName.setCompoundDrawables(null, null, null, null);
                 tvName.setText("#" + (TextUtils.isEmpty(usersBean.getNickname()) ? usersBean.getName() : usersBean.getNickname()));
                 break;
             case 6:

@@ -238,6 +238,24 @@ public class ImGroupsTest {
         }
     }
 
+    /** Archiving my private group drops it from 联系人; the public group's row that takes its place (by pinyin, Q then S) shows no private or archived icon. */
+    @Test
+    public void publicGroupRowShowsNoIconAfterAPrivateOneIsArchived() throws Exception {
+        insert("imGroups", "{\"id\": \"g19002\", \"companyId\": \"10001\", \"name\": \"市场活动群\", \"type\": 3, \"owner\": 3,"
+                + " \"admins\": [3], \"members\": [3, 1], \"createTime\": " + System.currentTimeMillis() + "}");
+        open(ContactsActivity.class);
+        assertNotNull(driver.screenText(), withText(driver.current().getWindow().getDecorView(), "前厅值班群"));
+        open(TeamInfoActivity.class, "conversation_id", GROUP);
+        driver.click("group_file");
+        driver.click("shuoming_ok");
+        driver.waitMs(1500);
+        assertEquals(2, groupById(GROUP).get("status").getAsInt());
+        assertTrue(driver.current() instanceof ContactsActivity);
+        TextView row = (TextView) withText(driver.current().getWindow().getDecorView(), "#市场活动群");
+        assertNotNull(driver.screenText(), row);
+        assertEquals(Arrays.asList(null, null, null, null), Arrays.asList(row.getCompoundDrawables()));
+    }
+
     /** A notice published on the edit screen shows on the group's settings screen. */
     @Test
     public void addedNoticeShowsOnTheGroupScreen() {
