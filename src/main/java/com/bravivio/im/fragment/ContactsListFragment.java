@@ -273,14 +273,16 @@ public class ContactsListFragment extends IMBaseFragment implements SideBar.OnTo
     }
 
     /**
-     * Here phones holds the comma-separated numbers that are not yet users. When it is empty, all
-     * selected contacts count as added.
+     * Here phones holds the comma-separated numbers that are not yet users. A nonzero code shows
+     * the server's message; otherwise, when phones is empty, all selected contacts count as added.
      */
     @Override
     public void onAddCompleted(int code,String msg,String phones,boolean isOutFloor) {
 
         int selectCount = mSelectItems != null ? mSelectItems.size() : 0;
-        if (TextUtils.isEmpty(phones)) {
+        if (code != 0) {
+            ToastUtils.showToast(msg);
+        } else if (TextUtils.isEmpty(phones)) {
             ToastUtils.showToast(getString(R.string.contacts_add_success_txt1, selectCount));
         } else {
             String[] notUserPhones = phones.split(",");

@@ -129,8 +129,9 @@ public class ContactsPresenter implements IUPBasePresenter {
 
             @Override
             public void onSuccess(AddUserBean o) {
-                // The event is posted only when error_code is 0 and an add view is still attached.
-                // onAddCompleted below is called for any error_code.
+                // The event and the success toast come only when error_code is 0 (the event only
+                // while an add view is still attached). onAddCompleted below is called for any
+                // error_code.
                 if (o.getError_code() == 0) {
                     if (getContactsAddView() != null) {
                         RxBus.get().post("add_contact_success", o.getData().getUsers());
@@ -139,7 +140,9 @@ public class ContactsPresenter implements IUPBasePresenter {
                 if (getContactsAddView() != null) {
                     getContactsAddView().onAddCompleted(o.getError_code(), o.getMsg(), "", isFinish);
                 }
-                ToastUtils.showToast("添加好友成功");
+                if (o.getError_code() == 0) {
+                    ToastUtils.showToast("添加好友成功");
+                }
             }
         });
     }

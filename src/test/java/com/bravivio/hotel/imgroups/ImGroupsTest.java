@@ -256,6 +256,16 @@ public class ImGroupsTest {
         assertEquals(Arrays.asList(null, null, null, null), Arrays.asList(row.getCompoundDrawables()));
     }
 
+    /** 手动添加 with a number that has no account: the server's refusal is shown, not 添加好友成功. */
+    @Test
+    public void manualAddOfAnUnknownNumberIsNotShownAsAdded() {
+        open(ManualAddContactsActivity.class);
+        driver.type("et_phone", "13900009999");
+        driver.click("submit");
+        driver.waitMs(1000);
+        assertEquals("该手机号未注册", driver.lastToast());
+    }
+
     /** A notice published on the edit screen shows on the group's settings screen. */
     @Test
     public void addedNoticeShowsOnTheGroupScreen() {
