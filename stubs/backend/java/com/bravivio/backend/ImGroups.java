@@ -551,7 +551,8 @@ public class ImGroups {
         c.addProperty("conversation_id", id);
         c.addProperty("conversation_type", intOf(g, "type", 2));
         c.addProperty("name", Store.str(g, "name"));
-        for (String f : new String[]{"purpose", "topic", "headimage"}) c.addProperty(f, g.has(f) ? Store.str(g, f) : "");
+        for (String f : new String[]{"purpose", "headimage"}) c.addProperty(f, g.has(f) ? Store.str(g, f) : "");
+        c.addProperty("topic", Store.str(g, "topic")); // null until an edit sets the group's topic
         c.addProperty("business_type", "");
         c.addProperty("createat", millis(g.get("createTime")) / 1000);
         c.addProperty("member_num", String.valueOf(g.getAsJsonArray("members").size()));

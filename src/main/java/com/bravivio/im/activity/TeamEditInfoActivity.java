@@ -232,10 +232,11 @@ public class TeamEditInfoActivity extends BaseActivity implements GroupInfoView 
                 params.put("name", etGroupname.getText().toString());
             }
 
-            if (null != teamData && !teamData.getPurpose().equals(etGroupPurpose.getText().toString())) {
+            // A null purpose or topic reads as the empty field it leaves.
+            if (null != teamData && !(teamData.getPurpose() == null ? "" : teamData.getPurpose()).equals(etGroupPurpose.getText().toString())) {
                 params.put("purpose", etGroupPurpose.getText().toString());
             }
-            if (null != teamData && !teamData.getTopic().equals(etGroupTheme.getText().toString())) {
+            if (null != teamData && !(teamData.getTopic() == null ? "" : teamData.getTopic()).equals(etGroupTheme.getText().toString())) {
                 params.put("topic", etGroupTheme.getText().toString());
             }
 
