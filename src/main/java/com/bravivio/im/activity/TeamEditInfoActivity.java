@@ -227,8 +227,9 @@ public class TeamEditInfoActivity extends BaseActivity implements GroupInfoView 
 
         try {
             JSONObject params = new JSONObject();
-            // Compares against the loaded value, so retyping the same name counts as unchanged.
-            if (null != teamData && !teamData.getName().equals(etGroupname.getText().toString())) {
+            // Compares against the loaded value as the name filter shows it, so retyping the same
+            // name, or a stored name the filter strips, counts as unchanged.
+            if (null != teamData && !stringFilter(teamData.getName()).equals(etGroupname.getText().toString())) {
                 params.put("name", etGroupname.getText().toString());
             }
 

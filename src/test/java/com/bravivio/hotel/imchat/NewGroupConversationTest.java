@@ -12,8 +12,13 @@ import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.im.activity.TeamAddListActivity;
 import com.bravivio.im.activity.TeamBookActivity;
 import com.bravivio.im.activity.TeamCreatActivity;
+import com.bravivio.im.activity.TeamEditInfoActivity;
+import com.bravivio.im.activity.TeamInfoActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.Map;
 
 public class NewGroupConversationTest extends ImChatCase {
     /**
@@ -53,6 +58,41 @@ public class NewGroupConversationTest extends ImChatCase {
         } finally {
             wang.close();
         }
+    }
+
+    /**
+     * A new group has no topic yet, and its name may hold a space (创建 keeps it); 编辑群资料 with only
+     * the purpose typed saves that purpose and leaves the stored name as it was.
+     */
+    @Test
+    public void editingTheNewGroupsPurposeSavesItAndKeepsItsName() throws Exception {
+        driver.clickText("通讯录");
+        driver.waitMs(1000);
+        driver.clickText("群组");
+        driver.waitFor(TeamBookActivity.class, 3000);
+        driver.click("team_creat");
+        driver.waitFor(TeamCreatActivity.class, 3000);
+        driver.type("et_groupname", "夜班 交接群");
+        driver.click("tv_group_members");
+        driver.waitFor(TeamAddListActivity.class, 3000);
+        waitUntil(() -> driver.screenText().contains("王磊"), 5000);
+        check("王磊");
+        driver.clickText("确定");
+        driver.clickText("创建");
+        waitUntil(() -> "创建成功".equals(driver.lastToast()) && driver.current() instanceof TeamBookActivity, 8000);
+
+        String id = group("夜班 交接群");
+        driver.open("com.bravivio.im.activity.TeamInfoActivity", Map.of("conversation_id", id));
+        waitUntil(() -> driver.screenText().contains("夜班 交接群"), 5000);
+        driver.click("edit_group");
+        driver.waitFor(TeamEditInfoActivity.class, 3000);
+        waitUntil(() -> driver.screenText().contains("[et_groupname] 夜班"), 5000);
+        driver.type("et_group_purpose", "夜审交接");
+        driver.click("top_bat_rightText");
+        waitUntil(() -> driver.current() instanceof TeamInfoActivity, 8000);
+        JsonObject saved = records("imGroups").stream().filter(g -> id.equals(g.get("id").getAsString())).findFirst().get();
+        assertEquals("夜审交接", saved.get("purpose").getAsString());
+        assertEquals("夜班 交接群", saved.get("name").getAsString());
     }
 
     /** The id of the group named so, from the stand-in's records. */
