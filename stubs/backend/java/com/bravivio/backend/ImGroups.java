@@ -421,7 +421,7 @@ public class ImGroups {
         for (JsonObject g : store.table("imGroups")) {
             if (!s.companyId.equals(Store.str(g, "companyId")) || !isMember(g, me) || !Store.str(g, "name").contains(key)) continue;
             JsonObject c = new JsonObject();
-            c.add("conversation_id", conversation(g, me));
+            c.addProperty("conversation_id", Store.str(g, "id"));
             c.addProperty("conversation_type", intOf(g, "type", 2));
             c.addProperty("name", Store.str(g, "name"));
             c.addProperty("head_image", Store.str(g, "headimage"));

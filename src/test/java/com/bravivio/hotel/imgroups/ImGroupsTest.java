@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
+import com.bravivio.im.activity.ChatActivity;
 import com.bravivio.im.activity.ComplaintActivity;
 import com.bravivio.im.activity.ContactsActivity;
 import com.bravivio.im.activity.ComplaintSuccActivity;
@@ -35,6 +36,7 @@ import com.bravivio.im.activity.company.PersonDetailActivity;
 import com.bravivio.im.presenter.FilePresenter;
 import com.bravivio.im.widget.FileOperatePopWindow;
 import com.bravivio.imsdk.bean.db.Message;
+import com.bravivio.imui.utils.IMSPUtil;
 import com.bravivio.im.activity.TeamAddListActivity;
 import com.bravivio.im.activity.TeamDeleteMembersActivity;
 import com.bravivio.im.activity.TeamEditInfoActivity;
@@ -343,6 +345,25 @@ public class ImGroupsTest {
         assertTrue(shown, shown.contains("收到，VIP 客人的欢迎卡已经备好"));
         assertTrue(shown, shown.contains("赵敏"));
         assertTrue(shown, shown.contains("[tv_date] 今天") || shown.contains("[tv_date] 昨天")); // sent 170 minutes before the stand-in started
+    }
+
+    /** A group found by the global search (the conversation's id comes as a plain string) opens that group's chat on a tap. */
+    @Test
+    public void searchOpensAFoundGroupsChat() {
+        open(SearchAllActivity.class);
+        driver.type("et_searh", "前厅");
+        ((TextView) driver.find("et_searh")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.waitMs(1500);
+        String shown = driver.screenText();
+        assertTrue(shown, shown.contains("[tv_name] 前厅值班群"));
+        IMSPUtil.instance().init(driver.app()); // as the IM service (WebSocketService), which the chat's avatars read, does on its start
+        driver.clickText("前厅值班群");
+        Activity chat = driver.waitFor(ChatActivity.class, 3000);
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        assertEquals(GROUP, chat.getIntent().getStringExtra("conversationId"));
+        driver.waitMs(1500);
+        shown = driver.screenText();
+        assertTrue(shown, shown.contains("[tv_name] 前厅值班群") && shown.contains("今晚的前厅交接请各位提前十分钟到岗"));
     }
 
     /** Rename a file from the preview's menu; a deleted file then shows as deleted by me. */

@@ -1,13 +1,12 @@
 package com.bravivio.tt.retrofit.base.im.search;
 
-import com.bravivio.tt.retrofit.model.im.bean.TeamCreatBean;
 import java.util.List;
 
 public class SearchBaseDataBean {
 
     public static class ConversationsEntity {
         private String business_type;
-        private TeamCreatBean.DataBeanX.ConversationsBean conversation_id;
+        private String conversation_id;
         private int conversation_type;
         private String head_image;
         private List<UsersEntity> members;
@@ -17,7 +16,7 @@ public class SearchBaseDataBean {
             return business_type;
         }
 
-        public TeamCreatBean.DataBeanX.ConversationsBean getConversation_id() {
+        public String getConversation_id() {
             return conversation_id;
         }
 
