@@ -427,7 +427,11 @@ public class ImGroups {
             c.addProperty("head_image", Store.str(g, "headimage"));
             c.addProperty("business_type", "");
             JsonArray users = new JsonArray();
-            for (JsonElement id : g.getAsJsonArray("members")) users.add(user(id.getAsString(), s.companyId));
+            for (JsonElement id : g.getAsJsonArray("members")) {
+                JsonObject u = user(id.getAsString(), s.companyId);
+                u.addProperty("user_name", Store.str(u, "name"));
+                users.add(u);
+            }
             c.add("members", users);
             convs.add(c);
         }

@@ -355,7 +355,7 @@ public class ImGroupsTest {
         ((TextView) driver.find("et_searh")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         driver.waitMs(1500);
         String shown = driver.screenText();
-        assertTrue(shown, shown.contains("[tv_name] 前厅值班群"));
+        assertTrue(shown, shown.contains("[tv_name] 前厅值班群") && shown.contains("包含(林晓)"));
         IMSPUtil.instance().init(driver.app()); // as the IM service (WebSocketService), which the chat's avatars read, does on its start
         driver.clickText("前厅值班群");
         Activity chat = driver.waitFor(ChatActivity.class, 3000);
