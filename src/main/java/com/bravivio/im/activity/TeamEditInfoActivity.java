@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.bravivio.clouderwork.view.activity.BaseActivity;
 import com.bravivio.hotel.R;
 import com.bravivio.im.presenter.GroupPresenter;
@@ -234,10 +235,10 @@ public class TeamEditInfoActivity extends BaseActivity implements GroupInfoView 
             }
 
             // A null purpose or topic reads as the empty field it leaves.
-            if (null != teamData && !(teamData.getPurpose() == null ? "" : teamData.getPurpose()).equals(etGroupPurpose.getText().toString())) {
+            if (null != teamData && !StringUtils.null2Length0(teamData.getPurpose()).equals(etGroupPurpose.getText().toString())) {
                 params.put("purpose", etGroupPurpose.getText().toString());
             }
-            if (null != teamData && !(teamData.getTopic() == null ? "" : teamData.getTopic()).equals(etGroupTheme.getText().toString())) {
+            if (null != teamData && !StringUtils.null2Length0(teamData.getTopic()).equals(etGroupTheme.getText().toString())) {
                 params.put("topic", etGroupTheme.getText().toString());
             }
 
