@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bravivio.hotel.host.AppDriver;
 import com.bravivio.hotel.host.HotelTestRunner;
+import com.bravivio.hotel.imchat.ImChatStart;
 import com.bravivio.hotel.ui.activity.CompanyMainActivity;
 import com.bravivio.im.activity.ChatActivity;
 import com.bravivio.im.activity.ComplaintActivity;
@@ -36,7 +37,6 @@ import com.bravivio.im.activity.company.PersonDetailActivity;
 import com.bravivio.im.presenter.FilePresenter;
 import com.bravivio.im.widget.FileOperatePopWindow;
 import com.bravivio.imsdk.bean.db.Message;
-import com.bravivio.imui.utils.IMSPUtil;
 import com.bravivio.im.activity.TeamAddListActivity;
 import com.bravivio.im.activity.TeamDeleteMembersActivity;
 import com.bravivio.im.activity.TeamEditInfoActivity;
@@ -356,7 +356,7 @@ public class ImGroupsTest {
         driver.waitMs(1500);
         String shown = driver.screenText();
         assertTrue(shown, shown.contains("[tv_name] 前厅值班群") && shown.contains("包含(林晓)"));
-        IMSPUtil.instance().init(driver.app()); // as the IM service (WebSocketService), which the chat's avatars read, does on its start
+        ImChatStart.step(driver, ""); // the IM service the app started, whose start readies what the chat's avatars read
         driver.clickText("前厅值班群");
         Activity chat = driver.waitFor(ChatActivity.class, 3000);
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
